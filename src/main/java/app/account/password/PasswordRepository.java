@@ -1,0 +1,53 @@
+package app.account.password;
+
+import api.request.ChangePasswordRequest;
+import app.model2.UserInfoResponse;
+import app.network.remote.client.ApiClient;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends change-password requests and reports the outcome through PasswordCallback.
+ */
+public final class PasswordRepository {
+    public static PasswordRepository instance;
+    public static final Companion Companion = new Companion(null);
+
+    public final void changePassword2(@org.jetbrains.annotations.NotNull()
+                                ChangePasswordRequest request, @org.jetbrains.annotations.NotNull()
+                                Function2<? super Boolean, ? super Response<UserInfoResponse>, Unit> onResult) {
+        // Both arguments are checked before any request is built.
+        Intrinsics.g(request, "request");
+        Intrinsics.g(onResult, "onResult");
+        // enqueue returns at once. onResult is invoked later with (success, response).
+        Call call = ApiClient.getService().changePassword(request);
+        call.enqueue((Callback)(new PasswordCallback(onResult)));
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        // Lazily creates the shared repository instance
+        public final PasswordRepository getInstance() {
+            PasswordRepository repository = PasswordRepository.instance;
+            if (repository == null) {
+                repository = new PasswordRepository();
+                PasswordRepository.instance = repository;
+            }
+            return repository;
+        }
+    }
+
+}

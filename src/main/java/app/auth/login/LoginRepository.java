@@ -1,0 +1,114 @@
+package app.auth.login;
+
+import com.velverio.uniid.model.api.ApiService;
+
+import api.request.OtpLoginRequest;
+import api.request.OtpRequest;
+import api.request.PasswordLoginRequest;
+import app.common.session.SessionInfo;
+import app.model2.BaseResponse;
+import app.model2.UserInfoResponse;
+import app.network.ApiClient;
+
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import t.Unit;
+import t.d0.c.Function2;
+import t.d0.d.DefaultConstructorMarker;
+import t.d0.d.Intrinsics;
+
+public final class LoginRepository {
+    public static LoginRepository instance;
+    public static final Companion Companion = new Companion((null));
+
+    public static final LoginRepository getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(LoginRepository instance) {
+        LoginRepository.instance = instance;
+    }
+
+    public final void requestOtp(String checkerCode, String username, Function2<? super Boolean, ? super Response<BaseResponse>, Unit> onResult) {
+        Intrinsics.g(checkerCode, "checkerCode");
+        Intrinsics.g(username, "username");
+        Intrinsics.g(onResult, "onResult");
+        ApiService service = ApiClient.getApiService();
+        Callback<BaseResponse> callback = new RequestOtpCallback(onResult);
+        service.requestOTPLogin(new OtpRequest(checkerCode, username)).enqueue(callback);
+    }
+
+    public final void loginWithOtp(String lat, String lon, String address, String checkerCode, String otp, Function2<? super Boolean, ? super Response<UserInfoResponse>, Unit> onResult) {
+        Intrinsics.g(lat, "lat");
+        Intrinsics.g(lon, "lon");
+        Intrinsics.g(address, "address");
+        Intrinsics.g(checkerCode, "checkerCode");
+        Intrinsics.g(otp, "otp");
+        Intrinsics.g(onResult, "onResult");
+        ApiService service = ApiClient.getApiService();
+        OtpLoginRequest request = new OtpLoginRequest(checkerCode, otp);
+        SessionInfo session = SessionInfo.Companion.getInstance();
+        if (session == null) {
+            Intrinsics.q();
+            throw null;
+        } else {
+            String deviceId = session.getDeviceId();
+            session = SessionInfo.Companion.getInstance();
+            if (session == null) {
+                Intrinsics.q();
+                throw null;
+            } else {
+                String userAgent = session.getUserAgent();
+                Callback<UserInfoResponse> callback = new OtpLoginCallback(onResult);
+                service.loginByOTP(lat, lon, address, request, deviceId, userAgent).enqueue(callback);
+            }
+        }
+    }
+
+    public final void loginWithPassword(String lat, String lon, String address, String checkerCode, String password, String clientId, Function2<? super Boolean, ? super Response<UserInfoResponse>, Unit> onResult) {
+        Intrinsics.g(lat, "lat");
+        Intrinsics.g(lon, "lon");
+        Intrinsics.g(address, "address");
+        Intrinsics.g(checkerCode, "checkerCode");
+        Intrinsics.g(password, "password");
+        Intrinsics.g(clientId, "clientId");
+        Intrinsics.g(onResult, "onResult");
+        ApiService service = ApiClient.getApiService();
+        PasswordLoginRequest request = new PasswordLoginRequest(checkerCode, password, "");
+        SessionInfo session = SessionInfo.Companion.getInstance();
+        if (session == null) {
+            Intrinsics.q();
+            throw null;
+        } else {
+            String deviceId = session.getDeviceId();
+            session = SessionInfo.Companion.getInstance();
+            if (session == null) {
+                Intrinsics.q();
+                throw null;
+            } else {
+                String userAgent = session.getUserAgent();
+                Callback<UserInfoResponse> callback = new PassLoginCallback(onResult);
+                service.loginByPass(lat, lon, address, request, deviceId, userAgent).enqueue(callback);
+            }
+        }
+    }
+
+    public static final class Companion {
+        public final LoginRepository getInstance() {
+            LoginRepository repository;
+            if ((repository = LoginRepository.instance) == null) {
+                LoginRepository.instance = (repository = new LoginRepository());
+            }
+
+            return repository;
+        }
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

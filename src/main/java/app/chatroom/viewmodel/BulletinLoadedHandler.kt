@@ -1,0 +1,13 @@
+package app.chatroom.viewmodel
+
+import app.data.firebase.Resource
+
+class BulletinLoadedHandler(
+    private val fragment: ChatRoomFragment2
+) : (Resource.Success<String>) -> Unit {
+
+    override fun invoke(it: Resource.Success<String>) {
+        // Only the model changes here; no view refresh is triggered.
+        fragment.liveRoom.bulletin = it.data
+    }
+}

@@ -1,0 +1,13 @@
+package app.chatroom.viewmodel
+
+import app.data.firebase.Resource
+import app.model.data.FriendsStatusResponse
+
+/**
+ * Friend-status failures are ignored; the lucky-gift dialog keeps its current state.
+ */
+object FriendStatusError : (Resource.Error<FriendsStatusResponse>) -> Unit {
+    override fun invoke(p1: Resource.Error<FriendsStatusResponse>) {
+
+    }
+}

@@ -1,0 +1,13 @@
+package app.chatroom.viewmodel
+
+import app.data.firebase.Resource
+
+class LuckyGiftLoadedHandler(
+    private val fragment: ChatRoomFragment2
+) : (Resource.Success<Boolean>) -> Unit {
+
+    override fun invoke(it: Resource.Success<Boolean>) {
+        // A null payload is passed on as false.
+        fragment.updateLuckyGift(it.data ?: false)
+    }
+}

@@ -1,0 +1,13 @@
+package app.chatroom.viewmodel
+
+import app.data.firebase.Resource
+
+class OnOffMicLoadedHandler(
+    private val fragment: ChatRoomFragment2
+) : (Resource.Success<Boolean>) -> Unit {
+
+    override fun invoke(it1: Resource.Success<Boolean>) {
+        // A null payload counts as false, same as an explicit false.
+        fragment.onOffMicMc(it1.data == true)
+    }
+}

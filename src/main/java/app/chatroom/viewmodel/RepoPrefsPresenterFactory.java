@@ -1,0 +1,41 @@
+package app.chatroom.viewmodel;
+
+import app.common.animation.SettingsStore;
+
+import app.di.source.Repository;
+
+import provider.core.d_2;
+
+import r.a.a;
+
+/**
+ * Builds a new MicMcController on every get(); nothing is cached here, so sharing one instance is
+ * up to the caller.
+ */
+public final class RepoPrefsPresenterFactory implements d_2<MicMcController> {
+  private final a<Repository> repositoryProvider;
+
+  private final a<SettingsStore> spUtilsProvider;
+
+  public RepoPrefsPresenterFactory(a<Repository> repositoryProvider,
+      a<SettingsStore> spUtilsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.spUtilsProvider = spUtilsProvider;
+  }
+
+  public static RepoPrefsPresenterFactory create(a<Repository> repositoryProvider,
+      a<SettingsStore> spUtilsProvider) {
+    return new RepoPrefsPresenterFactory(repositoryProvider, spUtilsProvider);
+  }
+
+  public static MicMcController newInstance(Repository repository, SettingsStore spUtils) {
+    return new MicMcController(repository, spUtils);
+  }
+
+  @Override
+  public MicMcController get() {
+    // Arguments are evaluated left to right, so the repository is fetched before the settings
+    // store.
+    return newInstance(repositoryProvider.get(), spUtilsProvider.get());
+  }
+}

@@ -1,0 +1,18 @@
+package app.chatroom.viewmodel
+
+import app.common.animation.longToast
+import app.data.firebase.Resource
+import app.model.data.ResponseBase
+import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
+
+class ShowMessageOnSuccessHandler(private val fragment: ChatRoomFragment2):(Resource<ResponseBase>) -> Unit{
+    /**
+     * Progress is hidden for every result; only a success shows the server message.
+     */
+    override fun invoke(it: Resource<ResponseBase>) {
+        (fragment.requireActivity() as ChatRoomActivity).hideProgress()
+        if (it is Resource.Success)
+            fragment.longToast(it.data.message)
+    }
+
+}

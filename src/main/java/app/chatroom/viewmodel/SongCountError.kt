@@ -1,0 +1,13 @@
+package app.chatroom.viewmodel
+
+import app.data.firebase.Resource
+import app.model.Song
+
+/**
+ * Song-count failures are ignored; the shown count stays unchanged.
+ */
+object SongCountError : (Resource.Error<List<Song>>) -> Unit {
+    override fun invoke(p1: Resource.Error<List<Song>>) {
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.core.marker
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+interface Marker

@@ -1,0 +1,17 @@
+package app.data.firebase
+
+import j.l.c.y.p_2
+import kotlin.jvm.functions.Function0
+
+/**
+ * Holds both values so removal can be passed around as a no-arg callback; each call forwards
+ * postListener to reference.C.
+ */
+class RemoveChildListener(
+    private val reference: p_2,
+    private val postListener: ChildEventFlowListener<*>
+) : Function0<Unit> {
+    override fun invoke() {
+        reference.C(postListener)
+    }
+}

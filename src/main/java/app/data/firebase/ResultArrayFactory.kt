@@ -1,0 +1,11 @@
+package app.data.firebase
+
+import kotlinx.coroutines.flow.Flow
+import kotlin.jvm.functions.Function0
+
+/**
+ * One slot per flow, so each flow's latest value has its own index.
+ */
+class ResultArrayFactory(private val flowArray: Array<Flow<Resource<*>?>>) : Function0<Array<Resource<*>?>> {
+    override fun invoke(): Array<Resource<*>?> = arrayOfNulls(flowArray.size)
+}

@@ -1,0 +1,18 @@
+package app.di.source
+
+import app.model.User
+import app.data.firebase.Resource
+import com.google.firebase.database.DataSnapshot
+import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+
+/**
+ * Object used to map from JSON snapshot to a list of users
+ */
+internal object ChildrenToItemListMapper : (DataSnapshot) -> Resource<List<User>> {
+    override fun invoke(it: DataSnapshot): Resource<List<User>> =
+        Resource.Success(it.children.map {
+            // Each child is round-tripped through JSON into a User; children that give null are
+            // dropped.
+            GsonUtils.deserialize(GsonUtils.serialize(it.value), User::class.java)
+        }.filterNotNull())
+}

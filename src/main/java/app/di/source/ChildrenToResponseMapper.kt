@@ -1,0 +1,17 @@
+package app.di.source
+
+import app.model.UserProfile
+import app.data.firebase.Resource
+import com.google.firebase.database.DataSnapshot
+import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+
+/**
+ * Объект, содержащий функцию преобразования значения снэпшота в модель JSON
+ */
+internal object ChildrenToResponseMapper : (DataSnapshot) -> Resource<UserProfile> {
+    /**
+     * Always Success, even if mapping fails; data is whatever deserialize returns, including null.
+     */
+    override fun invoke(it: DataSnapshot): Resource<UserProfile> =
+        Resource.Success(data = GsonUtils.deserialize(GsonUtils.serialize(it.value), UserProfile::class.java))
+}

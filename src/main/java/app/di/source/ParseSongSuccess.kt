@@ -1,0 +1,15 @@
+package app.di.source
+
+import app.data.firebase.ApiState
+import app.model.User
+import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+
+/**
+ * Deserializes it.h() into User and reports it as ChildAdded.
+ */
+private object ParseSongSuccess: (j.l.c.y.c) -> ApiState<out User> {
+    override fun invoke(it: j.l.c.y.c): ApiState<User> {
+        val result = GsonUtils.deserialize(GsonUtils.serialize(it.h()), User::class.java)
+        return ApiState.ChildAdded(result)
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.source
+
+import app.data.firebase.ApiState
+import app.model.User
+import j.l.c.y.c
+import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+
+object ProfileFoundMapper: (c) -> ApiState<User> {
+    override fun invoke(element: c): ApiState<User> {
+        val userData = GsonUtils.deserialize(GsonUtils.serialize(element.h()), User::class.java)
+        // Always reported as ChildAdded, whatever the element holds.
+        return ApiState.ChildAdded(userData)
+    }
+}

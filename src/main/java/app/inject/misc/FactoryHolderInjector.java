@@ -1,0 +1,34 @@
+package app.inject.misc;
+
+import f.t.s0;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets only the factory field of a RecordFragment, asking the provider once per injectMembers
+ * call.
+ */
+public final class FactoryHolderInjector implements MembersInjector<RecordFragment> {
+    private final Provider<s0.b> factoryProvider;
+
+    public FactoryHolderInjector(Provider<s0.b> provider) {
+        this.factoryProvider = provider;
+    }
+
+    public static MembersInjector<RecordFragment> create(Provider<s0.b> factoryProvider2) {
+        return new FactoryHolderInjector(factoryProvider2);
+    }
+
+    /**
+     * This is a direct write, so the field needs at least package access and must not be final.
+     */
+    public static void injectFactory(RecordFragment recordFragment, s0.b factory) {
+        recordFragment.factory = factory;
+    }
+
+    public void injectMembers(RecordFragment recordFragment) {
+        injectFactory(recordFragment, this.factoryProvider.get());
+    }
+}

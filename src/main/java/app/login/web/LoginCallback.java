@@ -1,0 +1,8 @@
+package app.login.web;
+
+/**
+ * Receives the value of WebLogin.result when the login broadcast arrives.
+ */
+public interface LoginCallback {
+    void onResult(String result);
+}

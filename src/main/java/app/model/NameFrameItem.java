@@ -1,0 +1,22 @@
+package app.model;
+
+import java.io.Serializable;
+
+public class NameFrameItem implements Serializable {
+    public String id;
+    public String type;
+    public String resourceUrl;
+    public String nameFrameUrl;
+    public String colorCode;
+    /**
+     * Only nameFrameUrl decides equality. The id, type and colour are ignored.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof NameFrameItem) {
+            return nameFrameUrl.equals(((NameFrameItem) obj).nameFrameUrl);
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package app.phone.verify;
+
+import com.velverio.uniid.model.api.ApiService;
+
+import api.request.VerifyOtpRequest;
+import app.model2.VerifierPhoneResponse;
+import app.network.ApiClient;
+
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import t.Unit;
+import t.d0.c.Function2;
+import t.d0.d.DefaultConstructorMarker;
+import t.d0.d.Intrinsics;
+
+public final class PhoneVerifyRepository {
+    public static PhoneVerifyRepository instance;
+    public static final Companion Companion = new Companion((null));
+
+    public static final PhoneVerifyRepository getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(PhoneVerifyRepository instance) {
+        PhoneVerifyRepository.instance = instance;
+    }
+
+    public final void verifyPhone(VerifyOtpRequest request, Function2<? super Boolean, ? super Response<VerifierPhoneResponse>, Unit> onResult) {
+        Intrinsics.g(request, "request");
+        Intrinsics.g(onResult, "onResult");
+        ApiService service = ApiClient.getApiService();
+        Callback<VerifierPhoneResponse> callback = new VerifyPhoneCallback(onResult);
+        service.verifyPhoneRegister(request).enqueue(callback);
+    }
+
+    public static final class Companion {
+        public final PhoneVerifyRepository getInstance() {
+            PhoneVerifyRepository repository;
+            if ((repository = PhoneVerifyRepository.instance) == null) {
+                PhoneVerifyRepository.instance = (repository = new PhoneVerifyRepository());
+            }
+
+            return repository;
+        }
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.phone.verify;
+
+import app.model2.BaseResponse;
+import app.model2.VerifierPhoneResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import t.Unit;
+import t.d0.c.Function2;
+
+public final class VerifyPhoneCallback implements Callback<VerifierPhoneResponse> {
+    public final Function2<? super Boolean, ? super Response<VerifierPhoneResponse>, Unit> onResult;
+
+    public VerifyPhoneCallback(Function2<? super Boolean, ? super Response<VerifierPhoneResponse>, Unit> onResult) {
+        this.onResult = onResult;
+    }
+
+    @Override
+    public void onResponse(Call<VerifierPhoneResponse> call, Response<VerifierPhoneResponse> response) {
+        if (response == null) {
+            this.onResult.invoke(false, null);
+        } else if (response.isSuccessful() && response.body() != null) {
+            BaseResponse body = response.body();
+            if (body.getStatus() == 100) {
+                this.onResult.invoke(true, response);
+                return;
+            }
+
+            this.onResult.invoke(false, response);
+        } else {
+            this.onResult.invoke(false, response);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<VerifierPhoneResponse> call, Throwable t) {
+        this.onResult.invoke(false, null);
+    }
+}

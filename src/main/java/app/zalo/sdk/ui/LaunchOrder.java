@@ -1,0 +1,6 @@
+package app.zalo.sdk.ui;
+
+public enum LaunchOrder {
+    AppThenWeb,
+    WebThenApp
+}

@@ -1,0 +1,353 @@
+package com.lannelor.ikarateam.controller;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.lannelor.ikarateam.audio.exception.IKAudioException;
+import com.lannelor.ikarateam.audio.exception.IKStatusException;
+import com.lannelor.ikarateam.audio.parms.AudioEffect;
+import com.lannelor.ikarateam.audio.parms.IKAudioInfo;
+import com.lannelor.ikarateam.audio.parms.IKAudioResult;
+import com.lannelor.ikarateam.audio.parms.IKFinishResult;
+import com.lannelor.ikarateam.audio.parms.IKParams;
+import com.lannelor.ikarateam.audio.parms.IKSourceParam;
+import com.lannelor.ikarateam.audio.parms.INoteScoreErrorAndPlayEndCallback;
+import com.lannelor.ikarateam.audio.parms.RunnableInterface;
+import com.lannelor.ikarateam.audio.parms.effect.AEParam;
+import com.lannelor.ikarateam.audio.parms.runnable.ResetIoRunnable;
+import com.lannelor.ikarateam.audio.parms.runnable.SetAudioEffectRunnable;
+import com.lannelor.ikarateam.audio.parms.runnable.SetEnableEarBackRunnable;
+import com.lannelor.ikarateam.audio.parms.runnable.SetIsPlugHeadphoneRunnable;
+import com.lannelor.ikarateam.audio.parms.runnable.SetLatencyRunnable;
+import com.lannelor.ikarateam.audio.server.IKAudioServerExecutor;
+import com.lannelor.ikarateam.audio.server.RecorderAudioServer;
+import com.lannelor.ikarateam.audio.server.ServerStatus;
+
+import java.util.concurrent.Callable;
+
+public class RecorderController extends AbstractRecorderController {
+
+    private static final String TAG = "RecorderController";
+    private INoteScoreErrorAndPlayEndCallback recordCallback;
+    private int retryCounter = 2;
+    private long startPlayTime = 0L;
+    private RunnableInterface runnableInterface;
+
+    /**
+     * smParams is created after super(), so getAudioServer, which runs inside super(), cannot use
+     * it.
+     */
+    public RecorderController() throws IKAudioException {
+        super();
+        smParams = new IKParams();
+    }
+
+    @Override
+    protected IKAudioServerExecutor getAudioServer() throws IKAudioException {
+        return new RecorderAudioServer();
+    }
+
+    public void init(int samplerate, int channelCount, int bufferSize, int hardwareLatency) throws IKAudioException {
+        smParams.sethardwareLatency_g(hardwareLatency);
+        smAudioServerExecutor.init(samplerate, channelCount, bufferSize, hardwareLatency);
+    }
+
+    /**
+     * The same callback is registered for play end and for errors, through a task run by the
+     * executor and passed to getResult. The listener set below replaces any earlier one and turns
+     * a failed stop into recordCallback.onError with its error code; start and status results are
+     * ignored.
+     */
+    public void setRecordCallback(INoteScoreErrorAndPlayEndCallback recordCallback) throws IKAudioException {
+        this.recordCallback = recordCallback;
+        smAudioServerExecutor.getResult(smAudioServerExecutor.executeTask(new Callable<IKAudioResult<Void>>() {
+            @Override
+            public IKAudioResult<Void> call() throws IKAudioException {
+                IKAudioResult<Void> localIKAudioResult = new IKAudioResult<Void>();
+                try {
+                    smAudioServerExecutor.getSMAudioServer().setPlayEndCallback(recordCallback);
+                    smAudioServerExecutor.getSMAudioServer().setErrorCallback(recordCallback);
+                    localIKAudioResult.setIsSuccess(true);
+                } catch (IKAudioException localIKAudioException) {
+                    localIKAudioResult.setError(localIKAudioException);
+                }
+                return localIKAudioResult;
+            }
+        }));
+
+        setRunnableInterface(new RunnableInterface() {
+            @Override
+            public void onStarted(IKAudioResult<Void> startResult) {
+
+            }
+
+            @Override
+            public void onStopped(IKAudioResult<Void> stopResult) {
+                if (null != stopResult) {
+                    if (!stopResult.getIsSuccess()) {
+                        if (null != stopResult.getError()) {
+                            if (null != RecorderController.this.recordCallback) {
+                                RecorderController.this.recordCallback.onError(stopResult.getError().getErrCode());
+                            }
+                        }
+                    }
+
+                }
+            }
+
+            @Override
+            public void onStatusResult(IKAudioResult<ServerStatus> result) {
+
+            }
+
+        });
+
+    }
+
+    /**
+     * startPlayTime is kept to convert between song time and server time. Example: start 30000 and
+     * end 210000 give a duration of 180000 and a prelude time of 30000.
+     */
+    public IKAudioInfo setAacParam(String paramString, long startPlayTime, long endPlayTime) throws IKAudioException {
+        this.startPlayTime = startPlayTime;
+        IKSourceParam aacParam = IKSourceParam.build()
+                .setPath(paramString)
+                .setNeedDecrypt(isNeedDecryption(paramString))
+                .setStartTime(startPlayTime)
+                .setDuration((endPlayTime - startPlayTime))
+                .setPreludeTime(startPlayTime);
+        smParams.setAacSourceParam_a(aacParam);
+        return smAudioServerExecutor.setAacParam(smParams.getAacSourceParama_a());
+    }
+
+    /**
+     * 人声音频的路径
+     */
+    public void setVocalParam(String paramString) throws IKAudioException {
+        IKSourceParam vocalParam = IKSourceParam.build()
+                .setPath(paramString);
+        smParams.setVocalParam_c(vocalParam);
+        smAudioServerExecutor.setVocalParam(smParams.getVocalParam());
+    }
+
+    @Override
+    public void setAudioEffect(AudioEffect paramInt, AEParam paramAEParam) {
+        // Applied through a SetAudioEffectRunnable with no listener; smParams is updated only
+        // after the server accepted the effect.
+        smAudioServerExecutor.setAudioEffect(new SetAudioEffectRunnable(paramInt, paramAEParam, null) {
+            @Override
+            protected void SetAudioEffectRunnable(AudioEffect effect, AEParam param) throws IKAudioException {
+                smAudioServerExecutor.getSMAudioServer().setAudioEffect(effect, param);
+                smParams.setAudioEffect_a(effect);
+                smParams.setEffectParam_a(param);
+            }
+        });
+    }
+
+    /**
+     * Type 1 sets the aac volume, 2 the vocal, 3 the guide; other values are ignored. smParams
+     * changes only when the executor call succeeded.
+     */
+    public void setVolume(int type, int volume) {
+        if (type == 1) {
+            try {
+                smAudioServerExecutor.setAacVolume(volume);
+                smParams.setAacVolume_c(volume);
+            } catch (IKAudioException e) {
+                e.printStackTrace();
+            }
+        } else if (type == 2) {
+            try {
+                smAudioServerExecutor.setVocalVolume(volume);
+                smParams.setVocalVolume_e(volume);
+            } catch (IKAudioException e) {
+                e.printStackTrace();
+            }
+        } else if (type == 3) {
+            try {
+                smAudioServerExecutor.setGuideVolume(volume);
+                smParams.setGuideVolume_d(volume);
+            } catch (IKAudioException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    /**
+     * Stored as the adjust latency, separate from the hardware latency given to init.
+     */
+    public void setLatency(int latency) {
+        smAudioServerExecutor.setLatency(new SetLatencyRunnable(latency, null) {
+            @Override
+            protected void applyLatency(int latency) throws IKAudioException {
+                smAudioServerExecutor.getSMAudioServer().setLatency(latency);
+                smParams.setAdjustLatency_f(latency);
+            }
+        });
+    }
+
+    public void setNoiseReductionEnable(boolean reductionEnalbe) {
+        try {
+            smAudioServerExecutor.setNoiseReductionEnable(reductionEnalbe);
+            smParams.setNoiseReductionEnalbe_c(reductionEnalbe);
+        } catch (IKAudioException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Runs through a runnable without a listener; smParams stores the state only after the server
+     * accepted it.
+     */
+    public void setPlugHeadphone(boolean isPlugHeadphone) {
+        smAudioServerExecutor.setIsPlugHeadphone(new SetIsPlugHeadphoneRunnable(isPlugHeadphone, null) {
+            @Override
+            protected void applyHeadphonePlugged(boolean isPlugHeadphone) throws IKAudioException {
+                smAudioServerExecutor.getSMAudioServer().setPlugHeadphone(isPlugHeadphone);
+                smParams.setIsPlugHeadphone_a(isPlugHeadphone);
+            }
+        });
+    }
+
+    public void setEarBack(boolean isEarBack) {
+        smAudioServerExecutor.setEnableEarBack(new SetEnableEarBackRunnable(isEarBack, null) {
+            @Override
+            protected void applyEarBack(boolean isEnalbe) throws IKAudioException {
+                smAudioServerExecutor.getSMAudioServer().setEarBack(isEnalbe);
+                smParams.setEarBackEnable_b(isEarBack);
+            }
+        });
+    }
+
+    /**
+     * Uses the listener installed by setRecordCallback, or null before that.
+     */
+    public void resetIO_n() {
+        smAudioServerExecutor.resetIO(new ResetIoRunnable(getRunnableInterface()) {
+            @Override
+            protected void performReset() throws IKAudioException {
+                smAudioServerExecutor.getSMAudioServer().resetIO();
+            }
+        });
+    }
+
+    /**
+     * Server time plus the start offset, e.g. 5000 + 30000 = 35000 ms in song time.
+     */
+    public long getDisplayTimePlusStartPlayTime_o() {
+        return smAudioServerExecutor.getSMAudioServer().getDisplayTimeMs() + startPlayTime;
+    }
+
+    /**
+     * Returns null when the executor call fails.
+     */
+    public IKFinishResult getFinishResult_p() {
+        IKFinishResult result;
+        try {
+            result = smAudioServerExecutor.getFinishResult();
+        } catch (IKAudioException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    @Override
+    public void startRecord() {
+        Log.e("SM", "startRecord" + smParams.toString());
+        changeStatus(ServerStatus.START);
+    }
+
+    @Override
+    public void pauseRecord() {
+        changeStatus(ServerStatus.PAUSE);
+    }
+
+    @Override
+    public void resumeRecord() {
+        changeStatus(ServerStatus.RESUME);
+    }
+
+    @Override
+    public void stopRecord() {
+        changeStatus(ServerStatus.STOP);
+    }
+
+    public void videoRelease_l() {
+        super.destroyServer();
+    }
+
+    /**
+     * Song time to server time, for the start only: 45000 with an offset of 30000 seeks to 15000.
+     * The end time is passed unchanged.
+     */
+    public void seek_b(final long paramLong1, long paramLong2) {
+        super.seekTo(paramLong1 - this.startPlayTime, paramLong2);
+    }
+
+    @Override
+    protected void seek(final long paramLong1, long paramLong2) throws IKAudioException {
+        // After seeking, the whole score from the server is reported with 0 as the first argument.
+        smAudioServerExecutor.getSMAudioServer().seek(paramLong1, paramLong2);
+        if (null != recordCallback) {
+            recordCallback.onScoreChanged(0, smAudioServerExecutor.getSMAudioServer().getAllScore());
+        }
+
+    }
+
+    @Override
+    public RunnableInterface getRunnableInterface() {
+        return runnableInterface;
+    }
+
+    @Override
+    public void setRunnableInterface(RunnableInterface runnableInterface) {
+        this.runnableInterface = runnableInterface;
+    }
+
+    /**
+     * Code 20018 goes to recordCallback when one is set and is not retried; other failures get up
+     * to two retries, and a final failure is only printed.
+     */
+    private void changeStatus(ServerStatus status) {
+        try {
+            smAudioServerExecutor.getSMAudioServer().changeStatus(status);
+        } catch (IKStatusException e) {
+            if (e.getErrCode() == 20018) {
+                if (recordCallback != null) {
+                    recordCallback.onError(e.getErrCode());
+                }
+            } else {
+                e.printStackTrace();
+                retryCounter = 2;
+                retryChangeStatus(status);
+            }
+        }
+    }
+
+    /**
+     * The counter goes 2, 1, 0 on failures, at most three attempts counting the first; success
+     * restores it to 2.
+     */
+    private void retryChangeStatus(ServerStatus status) {
+        if (retryCounter > 0) {
+            try {
+                smAudioServerExecutor.getSMAudioServer().changeStatus(status);
+                retryCounter = 2;
+            } catch (IKStatusException e) {
+                e.printStackTrace();
+                retryCounter--;
+                retryChangeStatus(status);
+            }
+        }
+    }
+
+    /**
+     * True only for a non-empty path ending in ".data" in any letter case; null or empty gives
+     * false.
+     */
+    private static boolean isNeedDecryption(String sourcePath) {
+        return !TextUtils.isEmpty(sourcePath) && sourcePath.toLowerCase().endsWith(".data");
+    }
+}

@@ -1,0 +1,10 @@
+package zalroria.zalrirex.dagger.module;
+
+import dagger.Module;
+
+/**
+ * Declares no bindings. Including it adds nothing to a component's graph.
+ */
+@Module
+public abstract class ServiceBindingModule {
+}

@@ -1,0 +1,9 @@
+package zalroria.zalrirex.data.session.response;
+
+/**
+ * Not Serializable; status and message stay null until assigned.
+ */
+public class DeleteRecordingResponse {
+    public String status;
+    public String message;
+}

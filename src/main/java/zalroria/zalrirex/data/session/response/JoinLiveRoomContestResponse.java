@@ -1,0 +1,8 @@
+package zalroria.zalrirex.data.session.response;
+
+import java.io.Serializable;
+
+public class JoinLiveRoomContestResponse implements Serializable{
+	public String status;
+	public String message;
+}

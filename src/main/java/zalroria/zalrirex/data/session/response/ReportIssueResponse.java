@@ -1,0 +1,11 @@
+package zalroria.zalrirex.data.session.response;
+
+import java.io.Serializable;
+
+/**
+ * status and message stay null when the reply omits them.
+ */
+public class ReportIssueResponse implements Serializable{
+	public String status;
+	public String message;
+}

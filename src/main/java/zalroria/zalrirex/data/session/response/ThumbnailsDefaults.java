@@ -1,0 +1,8 @@
+package zalroria.zalrirex.data.session.response;
+
+/**
+ * Null when the reply carries no url.
+ */
+public class ThumbnailsDefaults {
+    public String url;
+}

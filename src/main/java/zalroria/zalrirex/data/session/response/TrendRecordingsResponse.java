@@ -1,0 +1,11 @@
+package zalroria.zalrirex.data.session.response;
+
+import java.util.ArrayList;
+
+public class TrendRecordingsResponse {
+	public String cursor;
+	/**
+	 * Null, not an empty list, when the reply has no recordings.
+	 */
+	public ArrayList<Recording> recordings;
+}

@@ -1,0 +1,9 @@
+package zalroria.zalrirex.data.session.response;
+
+/**
+ * Field names must match the reply keys to be filled.
+ */
+public class UnblockNickResponse {
+	public String status;
+	public String message;
+}

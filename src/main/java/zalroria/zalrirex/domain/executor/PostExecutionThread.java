@@ -1,0 +1,7 @@
+package zalroria.zalrirex.domain.executor;
+
+import io.reactivex.Scheduler;
+
+public interface PostExecutionThread {
+    Scheduler getScheduler();
+}

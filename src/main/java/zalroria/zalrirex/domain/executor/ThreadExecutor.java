@@ -1,0 +1,6 @@
+package zalroria.zalrirex.domain.executor;
+
+import java.util.concurrent.Executor;
+
+public interface ThreadExecutor extends Executor {
+}

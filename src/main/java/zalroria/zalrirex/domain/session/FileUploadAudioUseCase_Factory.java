@@ -1,0 +1,74 @@
+package zalroria.zalrirex.domain.session;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import zalroria.zalrirex.data.session.SessionRepository;
+import zalroria.zalrirex.domain.executor.PostExecutionThread;
+import zalroria.zalrirex.domain.executor.ThreadExecutor;
+
+/**
+ * Supplies FileUploadAudioUseCase objects from three providers. It sits in the use case's package,
+ * which lets it call the protected constructor.
+ */
+public final class FileUploadAudioUseCase_Factory implements Factory<FileUploadAudioUseCase> {
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  private final Provider<SessionRepository> sessionRepositoryProvider;
+
+  public FileUploadAudioUseCase_Factory(
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<SessionRepository> sessionRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+  }
+
+  /**
+   * This keeps no built instance, so every call resolves all three providers again and returns a
+   * new use case.
+   */
+  @Override
+  public FileUploadAudioUseCase get() {
+    return provideInstance(
+        threadExecutorProvider, postExecutionThreadProvider, sessionRepositoryProvider);
+  }
+
+  /**
+   * Providers are read in argument order: executor, then post-execution thread, then repository.
+   */
+  public static FileUploadAudioUseCase provideInstance(
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<SessionRepository> sessionRepositoryProvider) {
+    return new FileUploadAudioUseCase(
+        threadExecutorProvider.get(),
+        postExecutionThreadProvider.get(),
+        sessionRepositoryProvider.get());
+  }
+
+  /**
+   * Only stores the providers; none of them is read until get() runs.
+   */
+  public static FileUploadAudioUseCase_Factory create(
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider,
+      Provider<SessionRepository> sessionRepositoryProvider) {
+    return new FileUploadAudioUseCase_Factory(
+        threadExecutorProvider, postExecutionThreadProvider, sessionRepositoryProvider);
+  }
+
+  /**
+   * Builds from dependencies already in hand, with no provider lookup.
+   */
+  public static FileUploadAudioUseCase newFileUploadAudioUseCase(
+      ThreadExecutor threadExecutor,
+      PostExecutionThread postExecutionThread,
+      SessionRepository sessionRepository) {
+    return new FileUploadAudioUseCase(threadExecutor, postExecutionThread, sessionRepository);
+  }
+}

@@ -1,0 +1,40 @@
+package zalroria.zalrirex.domain.session;
+
+import io.reactivex.Single;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import zalroria.zalrirex.data.session.SessionRepository;
+import zalroria.zalrirex.data.session.response.UpdateFacebookFriendRelationshipsResponse;
+import zalroria.zalrirex.domain.executor.PostExecutionThread;
+import zalroria.zalrirex.domain.executor.ThreadExecutor;
+import zalroria.zalrirex.domain.interactor.SingleUseCase;
+
+@Singleton public class UpdateFacebookFriendRelationshipUseCase extends
+        SingleUseCase<UpdateFacebookFriendRelationshipsResponse> {
+  private SessionRepository sessionRepository;
+
+  /**
+   * One value is shared by every caller of this singleton. Whatever was set last is what build()
+   * sends.
+   */
+  private String parameters;
+
+  public void setParameters(String parameters) {
+    this.parameters = parameters;
+  }
+
+  @Inject protected UpdateFacebookFriendRelationshipUseCase(ThreadExecutor threadExecutor,
+      PostExecutionThread postExecutionThread, SessionRepository sessionRepository) {
+    super(threadExecutor, postExecutionThread);
+    this.sessionRepository = sessionRepository;
+  }
+
+  @Override
+  protected Single<UpdateFacebookFriendRelationshipsResponse> build() {
+    // The parameters field is read when build() runs, so setParameters must come first. If it was
+    // never set, null is passed to the repository.
+    return this.sessionRepository.updateFacebookFriendRelationships(parameters);
+  }
+}

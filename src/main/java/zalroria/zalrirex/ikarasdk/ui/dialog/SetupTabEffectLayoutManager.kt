@@ -1,0 +1,11 @@
+package zalroria.zalrirex.ikarasdk.ui.dialog
+
+import android.content.Context
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class SetupTabEffectLayoutManager(context: Context) : LinearLayoutManager(context) {
+    override fun canScrollVertically(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,13 @@
+package zalroria.zalrirex.ikarasdk.ui.service
+
+import app.data.firebase.ApiState
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Child-added events routed here are accepted and discarded without any effect.
+ */
+class FailureHandler : Lambda<Unit>(1), Function1<ApiState.ChildAdded<*>, Unit> {
+    override fun invoke(it: ApiState.ChildAdded<*>) {
+    }
+}

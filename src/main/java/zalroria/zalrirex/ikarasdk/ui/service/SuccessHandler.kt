@@ -1,0 +1,13 @@
+package zalroria.zalrirex.ikarasdk.ui.service
+
+import app.data.firebase.ApiState
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Child-removed events routed here are accepted and discarded without any effect.
+ */
+class SuccessHandler : Lambda<Unit>(1), Function1<ApiState.ChildRemoved<*>, Unit> {
+    override fun invoke(it: ApiState.ChildRemoved<*>) {
+    }
+}
