@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 import zalroria.zalrirex.ikarasdk.core.api.RetrofitService
 import zalroria.zalrirex.ikarasdk.core.data.AppDatabase
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 @Module
 class AppModule {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivity
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.RecordActivity
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 /**
  * Entry point for the host app. initSDK must run first. Before that, open calls store their

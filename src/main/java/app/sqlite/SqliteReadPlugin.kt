@@ -26,19 +26,19 @@ class SqliteReadPlugin : FlutterPlugin,
             "getAllRecording" -> {
                 val tempUri: Uri = when (methodCall.arguments.toString()) {
                     "com.yokara.dev.v1" -> {
-                        ZalrirexContentProvider.YOKARA_DEV_RECORDINGS_URI
+                        ZalrirexContentProvider.DEV_RECORDINGS_URI
                     }
                     "co.zalrirex.v2" -> {
-                        ZalrirexContentProvider.ZALRIREX_V2_RECORDINGS_URI
+                        ZalrirexContentProvider.CO_V2_RECORDINGS_URI
                     }
                     "com.yokara.v2" -> {
-                        ZalrirexContentProvider.YOKARA_V2_RECORDINGS_URI
+                        ZalrirexContentProvider.V2_RECORDINGS_URI
                     }
                     "la.unitel.okara" -> {
-                        ZalrirexContentProvider.UNITEL_RECORDINGS_URI
+                        ZalrirexContentProvider.LA_RECORDINGS_URI
                     }
                     "tl.telemor.okara" -> {
-                        ZalrirexContentProvider.TELEMOR_RECORDINGS_URI
+                        ZalrirexContentProvider.TL_RECORDINGS_URI
                     }
                     else -> {
                         // Unknown package: answer with an empty string
@@ -62,7 +62,7 @@ class SqliteReadPlugin : FlutterPlugin,
             "getAllLyric" -> {
                 val resolver: ContentResolver = context.contentResolver
                 val cursor: Cursor? = resolver.query(
-                    ZalrirexContentProvider.LYRICS_URI,
+                    ZalrirexContentProvider.CO_V2_LYRICS_URI,
                     null,
                     null,
                     null,
@@ -73,22 +73,22 @@ class SqliteReadPlugin : FlutterPlugin,
             "getAllSong" -> {
                 val tempUri: Uri = when (methodCall.arguments.toString()) {
                     "com.yokara.dev.v1" -> {
-                        ZalrirexContentProvider.YOKARA_DEV_SONGS_URI
+                        ZalrirexContentProvider.DEV_SONGS_URI
                     }
                     "co.zalrirex.v2" -> {
-                        ZalrirexContentProvider.ZALRIREX_V2_SONGS_URI
+                        ZalrirexContentProvider.CO_V2_SONGS_URI
                     }
                     "com.yokara.v2" -> {
-                        ZalrirexContentProvider.YOKARA_V2_SONGS_URI
+                        ZalrirexContentProvider.V2_SONGS_URI
                     }
                     "la.unitel.okara" -> {
-                        ZalrirexContentProvider.UNITEL_SONGS_URI
+                        ZalrirexContentProvider.LA_SONGS_URI
                     }
                     "tl.telemor.okara" -> {
-                        ZalrirexContentProvider.TELEMOR_SONGS_URI
+                        ZalrirexContentProvider.TL_SONGS_URI
                     }
                     else -> {
-                        ZalrirexContentProvider.YOKARA_V2_SONGS_URI
+                        ZalrirexContentProvider.V2_SONGS_URI
                     }
                 }
                 val resolver: ContentResolver = context.contentResolver

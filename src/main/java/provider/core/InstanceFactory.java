@@ -8,7 +8,7 @@ public final class InstanceFactory<T> implements Factory<T> {
      * Null is rejected here with NullPointerException. The public constructor does not check.
      */
     public static <T> Factory<T> create(T instance) {
-        return new InstanceFactory(Preconditions.checkNotNullWithMessage(instance, "instance cannot be null"));
+        return new InstanceFactory(Preconditions.checkNotNull(instance, "instance cannot be null"));
     }
 
     public InstanceFactory(T instance) {

@@ -43,8 +43,8 @@ public abstract class MapFactory<K, V, V2> implements Factory<Map<K, V2>> {
          */
         public Builder<K, V, V2> put(K key, Provider<V> providerOfValue) {
             this.providers.put(
-                    Preconditions.checkNotNullWithMessage(key, "key"),
-                    Preconditions.checkNotNullWithMessage(providerOfValue, "provider"));
+                    Preconditions.checkNotNull(key, "key"),
+                    Preconditions.checkNotNull(providerOfValue, "provider"));
             return this;
         }
     }

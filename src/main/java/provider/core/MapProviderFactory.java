@@ -35,7 +35,8 @@ public final class MapProviderFactory<K, V> extends MapFactory<K, V, Provider<V>
         }
 
         /** Associates the key with the given {@link Provider}. */
-        public Builder<K, V> putProvider(K key, Provider<V> providerOfValue) {
+        @Override
+        public Builder<K, V> put(K key, Provider<V> providerOfValue) {
             // super.put returns this. The cast narrows the type so chained calls can still reach
             // build.
             Builder<K, V> builder = (Builder<K, V>) super.put(key, providerOfValue);

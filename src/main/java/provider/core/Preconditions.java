@@ -8,7 +8,7 @@ public final class Preconditions {
      * Throws IllegalStateException rather than NullPointerException, naming the type, e.g.
      * "java.lang.String must be set".
      */
-    public static <T> void checkNotNullOfType(T arg, Class<T> type) {
+    public static <T> void checkBuilderRequirement(T arg, Class<T> type) {
         if(arg == null){
             throw new IllegalStateException(type.getCanonicalName() + " must be set");
         }
@@ -21,7 +21,7 @@ public final class Preconditions {
     /**
      * The NullPointerException carries errorMessage.
      */
-    public static <T> T checkNotNullWithMessage(T reference, String errorMessage) {
+    public static <T> T checkNotNull(T reference, String errorMessage) {
        return  Objects.requireNonNull(reference,errorMessage);
     }
 

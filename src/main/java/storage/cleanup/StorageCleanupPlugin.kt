@@ -252,6 +252,14 @@ class StorageCleanupPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
       }
     }
   }
+  // The folders of the recording app: beats for solo and duet, drafts (unsent vocals) and other
+  // files in its private storage, and its folder in the shared Music directory.
+  fun musicPath(): String = File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MUSIC), activity.packageName).path
+  fun soloPath(): String = File(activity.filesDir, "beatforsolo").path
+  fun duetPath(): String = File(activity.filesDir, "beatforduet").path
+  fun draftPath(): String = File(activity.filesDir, "vocal").path
+  fun otherPath(): String = activity.cacheDir.path
+
   override fun onAttachedToActivity(binding: ActivityPluginBinding) {
     print("Not yet implemented")
     activity = binding.activity;

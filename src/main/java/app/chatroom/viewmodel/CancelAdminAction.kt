@@ -8,7 +8,7 @@ class CancelAdminAction(private val fragment: ChatRoomFragment2, private val use
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
         // The observer is attached before the request, so CancelAdminResultHandler gets the reply
         // and hides this progress.
-        fragment.viewModel.getCancelAdminForUserObservable().observe(fragment.viewLifecycleOwner, CancelAdminResultHandler(fragment, userAdmin))
+        fragment.viewModel.cancelAdminForUserObservable.observe(fragment.viewLifecycleOwner, CancelAdminResultHandler(fragment, userAdmin))
         fragment.viewModel.cancelAdminForUser(fragment.liveRoom.id.toString(), userAdmin.facebookId)
     }
 

@@ -5,8 +5,8 @@ import app.data.firebase.ApiState
 /**
  * Child-removed events are dropped here; invoking this changes no state.
  */
-object ChildRemovedIgnored : (ApiState.ChildRemoved) -> Unit {
-    override fun invoke(p1: ApiState.ChildRemoved) {
+object ChildRemovedIgnored : (ApiState.ChildRemoved<*>) -> Unit {
+    override fun invoke(p1: ApiState.ChildRemoved<*>) {
 
     }
 }

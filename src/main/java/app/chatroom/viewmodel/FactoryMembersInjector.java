@@ -1,18 +1,19 @@
 package app.chatroom.viewmodel;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class FactoryMembersInjector implements a<ChatRoomFragment2> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class FactoryMembersInjector implements MembersInjector<ChatRoomFragment2> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public FactoryMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public FactoryMembersInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<ChatRoomFragment2> create(
-      r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<ChatRoomFragment2> create(
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     return new FactoryMembersInjector(factoryProvider);
   }
 
@@ -21,7 +22,7 @@ public final class FactoryMembersInjector implements a<ChatRoomFragment2> {
    * package. Null is stored unchecked.
    */
   public static void injectFactory(ChatRoomFragment2 instance,
-      s0.b factory) {
+      ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

@@ -9,8 +9,8 @@ import app.net.karaoke.rpc.request.RoomKey
 import com.google.android.gms.tasks.Task
 import com.google.firebase.Firebase
 import com.google.firebase.functions.functions
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
-import zalroria.zalrirex.nativelib.signature.DigitalSignature
+import co.zalrirex.stream.GsonUtils
+import zalroria.zalrirex.common.DigitalSignature2 as DigitalSignature
 
 class MicMcController constructor(
     val repository: Repository,

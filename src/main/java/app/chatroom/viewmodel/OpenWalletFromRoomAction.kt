@@ -9,6 +9,6 @@ class OpenWalletFromRoomAction(private val fragment: ChatRoomFragment2) : () -> 
 
     override fun invoke() {
         KaraokeSdk.karaokeSDKChatRoomListener.openWallet()
-        KaraokeSdk.karaokeSDKChatRoomListener.onHide(fragment.getLiveRoom(),false)
+        KaraokeSdk.karaokeSDKChatRoomListener.onHide(fragment.liveRoom, false)
     }
 }

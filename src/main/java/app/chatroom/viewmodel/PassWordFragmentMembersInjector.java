@@ -1,20 +1,21 @@
 package app.chatroom.viewmodel;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.PassWordFragment;
 
-public final class PassWordFragmentMembersInjector implements a<PassWordFragment> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class PassWordFragmentMembersInjector implements MembersInjector<PassWordFragment> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public PassWordFragmentMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public PassWordFragmentMembersInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<PassWordFragment> create(
-      r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<PassWordFragment> create(
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     return new PassWordFragmentMembersInjector(factoryProvider);
   }
 
@@ -23,7 +24,7 @@ public final class PassWordFragmentMembersInjector implements a<PassWordFragment
    * direct write. Null is stored unchecked.
    */
   public static void injectFactory(PassWordFragment instance,
-      s0.b factory) {
+      ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

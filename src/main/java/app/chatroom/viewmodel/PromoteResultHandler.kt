@@ -8,9 +8,9 @@ class PromoteResultHandler(private val fragment: ChatRoomFragment2, private val 
     Function1<Resource<ResponseBase>, Unit> {
     override fun invoke(it: Resource<ResponseBase>) {
         // Success results go to PromoteSuccessHandler; errors are dropped by EmptyResultHandler.
-        fragment.handleNetworkResult<ResponseBase>(it, data = {
+        fragment.handleNetworkResult<ResponseBase>(it, onSuccess = {
             PromoteSuccessHandler(fragment, userAdmin)(it)
-        }, error = EmptyResultHandler)
+        }, onError = EmptyResultHandler)
     }
 
 }

@@ -4,27 +4,27 @@ import app.common.animation.SettingsStore;
 
 import app.di.source.Repository;
 
-import provider.core.d_2;
+import provider.core.Factory;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new MicMcController on every get(); nothing is cached here, so sharing one instance is
  * up to the caller.
  */
-public final class RepoPrefsPresenterFactory implements d_2<MicMcController> {
-  private final a<Repository> repositoryProvider;
+public final class RepoPrefsPresenterFactory implements Factory<MicMcController> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a<SettingsStore> spUtilsProvider;
+  private final Provider<SettingsStore> spUtilsProvider;
 
-  public RepoPrefsPresenterFactory(a<Repository> repositoryProvider,
-      a<SettingsStore> spUtilsProvider) {
+  public RepoPrefsPresenterFactory(Provider<Repository> repositoryProvider,
+      Provider<SettingsStore> spUtilsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.spUtilsProvider = spUtilsProvider;
   }
 
-  public static RepoPrefsPresenterFactory create(a<Repository> repositoryProvider,
-      a<SettingsStore> spUtilsProvider) {
+  public static RepoPrefsPresenterFactory create(Provider<Repository> repositoryProvider,
+      Provider<SettingsStore> spUtilsProvider) {
     return new RepoPrefsPresenterFactory(repositoryProvider, spUtilsProvider);
   }
 

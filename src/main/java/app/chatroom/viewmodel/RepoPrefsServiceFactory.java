@@ -4,27 +4,27 @@ import app.common.animation.SettingsStore;
 
 import app.di.source.Repository;
 
-import provider.core.d_2;
+import provider.core.Factory;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new TalkRoomViewModel on every get(); nothing is cached here, so sharing one instance
  * is up to the caller.
  */
-public final class RepoPrefsServiceFactory implements d_2<TalkRoomViewModel> {
-  private final a<Repository> repositoryProvider;
+public final class RepoPrefsServiceFactory implements Factory<TalkRoomViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a<SettingsStore> spUtilsProvider;
+  private final Provider<SettingsStore> spUtilsProvider;
 
-  public RepoPrefsServiceFactory(a<Repository> repositoryProvider,
-                                 a<SettingsStore> spUtilsProvider) {
+  public RepoPrefsServiceFactory(Provider<Repository> repositoryProvider,
+                                 Provider<SettingsStore> spUtilsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.spUtilsProvider = spUtilsProvider;
   }
 
-  public static RepoPrefsServiceFactory create(a<Repository> repositoryProvider,
-                                               a<SettingsStore> spUtilsProvider) {
+  public static RepoPrefsServiceFactory create(Provider<Repository> repositoryProvider,
+                                               Provider<SettingsStore> spUtilsProvider) {
     return new RepoPrefsServiceFactory(repositoryProvider, spUtilsProvider);
   }
 

@@ -4,27 +4,27 @@ import app.common.animation.SettingsStore;
 
 import app.di.source.Repository;
 
-import provider.core.d_2;
+import provider.core.Factory;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new LiveRoomViewModel on every get(); nothing is cached here, so sharing one instance
  * is up to the caller.
  */
-public final class RepositorySpHolderFactory implements d_2<LiveRoomViewModel> {
-  private final a<Repository> repositoryProvider;
+public final class RepositorySpHolderFactory implements Factory<LiveRoomViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a<SettingsStore> spUtilsProvider;
+  private final Provider<SettingsStore> spUtilsProvider;
 
-  public RepositorySpHolderFactory(a<Repository> repositoryProvider,
-      a<SettingsStore> spUtilsProvider) {
+  public RepositorySpHolderFactory(Provider<Repository> repositoryProvider,
+      Provider<SettingsStore> spUtilsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.spUtilsProvider = spUtilsProvider;
   }
 
-  public static RepositorySpHolderFactory create(a<Repository> repositoryProvider,
-      a<SettingsStore> spUtilsProvider) {
+  public static RepositorySpHolderFactory create(Provider<Repository> repositoryProvider,
+      Provider<SettingsStore> spUtilsProvider) {
     return new RepositorySpHolderFactory(repositoryProvider, spUtilsProvider);
   }
 

@@ -9,7 +9,7 @@ class SetAdminAction(private val fragment: ChatRoomFragment2, private val userAd
         fragment.viewModel.setAdminForUserObservable.observe(fragment.viewLifecycleOwner, SetAdminResultHandler(fragment, userAdmin))
         // The room id is sent as a string; the observer registered above handles the reply and
         // hides the progress.
-        fragment.viewModel.setAdminForUser(fragment.liveRoom.id.toString(), userAdmin = userAdmin.facebookId)
+        fragment.viewModel.setAdminForUser(fragment.liveRoom.id.toString(), facebookId = userAdmin.facebookId)
     }
 
 }

@@ -18,10 +18,10 @@ import app.net.karaoke.rpc.request.SeatRoomRef
 import com.google.android.gms.tasks.Task
 import com.google.firebase.Firebase
 import com.google.firebase.functions.functions
-import j.l.a.c.a3.u_2
+import android.util.Log
 import kotlinx.coroutines.Dispatchers
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
-import zalroria.zalrirex.nativelib.signature.DigitalSignature
+import co.zalrirex.stream.GsonUtils
+import zalroria.zalrirex.common.DigitalSignature2 as DigitalSignature
 
 class TalkRoomViewModel(val repository: Repository, val spUtils: SettingsStore) :
     BaseViewModel() {
@@ -154,7 +154,7 @@ class TalkRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
         }
         val data1 =
             hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(data)))
-        u_2.c("removeUnluckyUser","$data1")
+        Log.d("removeUnluckyUser","$data1")
 
         return Firebase.functions
             .getHttpsCallable("v10-RemoveUnluckyUser")
@@ -167,7 +167,7 @@ class TalkRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     }
 
     fun removeUserChair(roomId: String, chair: String): Task<ResponseBase> {
-        u_2.c("ssssss","removeUserChair  $chair")
+        Log.d("ssssss","removeUserChair  $chair")
         val data = SeatRoomRef().apply {
             this.roomId = roomId
             this.chair = chair
@@ -178,7 +178,7 @@ class TalkRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
             .getHttpsCallable("v10-RemoveConversationRoomChair")
             .call(data1)
             .continueWith { task ->
-                u_2.c("ssssss","removeUserChair ${task.result.data.toString()}")
+                Log.d("ssssss","removeUserChair ${task.result.data.toString()}")
 
                 // As in addUserChair, this runs on the main thread and is skipped when the
                 // callable fails.

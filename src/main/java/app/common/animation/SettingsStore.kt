@@ -6,7 +6,7 @@ import app.constants.UserRoles
 import app.model.LatencyInfo
 import app.model.data.request.HttpRequest
 import com.google.gson.reflect.TypeToken
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 /**
  * Setters mostly use commit(), a synchronous write, so a value is on disk before the setter

@@ -1,6 +1,6 @@
 package app.data.firebase
 
-import app.data.firebase.ChildEventListener
+import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import kotlinx.coroutines.channels.ProducerScope
@@ -21,11 +21,11 @@ class ChildEventFlowListener<T>(
      * previousChildName is ignored in every callback, so child order is not passed on.
      */
     override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
-        channel.o(addedMapper(snapshot))
+        channel.trySend(addedMapper(snapshot))
     }
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
-        channel.o(changedMapper(snapshot))
+        channel.trySend(changedMapper(snapshot))
     }
 
     /**
@@ -35,6 +35,6 @@ class ChildEventFlowListener<T>(
     }
 
     override fun onChildRemoved(snapshot: DataSnapshot) {
-        channel.o(removedMapper(snapshot))
+        channel.trySend(removedMapper(snapshot))
     }
 }

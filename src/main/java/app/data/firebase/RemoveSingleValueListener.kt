@@ -1,6 +1,6 @@
 package app.data.firebase
 
-import j.l.c.y.p_2
+import com.google.firebase.database.Query
 import kotlin.jvm.functions.Function0
 
 /**
@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0
  * postListener to reference.D.
  */
 class RemoveSingleValueListener(
-    private val reference: p_2,
+    private val reference: Query,
     private val postListener: SingleValueEventListener<*>
 ) : Function0<Unit> {
     override fun invoke() {
-        reference.D(postListener)
+        reference.removeEventListener(postListener)
     }
 }

@@ -1,6 +1,6 @@
 package app.data.firebase
 
-import j.l.c.y.f_2
+import com.google.firebase.database.DatabaseReference
 import kotlin.jvm.functions.Function0
 
 /**
@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0
  * postListener to reference.D.
  */
 class RemoveValueListener(
-    private val reference: f_2,
+    private val reference: DatabaseReference,
     private val postListener: ValueEventFlowListener<*>
 ) : Function0<Unit> {
     override fun invoke() {
-        reference.D(postListener)
+        reference.removeEventListener(postListener)
     }
 }

@@ -2,7 +2,7 @@ package app.data.firebase
 
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import app.data.firebase.ValueEventListener
+import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 
 class ValueEventFlowListener<T>(
@@ -14,13 +14,13 @@ class ValueEventFlowListener<T>(
      * message is null.
      */
     override fun onCancelled(error: DatabaseError) {
-        channel.o(Resource.Error("", error.toException().message.orEmpty()))
+        channel.trySend(Resource.Error("", error.toException().message.orEmpty()))
     }
 
     /**
      * Each data change is mapped and sent, so collectors get every update.
      */
     override fun onDataChange(dataSnapshot: DataSnapshot) {
-        channel.o(mapper(dataSnapshot))
+        channel.trySend(mapper(dataSnapshot))
     }
 }

@@ -3,7 +3,7 @@ package app.di.source
 import app.data.firebase.Resource
 import app.model.Song
 import j.l.c.y.c
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 object ChildListMapper: (c) -> Resource<List<Song>> {
     override fun invoke(element: c): Resource<List<Song>> {

@@ -3,7 +3,7 @@ package app.di.source
 import app.model.User
 import app.data.firebase.Resource
 import com.google.firebase.database.DataSnapshot
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 /**
  * Object used to map from JSON snapshot to a list of users

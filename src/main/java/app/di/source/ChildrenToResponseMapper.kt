@@ -3,7 +3,7 @@ package app.di.source
 import app.model.UserProfile
 import app.data.firebase.Resource
 import com.google.firebase.database.DataSnapshot
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 /**
  * Объект, содержащий функцию преобразования значения снэпшота в модель JSON

@@ -1,7 +1,7 @@
 package app.di.source
 
 import app.data.firebase.Resource
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 /**
  * Gets a Boolean by serializing it.h() with GsonUtils and deserializing it back. No Resource.Error

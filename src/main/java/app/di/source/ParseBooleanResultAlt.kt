@@ -1,7 +1,7 @@
 package app.di.source
 
 import app.data.firebase.Resource
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 /**
  * Does the same round trip as ParseBooleanResult and also yields only Resource.Success.

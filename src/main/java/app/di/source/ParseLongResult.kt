@@ -1,7 +1,7 @@
 package app.di.source
 
 import app.data.firebase.Resource
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 /**
  * Deserializes it.h() into Long through a GsonUtils round trip and wraps it as Success.

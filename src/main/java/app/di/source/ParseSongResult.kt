@@ -2,7 +2,7 @@ package app.di.source
 
 import app.data.firebase.Resource
 import app.model.User
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 /**
  * Deserializes it.h() into User through a GsonUtils round trip and always wraps it as Success.

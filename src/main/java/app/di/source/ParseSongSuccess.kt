@@ -2,7 +2,7 @@ package app.di.source
 
 import app.data.firebase.ApiState
 import app.model.User
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 /**
  * Deserializes it.h() into User and reports it as ChildAdded.

@@ -3,7 +3,7 @@ package app.di.source
 import app.data.firebase.ApiState
 import app.model.User
 import j.l.c.y.c
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 object ProfileFailedMapper: (c) -> ApiState<User> {
     override fun invoke(element: c): ApiState<User> {

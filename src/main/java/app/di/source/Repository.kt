@@ -25,8 +25,8 @@ import java.net.URL
 import java.net.URLConnection
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
-import zalroria.zalrirex.nativelib.signature.DigitalSignature
+import co.zalrirex.stream.GsonUtils
+import zalroria.zalrirex.common.DigitalSignature2 as DigitalSignature
 
 /**
  * Each method turns one remote call into a flow. HTTP calls go through resultFlowNoCache, and

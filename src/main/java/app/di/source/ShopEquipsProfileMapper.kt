@@ -5,7 +5,7 @@ import app.model.NameFrameItem
 import app.model.User
 import j.l.c.y.c
 import j.l.d.k_2
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 object ShopEquipsProfileMapper: (c) -> Resource<User> {
     override fun invoke(element: c): Resource<User> {

@@ -3,7 +3,7 @@ package app.di.source
 import app.data.firebase.Resource
 import app.model.RoomSeat
 import j.l.c.y.c
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 object SortedChairListMapper: (c) -> Resource<List<RoomSeat>> {
     // The last character of a chair id is its seat digit

@@ -4,27 +4,27 @@ import app.common.animation.SettingsStore;
 
 import app.di.source.Repository;
 
-import provider.core.d_2;
+import provider.core.Factory;
 
-import r.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new EditViewModel on every get(); nothing is cached here, so sharing one instance is up
  * to the caller.
  */
-public final class BaseRepositoryFactory implements d_2<EditViewModel> {
-  private final a<Repository> repositoryProvider;
+public final class BaseRepositoryFactory implements Factory<EditViewModel> {
+  private final Provider<Repository> repositoryProvider;
 
-  private final a<SettingsStore> spUtilsProvider;
+  private final Provider<SettingsStore> spUtilsProvider;
 
-  public BaseRepositoryFactory(a<Repository> repositoryProvider,
-      a<SettingsStore> spUtilsProvider) {
+  public BaseRepositoryFactory(Provider<Repository> repositoryProvider,
+      Provider<SettingsStore> spUtilsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.spUtilsProvider = spUtilsProvider;
   }
 
-  public static BaseRepositoryFactory create(a<Repository> repositoryProvider,
-      a<SettingsStore> spUtilsProvider) {
+  public static BaseRepositoryFactory create(Provider<Repository> repositoryProvider,
+      Provider<SettingsStore> spUtilsProvider) {
     return new BaseRepositoryFactory(repositoryProvider, spUtilsProvider);
   }
 

@@ -22,8 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import zalroria.zalrirex.ikarasdk.ui.service.MixBeatAudioWithVocalAudioService
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
-import zalroria.zalrirex.nativelib.signature.DigitalSignature
+import co.zalrirex.stream.GsonUtils
+import zalroria.zalrirex.common.DigitalSignature2 as DigitalSignature
 import java.io.File
 
 class EditViewModel(val repository: Repository, val spUtils: SettingsStore) :

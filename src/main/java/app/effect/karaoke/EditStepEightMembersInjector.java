@@ -1,18 +1,18 @@
 package app.effect.karaoke;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
-public final class EditStepEightMembersInjector implements a<DelayEffectFragment> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class EditStepEightMembersInjector implements MembersInjector<DelayEffectFragment> {
+  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
 
-  public EditStepEightMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public EditStepEightMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<DelayEffectFragment> create(
-      r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<DelayEffectFragment> create(
+      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     return new EditStepEightMembersInjector(factoryProvider);
   }
 
@@ -21,7 +21,7 @@ public final class EditStepEightMembersInjector implements a<DelayEffectFragment
    * package. Null is stored unchecked.
    */
   public static void injectFactory(DelayEffectFragment instance,
-                                   s0.b factory) {
+                                   ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

@@ -1,18 +1,18 @@
 package app.effect.karaoke;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
-public final class EditStepFiveMembersInjector implements a<EffectRemixFragment> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class EditStepFiveMembersInjector implements MembersInjector<EffectRemixFragment> {
+  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
 
-  public EditStepFiveMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public EditStepFiveMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<EffectRemixFragment> create(
-      r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<EffectRemixFragment> create(
+      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     return new EditStepFiveMembersInjector(factoryProvider);
   }
 
@@ -21,7 +21,7 @@ public final class EditStepFiveMembersInjector implements a<EffectRemixFragment>
    * package. Null is stored unchecked.
    */
   public static void injectFactory(EffectRemixFragment instance,
-                                   s0.b factory) {
+                                   ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

@@ -1,18 +1,18 @@
 package app.effect.karaoke;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
-public final class EditStepFourMembersInjector implements a<EffectLiveFragment> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class EditStepFourMembersInjector implements MembersInjector<EffectLiveFragment> {
+  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
 
-  public EditStepFourMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public EditStepFourMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<EffectLiveFragment> create(
-      r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<EffectLiveFragment> create(
+      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     return new EditStepFourMembersInjector(factoryProvider);
   }
 
@@ -21,7 +21,7 @@ public final class EditStepFourMembersInjector implements a<EffectLiveFragment> 
    * package. Null is stored unchecked.
    */
   public static void injectFactory(EffectLiveFragment instance,
-                                   s0.b factory) {
+                                   ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

@@ -1,18 +1,18 @@
 package app.effect.karaoke;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
-public final class EditStepOneMembersInjector implements a<AutotuneFragment> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class EditStepOneMembersInjector implements MembersInjector<AutotuneFragment> {
+  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
 
-  public EditStepOneMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public EditStepOneMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<AutotuneFragment> create(
-      r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<AutotuneFragment> create(
+      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     return new EditStepOneMembersInjector(factoryProvider);
   }
 
@@ -21,7 +21,7 @@ public final class EditStepOneMembersInjector implements a<AutotuneFragment> {
    * package. Null is stored unchecked.
    */
   public static void injectFactory(AutotuneFragment instance,
-                                   s0.b factory) {
+                                   ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

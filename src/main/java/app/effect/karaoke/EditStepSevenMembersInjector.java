@@ -1,18 +1,18 @@
 package app.effect.karaoke;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
-public final class EditStepSevenMembersInjector implements a<SuperBassEffectFragment> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class EditStepSevenMembersInjector implements MembersInjector<SuperBassEffectFragment> {
+  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
 
-  public EditStepSevenMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public EditStepSevenMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<SuperBassEffectFragment> create(
-      r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<SuperBassEffectFragment> create(
+      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     return new EditStepSevenMembersInjector(factoryProvider);
   }
 
@@ -21,7 +21,7 @@ public final class EditStepSevenMembersInjector implements a<SuperBassEffectFrag
    * this package. Null is stored unchecked.
    */
   public static void injectFactory(SuperBassEffectFragment instance,
-                                   s0.b factory) {
+                                   ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

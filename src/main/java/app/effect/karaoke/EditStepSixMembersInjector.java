@@ -1,18 +1,18 @@
 package app.effect.karaoke;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
-public final class EditStepSixMembersInjector implements a<EffectStudioFragment> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class EditStepSixMembersInjector implements MembersInjector<EffectStudioFragment> {
+  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
 
-  public EditStepSixMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public EditStepSixMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<EffectStudioFragment> create(
-      r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<EffectStudioFragment> create(
+      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     return new EditStepSixMembersInjector(factoryProvider);
   }
 
@@ -21,7 +21,7 @@ public final class EditStepSixMembersInjector implements a<EffectStudioFragment>
    * this package. Null is stored unchecked.
    */
   public static void injectFactory(EffectStudioFragment instance,
-                                   s0.b factory) {
+                                   ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

@@ -1,18 +1,18 @@
 package app.effect.karaoke;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
-public final class EditStepThreeMembersInjector implements a<KaraokeEffectFragment> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class EditStepThreeMembersInjector implements MembersInjector<KaraokeEffectFragment> {
+  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
 
-  public EditStepThreeMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public EditStepThreeMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<KaraokeEffectFragment> create(
-      r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<KaraokeEffectFragment> create(
+      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     return new EditStepThreeMembersInjector(factoryProvider);
   }
 
@@ -21,7 +21,7 @@ public final class EditStepThreeMembersInjector implements a<KaraokeEffectFragme
    * this package. Null is stored unchecked.
    */
   public static void injectFactory(KaraokeEffectFragment instance,
-                                   s0.b factory) {
+                                   ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

@@ -1,18 +1,18 @@
 package app.effect.karaoke;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
-public final class EditStepTwoMembersInjector implements a<BoleroEffectFragment> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class EditStepTwoMembersInjector implements MembersInjector<BoleroEffectFragment> {
+  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
 
-  public EditStepTwoMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public EditStepTwoMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<BoleroEffectFragment> create(
-      r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<BoleroEffectFragment> create(
+      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     return new EditStepTwoMembersInjector(factoryProvider);
   }
 
@@ -21,7 +21,7 @@ public final class EditStepTwoMembersInjector implements a<BoleroEffectFragment>
    * this package. Null is stored unchecked.
    */
   public static void injectFactory(BoleroEffectFragment instance,
-                                   s0.b factory) {
+                                   ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

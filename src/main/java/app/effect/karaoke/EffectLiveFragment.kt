@@ -11,7 +11,7 @@ import app.model.Recording
 import app.ui.binding.EffectLiveBinding
 import javax.inject.Inject
 import stream.client.model.AudioEffect
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 /**
  * Panel of five sliders for the LIVE vocal effect. Each change is reported as a decimal string

@@ -10,7 +10,7 @@ import app.model.Recording
 import app.ui.binding.EffectStudioBinding
 import javax.inject.Inject
 import stream.client.model.AudioEffect
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 class EffectStudioFragment(
         private val recording: Recording?,

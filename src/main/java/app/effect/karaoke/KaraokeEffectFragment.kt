@@ -10,7 +10,7 @@ import app.di.AppComponentHolder
 import app.inject.fragment.BaseFragment
 import stream.client.model.AudioEffect
 import javax.inject.Inject
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 class KaraokeEffectFragment constructor(
     private val recording: Recording?,

@@ -9,7 +9,7 @@ import app.inject.fragment.BaseFragment
 import app.model.Recording
 import stream.client.model.AudioEffect
 import zalroria.zalrirex.ikarasdk.databinding.FragmentEffectSuperBassBinding
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 import javax.inject.Inject
 
 /**

@@ -1,20 +1,20 @@
 package app.inject.edit;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio.EditForNormalFragment;
 
-public final class EditForNormalFragmentMembersInjector implements a<EditForNormalFragment> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class EditForNormalFragmentMembersInjector implements MembersInjector<EditForNormalFragment> {
+  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
 
-  public EditForNormalFragmentMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public EditForNormalFragmentMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<EditForNormalFragment> create(
-      r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<EditForNormalFragment> create(
+      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     return new EditForNormalFragmentMembersInjector(factoryProvider);
   }
 
@@ -23,7 +23,7 @@ public final class EditForNormalFragmentMembersInjector implements a<EditForNorm
    * direct write. Null is stored unchecked.
    */
   public static void injectFactory(EditForNormalFragment instance,
-      s0.b factory) {
+      ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

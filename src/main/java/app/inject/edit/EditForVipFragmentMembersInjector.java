@@ -1,23 +1,23 @@
 package app.inject.edit;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio.EditForVipFragment;
 
 /**
  * Fills an existing EditForVipFragment; the fragment must already exist.
  */
-public final class EditForVipFragmentMembersInjector implements a<EditForVipFragment> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class EditForVipFragmentMembersInjector implements MembersInjector<EditForVipFragment> {
+  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
 
-  public EditForVipFragmentMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public EditForVipFragmentMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<EditForVipFragment> create(
-      r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<EditForVipFragment> create(
+      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     return new EditForVipFragmentMembersInjector(factoryProvider);
   }
 
@@ -26,7 +26,7 @@ public final class EditForVipFragmentMembersInjector implements a<EditForVipFrag
    * is stored unchecked.
    */
   public static void injectFactory(EditForVipFragment instance,
-      s0.b factory) {
+      ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

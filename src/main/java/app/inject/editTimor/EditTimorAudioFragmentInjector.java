@@ -1,6 +1,6 @@
 package app.inject.editTimor;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -13,17 +13,17 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.timor.EditTimorAudioFrag
  * before the fragment reads that field.
  */
 public final class EditTimorAudioFragmentInjector implements MembersInjector<EditTimorAudioFragment> {
-    private final Provider<s0.b> factoryProvider;
+    private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public EditTimorAudioFragmentInjector(Provider<s0.b> provider) {
+    public EditTimorAudioFragmentInjector(Provider<ViewModelProvider.Factory> provider) {
         this.factoryProvider = provider;
     }
 
-    public static MembersInjector<EditTimorAudioFragment> create(Provider<s0.b> factoryProvider2) {
+    public static MembersInjector<EditTimorAudioFragment> create(Provider<ViewModelProvider.Factory> factoryProvider2) {
         return new EditTimorAudioFragmentInjector(factoryProvider2);
     }
 
-    public static void injectFactory(EditTimorAudioFragment editTimorAudioFragment, s0.b factory) {
+    public static void injectFactory(EditTimorAudioFragment editTimorAudioFragment, ViewModelProvider.Factory factory) {
         editTimorAudioFragment.factory = factory;
     }
 

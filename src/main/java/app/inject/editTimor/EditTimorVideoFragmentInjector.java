@@ -1,6 +1,6 @@
 package app.inject.editTimor;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -13,17 +13,17 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.timor.EditTimorVideoFrag
  * come before any use of that field.
  */
 public final class EditTimorVideoFragmentInjector implements MembersInjector<EditTimorVideoFragment> {
-    private final Provider<s0.b> factoryProvider;
+    private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public EditTimorVideoFragmentInjector(Provider<s0.b> provider) {
+    public EditTimorVideoFragmentInjector(Provider<ViewModelProvider.Factory> provider) {
         this.factoryProvider = provider;
     }
 
-    public static MembersInjector<EditTimorVideoFragment> create(Provider<s0.b> factoryProvider2) {
+    public static MembersInjector<EditTimorVideoFragment> create(Provider<ViewModelProvider.Factory> factoryProvider2) {
         return new EditTimorVideoFragmentInjector(factoryProvider2);
     }
 
-    public static void injectFactory(EditTimorVideoFragment editTimorVideoFragment, s0.b factory) {
+    public static void injectFactory(EditTimorVideoFragment editTimorVideoFragment, ViewModelProvider.Factory factory) {
         editTimorVideoFragment.factory = factory;
     }
 

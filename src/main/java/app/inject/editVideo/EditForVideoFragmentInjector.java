@@ -1,6 +1,6 @@
 package app.inject.editVideo;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -13,20 +13,20 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.video.EditForVideoFragme
  * so callers construct the fragment first.
  */
 public final class EditForVideoFragmentInjector implements MembersInjector<EditForVideoFragment> {
-    private final Provider<s0.b> factoryProvider;
+    private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public EditForVideoFragmentInjector(Provider<s0.b> provider) {
+    public EditForVideoFragmentInjector(Provider<ViewModelProvider.Factory> provider) {
         this.factoryProvider = provider;
     }
 
-    public static MembersInjector<EditForVideoFragment> create(Provider<s0.b> factoryProvider2) {
+    public static MembersInjector<EditForVideoFragment> create(Provider<ViewModelProvider.Factory> factoryProvider2) {
         return new EditForVideoFragmentInjector(factoryProvider2);
     }
 
     /**
      * The field is written directly from another package, so it must stay public and non-final.
      */
-    public static void injectFactory(EditForVideoFragment editForVideoFragment, s0.b factory) {
+    public static void injectFactory(EditForVideoFragment editForVideoFragment, ViewModelProvider.Factory factory) {
         editForVideoFragment.factory = factory;
     }
 

@@ -1,6 +1,6 @@
 package app.inject.editVideo;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -13,17 +13,17 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.video.EditForVideoVipFra
  * else on the fragment.
  */
 public final class EditForVideoVipFragmentInjector implements MembersInjector<EditForVideoVipFragment> {
-    private final Provider<s0.b> factoryProvider;
+    private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public EditForVideoVipFragmentInjector(Provider<s0.b> provider) {
+    public EditForVideoVipFragmentInjector(Provider<ViewModelProvider.Factory> provider) {
         this.factoryProvider = provider;
     }
 
-    public static MembersInjector<EditForVideoVipFragment> create(Provider<s0.b> factoryProvider2) {
+    public static MembersInjector<EditForVideoVipFragment> create(Provider<ViewModelProvider.Factory> factoryProvider2) {
         return new EditForVideoVipFragmentInjector(factoryProvider2);
     }
 
-    public static void injectFactory(EditForVideoVipFragment editForVideoVipFragment, s0.b factory) {
+    public static void injectFactory(EditForVideoVipFragment editForVideoVipFragment, ViewModelProvider.Factory factory) {
         editForVideoVipFragment.factory = factory;
     }
 

@@ -1,17 +1,17 @@
 package app.inject.fragment;
 
-import k.a;
+import dagger.MembersInjector;
 
-import provider.map.b;
+import dagger.android.DispatchingAndroidInjector;
 
-public final class FragmentInjectorMembersInjector implements a<InjectingFragment> {
-  private final r.a.a<b<Object>> fragmentInjectorProvider;
+public final class FragmentInjectorMembersInjector implements MembersInjector<InjectingFragment> {
+  private final r.a.MembersInjector<DispatchingAndroidInjector<Object>> fragmentInjectorProvider;
 
-  public FragmentInjectorMembersInjector(r.a.a<b<Object>> fragmentInjectorProvider) {
+  public FragmentInjectorMembersInjector(r.a.MembersInjector<DispatchingAndroidInjector<Object>> fragmentInjectorProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
-  public static a<InjectingFragment> create(r.a.a<b<Object>> fragmentInjectorProvider) {
+  public static MembersInjector<InjectingFragment> create(r.a.MembersInjector<DispatchingAndroidInjector<Object>> fragmentInjectorProvider) {
     return new FragmentInjectorMembersInjector(fragmentInjectorProvider);
   }
 
@@ -20,7 +20,7 @@ public final class FragmentInjectorMembersInjector implements a<InjectingFragmen
    * this package. A null argument is stored unchecked.
    */
   public static void injectFragmentInjector(InjectingFragment instance,
-      b<Object> fragmentInjector) {
+      DispatchingAndroidInjector<Object> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 

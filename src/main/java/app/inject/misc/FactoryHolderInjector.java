@@ -1,6 +1,6 @@
 package app.inject.misc;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -11,20 +11,20 @@ import javax.inject.Provider;
  * call.
  */
 public final class FactoryHolderInjector implements MembersInjector<RecordFragment> {
-    private final Provider<s0.b> factoryProvider;
+    private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public FactoryHolderInjector(Provider<s0.b> provider) {
+    public FactoryHolderInjector(Provider<ViewModelProvider.Factory> provider) {
         this.factoryProvider = provider;
     }
 
-    public static MembersInjector<RecordFragment> create(Provider<s0.b> factoryProvider2) {
+    public static MembersInjector<RecordFragment> create(Provider<ViewModelProvider.Factory> factoryProvider2) {
         return new FactoryHolderInjector(factoryProvider2);
     }
 
     /**
      * This is a direct write, so the field needs at least package access and must not be final.
      */
-    public static void injectFactory(RecordFragment recordFragment, s0.b factory) {
+    public static void injectFactory(RecordFragment recordFragment, ViewModelProvider.Factory factory) {
         recordFragment.factory = factory;
     }
 

@@ -59,7 +59,7 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.ButtonView
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.CameraView
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.HeaderView
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.TypeView
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 import zalroria.zalrirex.nativelib.record.ZalrirexRecorder
 
 /**

@@ -13,8 +13,8 @@ import app.net.karaoke.rpc.request.AudioDeviceInfo
 import app.net.karaoke.rpc.request.LyricRequest
 import app.net.karaoke.rpc.request.SongUserRequest
 import c0.a.b.crypto.StringCodec
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
-import zalroria.zalrirex.nativelib.signature.DigitalSignature
+import co.zalrirex.stream.GsonUtils
+import zalroria.zalrirex.common.DigitalSignature2 as DigitalSignature
 
 /**
  * Each request type has its own SingleLiveEvent trigger. Setting a trigger's value makes switchMap

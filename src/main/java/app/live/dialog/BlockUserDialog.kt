@@ -23,7 +23,7 @@ class BlockUserDialog( mContext: Context, user: User, onBlock: ((User) -> Unit))
             )
         )
         dialogBlockUserBoom = BottomSheetDialog(mContext,  StyleRes.BottomSheetDialog)
-        dialogBlockUserBoom.behavior.e0(false)
+        dialogBlockUserBoom.behavior.setDraggable(false)
         dialogBlockUserBoom.setContentView(binding.root)
         dialogBlockUserBoom.show()
 

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import app.res.DrawableIds
 import app.ui.binding.DialogAddMcBinding
-import j.e.a.b
-import j.e.a.q.o.j_2
-import j.e.a.u.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows itself on construction. onConfirm runs only for the yes button, before the dialog is
@@ -26,11 +26,11 @@ internal class ConfirmDialog2(mContext: Context, content: String?, private val o
         }
         dialog.setContentView(binding.root)
         dialog.show()
-        b.u(mContext).r(DrawableIds.logo)
-            .a(
-                i_2().d().i(j_2.a_4)
+        Glide.with(mContext).load(DrawableIds.logo)
+            .apply(
+                RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
             )
-            .C0(binding.imageView1)
+            .into(binding.imageView1)
         binding.contentMC.text= content
         binding.yesButton.setOnClickListener { v ->
             onYesClick(dialog, v)

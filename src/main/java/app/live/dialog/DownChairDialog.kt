@@ -16,7 +16,7 @@ class DownChairDialog(mContext: Context, user: User, type: String, onChair: ((Us
     init {
         binding = DownChairDialogBinding.inflate(LayoutInflater.from(mContext))
         dialogDownChairUser = BottomSheetDialog(mContext,  StyleRes.BottomSheetDialog)
-        dialogDownChairUser.behavior.e0(false)
+        dialogDownChairUser.behavior.setDraggable(false)
         dialogDownChairUser.setContentView(binding.root)
         dialogDownChairUser.show()
         // Any type other than exactly "DOWN" (case-sensitive) labels the action as up_chair.

@@ -14,9 +14,9 @@ import app.model.data.GiftResponse
 import app.model.data.LuckyGiftHistory
 import app.res.StringRes
 import app.ui.binding.LuckyGiftDialogBinding
-import j.e.a.b
-import j.e.a.q.o.j_2
-import j.e.a.u.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows a lucky gift from user. When user is mainUser, the send button is replaced by a link to
@@ -102,9 +102,9 @@ class LuckyGiftDialog internal constructor(
         binding.titleDetail.text = String.format(mContext.getString(StringRes.user_give_lucky_gift), this.user.name)
         binding.title.text = String.format(mContext.getString(StringRes.user_give_lucky_gift), this.user.name)
 
-        b.u(mContext).s(user.profileImageLink).a(
-            i_2().d().i(j_2.a_4)
-        ).C0(binding.avatar)
+        Glide.with(mContext).load(user.profileImageLink).apply(
+            RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+        ).into(binding.avatar)
         // Matching facebookId means the viewer is the giver.
         if (mainUser.facebookId == this.user.facebookId) {
             binding.btnSendLuckyGift.visibility= View.GONE
@@ -184,10 +184,10 @@ class LuckyGiftDialog internal constructor(
         } else {
             binding.sorryGiftEnd.visibility = View.GONE
             binding.lnReceiveGift.visibility = View.VISIBLE
-            b.u(mContext).s(giftResp.gift.url).a(
-                i_2().d().i(j_2.a_4)
+            Glide.with(mContext).load(giftResp.gift.url).apply(
+                RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
             )
-                .C0(binding.imgGiftGive)
+                .into(binding.imgGiftGive)
         }
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.RecordActivity
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 @SuppressLint("SetTextI18n")
 class RecordEffectDialog(
@@ -40,7 +40,7 @@ class RecordEffectDialog(
     init {
         if (dialogEffect == null) {
             dialogEffect = BottomSheetDialog(mContext, R.style.BottomSheetDialog)
-            dialogEffect?.behavior?.e0(false)
+            dialogEffect?.behavior?.setDraggable(false)
             dialogEffect?.behavior?.o0(3)
             // Clearing the dim flag keeps the screen behind the sheet at full brightness while it
             // is open.

@@ -33,7 +33,7 @@ class RoomMoreDialog(
         if (dialogMoreAction == null) {
             dialogMoreAction = BottomSheetDialog(mContext, StyleRes.BottomSheetDialog)
             dialogMoreAction?.behavior?.apply {
-                this.e0(false)
+                this.setDraggable(false)
             }
             // Keep the content behind the sheet undimmed
             dialogMoreAction?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)

@@ -11,7 +11,7 @@ import app.res.DrawableIds
 import app.res.StyleRes
 import app.ui.binding.DialogEffectRoomBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 /**
  * Constructing builds and shows the sheet. Every seek bar change is sent to the live-room service
@@ -29,7 +29,7 @@ class SoundEffectDialog(var mContext: Context){
         // always runs.
         if (dialogEffect == null) {
             dialogEffect = BottomSheetDialog(mContext, StyleRes.BottomSheetDialog)
-            dialogEffect!!.behavior.e0(false)
+            dialogEffect!!.behavior.setDraggable(false)
             // Clearing the dim flag leaves the room behind the sheet undimmed.
             dialogEffect?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             dialogEffect!!.setContentView(binding.root)

@@ -30,7 +30,7 @@ class UserConfirmDialog(
         dialog.show()
 
         Glide.with(mContext).load(userUnlucky.profileImageLink)
-            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.a_4).d().Z(DrawableIds.ic_no_singer))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).circleCrop().placeholder(DrawableIds.ic_no_singer))
             .into(binding.avatarUser)
         binding.nameUser.text = userUnlucky.userName
         binding.idUser.text = userUnlucky.uid.toString()

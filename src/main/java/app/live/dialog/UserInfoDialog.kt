@@ -62,7 +62,7 @@ class UserInfoDialog(
 
     init {
         dialogInfoUser.i()
-            .e0(false)
+            .setDraggable(false)
         dialogInfoUser.setContentView(binding.root)
         dialogInfoUser.show()
         // Rooms that belong to a family label the two roles as subleader and member instead of
@@ -271,9 +271,9 @@ class UserInfoDialog(
 
         Glide.with(mContext).load(user.profileImageLink).apply(
             RequestOptions()
-                .d()
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
-                .Z(R.drawable.ic_no_singer)
+                .circleCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_no_singer)
         ).into(binding.avatar)
 
         val listFrame = user.shopEquips
@@ -363,7 +363,7 @@ class UserInfoDialog(
                         .load(item.resourceUrl)
                         .apply(
                             RequestOptions()
-                                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
                         .c()
                         .into(
@@ -432,7 +432,7 @@ class UserInfoDialog(
                             .load(R.drawable.ic_vip_1)
                             .apply(
                                 RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             )
                             .into(
                                 binding.imvVipInfo
@@ -443,7 +443,7 @@ class UserInfoDialog(
                             .load(R.drawable.ic_vip_2)
                             .apply(
                                 RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             )
                             .into(
                                 binding.imvVipInfo
@@ -454,7 +454,7 @@ class UserInfoDialog(
                             .load(R.drawable.ic_vip_3)
                             .apply(
                                 RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             )
                             .into(
                                 binding.imvVipInfo
@@ -465,7 +465,7 @@ class UserInfoDialog(
                             .load(R.drawable.ic_vip_4)
                             .apply(
                                 RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             )
                             .into(
                                 binding.imvVipInfo
@@ -476,7 +476,7 @@ class UserInfoDialog(
                             .load(R.drawable.ic_vip_5)
                             .apply(
                                 RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             )
                             .into(
                                 binding.imvVipInfo
@@ -487,7 +487,7 @@ class UserInfoDialog(
                             .load(R.drawable.ic_vip_6)
                             .apply(
                                 RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             )
                             .into(
                                 binding.imvVipInfo
@@ -498,7 +498,7 @@ class UserInfoDialog(
                             .load(R.drawable.ic_vip_7)
                             .apply(
                                 RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             )
                             .into(
                                 binding.imvVipInfo
@@ -509,7 +509,7 @@ class UserInfoDialog(
                             .load(R.drawable.ic_vip_8)
                             .apply(
                                 RequestOptions()
-                                    .diskCacheStrategy(DiskCacheStrategy.a_4)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                             )
                             .into(
                                 binding.imvVipInfo
@@ -528,8 +528,8 @@ class UserInfoDialog(
      * dismissal.
      */
     private fun onDismiss() {
-        if (binding.frameAvatarSvga.h()) {
-            binding.frameAvatarSvga.n()
+        if (binding.frameAvatarSvga.isAnimating) {
+            binding.frameAvatarSvga.stopAnimation()
         }
         dialogInfoUser.dismiss()
     }

@@ -22,8 +22,8 @@ import java.util.Date;
 
 import zalroria.zalrirex.nativelib.aac.AACDecoder;
 import zalroria.zalrirex.nativelib.aac.AACEncoder;
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils;
-import zalroria.zalrirex.nativelib.signature.DigitalSignature;
+import co.zalrirex.stream.GsonUtils;
+import zalroria.zalrirex.common.DigitalSignature2;
 
 /**
  * Bridges the stream socket and local audio. Received type-1 packets are queued and decoded on a
@@ -424,7 +424,7 @@ public class StreamClient implements WebSocketClient.SocketClientListener {
         httpRequest.setParam("streamName", nameStream);
         // The parameters field carries the result of DigitalSignature.encryption on the JSON, not
         // the JSON text itself.
-        String encodedParameters = DigitalSignature.encryption(parameters);
+        String encodedParameters = DigitalSignature2.encryption(parameters);
         httpRequest.setParam("parameters", encodedParameters);
         return httpRequest;
     }

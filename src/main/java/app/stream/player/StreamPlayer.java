@@ -39,9 +39,9 @@ import java.util.UUID;
 import java.util.concurrent.locks.ReentrantLock;
 
 import zalroria.zalrirex.nativelib.aac.AACDecoder;
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils;
+import co.zalrirex.stream.GsonUtils;
 import zalroria.zalrirex.nativelib.mp3.MP3Decoder;
-import zalroria.zalrirex.nativelib.signature.DigitalSignature;
+import zalroria.zalrirex.common.DigitalSignature2;
 
 public class StreamPlayer
 {
@@ -765,7 +765,7 @@ public class StreamPlayer
 		request.method = "POST";
 		request.setParam("action", action);
 		request.setParam("streamName", nameStream);
-		String encrypted = DigitalSignature.encryption(requestBody);
+		String encrypted = DigitalSignature2.encryption(requestBody);
 		request.setParam("parameters", encrypted);
 		return request;
 	}

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * Typed handles to the views of the dialog_effect_camera layout. Each is resolved once in bind and

@@ -15,7 +15,7 @@ import com.jaygoo.widget.RangeSeekBar;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * Holds direct references to every view of the dialog_effect_record layout so callers never look

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import f.i0.ViewBinding;
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * Holds direct references to every view of the dialog_effect_room layout, looked up once so

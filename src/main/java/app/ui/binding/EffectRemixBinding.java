@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * Typed references to the views of LayoutIds.fragment_effect_remix. Every public field is non-null

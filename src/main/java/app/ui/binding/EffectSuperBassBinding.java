@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * Holds typed references to every view of the fragment_effect_super_bass layout, looked up once in

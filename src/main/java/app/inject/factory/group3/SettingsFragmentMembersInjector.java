@@ -1,18 +1,18 @@
 package app.inject.factory.group3;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
 
-public final class SettingsFragmentMembersInjector implements a<LuckyGiftFragment> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class SettingsFragmentMembersInjector implements MembersInjector<LuckyGiftFragment> {
+  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
 
-  public SettingsFragmentMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public SettingsFragmentMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<LuckyGiftFragment> create(
-          r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<LuckyGiftFragment> create(
+          r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
     return new SettingsFragmentMembersInjector(factoryProvider);
   }
 
@@ -20,7 +20,7 @@ public final class SettingsFragmentMembersInjector implements a<LuckyGiftFragmen
    * Direct field write, so factory must stay non-private in LuckyGiftFragment, which shares this
    * package. Null is stored unchecked.
    */
-  public static void injectFactory(LuckyGiftFragment instance, s0.b factory) {
+  public static void injectFactory(LuckyGiftFragment instance, ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

@@ -1,6 +1,6 @@
 package app.inject.misc.screen;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * each injectMembers call.
  */
 public final class ScreenPresenterInjector implements MembersInjector<TipFragment> {
-    private final Provider<s0.b> factoryProvider;
+    private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-    public ScreenPresenterInjector(Provider<s0.b> provider) {
+    public ScreenPresenterInjector(Provider<ViewModelProvider.Factory> provider) {
         this.factoryProvider = provider;
     }
 
-    public static MembersInjector<TipFragment> create(Provider<s0.b> factoryProvider2) {
+    public static MembersInjector<TipFragment> create(Provider<ViewModelProvider.Factory> factoryProvider2) {
         return new ScreenPresenterInjector(factoryProvider2);
     }
 
-    public static void injectFactory(TipFragment tipFragment, s0.b factory) {
+    public static void injectFactory(TipFragment tipFragment, ViewModelProvider.Factory factory) {
         tipFragment.factory = factory;
     }
 

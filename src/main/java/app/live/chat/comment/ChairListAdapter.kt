@@ -64,8 +64,8 @@ class ChairListAdapter(
             else -> {
                 lottieRipple.visibility = View.VISIBLE
                 rippleSVGA1.visibility = View.GONE
-                lottieRipple.u()
-                rippleSVGA1.n()
+                lottieRipple.playAnimation()
+                rippleSVGA1.stopAnimation()
             }
         }
     }
@@ -175,10 +175,10 @@ class ChairListAdapter(
                             }
                         }
                         lottieRippleMusic.visibility = View.VISIBLE
-                        lottieRippleMusic.u()
+                        lottieRippleMusic.playAnimation()
                     } else {
                         lottieRippleMusic.visibility = View.GONE
-                        lottieRippleMusic.g()
+                        lottieRippleMusic.cancelAnimation()
                         if (isSpeaking) {
                             userChair.user?.let {
                                 if (it.vipInfo != null) {
@@ -187,22 +187,22 @@ class ChairListAdapter(
                             }
                         } else {
                             lottieRipple.visibility = View.GONE
-                            lottieRipple.g()
+                            lottieRipple.cancelAnimation()
                             rippleSVGA1.visibility = View.GONE
-                            rippleSVGA1.n()
+                            rippleSVGA1.stopAnimation()
                         }
                     }
                 } else {
                     // An empty seat resets every animation and frame view, because this holder may
                     // have shown an occupied seat before being recycled.
                     lottieRipple.visibility = View.GONE
-                    lottieRipple.g()
+                    lottieRipple.cancelAnimation()
                     rippleSVGA1.visibility = View.GONE
-                    rippleSVGA1.n()
+                    rippleSVGA1.stopAnimation()
                     lottieRippleMusic.visibility = View.GONE
-                    lottieRippleMusic.g()
-                    if (frameAvatarSvga.h()) {
-                        frameAvatarSvga.n()
+                    lottieRippleMusic.cancelAnimation()
+                    if (frameAvatarSvga.isAnimating) {
+                        frameAvatarSvga.stopAnimation()
                     }
                     frameAvatarPng.visibility = View.GONE
                     frameAvatarSvga.visibility = View.GONE
@@ -232,11 +232,11 @@ class ChairListAdapter(
 
                 if (showNetworkError) {
                     lottieRippleMusic.visibility = View.GONE
-                    lottieRippleMusic.g()
+                    lottieRippleMusic.cancelAnimation()
                     lottieRipple.visibility = View.GONE
-                    lottieRipple.g()
+                    lottieRipple.cancelAnimation()
                     rippleSVGA1.visibility = View.GONE
-                    rippleSVGA1.n()
+                    rippleSVGA1.stopAnimation()
                 }
             }
         }

@@ -384,7 +384,7 @@ class CommentAdapter(
 
             Glide.with(context)
                 .load(item.userProfile)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.ALL).Z(DrawableIds.ic_no_singer))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_no_singer))
                 .into(binding.avatar)
 
             val nameGiver = if (item.userNameTo != null) {
@@ -457,7 +457,7 @@ class CommentAdapter(
 
             Glide.with(context)
                 .load(item.userProfile)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.ALL).Z(DrawableIds.ic_no_singer))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_no_singer))
                 .into(binding.notiAvatar)
 
             // The name is coloured only where it occurs. With message "Bob welcomed Alice" and
@@ -537,7 +537,7 @@ class CommentAdapter(
 
             Glide.with(context)
                 .load(item.userProfile)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.ALL).Z(DrawableIds.ic_no_singer))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_no_singer))
                 .into(binding.avatar)
 
             binding.lnTypeUser.visibility = View.VISIBLE
@@ -609,8 +609,8 @@ class CommentAdapter(
                 binding.tvLevelUser1, binding.typeUser, binding.tvTypeUser)
 
             Glide.with(context).load(item.userProfile)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.ALL)
-                .Z(DrawableIds.ic_no_singer))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(DrawableIds.ic_no_singer))
                 .into(binding.avatar)
 
             binding.lnTypeUser.visibility = View.VISIBLE
@@ -632,7 +632,7 @@ class CommentAdapter(
             // code.
             if (item.colorCode != null) {
                 Glide.with(context).load(item.resourceUrl).apply(
-                    RequestOptions().d().diskCacheStrategy(
+                    RequestOptions().circleCrop().diskCacheStrategy(
                         DiskCacheStrategy.ALL)).into(binding.iconComment)
 
                 binding.iconComment.visibility = View.VISIBLE

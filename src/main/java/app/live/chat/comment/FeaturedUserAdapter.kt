@@ -8,8 +8,8 @@ import app.inject.fragment.LocalizedViewHolder
 import app.model.User
 import app.res.DrawableIds
 import app.ui.binding.UserOnlineItemBinding
-import f.z.d.h_2
-import j.e.a.u.i_2
+import androidx.recyclerview.widget.DiffUtil
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * onItemClick takes no argument, so every slot, filled or placeholder, fires the same callback
@@ -18,7 +18,7 @@ import j.e.a.u.i_2
 class FeaturedUserAdapter(context: Context?, private val onItemClick: () -> Unit) : LocalizedListAdapter<User, LocalizedViewHolder<in User>>(context, UserDiffCallback()) {
     private var arrayUser: List<User> = mutableListOf()
 
-    class UserDiffCallback : h_2.f_2<User>() {
+    class UserDiffCallback : DiffUtil.ItemCallback<User>() {
         override fun areItemsTheSame(oldItem: User, newItem: User): Boolean {
             return oldItem.facebookId == newItem.facebookId
         }
@@ -60,9 +60,9 @@ class FeaturedUserAdapter(context: Context?, private val onItemClick: () -> Unit
             // Filled versus placeholder is decided by adapter position against arrayUser, matching
             // the split in onBindViewHolder.
             val position: Int = getAbsoluteAdapterPosition()
-            val requestManager = j.e.a.b.u(context)
+            val requestManager = j.e.a.Glide.with(context)
             if (position < arrayUser.size) {
-                requestManager.s(user.profileImageLink).a(i_2().d().i(j.e.a.q.o.j_2.a_4).Z(DrawableIds.ic_btn_kroom_sofa)).C0(binding.imgUser)
+                requestManager.load(user.profileImageLink).apply(RequestOptions().circleCrop().diskCacheStrategy(j.e.a.q.o.DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_btn_kroom_sofa)).into(binding.imgUser)
 
                 binding.rlUserOnline.setOnClickListener {
                     onItemClick()
@@ -71,7 +71,7 @@ class FeaturedUserAdapter(context: Context?, private val onItemClick: () -> Unit
                     onItemClick()
                 }
             } else {
-                requestManager.r(DrawableIds.ic_btn_kroom_sofa).a(i_2().d().i(j.e.a.q.o.j_2.a_4).Z(DrawableIds.ic_btn_kroom_sofa)).C0(binding.imgUser)
+                requestManager.load(DrawableIds.ic_btn_kroom_sofa).apply(RequestOptions().circleCrop().diskCacheStrategy(j.e.a.q.o.DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_btn_kroom_sofa)).into(binding.imgUser)
                 binding.imgUser.setOnClickListener {
                     onItemClick()
                 }

@@ -15,8 +15,8 @@ import app.res.AttrIds
 import app.res.DrawableIds
 import app.res.StringRes
 import app.ui.binding.UserOnlineDialogBinding
-import f.z.d.h_2
-import j.e.a.u.i_2
+import androidx.recyclerview.widget.DiffUtil
+import com.bumptech.glide.request.RequestOptions
 import kotlin.math.roundToInt
 
 /**
@@ -32,7 +32,7 @@ class KaraokeUserAdapter(
     private var liveRoom: LiveRoom? = null
     private var userMain: User? = null
 
-    class KaraokeUserDiffCallback : h_2.f_2<User>() {
+    class KaraokeUserDiffCallback : DiffUtil.ItemCallback<User>() {
         override fun areItemsTheSame(oldItem: User, newItem: User): Boolean {
             return oldItem.facebookId == newItem.facebookId
         }
@@ -71,10 +71,10 @@ class KaraokeUserAdapter(
         override fun bind(context: Context, user: User) {
             super.bind(context, user)
 
-            j.e.a.b.u(context)
-                .s(user.profileImageLink)
-                .a(i_2().d().i(j.e.a.q.o.j_2.a_4).Z(DrawableIds.ic_no_singer))
-                .C0(binding.avatar)
+            j.e.a.Glide.with(context)
+                .load(user.profileImageLink)
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(j.e.a.q.o.DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_no_singer))
+                .into(binding.avatar)
 
             val vipInfo = user.vipInfo
             val userName = user.name

@@ -8,15 +8,15 @@ import app.inject.fragment.LocalizedListAdapter
 import app.inject.fragment.LocalizedViewHolder
 import app.model.GiftLog
 import app.ui.binding.ItemUserReceiveLuckyGiftBinding
-import f.z.d.h_2
-import j.e.a.u.i_2
+import androidx.recyclerview.widget.DiffUtil
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Rows come from the constructor list, not a submitted list. The adapter holds that list itself,
  * so later changes show up only after the caller notifies.
  */
 class LuckyGiftAdapter(initLocalizationContext: Context?, private val luckyGiftHistory: ArrayList<GiftLog>) : LocalizedListAdapter<GiftLog, LocalizedViewHolder<in GiftLog>>(initLocalizationContext, LuckyGiftDiffCallback()) {
-    class LuckyGiftDiffCallback : h_2.f_2<GiftLog>() {
+    class LuckyGiftDiffCallback : DiffUtil.ItemCallback<GiftLog>() {
         override fun areItemsTheSame(oldItem: GiftLog, newItem: GiftLog): Boolean {
             // Logs are matched by the sender's facebookId, so two logs from the same user count as
             // the same item.
@@ -48,15 +48,15 @@ class LuckyGiftAdapter(initLocalizationContext: Context?, private val luckyGiftH
          */
         override fun bind(context: Context, luckyGiftHistory: GiftLog) {
             super.bind(context, luckyGiftHistory)
-            j.e.a.b.u(context)
-                .s(luckyGiftHistory.user.profileImageLink)
-                .a(i_2().d().i(j.e.a.q.o.j_2.a_4))
-                .C0(binding.avatar)
+            j.e.a.Glide.with(context)
+                .load(luckyGiftHistory.user.profileImageLink)
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(j.e.a.q.o.DiskCacheStrategy.ALL))
+                .into(binding.avatar)
 
-            j.e.a.b.u(context)
-                .s(luckyGiftHistory.gift.url)
-                .a(i_2().i(j.e.a.q.o.j_2.a_4))
-                .C0(binding.imgGiftGive)
+            j.e.a.Glide.with(context)
+                .load(luckyGiftHistory.gift.url)
+                .apply(RequestOptions().diskCacheStrategy(j.e.a.q.o.DiskCacheStrategy.ALL))
+                .into(binding.imgGiftGive)
 
             binding.nameUser.text = luckyGiftHistory.user.name
             // toLong drops any fractional part, so a count of 3.0 renders as "x3".

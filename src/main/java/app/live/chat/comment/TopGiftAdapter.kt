@@ -12,7 +12,7 @@ import app.ui.binding.TopUserGiftBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import j.l.a.c.a3.u_2
+import android.util.Log
 import java.util.Collections
 
 class TopGiftAdapter(
@@ -30,7 +30,7 @@ class TopGiftAdapter(
     }
 
     fun addNewTopGift(data: User, index: Int) {
-        u_2.c("ssss", "addNewTopGift indexNew " + index + " " + data.name)
+        Log.d("ssss", "addNewTopGift indexNew " + index + " " + data.name)
         // Entries from index onward shift up by one. An index outside 0..size throws
         // IndexOutOfBoundsException.
         arrayUser.add(index, data)
@@ -117,15 +117,15 @@ class TopGiftAdapter(
 
                     }
                     Glide.with(context).load(user.profileImageLink)
-                        .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .Z(R.drawable.ic_slot_top_gift)).into(binding.imgUser)
+                        .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.ic_slot_top_gift)).into(binding.imgUser)
                     binding.imgUser.setOnClickListener {
                         onItemClick.invoke(user)
                     }
                 } else {
                     Glide.with(context).load(R.drawable.ic_slot_top_gift)
-                        .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .Z(R.drawable.ic_slot_top_gift)).into(binding.imgUser)
+                        .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.ic_slot_top_gift)).into(binding.imgUser)
                     binding.lineUser.setBackgroundResource(R.drawable.round_top_gift_4)
                     binding.crownUser.setBackgroundResource(0)
                     // An empty listener replaces the one left by a previous user when this view is

@@ -3,9 +3,9 @@ package c0.a.b.effects;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.audio.AudioSamples;
-import zalroria.zalrirex.nativelib.sox.Bass;
-import zalroria.zalrirex.nativelib.sox.Freeverb;
-import zalroria.zalrirex.nativelib.sox.Treble;
+import co.zalrirex.codec.Bass;
+import co.zalrirex.codec.Freeverb;
+import co.zalrirex.codec.Treble;
 
 public class EffectProcessor {
 

@@ -67,7 +67,7 @@ public class ContestActivity extends BaseActivity implements ContestView {
         adapter.setClickContestListener(contest -> {
             Intent intent = new Intent(this, ContestDetailsActivity.class);
             intent.putExtra("contest", contest);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, 3);
         });
 
         listView.setAdapter(adapter);

@@ -39,7 +39,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.coremedia.iso.boxes.Container;
-import com.discreteseekbar.DiscreteSeekBar;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import com.google.android.exoplayerofikara.ui.PlaybackControlView;
 import com.google.android.exoplayerofikara.ui.SimpleExoPlayerView;
 import com.google.android.material.tabs.TabLayout;

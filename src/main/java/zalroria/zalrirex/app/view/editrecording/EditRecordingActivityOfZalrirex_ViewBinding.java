@@ -19,7 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.discreteseekbar.DiscreteSeekBar;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import com.google.android.exoplayerofikara.ui.SimpleExoPlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.yokara.v2.R;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.discreteseekbar.DiscreteSeekBar;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * Click listener that captures the activity, a switch and three seek bar/label pairs. On click it

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.discreteseekbar.DiscreteSeekBar;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import com.goka.kenburnsview.KenBurnsView;
 import com.google.android.exoplayerofikara.ui.SimpleExoPlayerView;
 import com.yokara.v2.R;

@@ -44,7 +44,7 @@ import co.zalrirex.stream.StreamResponse;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.discreteseekbar.DiscreteSeekBar;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import com.goka.kenburnsview.KenBurnsView;
 import com.google.android.exoplayerofikara.ui.SimpleExoPlayerView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

@@ -18,7 +18,7 @@ import app.live.room.panel.EffectAdapter
 import app.live.room.panel.FilterAdapter
 import app.common.animation.SettingsStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 /**
  * Bottom sheet for camera filters and face effects applied through brareLioUtils. One seek bar is

@@ -27,8 +27,8 @@ import app.livedata.SingleLiveEvent
 import app.common.animation.AudioUtils
 import app.common.animation.RecordingFiles
 import app.common.animation.SettingsStore
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
-import zalroria.zalrirex.nativelib.signature.DigitalSignature
+import co.zalrirex.stream.GsonUtils
+import zalroria.zalrirex.common.DigitalSignature2 as DigitalSignature
 
 /**
  * Service tải beat cho hát lẻ và hát đôi

@@ -26,8 +26,8 @@ import app.livedata.SingleLiveEvent
 import app.common.animation.AudioUtils
 import app.common.animation.RecordingFiles
 import app.common.animation.SettingsStore
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
-import zalroria.zalrirex.nativelib.signature.DigitalSignature
+import co.zalrirex.stream.GsonUtils
+import zalroria.zalrirex.common.DigitalSignature2 as DigitalSignature
 
 /**
  * Resolves an mp4 link for one song and reports it by broadcasting BROADCAST_RECEIVER_ACTION with

@@ -31,15 +31,16 @@ import app.karaoke.stream.player.buffer.RingBuffer
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
+import de.tavendo.autobahn.WebSocket
 import io.antmedia.webrtcandroidframework.ConferenceManager
 import io.antmedia.webrtcandroidframework.IDataChannelObserver
 import io.antmedia.webrtcandroidframework.IWebRTCListener
 import io.antmedia.webrtcandroidframework.StreamInfo
 import kotlinx.coroutines.Job
 import org.webrtc.DataChannel
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 import zalroria.zalrirex.nativelib.record.ZalrirexRecorder
-import zalroria.zalrirex.nativelib.signature.DigitalSignature
+import zalroria.zalrirex.common.DigitalSignature2 as DigitalSignature
 import java.util.Date
 import kotlin.math.pow
 
@@ -804,7 +805,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
         updateUser()
     }
 
-    override fun onSignalChannelClosed(code: l.a.a.c.a?, streamId: String?) {
+    override fun onSignalChannelClosed(code: WebSocket.WebSocketConnectionObserver.WebSocketCloseNotification?, streamId: String?) {
         if (streamId == streamIdMain){
             DisplayUtils.toastRoleTester(this, "Bạn bị onSignalChannelClosed")
         }

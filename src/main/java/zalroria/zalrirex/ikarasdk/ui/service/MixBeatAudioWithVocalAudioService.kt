@@ -32,7 +32,7 @@ import java.io.OutputStream
 import java.io.RandomAccessFile
 import java.util.Date
 import java.util.UUID
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 import zalroria.zalrirex.nativelib.mp3.MP3Decoder
 import zalroria.zalrirex.nativelib.mp3.MP3Encoder
 import zalroria.zalrirex.nativelib.soundtouch.SoundTouch

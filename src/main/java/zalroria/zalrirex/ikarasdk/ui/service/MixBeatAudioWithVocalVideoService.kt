@@ -43,7 +43,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import zalroria.zalrirex.nativelib.aac.AACEncoder
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 import zalroria.zalrirex.nativelib.mp3.MP3Decoder
 import zalroria.zalrirex.nativelib.soundtouch.SoundTouch
 

@@ -17,7 +17,7 @@ import app.constants.JsonKeys
 
 import com.kaopiz.kprogresshud.KProgressHUD
 
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 class ChatRoomActivity : BaseActivity() {
 

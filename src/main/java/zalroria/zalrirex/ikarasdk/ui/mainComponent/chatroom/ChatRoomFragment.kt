@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewmodel.CreationExtras
 import app.zalrirex.sdk.R
 import app.model.Comment
 import app.model.GiftItem
@@ -27,7 +26,7 @@ import app.common.animation.AppUtils
 import app.common.animation.RecordServiceHelper
 import app.common.animation.SettingsStore
 import app.common.animation.SystemBarUtils
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 import zalroria.zalrirex.nativelib.record.ZalrirexRecorder
 
 /**
@@ -37,7 +36,6 @@ import zalroria.zalrirex.nativelib.record.ZalrirexRecorder
 class ChatRoomFragment : ChatRoomFragment2() {
     lateinit var binding: FragmentChatRoomBinding
     var isSetHeightScreen = false
-    private val arrayTopUsersGift = ArrayList<User>()
 
     /**
      * This is read from the app component when the fragment is constructed, not through inject.
@@ -200,10 +198,6 @@ class ChatRoomFragment : ChatRoomFragment2() {
     override fun updateLuckyGift(isLuckyGift: Boolean) {
         super.updateLuckyGift(isLuckyGift)
         binding.otherUserLiveView.setLuckyGiftVisible(isLuckyGift)
-    }
-
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.getDefaultViewModelCreationExtras()
     }
 
     override fun onOffMic(isTurnOn: Boolean) {

@@ -22,8 +22,8 @@ import app.model.Comment
 import app.model.GiftItem
 import app.model.LiveRoom
 import app.model.Song
-import zalroria.zalrirex.ikarasdk.core.model.entity.User
-import zalroria.zalrirex.ikarasdk.core.model.entity.UserChair
+import app.model.User
+import app.model.RoomSeat as UserChair
 import app.model.UserProfile
 import app.model.UserSummary
 import app.net.karaoke.rpc.request.LuckyGiftRequest
@@ -32,7 +32,7 @@ import app.di.AppComponentHolder
 import app.live.dialog.BlockUserDialog
 import app.live.dialog.ConfirmDialog
 import app.live.dialog.DownChairDialog
-import app.live.dialog.LuckyGiftDialog
+import app.live.dialog.UserConfirmDialog
 import app.live.dialog.RoomActionDialog
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.widget.ButtonView
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.widget.HeartTalkRoomView
@@ -46,7 +46,7 @@ import app.common.animation.RecordServiceHelper
 import app.common.animation.SettingsStore
 import app.common.animation.SystemBarUtils
 import zalroria.zalrirex.ikarasdk.utils.longToast
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 import zalroria.zalrirex.nativelib.record.ZalrirexRecorder
 
 class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, ButtonView.ButtonListener,
@@ -69,7 +69,7 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
     override fun tagComment(user: User) {
         super.tagComment(user)
         user.name?.let { name ->
-            setUserReply(user)
+            userReply = user
             binding.commentBoxView.visibility = View.VISIBLE
             binding.commentBoxView.tagComment(name)
         } ?: let {
@@ -152,7 +152,7 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
     private fun mcForcedUserDown(numberChair: String, user: User) {
         // The kicked user is recorded first, so the removal result is not handled as this user
         // leaving a chair.
-        setUserByMcKick(user)
+        userByMcKick = user
         // this.user is the local MC; the parameter user is the one being removed and is named in
         // the confirmation.
         DownChairDialog(requireActivity(), this.user, "DOWN") {
@@ -201,13 +201,13 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
             // the visible frame exceeds 300 px. Smaller gaps, such as a navigation bar, stay below
             // the threshold.
             if (keypadHeight > screenHeight * 0.15) { // 0.15 ratio is perhaps enough to determine keypad height.
-                setKeyboardShown(true)
+                isKeyboardShown = true
             } else {
                 // The comment box is hidden only on the change from shown to hidden. Without this
                 // check, every layout pass with no keyboard would close it, even just after it was
                 // opened.
-                if (isKeyboardShown()) {
-                    setKeyboardShown(false)
+                if (isKeyboardShown) {
+                    isKeyboardShown = false
                     binding.commentBoxView.visibility = View.GONE
                     binding.commentBoxView.hideCommentBox()
                 }
@@ -220,7 +220,7 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
         binding.giftFullScreenView.showGiftAnimation(giftChoose)
     }
 
-    override fun updateTotalGift(totalGift: String) {
+    override fun updateTotalGift(totalGift: String?) {
         super.updateTotalGift(totalGift)
         binding.headerView.setTotalGift(totalGift)
     }
@@ -304,7 +304,7 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
                         HashMap()
                     )
                 } else {
-                    setUserByMcKick(null)
+                    userByMcKick = null
                 }
             }
         }
@@ -400,7 +400,7 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
         )
     }
 
-    override fun updateRoomName(roomName: String) {
+    override fun updateRoomName(roomName: String?) {
         super.updateRoomName(roomName)
         binding.headerView.setRoomName(roomName)
     }
@@ -749,7 +749,7 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
      * LIXIMAYRUI gift id.
      */
     fun notiBombDialog(userUnlucky: UserSummary) {
-        LuckyGiftDialog(requireActivity(), userUnlucky) {
+        UserConfirmDialog(requireActivity(), userUnlucky) {
             viewModel.sendLuckyGift(
                 LuckyGiftRequest().apply {
                     userId = spUtils.getDeviceId()
@@ -766,13 +766,13 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
     /**
      * This is read at construction, so it does not depend on the injection in onAttach.
      */
-    private var spUtils: SettingsStore = AppComponentHolder.getAppComponent().getSpUtils()
+    private var spUtils: SettingsStore = AppComponentHolder.appComponent.spUtils
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // This must run before talkRoomViewModel is first read, because that lazy delegate takes
         // factory only on first access, in onViewCreated.
-        AppComponentHolder.getAppComponent().inject(this)
+        AppComponentHolder.appComponent.inject(this)
     }
 
     companion object {
@@ -808,7 +808,7 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
         binding.mainUserLiveView.addViewYoutube()
     }
 
-    override fun handleYoutubeMp4Link(mp4link: String) {
+    override fun handleYoutubeMp4Link(mp4link: String?) {
         super.handleYoutubeMp4Link(mp4link)
         playLinkBeat.prepareUrl(mp4link, binding.mainUserLiveView.exoView)
     }

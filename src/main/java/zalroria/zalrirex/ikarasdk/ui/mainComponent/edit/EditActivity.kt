@@ -20,7 +20,7 @@ import app.di.AppComponentHolder
 import zalroria.zalrirex.ikarasdk.utils.MessageUtils
 import app.common.animation.SettingsStore
 import java.util.Locale
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 class EditActivity : BaseActivity() {
     private val spUtils: SettingsStore = AppComponentHolder.appComponent.spUtils
@@ -84,7 +84,7 @@ class EditActivity : BaseActivity() {
                 supportFragmentManager.findFragmentById(R.id.nav_main) as NavHostFragment
             val navController: NavController = selectRecordingFragment.navController
             val inflater: NavInflater = navController.navInflater
-            val navGraph: NavGraph = inflater.inflate(R.navigation.edit_graph)
+            val navGraph: NavGraph = inflater.inflate(R.xml.edit_graph)
             // Convert legacy recording types to their current values
             if (recording.recordingType == RecordingTypes.AUDIO_RECORDING_OLD) {
                 // True only when a legacy type was rewritten here; stays false for current types.

@@ -16,7 +16,7 @@ import app.ui.binding.ActivityRecordBinding
 import app.di.AppComponentHolder
 import app.inject.fragment.InjectingFragment
 import app.common.animation.DisplayUtils
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 import java.util.Locale
 
 class RecordActivity : InjectingFragment() {

@@ -84,22 +84,22 @@ class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun showMC(user: User?) {
         if (user != null) {
             Glide.with(context).load(user.profileImageLink)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a_4).Z(R.drawable.ic_no_singer))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_no_singer))
                 .into(binding.ivMC)
             setRippleMc(user)
         } else {
             Glide.with(
                 context
             ).load(R.drawable.host_seat_2)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a_4).Z(R.drawable.host_seat_2))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.host_seat_2))
                 .into(binding.ivMC)
 
             binding.lottieRipple.setVisibility(View.GONE)
-            binding.lottieRipple.g()
+            binding.lottieRipple.cancelAnimation()
             binding.lottieRippleMusic.setVisibility(View.GONE)
-            binding.lottieRippleMusic.g()
+            binding.lottieRippleMusic.cancelAnimation()
             binding.rippleMc.setVisibility(View.GONE)
-            binding.rippleMc.n()
+            binding.rippleMc.stopAnimation()
             isRippleSvga = false
         }
     }
@@ -109,17 +109,17 @@ class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             if (isRippleSvga) {
                 binding.rippleMc.setVisibility(View.VISIBLE)
                 binding.lottieRipple.setVisibility(View.GONE)
-                binding.rippleMc.r()
+                binding.rippleMc.startAnimation()
             } else {
                 binding.rippleMc.setVisibility(View.GONE)
                 binding.lottieRipple.setVisibility(View.VISIBLE)
-                binding.lottieRipple.u()
+                binding.lottieRipple.playAnimation()
             }
         } else {
             binding.rippleMc.setVisibility(View.GONE)
             binding.lottieRipple.setVisibility(View.GONE)
-            binding.rippleMc.n()
-            binding.lottieRipple.t()
+            binding.rippleMc.stopAnimation()
+            binding.lottieRipple.pauseAnimation()
         }
     }
 
@@ -128,21 +128,21 @@ class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             if (isRippleSvga) {
                 binding.rippleMc.setVisibility(View.VISIBLE)
                 binding.lottieRipple.setVisibility(View.GONE)
-                binding.rippleMc.r()
+                binding.rippleMc.startAnimation()
             } else {
                 binding.rippleMc.setVisibility(View.GONE)
                 binding.lottieRipple.setVisibility(View.VISIBLE)
-                binding.lottieRipple.u()
+                binding.lottieRipple.playAnimation()
             }
             binding.lottieRippleMusic.setVisibility(View.VISIBLE)
-            binding.lottieRippleMusic.u()
+            binding.lottieRippleMusic.playAnimation()
         }else{
             binding.lottieRipple.setVisibility(View.GONE)
-            binding.lottieRipple.g()
+            binding.lottieRipple.cancelAnimation()
             binding.lottieRippleMusic.setVisibility(View.GONE)
-            binding.lottieRippleMusic.g()
+            binding.lottieRippleMusic.cancelAnimation()
             binding.rippleMc.setVisibility(View.GONE)
-            binding.rippleMc.n()
+            binding.rippleMc.stopAnimation()
         }
 
     }
@@ -167,6 +167,6 @@ class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         isRippleSvga = false
         binding.rippleMc.setVisibility(View.GONE)
         binding.lottieRipple.setVisibility(View.GONE)
-        binding.lottieRipple.t()
+        binding.lottieRipple.pauseAnimation()
     }
 }

@@ -25,13 +25,13 @@ import app.ui.binding.RoomGiftFullScreenBinding
 import app.common.animation.AppUtils
 import app.common.animation.RecordServiceHelper
 
-import j.e.a.b
-import j.e.a.q.o.j_2
-import j.e.a.u.i_2
-import j.l.a.c.a3.u_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import android.util.Log
 
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 /**
  * Hosts three gift rows and one room-entry banner. The rows share the queue arrGift and are filled
@@ -241,7 +241,7 @@ class GiftFullScreenView : ConstraintLayout {
                     finishIntoEffect()
                 }
             } catch (e: Exception) {
-                u_2.c("checkError", "checkIfIntoRoomDone")
+                Log.d("checkError", "checkIfIntoRoomDone")
             }
         }, 100)
     }
@@ -275,7 +275,7 @@ class GiftFullScreenView : ConstraintLayout {
 
                             startGiftNotification()
                         } catch (e: Exception) {
-                            u_2.c("checkError", "onAnimationEnd")
+                            Log.d("checkError", "onAnimationEnd")
                         }
                     }
 
@@ -287,7 +287,7 @@ class GiftFullScreenView : ConstraintLayout {
                 })
                 .start()
         } catch (e: Exception) {
-            u_2.c("checkError", "onAnimationEnd")
+            Log.d("checkError", "onAnimationEnd")
         }
     }
 
@@ -311,7 +311,7 @@ class GiftFullScreenView : ConstraintLayout {
 
                             startGiftNotification()
                         } catch (e: Exception) {
-                            u_2.c("checkError", "onAnimationEnd")
+                            Log.d("checkError", "onAnimationEnd")
                         }
                     }
 
@@ -326,7 +326,7 @@ class GiftFullScreenView : ConstraintLayout {
                 })
                 .start()
         } catch (e: Exception) {
-            u_2.c("checkError", "onAnimationEnd")
+            Log.d("checkError", "onAnimationEnd")
         }
     }
 
@@ -360,7 +360,7 @@ class GiftFullScreenView : ConstraintLayout {
                 })
                 .start()
         } catch (e: Exception) {
-            u_2.c("checkError", "onAnimationEnd")
+            Log.d("checkError", "onAnimationEnd")
         }
     }
 
@@ -370,7 +370,7 @@ class GiftFullScreenView : ConstraintLayout {
      */
     private fun finishIntoEffect() {
         try {
-            u_2.c("finishIntoEffect", "vào finishIntoEffect")
+            Log.d("finishIntoEffect", "vào finishIntoEffect")
             binding.rlIntoRoomItem.animate()
                 .setDuration(100)
                 .x(-binding.rlIntoRoomItem.width.toFloat())
@@ -426,18 +426,18 @@ class GiftFullScreenView : ConstraintLayout {
     @SuppressLint("SetTextI18n")
     private fun setValueGift(item: Comment) {
         binding.apply {
-            b.u(context)
-                .s(item.userProfile)
-                .a(
-                    i_2().d().i(
-                        j_2.a_4
-                    ).Z(DrawableIds.ic_no_singer)
+            Glide.with(context)
+                .load(item.userProfile)
+                .apply(
+                    RequestOptions().circleCrop().diskCacheStrategy(
+                        DiskCacheStrategy.ALL
+                    ).placeholder(DrawableIds.ic_no_singer)
                 )
-                .C0(avatar)
+                .into(avatar)
 
-            b.u(context)
-                .s(item.giftUrl)
-                .C0(imgGift)
+            Glide.with(context)
+                .load(item.giftUrl)
+                .into(imgGift)
             nameUser.text = item.userName
             typeUser.text =
                 resources.getString(StringResources.main_user_gift_give) + " " + item.giftName
@@ -449,18 +449,18 @@ class GiftFullScreenView : ConstraintLayout {
     @SuppressLint("SetTextI18n")
     private fun setValueGift1(itemGift: Comment) {
         binding.apply {
-            b.u(context)
-                .s(itemGift.userProfile)
-                .a(
-                    i_2().d().i(
-                        j_2.a_4
-                    ).Z(DrawableIds.ic_no_singer)
+            Glide.with(context)
+                .load(itemGift.userProfile)
+                .apply(
+                    RequestOptions().circleCrop().diskCacheStrategy(
+                        DiskCacheStrategy.ALL
+                    ).placeholder(DrawableIds.ic_no_singer)
                 )
-                .C0(avatar1)
+                .into(avatar1)
 
-            b.u(context)
-                .s(itemGift.giftUrl)
-                .C0(imgGift1)
+            Glide.with(context)
+                .load(itemGift.giftUrl)
+                .into(imgGift1)
             nameUser1.text = itemGift.userName
             typeUser1.text =
                 resources.getString(StringResources.main_user_gift_give) + " " + itemGift.giftName
@@ -472,18 +472,18 @@ class GiftFullScreenView : ConstraintLayout {
     @SuppressLint("SetTextI18n")
     private fun setValueGift2(itemGift2: Comment) {
         binding.apply {
-            b.u(context)
-                .s(itemGift2.userProfile)
-                .a(
-                    i_2().d().i(
-                        j_2.a_4
-                    ).Z(DrawableIds.ic_no_singer)
+            Glide.with(context)
+                .load(itemGift2.userProfile)
+                .apply(
+                    RequestOptions().circleCrop().diskCacheStrategy(
+                        DiskCacheStrategy.ALL
+                    ).placeholder(DrawableIds.ic_no_singer)
                 )
-                .C0(avatar2)
+                .into(avatar2)
 
-            b.u(context)
-                .s(itemGift2.giftUrl)
-                .C0(imgGift2)
+            Glide.with(context)
+                .load(itemGift2.giftUrl)
+                .into(imgGift2)
             nameUser2.text = itemGift2.userName
             typeUser2.text =
                 resources.getString(StringResources.main_user_gift_give) + " " + itemGift2.giftName
@@ -677,7 +677,7 @@ class GiftFullScreenView : ConstraintLayout {
                 }
             }
         } catch (e: Exception) {
-            u_2.c("checkError", "onAnimationEnd")
+            Log.d("checkError", "onAnimationEnd")
         }
     }
 
@@ -690,22 +690,22 @@ class GiftFullScreenView : ConstraintLayout {
         binding.apply {
             try {
                 isShowIntoRoom = true
-                b.u(context)
-                    .s(animation.nameFrameUrl)
-                    .a(
-                        i_2().i(
-                            j_2.a_4
+                Glide.with(context)
+                    .load(animation.nameFrameUrl)
+                    .apply(
+                        RequestOptions().diskCacheStrategy(
+                            DiskCacheStrategy.ALL
                         )
                     )
-                    .C0(bgIntoRoom)
-                b.u(context)
-                    .s(animation.userProfile)
-                    .a(
-                        i_2().d().i(
-                            j_2.a_4
-                        ).Z(DrawableIds.ic_no_singer)
+                    .into(bgIntoRoom)
+                Glide.with(context)
+                    .load(animation.userProfile)
+                    .apply(
+                        RequestOptions().circleCrop().diskCacheStrategy(
+                            DiskCacheStrategy.ALL
+                        ).placeholder(DrawableIds.ic_no_singer)
                     )
-                    .C0(avatarInToRoom)
+                    .into(avatarInToRoom)
                 nameUserIntoRoom.text = animation.userName
 
                 binding.rlIntoRoomItem.visibility = View.VISIBLE
@@ -760,7 +760,7 @@ class GiftFullScreenView : ConstraintLayout {
                 }
 
             } catch (e: Exception) {
-                u_2.c("checkError", "showIntoAnimation ${e.message}")
+                Log.d("checkError", "showIntoAnimation ${e.message}")
             }
         }
     }

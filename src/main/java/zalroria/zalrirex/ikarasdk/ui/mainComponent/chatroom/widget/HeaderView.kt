@@ -48,9 +48,9 @@ class HeaderView @JvmOverloads constructor(
             userOnlineAdapter = FeaturedUserAdapter(context) {
                 listener?.onShowMoreUser()
             }
-            binding.lvUserOnline.itemAnimator?.w(0L);
-            binding.lvUserOnline.itemAnimator?.y(0L);
-            binding.lvUserOnline.itemAnimator?.v(0L);
+            binding.lvUserOnline.itemAnimator?.setChangeDuration(0L);
+            binding.lvUserOnline.itemAnimator?.setRemoveDuration(0L);
+            binding.lvUserOnline.itemAnimator?.setAddDuration(0L);
             val layout = LinearLayoutManager(context);
             layout.orientation = LinearLayoutManager.HORIZONTAL;
             binding.lvUserOnline.layoutManager = layout;
@@ -150,7 +150,7 @@ class HeaderView @JvmOverloads constructor(
         binding.tvNameSong.text = song?.songName
         binding.tvCurrentPosition.visibility = View.VISIBLE
         binding.lottieMusic.visibility = View.VISIBLE
-        binding.lottieMusic.u()
+        binding.lottieMusic.playAnimation()
         binding.rlInfoSongLive.visibility = View.VISIBLE
         binding.lnTotalGift.visibility = View.VISIBLE
         binding.ivSpeaker.visibility = View.VISIBLE
@@ -181,7 +181,7 @@ class HeaderView @JvmOverloads constructor(
         binding.rlInfoSongLive.visibility = View.GONE
         binding.lnInfoSinger.visibility = View.GONE
         binding.tvCurrentPosition.visibility = View.GONE
-        binding.lottieMusic.t()
+        binding.lottieMusic.pauseAnimation()
         binding.lottieMusic.visibility = View.GONE
         binding.tvTotalGift.text = AppUtils.prettyCount(liveRoom.totalGiftScore)
         binding.lnTotalGift.visibility = View.VISIBLE

@@ -57,7 +57,7 @@ class HeartTalkRoomView@JvmOverloads constructor(
     private fun hideHeart(imvHeart: ImageView, lottieHeart: LottieAnimationView) {
         imvHeart.visibility = GONE
         lottieHeart.visibility = GONE
-        lottieHeart.g()
+        lottieHeart.cancelAnimation()
     }
     fun changeViewHeart(isChanged: Boolean) {
         if (isChanged) {
@@ -83,20 +83,20 @@ class HeartTalkRoomView@JvmOverloads constructor(
                     lottieHeart.setAnimationFromUrl(aniHeartUrl)
                     imvHeart.visibility = GONE
                     lottieHeart.visibility = VISIBLE
-                    lottieHeart.u()
+                    lottieHeart.playAnimation()
                 } else {
                     val heartImgUrl = coupleDecoration.sweetHeartUrl
                     Glide.with(context)
                         .load(heartImgUrl)
                         .apply(
                             RequestOptions()
-                                .diskCacheStrategy(DiskCacheStrategy.a_4)
-                                .Z(DrawableIds.ic_heart)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .placeholder(DrawableIds.ic_heart)
                         )
                         .into(imvHeart)
                     imvHeart.visibility = VISIBLE
                     lottieHeart.visibility = GONE
-                    lottieHeart.g()
+                    lottieHeart.cancelAnimation()
                 }
             } else {
                 // A couple without a decoration gets no heart at all.

@@ -14,8 +14,8 @@ import app.model.LiveRoom
 import app.model.User
 import app.ui.binding.ViewRoomCommentBinding
 import app.live.chat.comment.CommentAdapter
-import j.l.a.c.a3.u_2
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import android.util.Log
+import co.zalrirex.stream.GsonUtils
 
 class ListCommentView @JvmOverloads constructor(
     context: Context,
@@ -69,7 +69,7 @@ class ListCommentView @JvmOverloads constructor(
                 // Only an idle list that cannot scroll further down counts as bottom; dragging or
                 // settling, even toward the bottom, marks it not-bottom.
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    u_2.c(
+                    Log.d(
                         "ssssss",
                         "bottom",
                     )
@@ -77,7 +77,7 @@ class ListCommentView @JvmOverloads constructor(
                     numCommentNotVisible = 0
                     binding.tvNewComment.visibility = View.GONE
                 } else {
-                    u_2.c(
+                    Log.d(
                         "ssssss",
                         "nott  bottom",
                     )

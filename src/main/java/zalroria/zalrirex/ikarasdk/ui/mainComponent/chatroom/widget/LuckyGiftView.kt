@@ -16,9 +16,9 @@ import app.core.main.util.click
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.RenderMode
-import j.e.a.b
-import j.e.a.q.o.j_2
-import j.e.a.u.i_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 class LuckyGiftView @JvmOverloads constructor(
     context: Context,
@@ -66,11 +66,11 @@ class LuckyGiftView @JvmOverloads constructor(
                 .u(context)
                 .s(userUnlucky.profileImageLink)
                 .a(
-                    i_2()
-                        .i(j_2.a_4)
-                        .d()
-                        .Z(DrawableIds.ic_no_singer),
-                ).C0(findViewById<ImageView>(ViewIds.ivAvatarUserBoomb))
+                    RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .circleCrop()
+                        .placeholder(DrawableIds.ic_no_singer),
+                ).into(findViewById<ImageView>(ViewIds.ivAvatarUserBoomb))
 
             if (animation) {
                 findViewById<LottieAnimationView>(ViewIds.lottieRipple).setAnimation("ani_unlucky.json")

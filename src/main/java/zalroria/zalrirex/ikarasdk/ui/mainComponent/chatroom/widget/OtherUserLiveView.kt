@@ -21,10 +21,10 @@ import app.common.animation.AppUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.opensource.svgaplayer.SVGAImageView
 
-import j.b.a.q0
-import j.e.a.b
-import j.e.a.q.o.j_2
-import j.e.a.u.i_2
+import com.airbnb.lottie.RenderMode
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Stage panel showing the current singers, the MC seat and the top-gift strip. setData must run
@@ -57,14 +57,14 @@ class OtherUserLiveView @JvmOverloads constructor(
         binding.lottieRipple.setAnimation("heartBeat.json")
         // -1 is Lottie's infinite repeat count, so these animations loop until told otherwise.
         binding.lottieRipple.repeatCount = -1
-        binding.lottieRipple.setRenderMode(q0.HARDWARE)
+        binding.lottieRipple.setRenderMode(RenderMode.HARDWARE)
         binding.lottieRipple.setOutlineMasksAndMattes(true)
         binding.lottieRippleMc.setAnimation("showTime.json")
         binding.lottieRippleMc.repeatCount = -1
-        binding.lottieRippleMc.setRenderMode(q0.HARDWARE)
+        binding.lottieRippleMc.setRenderMode(RenderMode.HARDWARE)
         binding.lottieRippleMc.setOutlineMasksAndMattes(true)
         binding.lottieHeart.repeatCount = -1
-        binding.lottieHeart.setRenderMode(q0.HARDWARE)
+        binding.lottieHeart.setRenderMode(RenderMode.HARDWARE)
         binding.lottieHeart.setOutlineMasksAndMattes(true)
 
         initLottieShowTime(binding)
@@ -126,7 +126,7 @@ class OtherUserLiveView @JvmOverloads constructor(
     private fun initLottieShowTime(g: RoomOtherUserLiveBinding) {
         g.lottieRippleSingle1.setAnimation("showTime.json")
         g.lottieRippleSingle1.repeatCount = -1
-        g.lottieRippleSingle1.setRenderMode(q0.HARDWARE)
+        g.lottieRippleSingle1.setRenderMode(RenderMode.HARDWARE)
         g.lottieRippleSingle1.setOutlineMasksAndMattes(true)
     }
 
@@ -208,24 +208,24 @@ class OtherUserLiveView @JvmOverloads constructor(
      */
     fun setMCInfo(infoMc: User?) {
         if (infoMc != null) {
-            b.u(context)
-                    .s(infoMc.profileImageLink)
-                    .a(i_2().d().i(j_2.a_4)
-                            .Z(DrawableIds.ic_no_singer))
-                    .C0(binding.btnSeatMC)
+            Glide.with(context)
+                    .load(infoMc.profileImageLink)
+                    .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(DrawableIds.ic_no_singer))
+                    .into(binding.btnSeatMC)
 
             setRippleMc(infoMc)
         } else {
-            b.u(context)
-                    .r(DrawableIds.host_seat_2)
-                    .a(i_2().d().i(j_2.a_4)
-                            .Z(DrawableIds.host_seat_2))
-                    .C0(binding.btnSeatMC)
+            Glide.with(context)
+                    .load(DrawableIds.host_seat_2)
+                    .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(DrawableIds.host_seat_2))
+                    .into(binding.btnSeatMC)
             binding.lottieRippleMc.visibility = View.GONE
-            binding.lottieRippleMc.g()
+            binding.lottieRippleMc.cancelAnimation()
 
             binding.rippleMc.visibility = View.GONE
-            binding.rippleMc.n()
+            binding.rippleMc.stopAnimation()
 
             isRippleSvga = false
         }
@@ -240,8 +240,8 @@ class OtherUserLiveView @JvmOverloads constructor(
         binding.lnNoSinger.visibility = View.VISIBLE
         binding.lnSinger1.visibility = View.GONE
 
-        if (binding.frameAvatarSvga.h())
-            binding.frameAvatarSvga.n()
+        if (binding.frameAvatarSvga.isAnimating)
+            binding.frameAvatarSvga.stopAnimation()
 
         binding.frameAvatarPng.visibility = View.GONE
         binding.frameAvatarSvga.visibility = View.GONE
@@ -249,10 +249,10 @@ class OtherUserLiveView @JvmOverloads constructor(
         binding.lnSinger2.visibility = View.GONE
 
         binding.rlHeart.visibility = View.GONE
-        if (binding.frameAvatar2Svga.h())
-            binding.frameAvatar2Svga.n()
+        if (binding.frameAvatar2Svga.isAnimating)
+            binding.frameAvatar2Svga.stopAnimation()
 
-        binding.rippleSVGA1.n()
+        binding.rippleSVGA1.stopAnimation()
     }
 
     /**
@@ -271,19 +271,19 @@ class OtherUserLiveView @JvmOverloads constructor(
         binding.lnNoSinger.visibility = View.GONE
         binding.lnSinger1.visibility = View.VISIBLE
 
-        b.u(context)
-                .s(song.owner.profileImageLink)
-                .a(i_2().d().i(j_2.a_4)
-                        .Z(DrawableIds.ic_no_singer))
-                .d()
-                .C0(binding.imgCircleSinger)
+        Glide.with(context)
+                .load(song.owner.profileImageLink)
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(DrawableIds.ic_no_singer))
+                .circleCrop()
+                .into(binding.imgCircleSinger)
 
         // A null frameUrl hides both frame views, so a frame from the previous singer never stays
         // on screen.
         if (song.owner.frameUrl != null) {
             showFrameAvatar(binding.frameAvatarPng, binding.frameAvatarSvga, song.owner)
         } else {
-            binding.frameAvatarSvga.n()
+            binding.frameAvatarSvga.stopAnimation()
             binding.frameAvatarPng.visibility = View.GONE
             binding.frameAvatarSvga.visibility = View.GONE
         }
@@ -294,17 +294,17 @@ class OtherUserLiveView @JvmOverloads constructor(
         // With no second singer, lnSinger2 and the heart area are left as they were. Callers hide
         // them with setOwner2Visible(false).
         if (owner2 != null) {
-            b.u(context)
-                    .s(owner2.profileImageLink)
-                    .a(i_2().d().i(j_2.a_4)
-                            .Z(DrawableIds.ic_no_singer))
-                    .d()
-                    .C0(binding.imgCircleSinger2)
+            Glide.with(context)
+                    .load(owner2.profileImageLink)
+                    .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(DrawableIds.ic_no_singer))
+                    .circleCrop()
+                    .into(binding.imgCircleSinger2)
 
             if (owner2.frameUrl != null) {
                 showFrameAvatar(binding.frameAvatar2Png, binding.frameAvatar2Svga, owner2)
             } else {
-                binding.frameAvatar2Svga.n()
+                binding.frameAvatar2Svga.stopAnimation()
                 binding.frameAvatar2Png.visibility = View.GONE
                 binding.frameAvatar2Svga.visibility = View.GONE
             }
@@ -333,28 +333,28 @@ class OtherUserLiveView @JvmOverloads constructor(
                             binding.lottieHeart.setAnimationFromUrl(sweetHeartJson)
                             binding.imvHeart.visibility = View.GONE
                             binding.lottieRipple.visibility = View.GONE
-                            binding.lottieRipple.g()
+                            binding.lottieRipple.cancelAnimation()
                             binding.lottieHeart.visibility = View.VISIBLE
-                            binding.lottieHeart.u()
+                            binding.lottieHeart.playAnimation()
                         } else {
-                            b.u(context)
-                                    .s(sweetHeartUrl)
-                                    .a(i_2().i(j_2.a_4)
-                                            .Z(DrawableIds.ic_heart))
-                                    .C0(binding.imvHeart)
+                            Glide.with(context)
+                                    .load(sweetHeartUrl)
+                                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                                            .placeholder(DrawableIds.ic_heart))
+                                    .into(binding.imvHeart)
                             binding.imvHeart.visibility = View.VISIBLE
                             binding.lottieRipple.visibility = View.VISIBLE
-                            binding.lottieRipple.u()
+                            binding.lottieRipple.playAnimation()
                             binding.lottieHeart.visibility = View.GONE
-                            binding.lottieHeart.g()
+                            binding.lottieHeart.cancelAnimation()
                         }
                         binding.rlHeart.visibility = View.VISIBLE
                     } else {
                         binding.rlHeart.visibility = View.GONE
                         binding.lottieRipple.visibility = View.GONE
-                        binding.lottieRipple.g()
+                        binding.lottieRipple.cancelAnimation()
                         binding.lottieHeart.visibility = View.GONE
-                        binding.lottieHeart.g()
+                        binding.lottieHeart.cancelAnimation()
                     }
                 }
             }
@@ -401,7 +401,7 @@ class OtherUserLiveView @JvmOverloads constructor(
 
                     binding.rippleMc.visibility = View.GONE
                     binding.lottieRipple.visibility = View.GONE
-                    binding.lottieRipple.t()
+                    binding.lottieRipple.pauseAnimation()
                 }
             }
         } else {
@@ -409,7 +409,7 @@ class OtherUserLiveView @JvmOverloads constructor(
 
             binding.rippleMc.visibility = View.GONE
             binding.lottieRipple.visibility = View.GONE
-            binding.lottieRipple.t()
+            binding.lottieRipple.pauseAnimation()
         }
     }
     /**
@@ -433,18 +433,18 @@ class OtherUserLiveView @JvmOverloads constructor(
                     binding.lottieRippleSingle1.visibility = View.VISIBLE
                     binding.rippleSVGA1.visibility = View.GONE
 
-                    binding.lottieRippleSingle1.u()
+                    binding.lottieRippleSingle1.playAnimation()
 
-                    binding.rippleSVGA1.n()
+                    binding.rippleSVGA1.stopAnimation()
                 }
             }
         } else {
             binding.lottieRippleSingle1.visibility = View.VISIBLE
             binding.rippleSVGA1.visibility = View.GONE
 
-            binding.lottieRippleSingle1.u()
+            binding.lottieRippleSingle1.playAnimation()
 
-            binding.rippleSVGA1.n()
+            binding.rippleSVGA1.stopAnimation()
         }
     }
 
@@ -458,8 +458,8 @@ class OtherUserLiveView @JvmOverloads constructor(
         binding.lnNoSinger.visibility = View.VISIBLE
         binding.lnSinger1.visibility = View.GONE
 
-        if (binding.frameAvatarSvga.h())
-            binding.frameAvatarSvga.n()
+        if (binding.frameAvatarSvga.isAnimating)
+            binding.frameAvatarSvga.stopAnimation()
 
         binding.frameAvatarPng.visibility = View.GONE
         binding.frameAvatarSvga.visibility = View.GONE
@@ -468,10 +468,10 @@ class OtherUserLiveView @JvmOverloads constructor(
 
         binding.rlHeart.visibility = View.GONE
         binding.lottieRipple.visibility = View.GONE
-        binding.lottieRipple.g()
+        binding.lottieRipple.cancelAnimation()
 
         binding.lottieRippleSingle1.visibility = View.GONE
-        binding.lottieRippleSingle1.t()
+        binding.lottieRippleSingle1.pauseAnimation()
     }
 
     /**
@@ -482,19 +482,19 @@ class OtherUserLiveView @JvmOverloads constructor(
             if (isRippleSvga) {
                 binding.rippleMc.visibility = View.VISIBLE
                 binding.lottieRippleMc.visibility = View.GONE
-                binding.rippleMc.r()
+                binding.rippleMc.startAnimation()
             } else {
                 binding.rippleMc.visibility = View.GONE
 
                 binding.lottieRippleMc.visibility = View.VISIBLE
-                binding.lottieRippleMc.u()
+                binding.lottieRippleMc.playAnimation()
             }
 
         } else {
             binding.rippleMc.visibility = View.GONE
             binding.lottieRippleMc.visibility = View.GONE
-            binding.rippleMc.n()
-            binding.lottieRippleMc.t()
+            binding.rippleMc.stopAnimation()
+            binding.lottieRippleMc.pauseAnimation()
         }
     }
 

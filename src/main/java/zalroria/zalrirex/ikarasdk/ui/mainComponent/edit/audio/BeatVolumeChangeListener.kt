@@ -1,7 +1,7 @@
 package zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio
 
 import app.ui.binding.FragmentEditBinding
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 internal class BeatVolumeChangeListener(
     private val binding: FragmentEditBinding,

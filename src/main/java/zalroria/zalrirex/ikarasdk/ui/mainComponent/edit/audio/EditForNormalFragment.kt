@@ -49,8 +49,8 @@ import app.audio.MixPlayer
 import java.io.File
 import java.util.HashMap
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivity
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
+import co.zalrirex.stream.GsonUtils
 
 class EditForNormalFragment : BaseFragment<FragmentEditBinding>() {
 

@@ -10,7 +10,7 @@ import app.common.animation.RecordingFiles
 import app.edit.viewmodel.EditViewModel
 import app.inject.fragment.BaseFragment
 import app.stream.player.StreamPlayer
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
 

@@ -16,7 +16,7 @@ import app.stream.player.StreamPlayer
 import app.ui.binding.FragmentEditBinding
 import dagger.hilt.android.AndroidEntryPoint
 import stream.client.model.AudioEffect
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 import java.io.File
 
 /**

@@ -2,7 +2,7 @@ package zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio
 
 import app.ui.binding.FragmentEditBinding
 import kotlin.math.pow
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 internal class VocalVolumeChangeListener(
     private val binding: FragmentEditBinding,

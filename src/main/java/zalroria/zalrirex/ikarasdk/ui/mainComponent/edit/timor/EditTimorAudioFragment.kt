@@ -50,8 +50,8 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.pow
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivity
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
+import co.zalrirex.stream.GsonUtils
 
 class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
     lateinit var factory: ViewModelProvider.Factory

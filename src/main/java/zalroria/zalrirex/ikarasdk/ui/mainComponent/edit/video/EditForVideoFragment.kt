@@ -50,7 +50,7 @@ import java.util.HashMap
 import kotlin.math.abs
 import kotlin.math.max
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivity
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 /**
  * Edits a video recording: beat and vocal volume, karaoke effect and delay, with a live mix

@@ -11,7 +11,7 @@ import app.inject.fragment.BaseFragment
 import app.edit.viewmodel.EditViewModel
 import app.common.animation.RecordingFiles
 import kotlin.math.roundToInt
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 class EditForVideoVipFragment : BaseFragment<FragmentEditBinding>() {
     var recording: Recording? = null

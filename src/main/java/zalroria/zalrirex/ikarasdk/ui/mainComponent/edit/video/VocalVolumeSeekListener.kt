@@ -2,7 +2,7 @@ package zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.video
 
 import kotlin.math.pow
 import app.ui.binding.FragmentEditBinding
-import zalroria.zalrirex.ikarasdk.ui.widget.discreteseekbar.DiscreteSeekBar
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 internal class VocalVolumeSeekListener(
     private val binding: FragmentEditBinding,

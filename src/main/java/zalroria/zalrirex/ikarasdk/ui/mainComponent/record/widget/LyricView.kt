@@ -17,7 +17,7 @@ import app.common.animation.AppUtils
 
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.RecordActivity
 import zalroria.zalrirex.ikarasdk.ui.widget.lyrics.KaraokeDisplay
-import zalroria.zalrirex.nativelib.livestream.utils.GsonUtils
+import co.zalrirex.stream.GsonUtils
 
 /**
  * Shows the selected lyric, either timed karaoke or plain text, together with a recording progress

@@ -1,0 +1,12 @@
+package app.data.firebase
+
+/**
+ * State of a download: its percent (and what it has produced so far), its result or its failure.
+ */
+sealed class DownloadState<T> {
+    class Progress<T>(val percent: Int, val data: T? = null) : DownloadState<T>() {
+        val progress: Int get() = percent
+    }
+    class Success<T>(val data: T) : DownloadState<T>()
+    class Error<T>(val message: String?) : DownloadState<T>()
+}

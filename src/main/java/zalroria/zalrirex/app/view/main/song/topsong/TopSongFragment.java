@@ -1,0 +1,147 @@
+package zalroria.zalrirex.app.view.main.song.topsong;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.yokara.v2.R;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+import zalroria.zalrirex.app.view.adapter.SearchViewRowAdapter;
+import zalroria.zalrirex.app.view.base.BaseFragment;
+import zalroria.zalrirex.data.session.response.GetHotAppsResponse;
+import zalroria.zalrirex.data.session.response.GetLastestVersionResponse;
+import zalroria.zalrirex.data.session.response.GetSongsResponse;
+import zalroria.zalrirex.data.session.response.GetSuggestedSongsResponse;
+import zalroria.zalrirex.data.session.response.Song;
+
+/**
+ * First tab of Songs: the top songs, with the suggested songs in front, paged as the user scrolls.
+ * songList is shared with the screens that mark a song as downloaded or favourite.
+ */
+public class TopSongFragment extends BaseFragment implements TopSongView {
+    public static ArrayList<Song> songList = new ArrayList<>();
+
+    @Inject
+    TopSongPresenter searchPresenter;
+
+    ListView lvTopSong;
+    RelativeLayout emptyView;
+    TextView tvErrorText1;
+    View rlLoadmore;
+
+    private SearchViewRowAdapter adapter;
+    private boolean loading;
+    private int lastLengthOfResult = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_topsong;
+    }
+
+    @Override
+    public void initFragment() {
+        searchPresenter.setView(this);
+    }
+
+    @Override
+    public void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lvTopSong = view.findViewById(R.id.lvTopSong);
+        View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.loadmore_row, null);
+        rlLoadmore = footerView.findViewById(R.id.rlLoadmore);
+        emptyView = footerView.findViewById(R.id.emptyView);
+        tvErrorText1 = footerView.findViewById(R.id.tvErrorText1);
+        lvTopSong.addFooterView(footerView);
+        songList.clear();
+        adapter = new SearchViewRowAdapter(getActivity(), songList);
+        lvTopSong.setAdapter(adapter);
+        lvTopSong.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView absListView, int i) {
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                // the next page once the last rows come into view; an empty page ends paging
+                if (!loading && lastLengthOfResult > 0 && totalItemCount - visibleItemCount <= firstVisibleItem + 5) {
+                    loadData();
+                }
+            }
+        });
+        searchPresenter.loadSuggestedSong(getActivity());
+        loadData();
+    }
+
+    private void loadData() {
+        loading = true;
+        rlLoadmore.setVisibility(View.VISIBLE);
+        searchPresenter.getTopSongs(getActivity(), songList.size());
+    }
+
+    public void scrollToTop() {
+        if (lvTopSong != null) {
+            lvTopSong.setSelection(0);
+        }
+    }
+
+    public void refreshTableView() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void getTopSongsSuccess(GetSongsResponse response) {
+        lastLengthOfResult = response.songs == null ? 0 : response.songs.size();
+        if (response.songs != null) {
+            for (Song song : response.songs) {
+                if (!songList.contains(song)) {
+                    songList.add(song);
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
+        hideLoadmoreAndCheckEmpty();
+    }
+
+    @Override
+    public void getTopSongsFailed() {
+        hideLoadmoreAndCheckEmpty();
+    }
+
+    private void hideLoadmoreAndCheckEmpty() {
+        loading = false;
+        rlLoadmore.setVisibility(View.GONE);
+        emptyView.setVisibility(songList.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void getSuggestedSongs(GetSuggestedSongsResponse response) {
+        if (response != null && response.songs != null) {
+            adapter.setSuggestedSongs(response.songs);
+        }
+    }
+
+    @Override
+    public void getLastestVersionSuccess(GetLastestVersionResponse response) {
+    }
+
+    @Override
+    public void getLastestVersionFailed() {
+    }
+
+    @Override
+    public void getHotAppSuccess(GetHotAppsResponse response) {
+    }
+
+    @Override
+    public void getHotAppFailed() {
+    }
+}
