@@ -72,13 +72,13 @@ JNIEXPORT void JNICALL F(stop)(JNIEnv *env, jclass c) { playing = 0; }
 JNIEXPORT void JNICALL F(resetRing)(JNIEnv *env, jclass c) { }
 JNIEXPORT void JNICALL F(destroy)(JNIEnv *env, jclass c) { playing = 0; }
 
-JNIEXPORT jlong JNICALL F(getPosition)(JNIEnv *env, jclass c) {
+JNIEXPORT jint JNICALL F(getPosition)(JNIEnv *env, jclass c) {
     long long pos;
     if (!playing) return 0;
     pos = nowMs() - startMs;
-    return durationMs && pos > durationMs ? durationMs : pos;
+    return (jint) (durationMs && pos > durationMs ? durationMs : pos);
 }
 
-JNIEXPORT jlong JNICALL F(getDuration)(JNIEnv *env, jclass c) { return durationMs; }
+JNIEXPORT jint JNICALL F(getDuration)(JNIEnv *env, jclass c) { return (jint) durationMs; }
 
 JNIEXPORT void JNICALL F(native_1setDefaultStreamValues)(JNIEnv *env, jclass c, jint rate, jint burst, jobject listener) { }

@@ -24,6 +24,7 @@ import app.logcat.LogcatPlugin;
 import app.platformversion.PlatformVersionPlugin;
 import app.sqlite.SqliteReadPlugin;
 import app.timeago.TimeagoPlugin;
+import app.uniid.UniidPlugin;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -46,7 +47,8 @@ public class PluginHost implements BinaryMessenger {
     static final String DEFAULT_CALLS = "inmobi_datetime_picker:getPlatformVersion;inmobi_timeago:getPlatformVersion;"
             + "inmobi_read_sqlite:getAllSong=co.zalrirex.v2;inmobi_read_sqlite:getAllRecording=co.zalrirex.v2;"
             + "inmobi_read_sqlite:getAllRecording=com.unknown.app;inmobi_clean:checkMemory;inmobi_clean:getSizeBeatFile;"
-            + "inmobi_iap:prepareBillingSub;inmobi_iap:buyVipOneMonth;inmobi_logcat:startLogcat;inmobi_logcat:stopLogcat";
+            + "inmobi_iap:prepareBillingSub;inmobi_iap:buyVipOneMonth;inmobi_logcat:startLogcat;inmobi_logcat:stopLogcat;"
+            + "inmobi_uniid:loginWithUniid;inmobi_uniid:logout";
 
     private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
     /** What the plug-ins answered, in order: "channel.method -> answer". */
@@ -99,7 +101,7 @@ public class PluginHost implements BinaryMessenger {
         provider.insert(Uri.parse("content://co.zalrirex.v2/songs"), song);
 
         register(activity, Arrays.asList(new BillingPlugin(), new SqliteReadPlugin(), new LogcatPlugin(),
-                new TimeagoPlugin(), new PlatformVersionPlugin(), new StorageCleanupPlugin()));
+                new TimeagoPlugin(), new PlatformVersionPlugin(), new StorageCleanupPlugin(), new UniidPlugin()));
         String calls = System.getProperty("calls", "");
         if (calls.isEmpty() || calls.startsWith("$")) calls = DEFAULT_CALLS;
         for (String one : calls.split(";")) {

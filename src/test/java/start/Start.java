@@ -21,7 +21,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start command (README): runs the program under Robolectric. It creates the Application that
+ * The start command (README): runs the program under Robolectric. It starts the local server
+ * (stubs/server, server.LocalServer), creates the Application that
  * the manifest names, launches the launcher activity, or the one named by -Dactivity with the
  * extras of -Dextras (k=v,k=v), prints the texts on screen and saves a PNG of it.
  */
@@ -31,12 +32,23 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // the local stand-in of the app's servers; the code's base URLs point at it (karaoke.server)
+        server.LocalServer.start();
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty() || name.startsWith("$")) {
             intent = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         } else {
+            // a screen is reached from the launcher, which sets up what the screens share
+            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            if (launcher != null && !launcher.getComponent().getClassName().equals(name)) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> first = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
+                Robolectric.buildActivity(first, launcher).setup();
+                ShadowLooper.idleMainLooper();
+            }
             intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
         }
         String extras = System.getProperty("extras", "");
@@ -50,6 +62,11 @@ public class Start {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         ShadowLooper.idleMainLooper();
+        // let the first answers of the local server arrive (they come back on the main looper)
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
+        }
         View root = controller.get().getWindow().getDecorView();
         System.out.println("== " + type.getName() + " ==");
         print(root);

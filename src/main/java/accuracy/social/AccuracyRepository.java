@@ -38,8 +38,8 @@ public final class AccuracyRepository {
      * status 100. A transport failure gives (false, null).
      */
     public final void requestSocialAccuracy(AccuracyRequest request, Function2<? super Boolean, ? super Response<BaseResponse>, Unit> onResult) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         ApiClient apiClient = ApiClient.INSTANCE;
         ApiInterface service = apiClient.getService();
         Call<BaseResponse> requestAccuracySocial = service.requestAccuracySocial(request);
@@ -52,8 +52,8 @@ public final class AccuracyRepository {
      * success rule.
      */
     public final void requestSocialAccuracyByEmail(AccuracyRequest request, Function2<? super Boolean, ? super Response<BaseResponse>, Unit> onResult) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         ApiClient apiClient = ApiClient.INSTANCE;
         ApiInterface service = apiClient.getService();
         Call<BaseResponse> requestAccuracySocialEmail = service.requestAccuracySocialEmail(request);

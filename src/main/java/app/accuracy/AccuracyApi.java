@@ -18,8 +18,8 @@ import retrofit2.Response;
 
 import t.Unit;
 import t.d0.c.Function2;
-import t.d0.d.DefaultConstructorMarker;
-import t.d0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the accuracy, social verification and OTP endpoints. Every method returns at once and
@@ -261,7 +261,7 @@ public final class AccuracyApi {
         ApiService service = ApiClient.getService();
         SessionInfo session = SessionInfo.Companion.getInstance();
         if (session == null) {
-            Intrinsics.q();
+            Intrinsics.throwNpe();
             throw null;
         }
         service.accuracyUser(request, session.getDeviceId()).enqueue(

@@ -8,14 +8,14 @@ import android.util.Log;
 import stream.client.model.AudioEffect;
 import stream.client.model.MixerSettings;
 
-import app.decoder.VocalDecoder;
+import app.media.core.decoder.VocalDecoder;
 import c0.a.b.effects.EffectProcessor;
 
 import java.io.File;
 import java.util.Iterator;
 
-import zalroria.zalrirex.nativelib.mp3.MP3Decoder;
-import zalroria.zalrirex.nativelib.soundtouch.SoundTouch;
+import co.zalrirex.codec.MP3Decoder;
+import co.zalrirex.codec.SoundTouch;
 
 public class MixPlayer {
     public Context           context;

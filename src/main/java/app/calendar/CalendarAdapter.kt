@@ -112,7 +112,7 @@ class CalendarAdapter(val context: Activity, val calendar: Calendar, rcvDay: Rec
 
         init
         {
-            dayText = itemView.findViewById(R.id.day_text_item)
+            dayText = itemView.findViewById<TextView>(R.id.day_text_item)!!
         }
     }
 

@@ -52,7 +52,7 @@ interface AppComponent {
     fun getAppDatabase(): AppDatabase
     fun getRetrofit(): Retrofit
     fun getRepository(): Repository
-    fun getSpUtils(): SettingsStore
+    val spUtils: SettingsStore
 
     @Component.Builder
     interface Builder {

@@ -115,13 +115,13 @@ class AppModule {
     fun provideRetrofit(app: Application): Retrofit {
         // The setting is read once, when the singleton Retrofit is first built; changing it later
         // does not switch clients for this component.
-        val retrofit = if (provideSpUtil(app).isLogCatInDev()) {
-            Retrofit.Builder().baseUrl("https://karaoke-api.example/")
+        val retrofit = if (provideSpUtil(app).isLogCatInDev) {
+            Retrofit.Builder().baseUrl(System.getProperty("karaoke.server", "https://karaoke-api.example/"))
                 .client(provideOkHttpWithLog())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
                 .build()
         } else {
-            Retrofit.Builder().baseUrl("https://karaoke-api.example/")
+            Retrofit.Builder().baseUrl(System.getProperty("karaoke.server", "https://karaoke-api.example/"))
                 .client(provideOkHttp())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
                 .build()

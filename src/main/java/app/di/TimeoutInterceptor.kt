@@ -12,9 +12,9 @@ class TimeoutInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // Without the headers, the client's own timeouts pass through unchanged.
-        var connectTimeout: Int = chain.connectTimeoutMillis
-        var readTimeout: Int = chain.readTimeoutMillis
-        var writeTimeout: Int = chain.writeTimeoutMillis
+        var connectTimeout: Int = chain.connectTimeoutMillis()
+        var readTimeout: Int = chain.readTimeoutMillis()
+        var writeTimeout: Int = chain.writeTimeoutMillis()
         val builder = request.newBuilder()
         val connectNew = request.header(CONNECT_TIMEOUT)
         if (connectNew != null) {

@@ -39,6 +39,9 @@ public class Song implements Serializable {
 
     public long dateTimeUpdatePosition;
 
+    /** When the song started in a live room (epoch ms); LiveRoomService counts the play position from it. */
+    public Long createdAt;
+
     public String videoId;
 
     public String videoUrl;

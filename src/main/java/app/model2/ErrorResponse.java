@@ -15,7 +15,7 @@ public final class ErrorResponse extends BaseResponse {
     public final ErrorData data;
 
     public ErrorResponse(ErrorData errorData) {
-        super(0, null, 3, null);
+        super(0, null);
         this.data = errorData;
     }
 

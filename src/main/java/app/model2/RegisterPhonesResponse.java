@@ -17,7 +17,7 @@ public final class RegisterPhonesResponse extends BaseResponse {
     public final OtpData registerPhonesData;
 
     public RegisterPhonesResponse(OtpData otpData) {
-        super(0, null, 3, null);
+        super(0, null);
         this.registerPhonesData = otpData;
     }
 

@@ -16,7 +16,7 @@ public final class UserInfoResponse extends BaseResponse {
     public final UserInfoDTO userInfoDTO;
 
     public UserInfoResponse(UserInfoDTO userInfoDTO) {
-        super(0, null, 3, null);
+        super(0, null);
         this.userInfoDTO = userInfoDTO;
     }
 

@@ -21,7 +21,7 @@ public final class VerifierPhoneResponse extends BaseResponse {
     }
 
     public VerifierPhoneResponse(VerifierPhoneData verifierPhoneData) {
-        super(0, null, 3, null);
+        super(0, null);
         this.verifierPhoneData = verifierPhoneData;
     }
 

@@ -73,18 +73,18 @@ object KaraokeSdk {
             spUtils = AppComponentHolder.appComponent.spUtils
             // Clears the stored flags so each SDK start begins with processing, latency fetch and
             // native logging off.
-            spUtils?.setProcessRecording(false)
-            spUtils?.setGetAndroidLatency(false)
-            spUtils?.setLogCatInDev(false)
+            spUtils?.isProcessRecording = false
+            spUtils?.isGetAndroidLatency = false
+            spUtils?.isLogCatInDev = false
         }
     }
 
     fun getLogNative(isSetLogCat: Boolean) {
-        spUtils?.setLogCatInDev(newEnabled = isSetLogCat)
+        spUtils?.isLogCatInDev = isSetLogCat
     }
 
     fun setIsProcessingFalse() {
-        spUtils?.setProcessRecording(false)
+        spUtils?.isProcessRecording = false
     }
 
     /**

@@ -11,7 +11,7 @@ public final class AutoClearedBinder {
      * Creates a new AutoClearedValue bound to the given fragment on every call.
      */
     public static final <T> AutoClearedValue<T> autoCleared(Fragment $this$autoCleared) {
-        Intrinsics.g($this$autoCleared, "receiver$0");
+        Intrinsics.checkNotNullParameter($this$autoCleared, "receiver$0");
         return new AutoClearedValue<>($this$autoCleared);
     }
 }

@@ -24,8 +24,8 @@ public final class SingleLiveEvent<T> extends d0<T> {
 
     @Override
     public void observe(u_2 owner, e0<? super T> observer) {
-        Intrinsics.g(owner, "owner");
-        Intrinsics.g(observer, "observer");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.hasActiveObservers();
 
         // A value set once is delivered only once, then the pending flag is cleared

@@ -15,7 +15,7 @@ public final class ViewExtensionsKt {
      * Does nothing when context is null or the input method service is not an InputMethodManager.
      */
     public static final void hideKeyboard(View $this$hideKeyboard, Context context) {
-        Intrinsics.g($this$hideKeyboard, "receiver$0");
+        Intrinsics.checkNotNullParameter($this$hideKeyboard, "receiver$0");
         if (context != null) {
             Object systemService = context.getSystemService("input_method");
             if (!(systemService instanceof InputMethodManager)) {
@@ -35,7 +35,7 @@ public final class ViewExtensionsKt {
      * hidden when closeKeyboard is true.
      */
     public static final void setOnDebouncedClickListener(final View $this$setOnDebouncedClickListener, final Function0<Unit> action, final Boolean closeKeyboard) {
-        Intrinsics.g($this$setOnDebouncedClickListener, "receiver$0");
+        Intrinsics.checkNotNullParameter($this$setOnDebouncedClickListener, "receiver$0");
         $this$setOnDebouncedClickListener.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -46,9 +46,9 @@ public final class ViewExtensionsKt {
                 // Disabled only after action returns, so an action that throws leaves the view
                 // clickable.
                 $this$setOnDebouncedClickListener.setClickable(false);
-                if (Intrinsics.a(closeKeyboard, true)) {
+                if (Intrinsics.areEqual(closeKeyboard, true)) {
                     Context context = $this$setOnDebouncedClickListener.getContext();
-                    Intrinsics.b(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     KeyboardUtils.toggleKeyboard(context, false);
                 }
 

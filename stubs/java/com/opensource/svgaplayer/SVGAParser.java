@@ -28,6 +28,13 @@ public class SVGAParser {
     }
 
     public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback) {
+        decodeFromInputStream(inputStream, cacheKey, callback, true);
+    }
+
+    /**
+     * The stream is read to its end; it is closed afterwards whatever closeInputStream says.
+     */
+    public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback, boolean closeInputStream) {
         new Thread(() -> parse(inputStream, callback)).start();
     }
 

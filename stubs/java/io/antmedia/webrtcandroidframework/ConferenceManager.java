@@ -54,6 +54,10 @@ public class ConferenceManager {
         }
     }
 
+    public boolean isIdLiveStreaming(String streamId) {
+        return publishing.contains(streamId);
+    }
+
     public void sendBuffer(byte[] buffer) {
         if (buffer != null && publishing.contains(streamId)) bytesSent += buffer.length;
     }

@@ -24,8 +24,8 @@ public final class PasswordRepository {
                                 ChangePasswordRequest request, @org.jetbrains.annotations.NotNull()
                                 Function2<? super Boolean, ? super Response<UserInfoResponse>, Unit> onResult) {
         // Both arguments are checked before any request is built.
-        Intrinsics.g(request, "request");
-        Intrinsics.g(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         // enqueue returns at once. onResult is invoked later with (success, response).
         Call call = ApiClient.getService().changePassword(request);
         call.enqueue((Callback)(new PasswordCallback(onResult)));

@@ -15,8 +15,8 @@ import retrofit2.Response;
 
 import t.Unit;
 import t.d0.c.Function2;
-import t.d0.d.DefaultConstructorMarker;
-import t.d0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginRepository {
     public static LoginRepository instance;
@@ -31,32 +31,32 @@ public final class LoginRepository {
     }
 
     public final void requestOtp(String checkerCode, String username, Function2<? super Boolean, ? super Response<BaseResponse>, Unit> onResult) {
-        Intrinsics.g(checkerCode, "checkerCode");
-        Intrinsics.g(username, "username");
-        Intrinsics.g(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(checkerCode, "checkerCode");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         ApiService service = ApiClient.getApiService();
         Callback<BaseResponse> callback = new RequestOtpCallback(onResult);
         service.requestOTPLogin(new OtpRequest(checkerCode, username)).enqueue(callback);
     }
 
     public final void loginWithOtp(String lat, String lon, String address, String checkerCode, String otp, Function2<? super Boolean, ? super Response<UserInfoResponse>, Unit> onResult) {
-        Intrinsics.g(lat, "lat");
-        Intrinsics.g(lon, "lon");
-        Intrinsics.g(address, "address");
-        Intrinsics.g(checkerCode, "checkerCode");
-        Intrinsics.g(otp, "otp");
-        Intrinsics.g(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(lat, "lat");
+        Intrinsics.checkNotNullParameter(lon, "lon");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(checkerCode, "checkerCode");
+        Intrinsics.checkNotNullParameter(otp, "otp");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         ApiService service = ApiClient.getApiService();
         OtpLoginRequest request = new OtpLoginRequest(checkerCode, otp);
         SessionInfo session = SessionInfo.Companion.getInstance();
         if (session == null) {
-            Intrinsics.q();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             String deviceId = session.getDeviceId();
             session = SessionInfo.Companion.getInstance();
             if (session == null) {
-                Intrinsics.q();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 String userAgent = session.getUserAgent();
@@ -67,24 +67,24 @@ public final class LoginRepository {
     }
 
     public final void loginWithPassword(String lat, String lon, String address, String checkerCode, String password, String clientId, Function2<? super Boolean, ? super Response<UserInfoResponse>, Unit> onResult) {
-        Intrinsics.g(lat, "lat");
-        Intrinsics.g(lon, "lon");
-        Intrinsics.g(address, "address");
-        Intrinsics.g(checkerCode, "checkerCode");
-        Intrinsics.g(password, "password");
-        Intrinsics.g(clientId, "clientId");
-        Intrinsics.g(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(lat, "lat");
+        Intrinsics.checkNotNullParameter(lon, "lon");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(checkerCode, "checkerCode");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         ApiService service = ApiClient.getApiService();
         PasswordLoginRequest request = new PasswordLoginRequest(checkerCode, password, "");
         SessionInfo session = SessionInfo.Companion.getInstance();
         if (session == null) {
-            Intrinsics.q();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             String deviceId = session.getDeviceId();
             session = SessionInfo.Companion.getInstance();
             if (session == null) {
-                Intrinsics.q();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 String userAgent = session.getUserAgent();

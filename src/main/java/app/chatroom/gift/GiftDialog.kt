@@ -300,7 +300,7 @@ class GiftDialog(
                     comboId = UUID.randomUUID().toString()
                     binding.rlSendGift.visibility = View.INVISIBLE
                     binding.rlCombo.visibility = View.VISIBLE
-                    Glide.with(mContext).load(giftChoose!!.url).apply(RequestOptions().c().diskCacheStrategy(DiskCacheStrategy.ALL))
+                    Glide.with(mContext).load(giftChoose!!.url).apply(RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
                         .into(binding.imgMainImageCombo)
                     startTimerCombo()
                     val comboLimit = 100

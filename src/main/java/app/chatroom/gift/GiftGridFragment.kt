@@ -30,7 +30,7 @@ class GiftGridFragment(private val mContext: FragmentActivity, private val gifts
             if (i < gifts.size)
                 giftItems.add(gifts[i])
         }
-        adapterGift = LuckyGiftChooserAdapter(context, giftItems, giftChoose) { item -> onClick(item) }
+        adapterGift = LuckyGiftChooserAdapter(requireContext(), giftItems, giftChoose) { item -> onClick(item) }
         // Four columns, so a full page of eight gifts makes two rows.
         val layoutManager: GridLayoutManager = GridLayoutManager(mContext, 4)
         binding.gridViewItem.layoutManager = layoutManager

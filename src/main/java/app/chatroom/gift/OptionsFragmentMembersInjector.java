@@ -1,18 +1,19 @@
 package app.chatroom.gift;
 
-import f.t.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import k.a;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class OptionsFragmentMembersInjector implements a<GiftGridFragment> {
-  private final r.a.a<s0.b> factoryProvider;
+public final class OptionsFragmentMembersInjector implements MembersInjector<GiftGridFragment> {
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public OptionsFragmentMembersInjector(r.a.a<s0.b> factoryProvider) {
+  public OptionsFragmentMembersInjector(Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
-  public static a<GiftGridFragment> create(
-      r.a.a<s0.b> factoryProvider) {
+  public static MembersInjector<GiftGridFragment> create(
+      Provider<ViewModelProvider.Factory> factoryProvider) {
     return new OptionsFragmentMembersInjector(factoryProvider);
   }
 
@@ -21,7 +22,7 @@ public final class OptionsFragmentMembersInjector implements a<GiftGridFragment>
    * package. Null is stored unchecked.
    */
   public static void injectFactory(GiftGridFragment instance,
-                                   s0.b factory) {
+                                   ViewModelProvider.Factory factory) {
     instance.factory = factory;
   }
 

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.chatroom.viewmodel
 
 import androidx.lifecycle.LiveDataScope

@@ -693,7 +693,7 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
 
     inner class LatencySettingsConsumer : (Resource.Success<StreamConfig>) -> Unit {
         override fun invoke(data: Resource.Success<StreamConfig>) {
-            spUtils.getAndroidLatency = true
+            spUtils.isGetAndroidLatency = true
             // An earback value of exactly 1 means on. Any other value turns it off, and both the
             // device setting and the user setting are overwritten with the server value.
             spUtils.earBack = data.data.earback == 1L

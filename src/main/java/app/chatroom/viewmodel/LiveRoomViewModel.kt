@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.chatroom.viewmodel
 
 import android.content.Context
@@ -375,11 +377,11 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
         val request = LiveRoomJoinRequest().apply {
             // userId here and in the requests below is the device id from SettingsStore, not the
             // user's facebookId.
-            userId = spUtils.getDeviceId()
-            packageName = spUtils.getPackageName()
-            version = spUtils.getVersion()
-            platform = spUtils.getPlatform()
-            language = spUtils.getLanguage()
+            userId = spUtils.deviceId
+            packageName = spUtils.packageName
+            version = spUtils.version
+            platform = spUtils.platform
+            language = spUtils.language
             this.user = user
             this.liveRoom = liveRoom
         }
@@ -443,10 +445,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
      */
     fun getAllLuckyGiftsGave(targetId: String) {
         allLuckyGiftsGaveRequest.setValue(TargetRequest().apply {
-            this.userId = spUtils.getDeviceId()
-            this.platform = spUtils.getPlatform()
-            this.language = spUtils.getLanguage()
-            this.packageName = spUtils.getPackageName()
+            this.userId = spUtils.deviceId
+            this.platform = spUtils.platform
+            this.language = spUtils.language
+            this.packageName = spUtils.packageName
             this.targetId = targetId
         })
     }
@@ -454,10 +456,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun getFriendsStatusUserShowTime(friends: java.util.ArrayList<String>) {
         getFriendsStatusUserShowTime.setValue(
             FriendsRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.packageName = spUtils.getPackageName()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.packageName = spUtils.packageName
                 this.friends = friends
             }
         )
@@ -466,10 +468,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun getFriendsStatusInfoUser(friends: java.util.ArrayList<String>) {
         getFriendsStatusInfoUser.setValue(
             FriendsRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.packageName = spUtils.getPackageName()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.packageName = spUtils.packageName
                 this.friends = friends
             }
         )
@@ -478,10 +480,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun getFriendsStatusUserGiveLuckyGift(friends: java.util.ArrayList<String>) {
         getFriendsStatusUserGiveLuckyGift.setValue(
             FriendsRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.packageName = spUtils.getPackageName()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.packageName = spUtils.packageName
                 this.friends = friends
             }
         )
@@ -490,10 +492,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun getLuckyGiftsHistory(luckyGiftGaveId: Long?) {
         getLuckyGiftsHistoryRequest.setValue(
             GiftGiveRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.packageName = spUtils.getPackageName()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.packageName = spUtils.packageName
                 this.luckyGiftGaveId = luckyGiftGaveId
             }
         )
@@ -507,10 +509,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun getTopUsersInLiveRoomDay(currentPage: Int, liveRoomId: Long) {
         topUserInLiveRoomDayRequest.setValue(
             PagedRoomRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.version = spUtils.getVersion()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
+                this.userId = spUtils.deviceId
+                this.version = spUtils.version
+                this.platform = spUtils.platform
+                this.language = spUtils.language
                 // type selects the period: 0 here for day, 1 in the week call and 2 in the month
                 // call. It must stay paired with the matching response holder.
                 this.type = 0
@@ -528,10 +530,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun getTopUsersInLiveRoomWeek(currentPage: Int, liveRoomId: Long) {
         topUserInLiveRoomWeekRequest.setValue(
             PagedRoomRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.version = spUtils.getVersion()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
+                this.userId = spUtils.deviceId
+                this.version = spUtils.version
+                this.platform = spUtils.platform
+                this.language = spUtils.language
                 type = 1
                 this.liveRoomId = liveRoomId
                 if (currentPage > 0) {
@@ -547,10 +549,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun getTopUsersInLiveRoomMonth(currentPage: Int, liveRoomId: Long) {
         topUserInLiveRoomMonthRequest.setValue(
             PagedRoomRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.version = spUtils.getVersion()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
+                this.userId = spUtils.deviceId
+                this.version = spUtils.version
+                this.platform = spUtils.platform
+                this.language = spUtils.language
                 this.type = 2
                 this.liveRoomId = liveRoomId
                 if (currentPage > 0) {
@@ -563,10 +565,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun renewLiveRoom(liveRoomId: Long) {
         renewLiveRoomRequest.setValue(
             LiveRoomRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.packageName = spUtils.getPackageName()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.packageName = spUtils.packageName
                 this.liveRoomId = liveRoomId
             }
         )
@@ -575,10 +577,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun degraded(facebookId: String?) {
         degradedRequest.setValue(
             FacebookUserRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.packageName = spUtils.getPackageName()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.packageName = spUtils.packageName
                 this.facebookId = facebookId
             }
         )
@@ -587,10 +589,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun promoted(facebookId: String?) {
         promotedRequest.setValue(
             FacebookRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.packageName = spUtils.getPackageName()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.packageName = spUtils.packageName
                 this.facebookId = facebookId
             }
         )
@@ -602,10 +604,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun addFriend(fromFacebookId: String, password: String, toFacebookId: String?) {
         addFriendRequest.setValue(
             ConnectRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.packageName = spUtils.getPackageName()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.packageName = spUtils.packageName
                 this.fromFacebookId = fromFacebookId
                 this.password = password
                 this.toFacebookId = toFacebookId
@@ -616,10 +618,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun removeFriend(fromFacebookId: String, password: String, toFacebookId: String?) {
         removeFriendRequest.setValue(
             PasswordRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.packageName = spUtils.getPackageName()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.packageName = spUtils.packageName
                 this.fromFacebookId = fromFacebookId
                 this.password = password
                 this.toFacebookId = toFacebookId
@@ -630,10 +632,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun unblockNick(facebookId: String?) {
         unblockNickRequest.setValue(
             UnblockRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.packageName = spUtils.getPackageName()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.packageName = spUtils.packageName
                 this.unblockedUserId = facebookId
             }
         )
@@ -645,12 +647,12 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
      */
     fun getAndroidLatency(context: Context) {
         // Reported only while the latency has not been fetched yet
-        if (!spUtils.isGetAndroidLatency()) {
+        if (!spUtils.isGetAndroidLatency) {
             getAndroidLatencyRequest.setValue(AudioDeviceInfo().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.version = spUtils.getVersion()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.version = spUtils.version
                 this.manufacturer = Build.MANUFACTURER
                 this.model = Build.MODEL
                 this.buildId = Build.ID
@@ -669,9 +671,9 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
                     currentStreamType = 44100
                 }
                 this.currentChannelCount = 1
-                this.deviceChannelCount = spUtils.getChannelCountFromServer()
-                this.deviceStreamType = spUtils.getStreamTypeFromServer()
-                this.deviceSampleRate = spUtils.getSampleRateFromServer()
+                this.deviceChannelCount = spUtils.channelCountFromServer
+                this.deviceStreamType = spUtils.streamTypeFromServer
+                this.deviceSampleRate = spUtils.sampleRateFromServer
             })
         }
     }
@@ -679,10 +681,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun expelFromFamily(facebookId: String?) {
         expelFromFamilyRequest.setValue(
             UserFacebookRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.packageName = spUtils.getPackageName()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.packageName = spUtils.packageName
                 this.facebookId = facebookId
             }
         )
@@ -691,10 +693,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun inviteJoinFamily(facebookId: String) {
         inviteJoinFamilyRequest.setValue(
             FacebookFriendRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.packageName = spUtils.getPackageName()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.packageName = spUtils.packageName
                 this.facebookId = facebookId
             }
         )
@@ -723,10 +725,10 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
     fun takeLuckyGift(luckyGiftGaveId: Long) {
         takeLuckyGiftRequest.setValue(
             LuckyGiftGiveRequest().apply {
-                this.userId = spUtils.getDeviceId()
-                this.platform = spUtils.getPlatform()
-                this.language = spUtils.getLanguage()
-                this.packageName = spUtils.getPackageName()
+                this.userId = spUtils.deviceId
+                this.platform = spUtils.platform
+                this.language = spUtils.language
+                this.packageName = spUtils.packageName
                 this.luckyGiftGaveId = luckyGiftGaveId
             }
         )
@@ -872,7 +874,7 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
             this.song = song
             if (call) {
                 typeStopSong = "CALL"
-                language = spUtils.getLanguage()
+                language = spUtils.language
             } else {
                 typeStopSong = null
                 language = null

@@ -1,5 +1,6 @@
 package app.chatroom.viewmodel
 
+import kotlinx.coroutines.flow.collect
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData

@@ -34,12 +34,29 @@ import app.net.karaoke.rpc.view.VipUserViewHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.opensource.svgaplayer.SVGAImageView
-import j.e.a.b
-import j.s.a.g_2
-import j.u.a.o_2
-import j.u.a.q_2
-import j.u.a.s_2
-import j.u.a.v_2
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import android.animation.FloatEvaluator
+import android.animation.ObjectAnimator
+import android.util.Log
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.ocpsoft.prettytime.PrettyTime
+import oupson.apng.decoder.ApngDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -58,10 +75,7 @@ import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
-import q.e.d_2
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
-import y.e.a.c
-import z.a.a.a
 
 object AppUtils {
 
@@ -87,7 +101,7 @@ object AppUtils {
             } catch (e: Exception){
                 // After an exception no further check is posted, so loadAnimationDone is not
                 // called.
-                j.l.a.c.a3.u_2.c("checkError", "checkIfAnimationDone ${e.message}")
+                Log.d("checkError", "checkIfAnimationDone ${e.message}")
             }
         },100)
     }
@@ -237,18 +251,18 @@ object AppUtils {
      */
     private val scope = CoroutineScope(Dispatchers.Default + job)
 
-    private  val prettyTime = c(Locale("vi"))
+    private  val prettyTime = PrettyTime(Locale("vi"))
 
 
     fun createTimeAgo(addTime: Date): String? {
-        return prettyTime.d(addTime)
+        return prettyTime.format(addTime)
     }
 
     @SuppressLint("CheckResult")
     private fun saveAnimationUrl(id:String,url:String,fileType:String,saveAnimationDone:()->Unit){
         // The block always returns true, even after a caught failure, so saveAnimationDone runs
         // whether or not the download succeeded.
-        d_2.c {
+        Observable.fromCallable {
             try {
                 val u: URL = URL(url)
                 val c: URLConnection = FirebasePerfUrlConnection.instrument(u.openConnection()) as URLConnection
@@ -265,7 +279,7 @@ object AppUtils {
             var count: Int
 
 
-                val file = File(RecordingFiles.imageFolder, mCurrentFile)
+                val file = File(RecordingFiles.getImageFolder(), mCurrentFile)
 
                 val fos = FileOutputStream(file)
                 while ((inputStream.read(data).also { count = it }) != -1) {
@@ -276,10 +290,10 @@ object AppUtils {
                 fos.close()
                 inputStream.close()
             }catch (e: Exception) {
-                j.l.a.c.a3.u_2.c("checkError", "showIntoAnimation ${e.message}")
+                Log.d("checkError", "showIntoAnimation ${e.message}")
             }
             true
-        }.j(q.e.p.a.a()).d(q.e.j.b.a.a()).g {
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             saveAnimationDone.invoke()
         }
     }
@@ -420,21 +434,21 @@ object AppUtils {
         viewSvga: SVGAImageView,
         viewLottie: LottieAnimationView
     ) {
-        val parser = s_2(context)
+        val parser = SVGAParser(context)
         try {
-        parser.e(item, object : s_2.c {
+        parser.decodeFromAssets(item, object : SVGAParser.ParseCompletion {
             // On a parse failure the Lottie view is shown in place of the SVGA view.
             override fun onError() {
                 viewSvga.visibility = View.GONE
                 viewLottie.visibility = View.VISIBLE
-                viewLottie.u()
+                viewLottie.playAnimation()
             }
 
-            override fun onComplete(videoItem: v_2) {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
                 viewLottie.visibility = View.GONE
                 viewSvga.visibility = View.VISIBLE
                 viewSvga.setVideoItem(videoItem)
-                viewSvga.r()
+                viewSvga.startAnimation()
             }
         })
         }
@@ -450,16 +464,16 @@ object AppUtils {
         viewSvga: SVGAImageView,
         viewLottie: LottieAnimationView
     ) {
-        val parser = s_2(context)
+        val parser = SVGAParser(context)
         try {
-        parser.e(item, object : s_2.c {
+        parser.decodeFromAssets(item, object : SVGAParser.ParseCompletion {
             // Both views stay hidden either way. On success the item is attached but not started.
             override fun onError() {
                 viewSvga.visibility = View.GONE
                 viewLottie.visibility = View.GONE
             }
 
-            override fun onComplete(videoItem: v_2) {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
                 viewLottie.visibility = View.GONE
                 viewSvga.visibility = View.GONE
                 viewSvga.setVideoItem(videoItem)
@@ -496,7 +510,7 @@ object AppUtils {
                           viewSvga:SVGAImageView,
                           cached:Boolean,
                           loadAnimationDone:()->Unit){
-        j.l.a.c.a3.u_2.c("checkLink", "id gift $idGift $urlImage")
+        Log.d("checkLink", "id gift $idGift $urlImage")
         if(cached){
             // Spaces are removed so the id can be used as a file name. Every cached lookup and
             // download in this branch uses this same id.
@@ -512,21 +526,21 @@ object AppUtils {
                 viewWebpPng.visibility = View.GONE
 
                 if(RecordingFiles.checkAnimationExist("$id.svga")){
-                    val parser = s_2(mContext)
+                    val parser = SVGAParser(mContext)
 
                     val path = RecordingFiles.getPathAnimation("$id.svga")
 
 
-                    parser.i(
+                    parser.decodeFromInputStream(
                         FileInputStream(path),
                         "",
-                        object : s_2.c {
-                            override fun onComplete(videoItem: v_2) {
+                        object : SVGAParser.ParseCompletion {
+                            override fun onComplete(videoItem: SVGAVideoEntity) {
                                 viewSvga.visibility = View.VISIBLE
-                                val drawable = q_2(0, 0, videoItem)
+                                val drawable = SVGADrawable(videoItem)
                                 viewSvga.setImageDrawable(drawable)
                                 viewSvga.setLoops(1)
-                                viewSvga.callback = object : o_2 {
+                                viewSvga.callback = object : SVGACallback {
                                     override fun onPause() {
                                     }
 
@@ -535,9 +549,9 @@ object AppUtils {
                                     // finish.
                                     override fun onFinished() {
                                         viewSvga.visibility = View.GONE
-                                        viewSvga.v()
+                                        viewSvga.stopAnimation()
                                         viewSvga.clearAnimation()
-                                        viewSvga.e()
+                                        viewSvga.stopAnimation(true)
                                         viewSvga.callback = null
                                         loadAnimationDone()
 
@@ -551,7 +565,7 @@ object AppUtils {
                                     ) {
                                     }
                                 }
-                                viewSvga.r()
+                                viewSvga.startAnimation()
                             }
 
                             override fun onError() {}
@@ -570,21 +584,21 @@ object AppUtils {
                 )) {
                 viewWebpPng.background = null
                 viewSvga.visibility = View.GONE
-                val transformation = j.e.a.q.q.d.i_2()
-                val webpTransformation = j.e.a.p.b.c.n_2(transformation)
+                val transformation = CenterInside()
+                val webpTransformation = WebpDrawableTransformation(transformation)
                 if(RecordingFiles.checkAnimationExist("$id.webp")){
 
-                    b.u(mContext).s(RecordingFiles.getPathAnimation("$id.webp"))
-                        .E0(object : j.e.a.u.h_2<Drawable> {
-                            override fun onLoadFailed(e: j.e.a.q.o.q_2?, model: Any, target: j.e.a.u.m.h_2<Drawable>, isFirstResource: Boolean): Boolean {
+                    Glide.with(mContext).load(RecordingFiles.getPathAnimation("$id.webp"))
+                        .listener(object : RequestListener<Drawable> {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                                 return false
                             }
 
-                            override fun onResourceReady(resource: Drawable, model: Any, target: j.e.a.u.m.h_2<Drawable>, dataSource: j.e.a.q.a, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                                 viewWebpPng.visibility = View.VISIBLE
-                                (resource as j.e.a.p.b.c.k_2).p(1)
+                                (resource as WebpDrawable).setLoopCount(1)
 
-                                resource.m(object : f.g0.a.a.b() {
+                                resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                                     override fun onAnimationEnd(drawable: Drawable) {
                                         super.onAnimationEnd(drawable)
 
@@ -598,9 +612,9 @@ object AppUtils {
                             }
 
                         })
-                        .V(transformation)
-                        .X(j.e.a.p.b.c.k_2::class.java, webpTransformation)
-                        .C0(viewWebpPng)
+                        .optionalTransform(transformation)
+                        .optionalTransform(WebpDrawable::class.java, webpTransformation)
+                        .into(viewWebpPng)
                 }else{
                     viewWebpPng.background = null
 
@@ -625,13 +639,13 @@ object AppUtils {
 
                     val f = File(path)
 
-                    a.c(
+                    ApngDecoder.decodeApngAsyncInto(
                         mContext,
                         Uri.fromFile(f).also {
                             fileUri = it
                         },
                         viewWebpPng,
-                        callback = object : a.a_2 {
+                        object : ApngDecoder.Callback {
                             override fun onSuccess(drawable: Drawable) {
 
                                 viewWebpPng.background = null
@@ -693,15 +707,12 @@ object AppUtils {
                 )) {
                 viewWebpPng.visibility = View.GONE
                 viewSvga.visibility = View.VISIBLE
-                val parser = s_2(mContext)
-                parser.n(URL(urlImage), object : s_2.c {
+                val parser = SVGAParser(mContext)
+                parser.decodeFromURL(URL(urlImage), object : SVGAParser.ParseCompletion {
                     override fun onError() {}
-                    override fun onComplete(videoItem: v_2) {
+                    override fun onComplete(videoItem: SVGAVideoEntity) {
                         viewSvga.setVideoItem(videoItem)
-                        viewSvga.r()
-                    }
-                }, object : s_2.d_2 {
-                    override fun onPlay(file: List<File>) {
+                        viewSvga.startAnimation()
                     }
                 })
             }
@@ -712,10 +723,10 @@ object AppUtils {
                 viewWebpPng.visibility = View.VISIBLE
                 viewSvga.visibility = View.GONE
 
-                val requestOptions = j.e.a.u.i_2()
-                b.u(mContext).s(urlImage)
-                    .a(requestOptions.i(j.e.a.q.o.j_2.a_4))
-                    .C0(viewWebpPng)
+                val requestOptions = RequestOptions()
+                Glide.with(mContext).load(urlImage)
+                    .apply(requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(viewWebpPng)
             }
         }
     }
@@ -740,23 +751,23 @@ object AppUtils {
 
         val endIndex: Int = startIndex + findString.length
         spannableString.setSpan(spannablePart, startIndex, endIndex, 0)
-        val animator: g_2 = g_2.H(
+        val animator: ObjectAnimator = ObjectAnimator.ofFloat(
             spannablePart,
             GradientColorSpan.ANIMATED_COLOR_SPAN_FLOAT_PROPERTY,
             0.0F, 100.0F
         )
-        animator.y(j.s.a.b())
+        animator.setEvaluator(FloatEvaluator())
         // The text is set again on every update so the TextView redraws the changing span.
-        animator.o {
+        animator.addUpdateListener {
             nameUser.text = spannableString
         }
-        animator.A(LinearInterpolator())
+        animator.interpolator = LinearInterpolator()
         // One sweep from 0 to 100 takes 180000, which is three minutes in milliseconds.
-        animator.I((60 * 1000 * 3).toLong())
+        animator.duration = (60 * 1000 * 3).toLong()
 
         // Repeat forever
-        animator.B(-1)
-        animator.D()
+        animator.repeatCount = -1
+        animator.start()
     }
 
     fun showLevelVip(
@@ -765,44 +776,44 @@ object AppUtils {
         listBgLevel: ArrayList<LevelRange>
     ) {
         //show Ic_vip
-        val requestOptions = j.e.a.u.i_2()
+        val requestOptions = RequestOptions()
         if (showLevelVipInvoke.user != null && showLevelVipInvoke.user!!.vipInfo != null) {
             showLevelVipInvoke.icVip.visibility = View.VISIBLE
             // Only VIP levels 2 to 8 have an icon. Any other value hides the icon.
             val builder = when (showLevelVipInvoke.user!!.vipInfo!!.vipLevel) {
                 2 -> {
-                    b.u(mContext)
-                        .r(R.drawable.ic_vip_2)
+                    Glide.with(mContext)
+                        .load(R.drawable.ic_vip_2)
                 }
                 3 -> {
-                    b.u(mContext)
-                        .r(R.drawable.ic_vip_3)
+                    Glide.with(mContext)
+                        .load(R.drawable.ic_vip_3)
                 }
                 4 -> {
-                    b.u(mContext)
-                        .r(R.drawable.ic_vip_4)
+                    Glide.with(mContext)
+                        .load(R.drawable.ic_vip_4)
                 }
                 5 -> {
-                    b.u(mContext)
-                        .r(R.drawable.ic_vip_5)
+                    Glide.with(mContext)
+                        .load(R.drawable.ic_vip_5)
                 }
                 6 -> {
-                    b.u(mContext)
-                        .r(R.drawable.ic_vip_6)
+                    Glide.with(mContext)
+                        .load(R.drawable.ic_vip_6)
                 }
                 7 -> {
-                    b.u(mContext)
-                        .r(R.drawable.ic_vip_7)
+                    Glide.with(mContext)
+                        .load(R.drawable.ic_vip_7)
                 }
                 8 -> {
-                    b.u(mContext)
-                        .r(R.drawable.ic_vip_8)
+                    Glide.with(mContext)
+                        .load(R.drawable.ic_vip_8)
                 }
                 else -> null
             }
             if (builder != null) {
-                builder.a(requestOptions.i(j.e.a.q.o.j_2.a_4))
-                    .C0(showLevelVipInvoke.icVip)
+                builder.apply(requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(showLevelVipInvoke.icVip)
             } else {
                 showLevelVipInvoke.icVip.visibility = View.GONE
             }
@@ -884,21 +895,21 @@ object AppUtils {
 
         val endIndex: Int = startIndex + findString.length
         spannableString.setSpan(spannablePart, startIndex, endIndex, 0)
-        val animator: g_2 = g_2.H(
+        val animator: ObjectAnimator = ObjectAnimator.ofFloat(
             spannablePart,
             GradientColorSpan.ANIMATED_COLOR_SPAN_FLOAT_PROPERTY,
             0.0F, 100.0F
         )
-        animator.y(j.s.a.b())
-        animator.o {
+        animator.setEvaluator(FloatEvaluator())
+        animator.addUpdateListener {
             myname.setText(spannableString)
         }
-        animator.A(LinearInterpolator())
-        animator.I((60 * 1000 * 3).toLong())
+        animator.interpolator = LinearInterpolator()
+        animator.duration = (60 * 1000 * 3).toLong()
 
         // Repeat forever
-        animator.B(-1)
-        animator.D()
+        animator.repeatCount = -1
+        animator.start()
     }
 
     fun startCoroutineTimer(
@@ -928,8 +939,8 @@ object AppUtils {
         }
 
     fun isTester() : Boolean {
-        val spUtils = AppComponentHolder.appComponent.getSpUtils()
+        val spUtils = AppComponentHolder.appComponent.spUtils
         // Every role other than USER counts as a tester here.
-        return spUtils.getRoleUser() != UserRoles.USER
+        return spUtils.roleUser != UserRoles.USER
     }
 }

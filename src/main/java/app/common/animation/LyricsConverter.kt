@@ -1,7 +1,7 @@
 package app.common.animation
 
 import app.model.LyricLine
-import app.model.LyricLineWord
+import app.model.TimedText
 import app.model.LyricLines
 import app.model.LyricSentence
 import app.model.LyricWord
@@ -19,7 +19,7 @@ object LyricsConverter {
      * @return ArrayList<LyricLine> lyric line list, or null when lyrics or its lines are null
      */
     fun convertLyricsInObjectToRKL(lyrics: LyricLines?): ArrayList<LyricLine>? {
-        var nextWords: ArrayList<LyricWord>? = null
+        var nextWords: ArrayList<TimedText>? = null
         // A failure inside one line is caught below, so only that line is dropped and conversion
         // goes on with the next.
         var lyrics = lyrics ?: return null
@@ -59,11 +59,11 @@ object LyricsConverter {
                     // end1 + 2.
                     lyr.end =
                         if (i < lyrics.lines.size - 1) if (start1 - end1 < 2f) start1 else end1 + 2 else end1 + 2
-                    val list = ArrayList<LyricLineWord>()
+                    val list = ArrayList<LyricWord>()
                     var j = 0
                     val lw = words!!.size
                     while (j < lw) {
-                        val word = LyricLineWord()
+                        val word = LyricWord()
                         // Each word lasts until the next word starts, and the final word runs to
                         // the line end.
                         word.end = if (j == words.size - 1) lyr.end else words[j + 1].startTime

@@ -108,7 +108,7 @@ class SettingsStore(context: Context) {
         }
 
     var latency: LatencyInfo?
-        get() {
+        @JvmName("getLatencyInfo") get() {
             val latencyInfoString = preferences.getString(KEY_LATENCY, null).orEmpty()
             // A missing or blank entry reads as null rather than an empty LatencyInfo.
             return if (latencyInfoString.isBlank()) null else GsonUtils.deserialize(
@@ -116,7 +116,7 @@ class SettingsStore(context: Context) {
                 LatencyInfo::class.java
             )
         }
-        set(value) = preferences.edit().putString(KEY_LATENCY, GsonUtils.serialize(value)).apply()
+        @JvmName("setLatencyInfo") set(value) = preferences.edit().putString(KEY_LATENCY, GsonUtils.serialize(value)).apply()
 
     /**
      * Prefers the measured hardware latency and falls back to the default value when that is 0.
@@ -125,12 +125,12 @@ class SettingsStore(context: Context) {
     fun getLatency(): Long {
         val latency = this.latency
         return if (latency != null) {
-            if (latency.getHardwareLatency() != 0L) {
-                latency.getHardwareLatency()
+            if (latency.getHardwareLatency() != 0) {
+                latency.getHardwareLatency().toLong()
             } else {
-                latency.getLatencyDefault()
+                latency.getLatencyDefault().toLong()
             }
-        } else 0
+        } else 0L
     }
 
     var videoHeight: Long

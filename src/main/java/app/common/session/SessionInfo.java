@@ -6,8 +6,8 @@ import android.provider.Settings;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import t.d0.d.DefaultConstructorMarker;
-import t.d0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionInfo {
     public boolean loggedIn;
@@ -37,7 +37,7 @@ public final class SessionInfo {
     }
 
     public final void setAccessToken(String accessToken) {
-        Intrinsics.g(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         this.accessToken = accessToken;
     }
 
@@ -83,34 +83,34 @@ public final class SessionInfo {
 
     @SuppressLint({"HardwareIds"})
     public final void readDeviceId(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String deviceId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        Intrinsics.b(deviceId, "Secure.getString(context…       Secure.ANDROID_ID)");
+        Intrinsics.checkNotNullExpressionValue(deviceId, "Secure.getString(context…       Secure.ANDROID_ID)");
         this.deviceId = deviceId;
     }
 
     // Only validates the argument; the value is not stored.
     public final void setPlaceholder(String value) {
-        Intrinsics.g(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
     }
 
     public final void setSessionKey(String sessionKey) {
-        Intrinsics.g(sessionKey, "<set-?>");
+        Intrinsics.checkNotNullParameter(sessionKey, "<set-?>");
         this.sessionKey = sessionKey;
     }
 
     public final void setPhoneNumber(String phoneNumber) {
-        Intrinsics.g(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.phoneNumber = phoneNumber;
     }
 
     public final void loadUserAgent(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         WebView webView = new WebView(context);
         WebSettings settings = webView.getSettings();
-        Intrinsics.b(settings, "WebView(context).settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "WebView(context).settings");
         String userAgent = settings.getUserAgentString();
-        Intrinsics.b(userAgent, "WebView(context).settings.userAgentString");
+        Intrinsics.checkNotNullExpressionValue(userAgent, "WebView(context).settings.userAgentString");
         this.userAgent = userAgent;
     }
 

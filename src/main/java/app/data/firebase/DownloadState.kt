@@ -3,10 +3,10 @@ package app.data.firebase
 /**
  * State of a download: its percent (and what it has produced so far), its result or its failure.
  */
-sealed class DownloadState<T> {
-    class Progress<T>(val percent: Int, val data: T? = null) : DownloadState<T>() {
+sealed class DownloadState<out T> {
+    class Progress<out T>(val percent: Int, val data: T? = null) : DownloadState<T>() {
         val progress: Int get() = percent
     }
-    class Success<T>(val data: T) : DownloadState<T>()
-    class Error<T>(val message: String?) : DownloadState<T>()
+    class Success<out T>(val data: T) : DownloadState<T>()
+    class Error<out T>(val message: String?) : DownloadState<T>()
 }

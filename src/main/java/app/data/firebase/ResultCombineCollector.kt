@@ -20,7 +20,7 @@ class ResultCombineCollector(
             // saveCallResult finishes before source is collected.
             downstream.emitAll(source)
         } else {
-            downstream.emit(getFirstResultFailure(*value))
+            downstream.emit(getFirstResultFailure<Any?>(*value.filterNotNull().toTypedArray()))
         }
     }
 }

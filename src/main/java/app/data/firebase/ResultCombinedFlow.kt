@@ -1,4 +1,5 @@
 // combineInternal is internal to kotlinx.coroutines
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.data.firebase

@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package app.data.firebase
 
 import kotlinx.coroutines.flow.Flow

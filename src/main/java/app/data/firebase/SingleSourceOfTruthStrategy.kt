@@ -246,6 +246,7 @@ fun <T, A> resultFlow(
             is Resource.Error -> {
                 emit(Resource.Error(server.errorId, server.message, server.code, server.errors, server.title))
             }
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 }
@@ -263,11 +264,12 @@ fun <A> resultFlow(
         when (server) {
             is Resource.Success<A> -> {
                 saveCallResult(server.data!!)
-                emit(Resource.Success(server.data!!))
+                emit(Resource.Success<A>(server.data!!))
             }
             is Resource.Error -> {
                 emit(Resource.Error(server.errorId, server.message, server.code, server.errors, server.title))
             }
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 }
@@ -283,11 +285,12 @@ fun <A> resultFlowNoCache(networkCall: suspend () -> Resource<A>, emitLoading: B
                 emit(Resource.Empty())
             }
             is Resource.Success<A> -> {
-                emit(Resource.Success(server.data!!))
+                emit(Resource.Success<A>(server.data!!))
             }
             is Resource.Error -> {
                 emit(Resource.Error(server.errorId, server.message, server.code, server.errors, server.title))
             }
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 }
@@ -310,6 +313,7 @@ fun <T, A> resultLiveData(
         is Resource.Error -> {
             emit(Resource.Error(server.errorId, server.message, server.code, server.errors, server.title))
         }
+        else -> {}
     }
 }
 

@@ -24,7 +24,7 @@ class TripleResultCombineCollector(
             // saveCallResult finishes before source is collected.
             downstream.emitAll(source)
         } else {
-            downstream.emit(getFirstResultFailure(*value))
+            downstream.emit(getFirstResultFailure<Any?>(*value.filterNotNull().toTypedArray()))
         }
     }
 }

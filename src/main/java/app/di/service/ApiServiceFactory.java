@@ -2,7 +2,7 @@ package app.di.service;
 
 import provider.core.Factory;
 
-import j.l.c.y.h_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import javax.inject.Provider;
 
@@ -11,10 +11,10 @@ import zalroria.zalrirex.ikarasdk.core.api.RetrofitService;
 public final class ApiServiceFactory implements Factory<RemoteDataSource> {
   private final Provider<RetrofitService> serviceProvider;
 
-  private final Provider<h_2> firebaseDatabaseProvider;
+  private final Provider<FirebaseDatabase> firebaseDatabaseProvider;
 
   public ApiServiceFactory(Provider<RetrofitService> serviceProvider,
-      Provider<h_2> firebaseDatabaseProvider) {
+      Provider<FirebaseDatabase> firebaseDatabaseProvider) {
     this.serviceProvider = serviceProvider;
     this.firebaseDatabaseProvider = firebaseDatabaseProvider;
   }
@@ -25,15 +25,15 @@ public final class ApiServiceFactory implements Factory<RemoteDataSource> {
   }
 
   public static ApiServiceFactory create(Provider<RetrofitService> serviceProvider,
-      Provider<h_2> firebaseDatabaseProvider) {
+      Provider<FirebaseDatabase> firebaseDatabaseProvider) {
     return new ApiServiceFactory(serviceProvider, firebaseDatabaseProvider);
   }
 
   /**
-   * Argument order follows the RemoteDataSource constructor: the service first, then the h_2
+   * Argument order follows the RemoteDataSource constructor: the service first, then the FirebaseDatabase
    * value.
    */
-  public static RemoteDataSource newInstance(RetrofitService service, h_2 firebaseDatabase) {
+  public static RemoteDataSource newInstance(RetrofitService service, FirebaseDatabase firebaseDatabase) {
     return new RemoteDataSource(service, firebaseDatabase);
   }
 }

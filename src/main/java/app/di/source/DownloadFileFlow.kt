@@ -7,9 +7,10 @@ import app.data.firebase.Resource
 import app.model.data.YoutubeVideo
 import app.res.StringRes
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
 import okhttp3.ResponseBody
 
-private suspend fun Repository.downloadFileFlow(
+internal suspend fun Repository.downloadFileFlow(
     collector: FlowCollector<DownloadState <*>>,
     url: String?,
     isDuet: Boolean,
@@ -24,7 +25,7 @@ private suspend fun Repository.downloadFileFlow(
     val finalUrl = url ?: run {
         if (isDuet || mp3param.length <= 0) {
             collector.emit(
-                DownloadState.Error(
+                DownloadState.Error<Any>(
                     context.getString(StringRes.msg_error_beat_is_not_existed_yokara)
                 )
             )
@@ -39,7 +40,7 @@ private suspend fun Repository.downloadFileFlow(
                         songUrl
                     } catch (e: Exception) {
                         collector.emit(
-                            DownloadState.Error(
+                            DownloadState.Error<Any>(
                                 context.getString(StringRes.msg_error_beat_is_not_existed_yokara)
                             )
                         )
@@ -49,7 +50,7 @@ private suspend fun Repository.downloadFileFlow(
 
                 is Resource.Error -> {
                     collector.emit(
-                        DownloadState.Error(urlResource.message)
+                        DownloadState.Error<Any>(urlResource.message)
                     )
                     return
                 }
@@ -78,7 +79,7 @@ private suspend fun Repository.downloadFileFlow(
 
             is Resource.Error -> {
                 collector.emit(
-                    DownloadState.Error(downloadResult.message)
+                    DownloadState.Error<Any>(downloadResult.message)
                 )
                 // A failed download returns here, so conversion never runs after it.
                 return
@@ -90,7 +91,7 @@ private suspend fun Repository.downloadFileFlow(
         }
     } else {
         // A reused local file skips the download and jumps progress straight to 50.
-        collector.emit(DownloadState.Progress(50))
+        collector.emit(DownloadState.Progress<Any>(50))
     }
 
     // Conversion runs on both paths. The last argument is true only when the existing file was

@@ -1,12 +1,13 @@
 package app.di.source
 
+import com.google.firebase.database.DataSnapshot
 import app.data.firebase.ApiState
 import app.model.User
 
 /**
  * Ignores its argument and reports ChildRemoved with an empty User().
  */
-private object EmptySongResult: (j.l.c.y.c) -> ApiState<out User> {
-    override fun invoke(it: j.l.c.y.c): ApiState<User> =
+object EmptySongResult: (DataSnapshot) -> ApiState<User> {
+    override fun invoke(it: DataSnapshot): ApiState<User> =
         ApiState.ChildRemoved(User())
 }

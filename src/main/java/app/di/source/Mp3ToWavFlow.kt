@@ -3,11 +3,11 @@ package app.di.source
 import app.audio.AudioSamples
 import app.common.animation.RecordingFiles
 import app.data.firebase.DownloadState
-import app.wav.WavWriter
-import j.l.a.c.a3.u_2
+import zalroria.zalrirex.common.WavFile as WavWriter
+import android.util.Log
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import zalroria.zalrirex.nativelib.mp3.MP3Decoder
+import co.zalrirex.codec.MP3Decoder
 import java.io.File
 
 /**
@@ -34,7 +34,7 @@ fun Repository.convertMP3toWAV(
             outPutFileName = "Sample.wav"
         }
         val pathBeatDuetWavRecord =
-            (if (isDuet) RecordingFiles.beatDuetFolder else RecordingFiles.beatSoloFolder) +
+            (if (isDuet) RecordingFiles.getBeatDuetFolder() else RecordingFiles.getBeatSoloFolder()) +
                     recordingId + outPutFileName
         val pathBeatDuetWavRecordForSoundTouch =
             if (isDuet) RecordingFiles.getFileDuetSoundTouch(recordingId) else RecordingFiles.getFileSoloSoundTouch(
@@ -50,7 +50,7 @@ fun Repository.convertMP3toWAV(
             WavWriter.newWavFile(
                 File(pathBeatDuetWavRecord),
                 2,
-                mp3Decoder.lengthSample(),
+                mp3Decoder.lengthSample().toLong(),
                 16,
                 sampleFilterBlurry
             )
@@ -60,7 +60,7 @@ fun Repository.convertMP3toWAV(
             WavWriter.newWavFile(
                 File(pathBeatDuetWavRecordForSoundTouch),
                 2,
-                mp3Decoder.lengthSample(),
+                mp3Decoder.lengthSample().toLong(),
                 16,
                 sampleFilterBlurry
             )
@@ -93,7 +93,7 @@ fun Repository.convertMP3toWAV(
 
                     val b0: Byte = buffer[index]
                     val b1: Byte = buffer[index + 1]
-                    outputSample[i] = AudioSamples.byteToShortLE(b0, b1)
+                    outputSample[i] = AudioSamples.byteToShortLE(b0, b1).toInt()
                     i++
                 }
                 // The frame count is samples divided by two channels, so 2048 samples give 1024
@@ -118,6 +118,6 @@ fun Repository.convertMP3toWAV(
         mp3Decoder.close()
     } catch (e: Exception) {
         // Failures are only logged; the flow completes without an Error state.
-        u_2.c("ssssss", "e " + e.message)
+        Log.d("ssssss", "e " + e.message)
     }
 }

@@ -1,15 +1,16 @@
 package app.di.source
 
+import com.google.firebase.database.DataSnapshot
 import app.data.firebase.Resource
 import co.zalrirex.stream.GsonUtils
 
 /**
  * Does the same round trip as ParseBooleanResult and also yields only Resource.Success.
  */
-private object ParseBooleanResultAlt : (j.l.c.y.c) -> Resource<out Boolean> {
-    override fun invoke(it: j.l.c.y.c): Resource<Boolean> {
+object ParseBooleanResultAlt : (DataSnapshot) -> Resource<Boolean> {
+    override fun invoke(it: DataSnapshot): Resource<Boolean> {
         val result = GsonUtils.deserialize(
-            GsonUtils.serialize(it.h()), Boolean::class.java
+            GsonUtils.serialize(it.value), Boolean::class.java
         )
         return Resource.Success(result)
     }

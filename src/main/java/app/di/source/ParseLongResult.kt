@@ -1,14 +1,15 @@
 package app.di.source
 
+import com.google.firebase.database.DataSnapshot
 import app.data.firebase.Resource
 import co.zalrirex.stream.GsonUtils
 
 /**
- * Deserializes it.h() into Long through a GsonUtils round trip and wraps it as Success.
+ * Deserializes it.value into Long through a GsonUtils round trip and wraps it as Success.
  */
-private object ParseLongResult: (j.l.c.y.c) -> Resource<out Long> {
-    override fun invoke(it: j.l.c.y.c): Resource<Long> {
-        val result = GsonUtils.deserialize(GsonUtils.serialize(it.h()), Long::class.java)
+object ParseLongResult: (DataSnapshot) -> Resource<Long> {
+    override fun invoke(it: DataSnapshot): Resource<Long> {
+        val result = GsonUtils.deserialize(GsonUtils.serialize(it.value), Long::class.java)
         return Resource.Success(result)
     }
 }

@@ -1,15 +1,16 @@
 package app.di.source
 
+import com.google.firebase.database.DataSnapshot
 import app.data.firebase.ApiState
 import app.model.User
 import co.zalrirex.stream.GsonUtils
 
 /**
- * Deserializes it.h() into User and reports it as ChildAdded.
+ * Deserializes it.value into User and reports it as ChildAdded.
  */
-private object ParseSongSuccess: (j.l.c.y.c) -> ApiState<out User> {
-    override fun invoke(it: j.l.c.y.c): ApiState<User> {
-        val result = GsonUtils.deserialize(GsonUtils.serialize(it.h()), User::class.java)
+object ParseSongSuccess: (DataSnapshot) -> ApiState<User> {
+    override fun invoke(it: DataSnapshot): ApiState<User> {
+        val result = GsonUtils.deserialize(GsonUtils.serialize(it.value), User::class.java)
         return ApiState.ChildAdded(result)
     }
 }

@@ -1,11 +1,12 @@
 package app.di.source
 
+import com.google.firebase.database.DataSnapshot
 import app.data.firebase.Resource
 
-private object ParseStringResult: (j.l.c.y.c) -> Resource<out String> {
-    override fun invoke(it: j.l.c.y.c): Resource<String> {
+object ParseStringResult: (DataSnapshot) -> Resource<String> {
+    override fun invoke(it: DataSnapshot): Resource<String> {
         // Uses toString directly, with no JSON round trip, so non-string values become their
         // string form.
-        return Resource.Success(it.h().toString())
+        return Resource.Success(it.value.toString())
     }
 }

@@ -20,17 +20,17 @@ private class PercentCapCollector(
                     // percent.element is not set to 100 here, so every later value of 100 or more
                     // emits 100 again.
                     if (newPercent >= 100) {
-                        collector.emit(DownloadState.Progress(100))
+                        collector.emit(DownloadState.Progress<Any>(100))
                     } else if (newPercent > percent.element) {
                         percent.element = newPercent
-                        collector.emit(DownloadState.Progress(newPercent))
+                        collector.emit(DownloadState.Progress<Any>(newPercent))
                     }
                 }
             }
 
             is DownloadState.Error -> {
                 collector.emit(
-                    DownloadState.Error(value.message)
+                    DownloadState.Error<Any>(value.message)
                 )
             }
 

@@ -2,12 +2,12 @@ package app.di.source
 
 import app.data.firebase.ApiState
 import app.model.User
-import j.l.c.y.c
+import com.google.firebase.database.DataSnapshot
 import co.zalrirex.stream.GsonUtils
 
-object ProfileFailedMapper: (c) -> ApiState<User> {
-    override fun invoke(element: c): ApiState<User> {
-        val userData = GsonUtils.deserialize(GsonUtils.serialize(element.h()), User::class.java)
+object ProfileFailedMapper: (DataSnapshot) -> ApiState<User> {
+    override fun invoke(element: DataSnapshot): ApiState<User> {
+        val userData = GsonUtils.deserialize(GsonUtils.serialize(element.value), User::class.java)
         // Always reported as ChildRemoved, whatever the element holds.
         return ApiState.ChildRemoved(userData)
     }

@@ -29,7 +29,7 @@ private class ProgressCollector(
                     if (newPercent >= 100) {
                         percent.element = 100
                         collector.emit(
-                            DownloadState.Progress(
+                            DownloadState.Progress<Any>(
                                 percent.element,
                                 VideoList().also { videoList ->
                                     videoList.videos = ArrayList()
@@ -44,7 +44,7 @@ private class ProgressCollector(
                     } else if (newPercent > percent.element) {
                         // Repeated or lower values are dropped.
                         percent.element = newPercent
-                        collector.emit(DownloadState.Progress(newPercent))
+                        collector.emit(DownloadState.Progress<Any>(newPercent))
                     }
                 }
             }
@@ -52,7 +52,7 @@ private class ProgressCollector(
             is DownloadState.Error -> {
                 // Errors pass through. Every other state is swallowed.
                 collector.emit(
-                    DownloadState.Error(value.message)
+                    DownloadState.Error<Any>(value.message)
                 )
             }
 

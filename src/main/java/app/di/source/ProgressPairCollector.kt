@@ -30,7 +30,7 @@ private class ProgressPairCollector(
                         when(result) {
                             is Resource.Success -> {
                                 collector.emit(
-                                    DownloadState.Progress(
+                                    DownloadState.Progress<Any>(
                                         percent.element,
                                         result.data
                                     )
@@ -38,7 +38,7 @@ private class ProgressPairCollector(
                             }
                             is Resource.Error -> {
                                 collector.emit(
-                                    DownloadState.Error(result.message)
+                                    DownloadState.Error<Any>(result.message)
                                 )
                             }
 
@@ -48,7 +48,7 @@ private class ProgressPairCollector(
                         }
                     } else if (newPercent > percent.element) {
                         percent.element = newPercent
-                        collector.emit(DownloadState.Progress(newPercent))
+                        collector.emit(DownloadState.Progress<Any>(newPercent))
                     }
                 }
             }
@@ -56,7 +56,7 @@ private class ProgressPairCollector(
             is DownloadState.Error -> {
                 // A download error is forwarded whatever result holds.
                 collector.emit(
-                    DownloadState.Error(copyState.message)
+                    DownloadState.Error<Any>(copyState.message)
                 )
             }
 

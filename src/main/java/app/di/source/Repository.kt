@@ -36,119 +36,119 @@ import zalroria.zalrirex.common.DigitalSignature2 as DigitalSignature
 @ExperimentalCoroutinesApi
 class Repository(internal val remoteSource: RemoteDataSource) {
 
-    fun getSong(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.getSong(parameter) }
+    fun getSong(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.getSong(parameter) }
     )
 
-    fun getAllLuckyGifts(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.getAllLuckyGifts(parameter) }
+    fun getAllLuckyGifts(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.getAllLuckyGifts(parameter) }
     )
 
-    fun getAllLuckyGiftsGave(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.getAllLuckyGiftsGave(parameter) }
+    fun getAllLuckyGiftsGave(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.getAllLuckyGiftsGave(parameter) }
     )
 
-    fun renewLiveRoom(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.renewLiveRoom(parameter) }
+    fun renewLiveRoom(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.renewLiveRoom(parameter) }
     )
 
-    fun topUsersInLiveRoom(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.topUsersInLiveRoom(parameter) }
+    fun topUsersInLiveRoom(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.topUsersInLiveRoom(parameter) }
     )
 
-    fun getYtMp3Link(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.getYtMp3Link(parameter) }
+    fun getYtMp3Link(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.getYtMp3Link(parameter) }
     )
 
-    fun getLuckyGiftsHistory(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.getLuckyGiftsHistory(parameter) }
+    fun getLuckyGiftsHistory(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.getLuckyGiftsHistory(parameter) }
     )
 
-    fun promoted(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.promoted(parameter) }
+    fun promoted(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.promoted(parameter) }
     )
 
-    fun degraded(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.degraded(parameter) }
+    fun degraded(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.degraded(parameter) }
     )
 
-    fun takeLuckyGift(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.takeLuckyGift(parameter) }
+    fun takeLuckyGift(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.takeLuckyGift(parameter) }
     )
 
-    fun expelFromFamily(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.expelFromFamily(parameter) }
+    fun expelFromFamily(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.expelFromFamily(parameter) }
     )
 
-    fun acceptInviteJoinFamily(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.acceptInviteJoinFamily(parameter) }
+    fun acceptInviteJoinFamily(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.acceptInviteJoinFamily(parameter) }
     )
 
-    fun sendLuckyGift(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.sendLuckyGift(parameter) }
+    fun sendLuckyGift(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.sendLuckyGift(parameter) }
     )
 
-    fun removeFriend(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.removeFriend(parameter) }
+    fun removeFriend(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.removeFriend(parameter) }
     )
 
-    fun addFriend(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.addFriend(parameter) }
+    fun addFriend(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.addFriend(parameter) }
     )
 
-    fun unblockNick(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.unblockNick(parameter) }
+    fun unblockNick(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.unblockNick(parameter) }
     )
 
     fun getInfoUser(roomId: String, facebookId: String) = getFirebaseData(
-        flow = remoteSource.getInfoUser(roomId, facebookId),
-        mapper = ShopEquipsProfileMapper
+        reference = remoteSource.getInfoUser(roomId, facebookId),
+        onDataChange = ShopEquipsProfileMapper
     )
 
-    fun getLyric(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.getLyric(parameter) }
+    fun getLyric(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.getLyric(parameter) }
     )
 
-    fun getFriendsStatus(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.getFriendsStatus(parameter) }
+    fun getFriendsStatus(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.getFriendsStatus(parameter) }
     )
 
-    fun getLinkMp4Lv1(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.getLinkMp4Lv1(parameter) }
+    fun getLinkMp4Lv1(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.getLinkMp4Lv1(parameter) }
     )
 
-    fun getAndroidLatency(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.getAndroidLatency(parameter) }
+    fun getAndroidLatency(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.getAndroidLatency(parameter) }
     )
 
     fun fileUploadForVideo(defaultServer: Int, part: MultipartBody.Part) = resultFlowNoCache(
-        onCall = { remoteSource.fileUploadForVideo(defaultServer, part) }
+        networkCall = { remoteSource.fileUploadForVideo(defaultServer, part) }
     )
 
     fun fileUploadForMixClientAudio(defaultServer: Int, part: MultipartBody.Part) = resultFlowNoCache(
-        onCall = { remoteSource.fileUploadForMixClientAudio(defaultServer, part) }
+        networkCall = { remoteSource.fileUploadForMixClientAudio(defaultServer, part) }
     )
 
     fun fileUploadForVip(defaultServer: Int, part: MultipartBody.Part) = resultFlowNoCache(
-        onCall = { remoteSource.fileUploadForVip(defaultServer, part) }
+        networkCall = { remoteSource.fileUploadForVip(defaultServer, part) }
     )
 
-    fun sendGiftInLiveRoom(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.sendGiftInLiveRoom(parameter) }
+    fun sendGiftInLiveRoom(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.sendGiftInLiveRoom(parameter) }
     )
 
-    fun getGiftsForLiveRoom(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.getGiftsForLiveRoom(parameter) }
+    fun getGiftsForLiveRoom(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.getGiftsForLiveRoom(parameter) }
     )
 
     fun getBestServerDomain() = getFirebaseData(
-        flow = remoteSource.getBestServerDomain(),
-        mapper = StringMapper
+        reference = remoteSource.getBestServerDomain(),
+        onDataChange = StringMapper
     )
 
     fun getRoomName(idRoom: Long) = getFirebaseData(
-        flow = remoteSource.getRoomName(idRoom),
-        mapper = ParseStringResult
+        reference = remoteSource.getRoomName(idRoom),
+        onDataChange = ParseStringResult
     )
 
     /**
@@ -157,36 +157,36 @@ class Repository(internal val remoteSource: RemoteDataSource) {
     fun getKeyComment(roomId: Long) = remoteSource.getKeyComment(roomId)
 
     fun getRoomIsMC(idRoom: Long) = getFirebaseData(
-        flow = remoteSource.getRoomIsMC(idRoom),
-        mapper = ParseBooleanResultAlt
+        reference = remoteSource.getRoomIsMC(idRoom),
+        onDataChange = ParseBooleanResultAlt
     )
 
     fun getRoomIsLuckyGift(idRoom: Long) = getFirebaseData(
-        flow = remoteSource.getRoomIsLuckyGift(idRoom),
-        mapper = ParseBooleanResult
+        reference = remoteSource.getRoomIsLuckyGift(idRoom),
+        onDataChange = ParseBooleanResult
     )
 
     fun getRoomMCInfo(idRoom: Long) = getFirebaseData(
-        flow = remoteSource.getRoomMCInfo(idRoom),
-        mapper = ParseSongResult
+        reference = remoteSource.getRoomMCInfo(idRoom),
+        onDataChange = ParseSongResult
     )
 
     fun getRoomShowTime(idRoom: Long) = getFirebaseData(
-        flow = remoteSource.getRoomShowTime(idRoom),
-        mapper = ParseSongInfoResult
+        reference = remoteSource.getRoomShowTime(idRoom),
+        onDataChange = ParseSongInfoResult
     )
 
     /**
      * The remote source takes the room id as a string here, unlike the Long-based room calls.
      */
     fun getListSongs(idRoom: Long) = getFirebaseData(
-        flow = remoteSource.getListSongs(idRoom.toString()),
-        mapper = ChildrenToSongListMapper
+        reference = remoteSource.getListSongs(idRoom.toString()),
+        onDataChange = ChildListMapper
     )
 
     fun getUserUnlucky(idRoom: Long) = getFirebaseData(
-        flow = remoteSource.getUserUnlucky(idRoom.toString()),
-        mapper = ItemDetailMapper
+        reference = remoteSource.getUserUnlucky(idRoom.toString()),
+        onDataChange = ItemDetailMapper
     )
 
     /**
@@ -194,28 +194,28 @@ class Repository(internal val remoteSource: RemoteDataSource) {
      * states.
      */
     fun getUserItem(idRoom: Long) = getFirebaseDataItem(
-        flow = remoteSource.getRoomAllUserOnline(idRoom),
-        successState = ProfileFoundMapper,
-        emptyState = ProfileMissingMapper,
-        errorState = ProfileFailedMapper
+        reference = remoteSource.getRoomAllUserOnline(idRoom),
+        onChildAdded = ProfileFoundMapper,
+        onChildChanged = ProfileMissingMapper,
+        onChildRemoved = ProfileFailedMapper
     )
 
     fun getUserImage(facebookId: String) = getFirebaseData(
-        flow = remoteSource.getUserImage(facebookId),
-        mapper = ChildrenToImageListMapper
+        reference = remoteSource.getUserImage(facebookId),
+        onDataChange = ItemListMapper
     )
 
     fun checkOnlineVocalUrl(urlVocal: String) = resultFlowNoCache(
-        onCall = { remoteSource.downloadFile(urlVocal) }
+        networkCall = { remoteSource.downloadFile(urlVocal) }
     )
 
-    fun getBpmAndKeySong(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.getBpmAndKeySong(parameter) }
+    fun getBpmAndKeySong(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.getBpmAndKeySong(parameter) }
     )
 
     fun getTopUsersGiftLive(idRoom: Long) = getFirebaseData(
-        flow = remoteSource.getTopUsersGiftLive(idRoom),
-        mapper = UserProfileListMapper
+        reference = remoteSource.getTopUsersGiftLive(idRoom),
+        onDataChange = UserProfileListMapper
     )
 
     /**
@@ -223,20 +223,20 @@ class Repository(internal val remoteSource: RemoteDataSource) {
      * error states.
      */
     fun getTopUsersGiftItemLive(idRoom: Long) = getFirebaseDataItem(
-        flow = remoteSource.getTopUsersGiftLive(idRoom),
-        successState = ParseSongSuccess,
-        emptyState = EmptySongResult,
-        errorState = ParseSongErrorState
+        reference = remoteSource.getTopUsersGiftLive(idRoom),
+        onChildAdded = ParseSongSuccess,
+        onChildRemoved = EmptySongResult,
+        onChildChanged = ParseSongErrorState
     )
 
     fun getRoomBulletin(idRoom: Long) = getFirebaseData(
-        flow = remoteSource.getRoomBulletin(idRoom),
-        mapper = ChildrenToStringMapper
+        reference = remoteSource.getRoomBulletin(idRoom),
+        onDataChange = ChildrenToStringMapper
     )
 
     fun getRoomAllUserOnline(idRoom: Long) = getFirebaseData(
-        flow = remoteSource.getRoomAllUserOnline(idRoom),
-        mapper = ChildrenToItemListMapper
+        reference = remoteSource.getRoomAllUserOnline(idRoom),
+        onDataChange = ChildrenToItemListMapper
     )
 
     /**
@@ -247,33 +247,33 @@ class Repository(internal val remoteSource: RemoteDataSource) {
     fun getListYtPattern(
         videoId: String,
         ytPatternRequest: List<HttpRequest>
-    ) = flow(
-        YtPatternFetchCoroutine(ytPatternRequest, videoId, this)
-    ).flowOn(Dispatchers.IO)
+    ) = flow<DownloadState.Progress<Array<Resource<ResponseBody>>>> {
+        fetchYtPatterns(ytPatternRequest, videoId, this@Repository)
+    }.flowOn(Dispatchers.IO)
 
 
-    fun getYTPattern(parameter: String?) = resultFlowNoCache(
-        onCall = { remoteSource.getYTPattern(parameter) }
+    fun getYTPattern(parameter: String) = resultFlowNoCache(
+        networkCall = { remoteSource.getYTPattern(parameter) }
     )
 
     fun getChair(idRoom: Long) = getFirebaseData(
-        flow = remoteSource.getChair(idRoom),
-        mapper = SortedChairListMapper
+        reference = remoteSource.getChair(idRoom),
+        onDataChange = SortedChairListMapper
     )
 
     fun getRoomUserScore(roomId: String, facebookId: String) = getFirebaseData(
-        flow = remoteSource.getRoomUserScore(roomId, facebookId),
-        mapper = ParseLongResult
+        reference = remoteSource.getRoomUserScore(roomId, facebookId),
+        onDataChange = ParseLongResult
     )
 
     fun getRoomAllComment(idRoom: Long) = getFirebaseData(
-        flow = remoteSource.getRoomAllComment(idRoom),
-        mapper = ChildrenToRecordingsMapper
+        reference = remoteSource.getRoomAllComment(idRoom),
+        onDataChange = ChildrenToRecordingsMapper
     )
 
     fun getRoomEntryEffect(roomId: String, facebookId: String) = getFirebaseData(
-        flow = remoteSource.getRoomEntryEffect(roomId, facebookId),
-        mapper = ChildrenToResponseMapper
+        reference = remoteSource.getRoomEntryEffect(roomId, facebookId),
+        onDataChange = ChildrenToResponseMapper
     )
 
     @ExperimentalCoroutinesApi
@@ -298,7 +298,7 @@ class Repository(internal val remoteSource: RemoteDataSource) {
                     val per = if(percentOfDownload.element >= 100) 100 else percentOfDownload.element++
                     emit(DownloadState.Progress(per))
                 }
-                is DownloadState.Success -> emit(DownloadState.Success(state.data))
+                is DownloadState.Success -> emit(DownloadState.Success<Any>(state.data!!))
                 is DownloadState.Error -> emit(DownloadState.Error(state.message))
             }
         }
@@ -342,7 +342,7 @@ class Repository(internal val remoteSource: RemoteDataSource) {
                         val per = if(percentOfDownload.element >= 100) 100 else percentOfDownload.element++
                         emit(DownloadState.Progress(per))
                     }
-                    is DownloadState.Success -> emit(DownloadState.Success(it.data))
+                    is DownloadState.Success -> emit(DownloadState.Success<Any>(it.data!!))
                     is DownloadState.Error -> emit(DownloadState.Error(it.message))
                 }
             }
@@ -368,7 +368,7 @@ class Repository(internal val remoteSource: RemoteDataSource) {
                         when {
                             ((downloadFileState as? DownloadState.Progress)?.progress?.toDouble()?.roundToInt()
                                 ?: 0) < 100 -> {
-                                return@combine DownloadState.Progress(
+                                return@combine DownloadState.Progress<Any>(
                                     (downloadFileState as? DownloadState.Progress)?.progress?.toDouble()?.roundToInt()
                                         ?: 0
                                 )
@@ -376,7 +376,7 @@ class Repository(internal val remoteSource: RemoteDataSource) {
                             // The file is done but the link is still loading, so progress is held
                             // at 100 until the link arrives.
                             mp4LinkState is Resource.Loading -> {
-                                return@combine DownloadState.Progress(
+                                return@combine DownloadState.Progress<Any>(
                                     100
                                 )
                             }
@@ -389,17 +389,17 @@ class Repository(internal val remoteSource: RemoteDataSource) {
                 }
             }.collect { state ->
                 when(state) {
-                    is DownloadState.Progress -> {
+                    is DownloadState.Progress<*> -> {
                         // The value inside the combined Progress is ignored here; the shown figure
                         // is this flow's own counter, which rises by one per progress event from
                         // 20 and stays at 100.
                         val per = if(percentOfDownload.element >= 100) 100 else percentOfDownload.element++
                         emit(DownloadState.Progress(per))
                     }
-                    is DownloadState.Success -> emit(state)
-                    is DownloadState.Error -> emit(state)
+                    is DownloadState.Success<*> -> emit(DownloadState.Success<Any>(state.data!!))
+                    is DownloadState.Error<*> -> emit(DownloadState.Error(state.message))
                     is Resource.DataError<*> -> emit(DownloadState.Error(state.errM.toString()))
-                    is Resource.Success -> {
+                    is Resource.Success<*> -> {
                         emit(
                             DownloadState.Success(state)
                         )
@@ -432,14 +432,12 @@ class Repository(internal val remoteSource: RemoteDataSource) {
         body: ResponseBody,
         fileName: String,
         path: String
-    ) = flow(
-        SaveFileFlow(body, path, fileName)
-    ).flowOn(Dispatchers.IO)
+    ) = app.di.source.saveFileFromUrl(body, path, fileName).flowOn(Dispatchers.IO)
 
     /**
      * Argument order differs from convertMP3toWAV: isNeedResample ends up as its isNeedAdjustMp3.
      */
-    private suspend fun convertMp3ToWAV(
+    internal suspend fun convertMp3ToWAV(
         isNeedResample: Boolean,
         id: String,
         isDuet: Boolean,
@@ -455,27 +453,14 @@ class Repository(internal val remoteSource: RemoteDataSource) {
         }
     }
 
-    fun getMp4Link(mp4url: String,param:String?) = flow(
-        Mp4LinkFlow(
-            param,
-            this@Repository,
-            mp4url
-        )
-    ).flowOn(Dispatchers.IO)
+    fun getMp4Link(mp4url: String,param:String?) = getMp4Link(param, mp4url).flowOn(Dispatchers.IO)
 
     private suspend fun convertMP3toWAV(
         id: String,
         isDuet: Boolean,
         reCountZero: Boolean,
         isNeedAdjustMp3: Boolean
-    ) = flow(
-        Mp3ToWavFlow(
-            isDuet = isDuet,
-            id = id,
-            reCountZero = reCountZero,
-            isNeedAdjustMp3 = isNeedAdjustMp3
-        )
-    ).flowOn(Dispatchers.IO)
+    ) = convertMP3toWAV(isDuet, id, isNeedAdjustMp3, reCountZero).flowOn(Dispatchers.IO)
 
     private fun downloadFile(
         context: Context,
@@ -485,20 +470,20 @@ class Repository(internal val remoteSource: RemoteDataSource) {
         isNeedAdjustMp3: Boolean,
         isDuet: Boolean,
         urlVideoSignature:String
-    ) = flow(
-        DownloadFileFlow(url1, isDuet, context, urlVideoSignature, this@Repository, path, id, isNeedAdjustMp3)
-    ).flowOn(Dispatchers.IO)
+    ) = flow<DownloadState<*>> {
+        downloadFileFlow(this, url1, isDuet, context, urlVideoSignature, path, id, isNeedAdjustMp3)
+    }.flowOn(Dispatchers.IO)
 
-    private fun getYtPattern(
+    internal fun getYtPattern(
         method: String,
         url: String,
         headers: Map<String, String>,
         params: Map<String, String>
-    ) = resultFlowNoCache(onCall = {
+    ) = resultFlowNoCache(networkCall = {
         remoteSource.getYtPattern(method, url, headers, params)
     })
 
-    private fun getYtMP4Link(url: String,param:String) = resultFlowNoCache(onCall = {
+    internal fun getYtMP4Link(url: String,param:String) = resultFlowNoCache(networkCall = {
         remoteSource.getYtMp4Url(url,param)
     })
 

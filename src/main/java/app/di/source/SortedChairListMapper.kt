@@ -2,10 +2,10 @@ package app.di.source
 
 import app.data.firebase.Resource
 import app.model.RoomSeat
-import j.l.c.y.c
+import com.google.firebase.database.DataSnapshot
 import co.zalrirex.stream.GsonUtils
 
-object SortedChairListMapper: (c) -> Resource<List<RoomSeat>> {
+object SortedChairListMapper: (DataSnapshot) -> Resource<List<RoomSeat>> {
     // The last character of a chair id is its seat digit
     private fun chairNumber(roomSeat: RoomSeat): Int {
         val chairId = roomSeat.chairId
@@ -13,14 +13,14 @@ object SortedChairListMapper: (c) -> Resource<List<RoomSeat>> {
         // digit only, e.g. "chair12" counts as 2.
         return chairId[chairId.lastIndex].toString().toInt()
     }
-    override fun invoke(element: c): Resource<List<RoomSeat>> {
+    override fun invoke(element: DataSnapshot): Resource<List<RoomSeat>> {
         // Sorted highest seat digit first, e.g. seats 3, 1, 2 come out 3, 2, 1.
         return  Resource.Success(
-                element.c().mapNotNull {
-                    val useSeat = GsonUtils.deserialize(GsonUtils.serialize(it.h()), RoomSeat::class.java)
+                element.children.mapNotNull {
+                    val useSeat = GsonUtils.deserialize(GsonUtils.serialize(it.value), RoomSeat::class.java)
                     useSeat.apply {
-                        // Overwrites whatever chairId the JSON body held with it.e().
-                        chairId = it.e()
+                        // Overwrites whatever chairId the JSON body held with the seat key.
+                        chairId = it.key
                     }
                     useSeat
                 }.sortedWith(Comparator { p0, p1 ->

@@ -1,11 +1,11 @@
 package app.di.source
 
 import app.data.firebase.Resource
-import j.l.c.y.c
+import com.google.firebase.database.DataSnapshot
 
-object StringMapper: (c) -> Resource<String> {
-    override fun invoke(element: c): Resource<String> {
+object StringMapper: (DataSnapshot) -> Resource<String> {
+    override fun invoke(element: DataSnapshot): Resource<String> {
         // Always Success: this mapper never yields any other Resource state.
-        return Resource.Success(element.i(String::class.java))
+        return Resource.Success(element.getValue(String::class.java))
     }
 }

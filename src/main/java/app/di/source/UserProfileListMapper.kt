@@ -2,16 +2,16 @@ package app.di.source
 
 import app.data.firebase.Resource
 import app.model.User
-import j.l.c.y.c
+import com.google.firebase.database.DataSnapshot
 import co.zalrirex.stream.GsonUtils
 
-object UserProfileListMapper: (c) -> Resource<List<User>> {
-    override fun invoke(element: c): Resource<List<User>> {
+object UserProfileListMapper: (DataSnapshot) -> Resource<List<User>> {
+    override fun invoke(element: DataSnapshot): Resource<List<User>> {
         // Each element goes through a JSON round trip into User. Null results are dropped rather
         // than failing the list.
         return  Resource.Success(
-                element.c().mapNotNull {
-                    GsonUtils.deserialize(GsonUtils.serialize(it.h()), User::class.java)
+                element.children.mapNotNull {
+                    GsonUtils.deserialize(GsonUtils.serialize(it.value), User::class.java)
                 }
         )
     }

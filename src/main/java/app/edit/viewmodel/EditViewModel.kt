@@ -1,5 +1,6 @@
 package app.edit.viewmodel
 
+import kotlinx.coroutines.flow.collect
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
@@ -42,17 +43,17 @@ class EditViewModel(val repository: Repository, val spUtils: SettingsStore) :
             }
         }
     private val uploadFile = SingleLiveEvent<MixBeatAudioWithVocalAudioService.UploadFile>()
-    val uploadFileObserve: LiveData<Resource<ResponseBody?>> =
+    val uploadFileObserve: LiveData<Resource<ResponseBody>> =
         uploadFile.switchMap {
             repository.fileUploadForVip(it.defaultServer, it.part).asLiveData()
         }
     private val checkOnlineVocalUrl = SingleLiveEvent<String>()
-    val checkOnlineVocalUrlObserve: LiveData<Resource<ResponseBody?>> =
+    val checkOnlineVocalUrlObserve: LiveData<Resource<ResponseBody>> =
         checkOnlineVocalUrl.switchMap {
             repository.checkOnlineVocalUrl(it).asLiveData()
         }
     private val getBpmAndKeySongRequest = SingleLiveEvent<YoutubeSongRequest>()
-    val getBpmAndKeySongObserve: LiveData<Resource<SongMeta?>> =
+    val getBpmAndKeySongObserve: LiveData<Resource<SongMeta>> =
         getBpmAndKeySongRequest.switchMap {
             // The request is serialized to JSON and passed through DigitalSignature.encryption, so
             // the repository receives that string rather than the request object.
@@ -60,7 +61,7 @@ class EditViewModel(val repository: Repository, val spUtils: SettingsStore) :
             repository.getBpmAndKeySong(encrypt).asLiveData()
         }
     private val getYtMp3LinkRequest = SingleLiveEvent<SongUploadRequest>()
-    val getYtMp3LinkObserve: LiveData<Resource<YoutubeVideo?>> =
+    val getYtMp3LinkObserve: LiveData<Resource<YoutubeVideo>> =
         getYtMp3LinkRequest.switchMap {
             val encrypt = DigitalSignature.encryption(GsonUtils.serialize(it))
             repository.getYtMp3Link(encrypt).asLiveData()

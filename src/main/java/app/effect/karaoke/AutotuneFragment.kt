@@ -251,7 +251,7 @@ class AutotuneFragment(
         AppComponentHolder.appComponent.inject(this)
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> FragmentEffectAutotuneBinding =
+    override val bindingInflater: (LayoutInflater) -> FragmentEffectAutotuneBinding get() =
         FragmentEffectAutotuneBinding::inflate
 
     /**

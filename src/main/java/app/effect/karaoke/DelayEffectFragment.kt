@@ -37,18 +37,18 @@ class DelayEffectFragment(
             delay.text = recording?.delay.toString()
 
             lnPlusDelay.setOnClickListener {
-                // Each tap moves the delay by 30, with no bounds applied here, and a null delay
-                // stays null. newEffects gets the same value, so both copies agree.
-                recording?.delay = recording?.delay?.plus(30)
-                recording?.newEffects?.delay = recording?.delay
+                // Each tap moves the delay by 30, with no bounds applied here. newEffects gets
+                // the same value, so both copies agree.
+                recording?.delay = recording?.delay?.plus(30) ?: 0
+                recording?.newEffects?.delay = recording?.delay ?: 0
                 delay.text = recording?.delay.toString()
                 // Runs after the recording is updated, so listeners read the new delay.
                 onPlus.invoke()
             }
 
             lnMinusDelay.setOnClickListener {
-                recording?.delay = recording?.delay?.minus(30)
-                recording?.newEffects?.delay = recording?.delay
+                recording?.delay = recording?.delay?.minus(30) ?: 0
+                recording?.newEffects?.delay = recording?.delay ?: 0
                 delay.text = recording?.delay.toString()
                 onMinus.invoke()
             }

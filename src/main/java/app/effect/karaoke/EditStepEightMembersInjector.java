@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.MembersInjector;
 
 public final class EditStepEightMembersInjector implements MembersInjector<DelayEffectFragment> {
-  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public EditStepEightMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+  public EditStepEightMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
   public static MembersInjector<DelayEffectFragment> create(
-      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+      javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new EditStepEightMembersInjector(factoryProvider);
   }
 

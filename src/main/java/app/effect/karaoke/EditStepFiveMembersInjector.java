@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.MembersInjector;
 
 public final class EditStepFiveMembersInjector implements MembersInjector<EffectRemixFragment> {
-  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public EditStepFiveMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+  public EditStepFiveMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
   public static MembersInjector<EffectRemixFragment> create(
-      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+      javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new EditStepFiveMembersInjector(factoryProvider);
   }
 

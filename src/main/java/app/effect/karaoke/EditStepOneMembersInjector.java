@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.MembersInjector;
 
 public final class EditStepOneMembersInjector implements MembersInjector<AutotuneFragment> {
-  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public EditStepOneMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+  public EditStepOneMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
   public static MembersInjector<AutotuneFragment> create(
-      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+      javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new EditStepOneMembersInjector(factoryProvider);
   }
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.MembersInjector;
 
 public final class EditStepSevenMembersInjector implements MembersInjector<SuperBassEffectFragment> {
-  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public EditStepSevenMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+  public EditStepSevenMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
   public static MembersInjector<SuperBassEffectFragment> create(
-      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+      javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new EditStepSevenMembersInjector(factoryProvider);
   }
 

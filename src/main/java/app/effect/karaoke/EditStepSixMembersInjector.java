@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.MembersInjector;
 
 public final class EditStepSixMembersInjector implements MembersInjector<EffectStudioFragment> {
-  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public EditStepSixMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+  public EditStepSixMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
   public static MembersInjector<EffectStudioFragment> create(
-      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+      javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new EditStepSixMembersInjector(factoryProvider);
   }
 

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
 import app.di.AppComponentHolder
 import app.inject.fragment.BaseFragment
 import app.model.Recording
@@ -32,11 +31,8 @@ class EffectLiveFragment(
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.getDefaultViewModelCreationExtras()
-    }
 
-    override fun getBindingInflater(): (LayoutInflater) -> EffectLiveBinding {
+    override val bindingInflater: (LayoutInflater) -> EffectLiveBinding get() {
         return EffectLiveBinding::inflate
     }
 

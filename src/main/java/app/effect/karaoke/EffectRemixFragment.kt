@@ -32,7 +32,7 @@ class EffectRemixFragment(
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    override fun getBindingInflater(): (LayoutInflater) -> EffectRemixBinding {
+    override val bindingInflater: (LayoutInflater) -> EffectRemixBinding get() {
         return EffectRemixBinding::inflate
     }
 

@@ -8,7 +8,7 @@ import app.di.AppComponentHolder
 import app.inject.fragment.BaseFragment
 import app.model.Recording
 import stream.client.model.AudioEffect
-import zalroria.zalrirex.ikarasdk.databinding.FragmentEffectSuperBassBinding
+import app.ui.binding.EffectSuperBassBinding as FragmentEffectSuperBassBinding
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 import javax.inject.Inject
 

@@ -7,14 +7,14 @@ import dagger.MembersInjector;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio.EditForNormalFragment;
 
 public final class EditForNormalFragmentMembersInjector implements MembersInjector<EditForNormalFragment> {
-  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public EditForNormalFragmentMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+  public EditForNormalFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
   public static MembersInjector<EditForNormalFragment> create(
-      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+      javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new EditForNormalFragmentMembersInjector(factoryProvider);
   }
 

@@ -10,14 +10,14 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio.EditForVipFragment
  * Fills an existing EditForVipFragment; the fragment must already exist.
  */
 public final class EditForVipFragmentMembersInjector implements MembersInjector<EditForVipFragment> {
-  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public EditForVipFragmentMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+  public EditForVipFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
   public static MembersInjector<EditForVipFragment> create(
-      r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+      javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new EditForVipFragmentMembersInjector(factoryProvider);
   }
 

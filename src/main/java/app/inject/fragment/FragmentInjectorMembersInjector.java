@@ -5,13 +5,13 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 public final class FragmentInjectorMembersInjector implements MembersInjector<InjectingFragment> {
-  private final r.a.MembersInjector<DispatchingAndroidInjector<Object>> fragmentInjectorProvider;
+  private final javax.inject.Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider;
 
-  public FragmentInjectorMembersInjector(r.a.MembersInjector<DispatchingAndroidInjector<Object>> fragmentInjectorProvider) {
+  public FragmentInjectorMembersInjector(javax.inject.Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
-  public static MembersInjector<InjectingFragment> create(r.a.MembersInjector<DispatchingAndroidInjector<Object>> fragmentInjectorProvider) {
+  public static MembersInjector<InjectingFragment> create(javax.inject.Provider<DispatchingAndroidInjector<Object>> fragmentInjectorProvider) {
     return new FragmentInjectorMembersInjector(fragmentInjectorProvider);
   }
 

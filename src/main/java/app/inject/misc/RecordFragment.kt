@@ -224,10 +224,10 @@ open class RecordFragment : Fragment(), TypeView.TypeListener, ButtonView.Button
 					currentRecording?.status = 2
 					currentRecording?.bitRate = 44100
 					currentRecording?.noChannels = 2
-					currentRecording?.ownerId = spUtils.getDeviceId()
+					currentRecording?.ownerId = spUtils.deviceId
 					currentRecording?.owner = user
 					currentRecording?.ratingCount = java.lang.Long.valueOf(0)
-					currentRecording?.language = spUtils.getLanguage()
+					currentRecording?.language = spUtils.language
 					currentRecording?.totalRating = java.lang.Long.valueOf(0)
 					currentRecording?.yourRating = null
 					currentRecording?.recordingTime = Date()
@@ -369,8 +369,8 @@ open class RecordFragment : Fragment(), TypeView.TypeListener, ButtonView.Button
 	 */
 	private fun initViews() {
 		activity?.let {
-			ContextCompat.registerReceiver(it, recordReceiver, getIntentFilter(),
-				ContextCompat.RECEIVER_NOT_EXPORTED)
+			it.registerReceiver(recordReceiver, getIntentFilter(),
+				Context.RECEIVER_NOT_EXPORTED)
 		}
 		
 		// Tied to the activity's lifecycle. Every back press goes through onBackClick.
@@ -462,16 +462,16 @@ open class RecordFragment : Fragment(), TypeView.TypeListener, ButtonView.Button
 	 * entry added in prepareRecordingItem.
 	 */
 	private fun stopAudio() {
-		currentRecording?.newEffects?.beatVolume = spUtils.getBeatVolume()
-		currentRecording?.newEffects?.vocalVolume = spUtils.getVocalVolume()
+		currentRecording?.newEffects?.beatVolume = spUtils.beatVolume
+		currentRecording?.newEffects?.vocalVolume = spUtils.vocalVolume
 		val effect = AudioEffect()
 		effect.name = "KARAOKE"
 		effect.type = "VOCAL"
 		effect.preset = "DEFAULT"
 		
-		effect.parameters["BASS"] = spUtils.getBassValue().toString()
-		effect.parameters["TREBLE"] = spUtils.getTrebleValue().toString()
-		effect.parameters["ECHO"] = spUtils.getEchoValue().toString()
+		effect.parameters["BASS"] = spUtils.bassValue.toString()
+		effect.parameters["TREBLE"] = spUtils.trebleValue.toString()
+		effect.parameters["ECHO"] = spUtils.echoValue.toString()
 		currentRecording?.newEffects?.effects?.put(effect.name, effect)
 		// The players stop before the service is told to stop.
 		playLinkVideoDuet.stop()
@@ -517,7 +517,7 @@ open class RecordFragment : Fragment(), TypeView.TypeListener, ButtonView.Button
 			data["recording_json"] = recordingJson
 		}
 		// Sent as "true" or "false".
-		data["is_record_video"] = spUtils.isCamera().toString()
+		data["is_record_video"] = spUtils.isCamera.toString()
 		RecordServiceHelper.startRecordService(requireActivity(), "start_recorder", data)
 	}
 	
@@ -679,8 +679,8 @@ open class RecordFragment : Fragment(), TypeView.TypeListener, ButtonView.Button
 	 */
 	override fun onCreate(savedInstanceState : Bundle?) {
 		super.onCreate(savedInstanceState)
-		playLinkBeat = ExoVideoPlayer(requireActivity(), spUtils.getPackageName()) // Play beat
-		playLinkVideoDuet = ExoVideoPlayer(requireActivity(), spUtils.getPackageName()) // Play video duet
+		playLinkBeat = ExoVideoPlayer(requireActivity(), spUtils.packageName) // Play beat
+		playLinkVideoDuet = ExoVideoPlayer(requireActivity(), spUtils.packageName) // Play video duet
 		
 		recording = (requireActivity() as RecordActivity).recording
 
@@ -694,7 +694,7 @@ open class RecordFragment : Fragment(), TypeView.TypeListener, ButtonView.Button
 			(requireActivity() as RecordActivity).song
 		}
 		
-		j.l.a.c.a3.u_2.c("checkRecord", GsonUtils.serialize(if (isDuet()) recording else song))
+		android.util.Log.d("checkRecord", GsonUtils.serialize(if (isDuet()) recording else song))
 		
 	}
 	
@@ -775,28 +775,28 @@ open class RecordFragment : Fragment(), TypeView.TypeListener, ButtonView.Button
 	fun subscribeUI() {
 		recordViewModel.getAndroidLatencyRequestObserver.observe(viewLifecycleOwner) { result ->
 			handleNetworkResult(result, success = {
-				spUtils.setGetAndroidLatency(true)
-				spUtils.setEarBack(it.data.earback == 1L)
-				spUtils.setEarBackUser(it.data.earback == 1L)
-				spUtils.setSampleRateFromServer(it.data.sampleRate.toLong())
-				spUtils.setChannelCountFromServer(it.data.channelCount.toLong())
-				spUtils.setStreamTypeFromServer(it.data.streamType.toLong())
+				spUtils.isGetAndroidLatency = true
+				spUtils.earBack = it.data.earback == 1L
+				spUtils.earBackUser = it.data.earback == 1L
+				spUtils.sampleRateFromServer = it.data.sampleRate.toLong()
+				spUtils.channelCountFromServer = it.data.channelCount.toLong()
+				spUtils.streamTypeFromServer = it.data.streamType.toLong()
 				if (it.data.videoWidth != null && it.data.videoWidth.toLong() > 0L) {
-					spUtils.setVideoWidth(it.data.videoWidth.toLong())
+					spUtils.videoWidth = it.data.videoWidth.toLong()
 				}
 				if (it.data.videoHeight != null && it.data.videoHeight.toLong() > 0L) {
-					spUtils.setVideoHeight(it.data.videoHeight.toLong())
+					spUtils.videoHeight = it.data.videoHeight.toLong()
 				}
 				// Keep the stored hardware latency, if any
-				if (spUtils.getLatencyInfo() != null) {
+				if (spUtils.latency != null) {
 					// Keeps the stored hardwareLatency. Without stored info it becomes 0.
-					spUtils.setLatency(LatencyInfo(it.data.latencyPlug.toInt(),
+					spUtils.latency = LatencyInfo(it.data.latencyPlug.toInt(),
 						it.data.latencyDefault.toInt(),
-						spUtils.getLatencyInfo()!!.hardwareLatency))
+						spUtils.latency!!.hardwareLatency)
 				} else {
-					spUtils.setLatency(LatencyInfo(it.data.latencyPlug.toInt(),
+					spUtils.latency = LatencyInfo(it.data.latencyPlug.toInt(),
 						it.data.latencyDefault.toInt(),
-						0))
+						0)
 				}
 			}, fail = {})
 		}
@@ -831,17 +831,17 @@ open class RecordFragment : Fragment(), TypeView.TypeListener, ButtonView.Button
 		currentRecording?.delay = spUtils.getLatency().toInt() + 60
 		currentRecording?.newEffects = MixerSettings()
 		currentRecording?.newEffects?.toneShift = 0
-		currentRecording?.newEffects?.beatVolume = spUtils.getBeatVolume()
-		currentRecording?.newEffects?.vocalVolume = spUtils.getVocalVolume()
+		currentRecording?.newEffects?.beatVolume = spUtils.beatVolume
+		currentRecording?.newEffects?.vocalVolume = spUtils.vocalVolume
 		
 		val effect = AudioEffect()
 		effect.name = "KARAOKE"
 		effect.type = "VOCAL"
 		effect.preset = "DEFAULT"
 		
-		effect.parameters["BASS"] = spUtils.getBassValue().toString()
-		effect.parameters["TREBLE"] = spUtils.getTrebleValue().toString()
-		effect.parameters["ECHO"] = spUtils.getEchoValue().toString()
+		effect.parameters["BASS"] = spUtils.bassValue.toString()
+		effect.parameters["TREBLE"] = spUtils.trebleValue.toString()
+		effect.parameters["ECHO"] = spUtils.echoValue.toString()
 		currentRecording?.newEffects?.effects?.put(effect.name, effect)
 		currentRecording?.newEffects?.delay = spUtils.getLatency().toInt() + 60
 		
@@ -963,7 +963,7 @@ open class RecordFragment : Fragment(), TypeView.TypeListener, ButtonView.Button
 	
 	fun isRecordCamera() : Boolean {
 		// Read from preferences on every call, not fixed per take.
-		return spUtils.isCamera()
+		return spUtils.isCamera
 	}
 	
 	fun isDuet() : Boolean {

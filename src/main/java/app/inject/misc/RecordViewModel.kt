@@ -51,9 +51,9 @@ class RecordViewModel(
     fun getAndroidLatency(context:Context){
         val audioDeviceInfo = AudioDeviceInfo()
         audioDeviceInfo.userId = spUtils.deviceId
-        audioDeviceInfo.platform = spUtils.getPlatform()
-        audioDeviceInfo.language = spUtils.getLanguage()
-        audioDeviceInfo.version = spUtils.getVersion()
+        audioDeviceInfo.platform = spUtils.platform
+        audioDeviceInfo.language = spUtils.language
+        audioDeviceInfo.version = spUtils.version
         audioDeviceInfo.manufacturer = Build.MANUFACTURER
         audioDeviceInfo.model = Build.MODEL
         audioDeviceInfo.buildId = Build.ID

@@ -30,7 +30,7 @@ class RecordEffectDialog(
 ) {
 
     var isEarBack = false
-    var spUtils: SettingsStore = AppComponentHolder.appComponent.getSpUtils()
+    var spUtils: SettingsStore = AppComponentHolder.appComponent.spUtils
     var binding: DialogEffectRecordBinding = DialogEffectRecordBinding.inflate(LayoutInflater.from(mContext))
     var dialogEffect: BottomSheetDialog? = null
     internal var toneArray: Array<String>? = null
@@ -41,7 +41,7 @@ class RecordEffectDialog(
         if (dialogEffect == null) {
             dialogEffect = BottomSheetDialog(mContext, R.style.BottomSheetDialog)
             dialogEffect?.behavior?.setDraggable(false)
-            dialogEffect?.behavior?.o0(3)
+            dialogEffect?.behavior?.state = 3
             // Clearing the dim flag keeps the screen behind the sheet at full brightness while it
             // is open.
             dialogEffect?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -281,7 +281,7 @@ class RecordEffectDialog(
         override fun onStopTrackingTouch(view: RangeSeekBar?, isLeft: Boolean) {
             // Divide by the same step used when setting progress to get back the index; toInt
             // truncates, so 37.5 gives index 3.
-            val value = view?.leftSeekBar?.j()!! / step
+            val value = view?.leftSeekBar?.progress!! / step
             tone = toneArray!![value.toInt()].toInt()
             setTone()
         }

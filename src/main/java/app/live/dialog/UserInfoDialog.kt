@@ -7,9 +7,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.R
+import app.res.AttrIds
 import app.common.animation.AppUtils
 import app.constants.RoomPermissions
-import app.model.BgLevel
+import app.model.LevelRange
 import app.model.LiveRoom
 import app.model.NameFrameItem
 import app.model.User
@@ -58,10 +59,10 @@ class UserInfoDialog(
 
     var isMenuVisible = false
 
-    private var listBgLevel: ArrayList<BgLevel> = BgLevel().arrList
+    private var listBgLevel: ArrayList<LevelRange> = LevelRange().arrList
 
     init {
-        dialogInfoUser.i()
+        dialogInfoUser.behavior
             .setDraggable(false)
         dialogInfoUser.setContentView(binding.root)
         dialogInfoUser.show()
@@ -306,14 +307,14 @@ class UserInfoDialog(
                 mContext,
                 name,
                 binding.myname,
-                R.attr.red_2_yellow
+                AttrIds.red_2_yellow
             )
         } else {
             AppUtils.showNameGradient(
                 mContext,
                 name ?: mContext.getString(R.string.common_tobeupdate),
                 binding.myname,
-                R.attr.black_2_black
+                AttrIds.black_2_black
             )
         }
 
@@ -365,7 +366,7 @@ class UserInfoDialog(
                             RequestOptions()
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                         )
-                        .c()
+                        .centerCrop()
                         .into(
                             binding.imvBgHeader
                         )

@@ -13,8 +13,8 @@ import retrofit2.Response;
 
 import t.Unit;
 import t.d0.c.Function2;
-import t.d0.d.DefaultConstructorMarker;
-import t.d0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up a username through the API. The result arrives asynchronously via onResult as a flag
@@ -97,7 +97,7 @@ public final class UsernameFinder {
         // With no session the lookup is never sent and onResult never runs. throw null always
         // raises a NullPointerException.
         if (session == null) {
-            Intrinsics.q();
+            Intrinsics.throwNpe();
             throw null;
         }
         service.findUserName(lat, lon, OS, device, "MOBILE", request, session.getDeviceId()).enqueue(

@@ -11,8 +11,8 @@ import retrofit2.Response;
 
 import t.Unit;
 import t.d0.c.Function2;
-import t.d0.d.DefaultConstructorMarker;
-import t.d0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneVerifyRepository {
     public static PhoneVerifyRepository instance;
@@ -27,8 +27,8 @@ public final class PhoneVerifyRepository {
     }
 
     public final void verifyPhone(VerifyOtpRequest request, Function2<? super Boolean, ? super Response<VerifierPhoneResponse>, Unit> onResult) {
-        Intrinsics.g(request, "request");
-        Intrinsics.g(onResult, "onResult");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
         ApiService service = ApiClient.getApiService();
         Callback<VerifierPhoneResponse> callback = new VerifyPhoneCallback(onResult);
         service.verifyPhoneRegister(request).enqueue(callback);

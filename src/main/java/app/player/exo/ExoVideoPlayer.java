@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 
-import com.google.android.exoplayer3.ui.StyledPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import j.l.a.c.a3.u_2;
 import j.l.a.c.b3.c0_2;

@@ -13,8 +13,8 @@ import retrofit2.Response;
 
 import t.Unit;
 import t.d0.c.Function2;
-import t.d0.d.DefaultConstructorMarker;
-import t.d0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a phone registration request and reports the outcome asynchronously through onResult,
@@ -95,7 +95,7 @@ public final class PhoneRegistrar {
         // Without a session the request is never enqueued and onResult is never called. throw null
         // always ends the method with a NullPointerException.
         if (session == null) {
-            Intrinsics.q();
+            Intrinsics.throwNpe();
             throw null;
         }
         service.registerPhonesRequest(request, session.getDeviceId()).enqueue(

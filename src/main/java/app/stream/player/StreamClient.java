@@ -7,7 +7,7 @@ import android.media.AudioTrack;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import app.stream.live.player.buffer.RingBuffer;
+import co.zalrirex.stream.ThreadSafeRingBuffer;
 import app.stream.dto.StreamBitrateInfo;
 import app.stream.model.FacebookStreamConfig;
 import app.stream.model.FacebookStreamInfo;
@@ -20,8 +20,8 @@ import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.util.Date;
 
-import zalroria.zalrirex.nativelib.aac.AACDecoder;
-import zalroria.zalrirex.nativelib.aac.AACEncoder;
+import co.zalrirex.codec.AacDecoder;
+import co.zalrirex.codec.AacEncoder;
 import co.zalrirex.stream.GsonUtils;
 import zalroria.zalrirex.common.DigitalSignature2;
 
@@ -36,7 +36,7 @@ public class StreamClient implements WebSocketClient.SocketClientListener {
      * Holds length-prefixed AAC frames, each a 2-byte big-endian size followed by at most 380
      * payload bytes. The socket callback writes them and the playback thread reads them.
      */
-    public RingBuffer tempDataAudio = new RingBuffer(376000);
+    public ThreadSafeRingBuffer tempDataAudio = new ThreadSafeRingBuffer(376000);
     /**
      * These are plain instance fields, not constants. Status moves between BUFFERING and PLAYING
      * and ends at STOP once the loop exits.
@@ -56,12 +56,12 @@ public class StreamClient implements WebSocketClient.SocketClientListener {
     public String operationComplete = "operationComplete";
     public WebSocketClient socketClient;
     public AudioTrack audioTrack;
-    public AACDecoder aacDecoder;
+    public AacDecoder aacDecoder;
     public byte[] dataAudio = new byte[4096];
     public byte[] outData = new byte[4096];
     public byte[] audioData = new byte[4096];
     public byte[] lengthInBytes = new byte[2];
-    public AACEncoder aacEncoder;
+    public AacEncoder aacEncoder;
     public byte[] encodedData;
     public long sendTime = 0, responseTime = 0;
     private Thread playbackReadData;
@@ -74,9 +74,9 @@ public class StreamClient implements WebSocketClient.SocketClientListener {
         // the encoder below.
         audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, 4096, AudioTrack.MODE_STREAM);
         audioTrack.play();
-        aacDecoder = new AACDecoder();
+        aacDecoder = new AacDecoder();
         aacDecoder.init();
-        aacEncoder = new AACEncoder();
+        aacEncoder = new AacEncoder();
         aacEncoder.initLiveStream(128000, 44100, 2);
         // This array is sized from the encoder, so it must be rebuilt whenever the encoder is
         // replaced.
@@ -226,7 +226,7 @@ public class StreamClient implements WebSocketClient.SocketClientListener {
     }
 
     public void resetEncoder() {
-        aacEncoder = new AACEncoder();
+        aacEncoder = new AacEncoder();
         aacEncoder.initLiveStream(128000, 44100, 2);
         encodedData = new byte[aacEncoder.getBufferSize()];
     }
@@ -363,7 +363,7 @@ public class StreamClient implements WebSocketClient.SocketClientListener {
      * buffer size.
      */
     public void updateBitrate(int bitrate) {
-        aacEncoder = new AACEncoder();
+        aacEncoder = new AacEncoder();
         aacEncoder.initLiveStream(bitrate, 44100, 2);
         encodedData = new byte[aacEncoder.getBufferSize()];
     }
@@ -404,7 +404,7 @@ public class StreamClient implements WebSocketClient.SocketClientListener {
                     responseTime = new Date().getTime();
                     if (bitrateInfo.bitrate != null) {
                         Log.e("LIVESTREAM", "e " + bitrateInfo.bitrate);
-                        updateBitrate(bitrateInfo.bitrate);
+                        updateBitrate(bitrateInfo.bitrate.intValue());
                         return;
                     }
                 }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.media.core.decoder.VocalDecoder;
-import app.media.core.stream.buffer.RingBuffer;
+import co.zalrirex.stream.RingBuffer;
 
 import app.stream.model.StreamPauseRequest;
 import app.stream.model.HttpRequest;
@@ -21,11 +21,11 @@ import app.stream.dto.StreamStatus;
 import stream.client.model.MixerSettings;
 import app.audio.AudioSamples;
 
-import lib.net.socket.SocketConnection;
-import lib.net.socket.PacketData;
-import lib.net.socket.SocketChannel;
-import lib.net.socket.SocketHelper;
-import lib.net.socket.SocketClient;
+import com.koushikdutta.async.AsyncServer;
+import com.koushikdutta.async.AsyncSocket;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.Util;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,9 +38,9 @@ import java.util.Date;
 import java.util.UUID;
 import java.util.concurrent.locks.ReentrantLock;
 
-import zalroria.zalrirex.nativelib.aac.AACDecoder;
+import co.zalrirex.codec.AacDecoder;
 import co.zalrirex.stream.GsonUtils;
-import zalroria.zalrirex.nativelib.mp3.MP3Decoder;
+import co.zalrirex.codec.MP3Decoder;
 import zalroria.zalrirex.common.DigitalSignature2;
 
 public class StreamPlayer
@@ -84,7 +84,7 @@ public class StreamPlayer
 	public String statusPlayer = "BUFFERING";
 	private StreamListener streamListener;
 	public String nameStream;
-	public SocketConnection socket;
+	public AsyncSocket socket;
 
 
 
@@ -345,7 +345,7 @@ public class StreamPlayer
 			return;
 		}
 
-		AACDecoder aacDecoder = new AACDecoder();
+		AacDecoder aacDecoder = new AacDecoder();
 		aacDecoder.init();
 
 		playbackReadData = new Thread(() -> {
@@ -355,7 +355,7 @@ public class StreamPlayer
 		playbackReadData.start();
 	}
 
-	private void decodeAudioLoop(AACDecoder aacDecoder)
+	private void decodeAudioLoop(AacDecoder aacDecoder)
 	{
 		while (true)
 		{
@@ -703,7 +703,7 @@ public class StreamPlayer
 		bb.clear();
 
 		if (socket != null) {
-			SocketHelper.writeAll(socket, data, (exception) -> {
+			Util.writeAll(socket, data, (exception) -> {
 				onConnectError(exception);
 			});
 		}
@@ -816,7 +816,7 @@ public class StreamPlayer
 
 	public void stopReceivePcm()
 	{
-		SocketClient.getInstance().stop();
+		AsyncServer.getDefault().stop();
 	}
 
 	public void setStreamListener(StreamListener streamListener)
@@ -835,12 +835,12 @@ public class StreamPlayer
 			@Override
 			public void run()
 			{
-				SocketClient.getInstance().connect(new InetSocketAddress(HOST1, 9090), (exception, socket) -> {
+				AsyncServer.getDefault().connectSocket(new InetSocketAddress(HOST1, 9090), (exception, socket) -> {
 					this.onConnected(streamListener, exception, socket);
 				});
 			}
 
-			private void onConnected(StreamListener streamListener, Exception exception, SocketConnection socket)
+			private void onConnected(StreamListener streamListener, Exception exception, AsyncSocket socket)
 			{
 				StreamPlayer.this.socket = socket;
 				
@@ -857,7 +857,7 @@ public class StreamPlayer
 		}).start();
 	}
 
-	private void handleConnectCompleted(Exception exception, SocketConnection socket) {
+	private void handleConnectCompleted(Exception exception, AsyncSocket socket) {
 		if (exception != null) {
 			return;
 		}
@@ -873,8 +873,8 @@ public class StreamPlayer
 		});
 	}
 
-	private void handleData(SocketChannel channel, PacketData packet) {
-		byte[] dataReceived = packet.getAllBytes();
+	private void handleData(DataEmitter channel, ByteBufferList packet) {
+		byte[] dataReceived = packet.getAllByteArray();
 		packet.recycle();
 		tempData.write(dataReceived, dataReceived.length);
 

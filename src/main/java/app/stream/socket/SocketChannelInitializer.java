@@ -1,11 +1,11 @@
 package app.stream.socket;
 
-import q.d.c.r_2;
-import q.d.c.y_2;
-import q.d.d.a.g_2;
-import q.d.d.a.h_2;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.ChannelPipeline;
+import io.netty.handler.codec.LengthFieldBasedFrameDecoder;
+import io.netty.handler.codec.LengthFieldPrepender;
 
-public class SocketChannelInitializer extends r_2<q.d.c.d_2> {
+public class SocketChannelInitializer extends ChannelInitializer<io.netty.channel.Channel> {
 
 	public WebSocketClient socketClient;
 
@@ -14,12 +14,12 @@ public class SocketChannelInitializer extends r_2<q.d.c.d_2> {
 	}
 
 	@Override
-	public void initChannel(q.d.c.d_2 ch) throws Exception {
+	public void initChannel(io.netty.channel.Channel ch) throws Exception {
 		// Each new channel gets fresh handlers, all feeding the same WebSocketClient.
-		y_2 p = ch.pipeline();
+		ChannelPipeline p = ch.pipeline();
 		// 2-byte length prefix on inbound frames and outbound messages
-		p.addLast(new g_2(32767, 0, 2, 0, 2));
-		p.addLast(new h_2(2, false));
+		p.addLast(new LengthFieldBasedFrameDecoder(32767, 0, 2, 0, 2));
+		p.addLast(new LengthFieldPrepender(2, false));
 		p.addLast(new SocketInboundHandler(socketClient));
 		// Outbound ByteBuffers written by sendData are turned into bytes here.
 		p.addLast(new SocketMessageEncoder());

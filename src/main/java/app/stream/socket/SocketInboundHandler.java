@@ -3,11 +3,11 @@ package app.stream.socket;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import q.d.b.j_2;
-import q.d.c.l_2;
-import q.d.c.p_2;
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
 
-public class SocketInboundHandler extends p_2 {
+public class SocketInboundHandler extends ChannelInboundHandlerAdapter {
 
 	public WebSocketClient socketClient;
 
@@ -16,13 +16,13 @@ public class SocketInboundHandler extends p_2 {
 	}
 
 	@Override
-	public void channelActive(l_2 ctx) throws Exception {
+	public void channelActive(ChannelHandlerContext ctx) throws Exception {
 		super.channelActive(ctx);
 	}
 
 	@Override
-	public void channelRead(l_2 ctx, Object msg) throws Exception {
-		j_2 buf = (j_2) msg;
+	public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
+		ByteBuf buf = (ByteBuf) msg;
 		// Copies all readable bytes into a fresh buffer, flipped so the receiver reads from
 		// position zero.
 		ByteBuffer receivedBuf = ByteBuffer.allocate(buf.readableBytes());

@@ -7,22 +7,22 @@ import java.nio.ByteBuffer;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import q.d.c.h_2;
-import q.d.c.i_2;
-import q.d.c.r0;
-import q.d.c.t_2;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.ChannelOption;
 
 public class WebSocketClient {
 
 	public static final String LOG_TAG = "websocket-client";
 
-	public final r0 eventLoop = new q.d.c.g1.d_2(1);
+	public final EventLoopGroup eventLoop = new io.netty.channel.nio.NioEventLoopGroup(1);
 
 	public SocketClientListener socketClientListener;
 	public String domain;
 	public int port;
-	private q.d.a.c bootstrap;
-	private q.d.c.d_2 channel = null;
+	private io.netty.bootstrap.Bootstrap bootstrap;
+	private io.netty.channel.Channel channel = null;
 
 	/**
 	 * Listener that listens for connection. When connection is successful
@@ -80,16 +80,16 @@ public class WebSocketClient {
 			// first attempt are not picked up.
 			if (bootstrap == null) {
 
-				bootstrap = new q.d.a.c().group(eventLoop)
-						.channel(q.d.c.h1.j.b.class)
+				bootstrap = new io.netty.bootstrap.Bootstrap().group(eventLoop)
+						.channel(io.netty.channel.socket.nio.NioSocketChannel.class)
 						.handler(new SocketChannelInitializer(WebSocketClient.this))
 						.remoteAddress(domain, port);
 
-				bootstrap.option(t_2.SO_KEEPALIVE, true);
-				bootstrap.option(t_2.TCP_NODELAY, true);
+				bootstrap.option(ChannelOption.SO_KEEPALIVE, true);
+				bootstrap.option(ChannelOption.TCP_NODELAY, true);
 			}
 
-			bootstrap.connect().addListener_6((h_2 future) -> handleConnectResult(future));
+			bootstrap.connect().addListener((ChannelFuture future) -> handleConnectResult(future));
 
 		} catch (Throwable t) {
 
@@ -106,7 +106,7 @@ public class WebSocketClient {
 	 * On failure, channel keeps its previous value. On success, the close listener is attached
 	 * before onConnectSuccess runs.
 	 */
-	private void handleConnectResult(h_2 future) throws Exception {
+	private void handleConnectResult(ChannelFuture future) throws Exception {
 		if (!future.isSuccess()) {
 			Log.e(LOG_TAG, "An error occurred while trying to connect.", future.cause());
 			if (socketClientListener != null) {
@@ -128,17 +128,17 @@ public class WebSocketClient {
 	 * Fires onCloseConnect whenever the connected channel closes, including through disconnect(),
 	 * unless removeCloseDetectListener ran first.
 	 */
-	public i_2 channelFutureListener = new i_2() {
+	public ChannelFutureListener channelFutureListener = new ChannelFutureListener() {
 		@Override
-		public void operationComplete(h_2 future) {
+		public void operationComplete(ChannelFuture future) {
 			if (socketClientListener != null) {
 				socketClientListener.onCloseConnect("operationComplete");
 			}
 		}
 	};
 
-	private void addCloseDetectListener(q.d.c.d_2 channel) {
-		channel.closeFuture().addListener_6(channelFutureListener);
+	private void addCloseDetectListener(io.netty.channel.Channel channel) {
+		channel.closeFuture().addListener(channelFutureListener);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class WebSocketClient {
 	 */
 	public void removeCloseDetectListener() {
 		if (channel != null) {
-			channel.closeFuture().removeListener_6(channelFutureListener);
+			channel.closeFuture().removeListener(channelFutureListener);
 		}
 	}
 
@@ -166,7 +166,7 @@ public class WebSocketClient {
 			return;
 		}
 		channel.writeAndFlush(buf);
-		channel.flush_2();
+		channel.flush();
 	}
 
 	/**
@@ -186,7 +186,7 @@ public class WebSocketClient {
 	public void disconnect() {
 		try {
 			if (channel != null) {
-				channel.close().sync_6();
+				channel.close().sync();
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import app.res.ViewIds;
  * Binds the chat chair item. The root ConstraintLayout is exposed twice, through getRoot() and as
  * lnChairChat.
  */
-public final class ChatChairItemBinding implements f.i0.a {
+public final class ChatChairItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -28,7 +28,7 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.widget.MainUserLiveV
  * Data binding for the chat room layout. It declares no variables and no observable fields, so a
  * rebind only clears the dirty flag.
  */
-public class ChatRoomBinding  extends ChatRoomBindingBase  {
+public class ChatRoomBinding  extends FragmentTalkRoomNewBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import f.i0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import f.i0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the dialog_exit views. Its root is a RelativeLayout, so bind casts the passed view

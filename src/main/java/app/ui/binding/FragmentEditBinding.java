@@ -17,13 +17,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.exoplayer3.ui.StyledPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.tabs.TabLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import zalroria.zalrirex.ikarasdk.ui.widget.volumeview.RealVolumeView;
+import zalroria.zalrirex.common.RealVolumeView;
 
 /**
  * Holds typed references to every view of the fragment_edit layout whose id is looked up in bind.

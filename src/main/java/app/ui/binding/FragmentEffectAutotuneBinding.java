@@ -22,7 +22,7 @@ import app.res.ViewIds;
  * Binding for the autotune effect layout. Its root must be a LinearLayout, and all fields are
  * non-null once bind returns.
  */
-public final class FragmentEffectAutotuneBinding implements f.i0.a {
+public final class FragmentEffectAutotuneBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.LayoutIds;
-import f.n.DataBindingUtil;
-import com.google.android.exoplayer3.ui.StyledPlayerView;
+import androidx.databinding.DataBindingUtil;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.ButtonView;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.CameraView;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.HeaderView;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.exoplayer3.ui.StyledPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import app.res.LayoutIds;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.ButtonView;

@@ -50,7 +50,7 @@ public class FragmentRecordLyricBindingImpl extends FragmentRecordLyricBinding {
     private FragmentRecordLyricBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices must match sViewsWithIds. For example, buttonView is slot 8 and cameraView
         // is slot 2.
-        super(bindingComponent, root, 0, (ButtonView) bindings[8], (CameraView) bindings[2], (androidx.cardview.widget.CardView) bindings[5], (HeaderView) bindings[3], (android.widget.ImageView) bindings[1], (LyricView) bindings[4], (TypeView) bindings[7], (com.google.android.exoplayer3.ui.StyledPlayerView) bindings[6]);
+        super(bindingComponent, root, 0, (ButtonView) bindings[8], (CameraView) bindings[2], (androidx.cardview.widget.CardView) bindings[5], (HeaderView) bindings[3], (android.widget.ImageView) bindings[1], (LyricView) bindings[4], (TypeView) bindings[7], (com.google.android.exoplayer2.ui.StyledPlayerView) bindings[6]);
         mboundView0 = (RelativeLayout) bindings[0];
         // This clears the layout's tag on the root. setRootTag then stores this binding on root,
         // so a later bind of that view returns it.

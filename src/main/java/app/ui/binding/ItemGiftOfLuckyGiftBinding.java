@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import app.res.ViewIds;
 /**
  * Binding for one lucky-gift item, rooted at a RelativeLayout, with three required child views.
  */
-public final class ItemGiftOfLuckyGiftBinding implements f.i0.a {
+public final class ItemGiftOfLuckyGiftBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

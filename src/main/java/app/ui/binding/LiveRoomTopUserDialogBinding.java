@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
-public final class LiveRoomTopUserDialogBinding implements f.i0.a {
+public final class LiveRoomTopUserDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

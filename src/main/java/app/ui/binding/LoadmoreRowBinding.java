@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import f.i0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the two required children of loadmore_row. bind throws rather than producing

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import app.res.ViewIds;
  * Holds all eighteen named views of the lucky-gift dialog layout. Every one is required, so bind
  * either returns a full binding or throws.
  */
-public final class LuckyGiftDialogBinding implements f.i0.a {
+public final class LuckyGiftDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 import app.res.ViewIds;
-import com.google.android.exoplayer3.ui.StyledPlayerView;
-import f.n.DataBindingComponent;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import androidx.databinding.DataBindingComponent;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.ButtonView;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.CameraView;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.HeaderView;

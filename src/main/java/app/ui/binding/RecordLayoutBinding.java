@@ -15,7 +15,7 @@ import app.res.ViewIds;
  * Data binding for the record layout. It has no variables and no observed fields, so a rebind only
  * clears the dirty flags.
  */
-public class RecordLayoutBinding extends RecordLayoutBindingBase {
+public class RecordLayoutBinding extends FragmentRecordGpuvBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,7 +54,7 @@ public class RecordLayoutBinding extends RecordLayoutBindingBase {
             , (zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.Mp4View) bindings[2]
             , (zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.TipView) bindings[4]
             , (zalroria.zalrirex.ikarasdk.ui.mainComponent.record.widget.TypeView) bindings[8]
-            , (com.google.android.exoplayer3.ui.StyledPlayerView) bindings[7]
+            , (com.google.android.exoplayer2.ui.StyledPlayerView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clear the root's tag first; setRootTag then attaches this binding to the root.

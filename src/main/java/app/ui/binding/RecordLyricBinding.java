@@ -20,7 +20,7 @@ import java.util.Objects;
  * Holds the views of the record lyric layout after it has been inflated into a caller-supplied
  * parent; that parent also serves as the root returned by getRoot.
  */
-public final class RecordLyricBinding implements f.i0.a {
+public final class RecordLyricBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer3.ui.StyledPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Holds the views of the record mp4 layout once inflated into a caller-supplied parent; that
  * parent doubles as the root, so getRoot returns the container.
  */
-public final class RecordMp4Binding implements f.i0.a {
+public final class RecordMp4Binding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 

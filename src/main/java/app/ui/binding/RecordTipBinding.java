@@ -17,7 +17,7 @@ import java.util.Objects;
  * Binds the tip layout once inflated into a caller-supplied parent, which also serves as the root
  * returned by getRoot.
  */
-public final class RecordTipBinding implements f.i0.a {
+public final class RecordTipBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 

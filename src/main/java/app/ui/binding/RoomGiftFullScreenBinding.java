@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.widget.HeaderView;
  * instead of calling findViewById again. Only bind creates instances, and bind throws rather than
  * return one with a view absent, so every public field is non-null for the binding's life.
  */
-public final class RoomGiftFullScreenBinding implements f.i0.a {
+public final class RoomGiftFullScreenBinding implements ViewBinding {
   /**
    * Typed as plain View rather than a layout class because inflate passes the caller's parent
    * here. In that case getRoot returns that parent, not a view the layout created.

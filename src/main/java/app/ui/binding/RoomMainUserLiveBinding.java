@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import com.google.android.exoplayer3.ui.StyledPlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.util.Objects;
 

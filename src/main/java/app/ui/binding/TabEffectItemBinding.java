@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import f.i0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References to the five required views of tab_effect_item, rooted in a RelativeLayout. An

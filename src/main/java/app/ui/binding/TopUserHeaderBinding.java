@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import app.res.ViewIds;
  * Binds the day, week and month radio buttons of the top-user header; LiveRoomTopUserDialogBinding
  * binds its header view through this class.
  */
-public final class TopUserHeaderBinding implements f.i0.a {
+public final class TopUserHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

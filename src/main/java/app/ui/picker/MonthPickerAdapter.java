@@ -58,7 +58,7 @@ public final class MonthPickerAdapter extends RecyclerView.Adapter<MonthPickerAd
         TextView textView = p0.getTextView();
         // Every bind sets a color, including the normal one, so a recycled holder never keeps an
         // earlier highlight.
-        int color = p1 == selected ? f.k.i.a.d(this.context, ColorIds.selected) : f.k.i.a.d(this.context, ColorIds.normal);
+        int color = p1 == selected ? androidx.core.content.ContextCompat.getColor(this.context, ColorIds.selected) : androidx.core.content.ContextCompat.getColor(this.context, ColorIds.normal);
         textView.setTextColor(color);
     }
 
@@ -67,18 +67,18 @@ public final class MonthPickerAdapter extends RecyclerView.Adapter<MonthPickerAd
     public MonthPickerAdapter.ItemViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull()
                                                                 android.view.ViewGroup p0, int p1) {
         // Any type other than "month" inflates the dropdown layout.
-        if (Intrinsics.a("month", this.type)) {
+        if (Intrinsics.areEqual("month", this.type)) {
             // attachToRoot is false because RecyclerView attaches holder views itself.
             android.view.View view = LayoutInflater.from(p0.getContext()).inflate(
                 LayoutIds.monthCustom,
                     p0, false);
             java.lang.String message = "LayoutInflater.from(p0.c\u2026_month_custom, p0, false)";
-            Intrinsics.b(view, message);
+            Intrinsics.checkNotNullExpressionValue(view, message);
             return new MonthPickerAdapter.ItemViewHolder(view);
         } else {
             android.view.View view = LayoutInflater.from(p0.getContext()).inflate(LayoutIds.dropdownCustom, p0, false);
             java.lang.String message = "LayoutInflater.from(p0.c\u2026opdown_custom, p0, false)";
-            Intrinsics.b(view, message);
+            Intrinsics.checkNotNullExpressionValue(view, message);
             return new MonthPickerAdapter.ItemViewHolder(view);
         }
     }
@@ -102,7 +102,7 @@ public final class MonthPickerAdapter extends RecyclerView.Adapter<MonthPickerAd
     }
 
     public interface OnItemClickListener {
-        void onItemClick(@org.jetbrains.annotations.NotNull()
+        void onItemClick(@org.jetbrains.annotations.Nullable()
                          String item, int position);
     }
 
@@ -123,9 +123,9 @@ public final class MonthPickerAdapter extends RecyclerView.Adapter<MonthPickerAd
         public ItemViewHolder(@org.jetbrains.annotations.NotNull()
                               View item) {
             super(item);
-            Intrinsics.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             this.textView = item.findViewById(ViewIds.tvGender);
-            Intrinsics.b(textView, "itemView.findViewById(R.id.tvGender)");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.findViewById(R.id.tvGender)");
         }
     }
 

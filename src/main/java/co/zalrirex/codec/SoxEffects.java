@@ -1,5 +1,7 @@
 package co.zalrirex.codec;
 
+import c0.a.b.effects.IntRingBuffer;
+
 import java.util.concurrent.locks.ReentrantLock;
 
 /**

@@ -295,15 +295,16 @@ public class Utils {
 
     /**
      * Asks the upload server of the given index whether it is up (any HTTP answer counts) on a
-     * worker thread, then answers on the main thread.
+     * worker thread, then answers on the main thread. The setting karaoke.server (the local
+     * server) stands in for the upload hosts when it is set.
      */
     public static void pingURL(int server, PingListener listener) {
         Handler handler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             boolean connected;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(
-                        "http://data" + server + ".media-upload.example:8080/uploadweb/").openConnection();
+                String host = System.getProperty("karaoke.server", "http://data" + server + ".media-upload.example:8080");
+                HttpURLConnection connection = (HttpURLConnection) new URL(host + "/uploadweb/").openConnection();
                 connection.setConnectTimeout(3000);
                 connection.setReadTimeout(3000);
                 connection.getResponseCode();
@@ -373,8 +374,8 @@ public class Utils {
     public static void showPlayerWithChatRoom(Context context, Recording recording) {
         ZalrirexPlayer player = MainActivity.zalrirexPlayer;
         if (player != null && player.liveStreamPlayer != null) {
-            player.liveStreamPlayer.stop();
-            player.liveStreamPlayer = null;
+            player.liveStreamPlayer.sendDataStream(player.liveStreamPlayer.STOPRECEIVE);
+            player.liveStreamPlayer.closeThreadReceive();
         }
         showPlayer(context, recording);
     }

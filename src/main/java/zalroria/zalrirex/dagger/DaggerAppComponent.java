@@ -969,13 +969,13 @@ public final class DaggerAppComponent implements AppComponent {
     // The second, empty map means no factories are bound by class name. Lookup goes only through
     // the Class keys built above, and it matches the exact runtime class of the instance being
     // injected. So a subclass of a listed activity needs its own entry.
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
     // Both maps are empty, so no Fragment type is bound. Any attempt to inject a Fragment through
     // this injector fails rather than silently doing nothing.
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
   }
 
   /**
@@ -994,7 +994,7 @@ public final class DaggerAppComponent implements AppComponent {
    * class-name keyed factories.
    */
   private DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf2(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf2(), Collections.emptyMap());
   }
 
     /**
@@ -2409,14 +2409,14 @@ public final class DaggerAppComponent implements AppComponent {
       // A support fragment whose class is not a key in this map gets no factory, and Dagger's
       // DispatchingAndroidInjector throws when asked to inject it. The empty second map means no
       // string-keyed bindings.
-      return DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.<Fragment>newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment2(
         ) {
       // Both maps are empty, so no framework (android.app) fragment can be injected through this
       // activity.
-      return DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(Collections.emptyMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.<android.app.Fragment>newInstance(Collections.emptyMap(), Collections.emptyMap());
     }
 
     private WalletPresenter getWalletPresenter() {
@@ -2827,16 +2827,14 @@ public final class DaggerAppComponent implements AppComponent {
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       // The second map is keyed by class name and is left empty, so only the two class-keyed
       // fragments are known to this injector. A new map and injector are built on every call.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private DispatchingAndroidInjector<android.app.Fragment>
         getDispatchingAndroidInjectorOfFragment2() {
       // Both maps are empty, so this injector has no factory for any android.app.Fragment.
       // Injecting one through it is rejected rather than silently skipped.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          Collections.emptyMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
     }
 
     /**
@@ -3776,13 +3774,13 @@ public final class DaggerAppComponent implements AppComponent {
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       // The first map comes from the single GiftShopFragment entry and the second is empty, so
       // this injector finds a factory for no other support fragment class.
-      return DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.<Fragment>newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), (Map) Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
     }
 
     private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment2() {
       // Both maps are empty, so no framework android.app.Fragment can be injected through this
       // injector.
-      return DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap(), Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.<android.app.Fragment>newInstance((Map) Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap(), (Map) Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap());
     }
 
     private PlayerPresenter getPlayerPresenter() {
@@ -4312,8 +4310,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       // Only the class-keyed map has entries; the string-keyed map is empty.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(),
-          Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     /**
@@ -4321,8 +4318,7 @@ public final class DaggerAppComponent implements AppComponent {
      * framework fragment can be injected through it.
      */
     private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment2() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap(),
-          Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
     }
 
     private void initialize(final ListChatRoomsActivitySubcomponentBuilder builder) {
@@ -5515,7 +5511,7 @@ public final class DaggerAppComponent implements AppComponent {
      * injector. Any attempt fails because no factory is found.
      */
     private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
     }
 
     @Override
@@ -6011,14 +6007,14 @@ public final class DaggerAppComponent implements AppComponent {
      * only the class-keyed entries above are used.
      */
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     /**
      * Framework fragments get an injector with empty maps, just as in the lyrics editor.
      */
     private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment2() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
     }
 
     private EditRecordingPresenter getEditRecordingPresenter() {
@@ -6481,17 +6477,17 @@ public final class DaggerAppComponent implements AppComponent {
     private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
       // The expected size of 8 matches the eight put calls. Adding a fragment type needs both a
       // put here and its builder provider field. Each call builds a new map.
-      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(8).put(EditDelayFragment.class, editDelayFragmentSubcomponentBuilderProvider).put(EffectStudioFragment.class, effectStudioFragmentSubcomponentBuilderProvider).put(EffectBoleroFragment.class, effectBoleroFragmentSubcomponentBuilderProvider).put(EffectKaraokeFragment.class, effectKaraokeFragmentSubcomponentBuilderProvider).put(EffectLiveFragment.class, effectLiveFragmentSubcomponentBuilderProvider).put(EffectRemixFragment.class, effectRemixFragmentSubcomponentBuilderProvider).put(EffectSuperbassFragment.class, effectSuperbassFragmentSubcomponentBuilderProvider).put(EffectAutotuneFragment.class, effectAutotuneFragmentSubcomponentBuilderProvider).build();
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(8).put(EditDelayFragment.class, (Provider) editDelayFragmentSubcomponentBuilderProvider).put(EffectStudioFragment.class, (Provider) effectStudioFragmentSubcomponentBuilderProvider).put(EffectBoleroFragment.class, (Provider) effectBoleroFragmentSubcomponentBuilderProvider).put(EffectKaraokeFragment.class, (Provider) effectKaraokeFragmentSubcomponentBuilderProvider).put(EffectLiveFragment.class, (Provider) effectLiveFragmentSubcomponentBuilderProvider).put(EffectRemixFragment.class, (Provider) effectRemixFragmentSubcomponentBuilderProvider).put(EffectSuperbassFragment.class, (Provider) effectSuperbassFragmentSubcomponentBuilderProvider).put(EffectAutotuneFragment.class, (Provider) effectAutotuneFragmentSubcomponentBuilderProvider).build();
     }
 
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       // The second map is empty, so lookup goes by fragment class alone.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment2() {
       // Both maps are empty, so this injector holds no factory for any framework fragment.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
     }
 
     private EditRecordingPresenter getEditRecordingPresenter() {
@@ -7146,7 +7142,7 @@ public final class DaggerAppComponent implements AppComponent {
     private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment2() {
             // Both maps are empty, so this injector holds no factory for any android.app.Fragment,
             // and an injection request made through it finds nothing.
-            return DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap(), Collections.<String, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap());
+            return DispatchingAndroidInjector_Factory.<android.app.Fragment>newInstance((Map) Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap(), (Map) Collections.<String, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap());
         }
 
         /**
@@ -7154,7 +7150,7 @@ public final class DaggerAppComponent implements AppComponent {
          * the same two builder providers.
          */
         private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-            return DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<String, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+            return DispatchingAndroidInjector_Factory.<Fragment>newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), (Map) Collections.<String, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
         }
 
     private ContestDetailsAPresenter getContestDetailsAPresenter() {
@@ -7494,13 +7490,13 @@ public final class DaggerAppComponent implements AppComponent {
       // Only Ask4DuetRecordingsOfSongFragment and RecordingOfSongFragment can be resolved here.
       // The second map is empty, so no other entries can match, and any other fragment class has
       // no factory through this injector.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment2() {
       // Both maps are empty, so this injector resolves no framework android.app.Fragment at all.
       // Only androidx fragments are routed through this subcomponent.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
     }
 
     private ChooseTypeRecordingPresenter getChooseTypeRecordingPresenter() {
@@ -7802,8 +7798,7 @@ public final class DaggerAppComponent implements AppComponent {
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       // A new injector is built on every activity injection, with a fresh map each time. The
       // string-keyed map is empty, so lookup relies only on the class-keyed entries above.
-      return DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(
-          getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.<Fragment>newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     /**
@@ -7812,9 +7807,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private DispatchingAndroidInjector<android.app.Fragment>
         getDispatchingAndroidInjectorOfFragment2() {
-      return DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(
-          Collections.emptyMap(),
-          Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.<android.app.Fragment>newInstance(Collections.emptyMap(), Collections.emptyMap());
     }
 
     /**
@@ -8134,8 +8127,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The second map is empty, so only the four fragment classes keyed above can be injected
       // through this activity. Any other support fragment asking for injection gets an
       // IllegalArgumentException from the dispatcher.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          getMapOfClassOfAndProviderOfFactoryOf(), Collections.<Class<? extends Fragment>, javax.inject.Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), (Map) Collections.<Class<? extends Fragment>, javax.inject.Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
     }
 
     private DispatchingAndroidInjector<android.app.Fragment>
@@ -8143,9 +8135,7 @@ public final class DaggerAppComponent implements AppComponent {
       // Both maps are empty, so this framework-fragment injector can inject no
       // android.app.Fragment. It exists because the activity's members injector needs the field
       // filled.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          Collections.<Class<? extends android.app.Fragment>, javax.inject.Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap(),
-          Collections.<Class<? extends android.app.Fragment>, javax.inject.Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) Collections.<Class<? extends android.app.Fragment>, javax.inject.Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap(), (Map) Collections.<Class<? extends android.app.Fragment>, javax.inject.Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap());
     }
 
     /**
@@ -8485,7 +8475,7 @@ public final class DaggerAppComponent implements AppComponent {
       // The second map is empty, so only the four classes above can be injected through this
       // injector. Dagger's DispatchingAndroidInjector throws IllegalArgumentException for any
       // other fragment class.
-      return DispatchingAndroidInjector_Factory.<Fragment>newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.<Fragment>newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), (Map) Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
     }
 
     /**
@@ -8493,7 +8483,7 @@ public final class DaggerAppComponent implements AppComponent {
      * can be injected through it.
      */
     private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment2() {
-      return DispatchingAndroidInjector_Factory.<android.app.Fragment>newDispatchingAndroidInjector(Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap(), Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.<android.app.Fragment>newInstance((Map) Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap(), (Map) Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap());
     }
 
     private ChatRoomPresenter getChatRoomPresenter() {
@@ -8966,8 +8956,7 @@ public final class DaggerAppComponent implements AppComponent {
      * class-keyed entries above. A fragment class not in that map cannot be injected through it.
      */
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
     }
 
     /**
@@ -8976,8 +8965,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private DispatchingAndroidInjector<android.app.Fragment>
         getDispatchingAndroidInjectorOfFragment2() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          Collections.emptyMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
     }
 
     private SearchPresenter getSearchPresenter() {
@@ -9353,8 +9341,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Framework fragments have no bindings here, so the injector is built from empty maps.
     private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-          Collections.emptyMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
     }
 
     /**
@@ -9609,16 +9596,15 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3)
-                    .put(RankPassFragment.class, rankPassFragmentSubcomponentBuilderProvider)
-                    .put(RankRealtimeFragment.class, rankRealtimeFragmentSubcomponentBuilderProvider)
-                    .put(GiftRealTimeFragment.class, giftRealTimeFragmentSubcomponentBuilderProvider).build();
+                    .put(RankPassFragment.class, (Provider) rankPassFragmentSubcomponentBuilderProvider)
+                    .put(RankRealtimeFragment.class, (Provider) rankRealtimeFragmentSubcomponentBuilderProvider)
+                    .put(GiftRealTimeFragment.class, (Provider) giftRealTimeFragmentSubcomponentBuilderProvider).build();
         }
 
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
             // The second map is left empty, so only the class-keyed entries from the map above can
             // resolve a fragment.
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(),
-                    Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
         }
 
         /**
@@ -9627,8 +9613,7 @@ public final class DaggerAppComponent implements AppComponent {
          * IllegalArgumentException. Only support fragments can be injected in this activity.
          */
         private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment2() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap(),
-                    Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), Collections.emptyMap());
         }
 
         /**
@@ -9955,9 +9940,9 @@ public final class DaggerAppComponent implements AppComponent {
         private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> getMapOfClassOfAndProviderOfFactoryOf() {
             return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(2)
                     .put(GetHotDuetRecordingsOfRecordingFragment.class,
-                    getHotDuetRecordingsOfRecordingFragmentSubcomponentBuilderProvider)
+                    (Provider) getHotDuetRecordingsOfRecordingFragmentSubcomponentBuilderProvider)
                     .put(GetNewDuetRecordingsOfRecordingFragment.class,
-                    getNewDuetRecordingsOfRecordingFragmentSubcomponentBuilderProvider).build();
+                    (Provider) getNewDuetRecordingsOfRecordingFragmentSubcomponentBuilderProvider).build();
         }
 
     private void initialize(final AskDuetActivitySubcomponentBuilder builder) {
@@ -9995,13 +9980,13 @@ public final class DaggerAppComponent implements AppComponent {
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       // Only the hot and new duet fragment subcomponents are built inside this activity
       // subcomponent. The second map is empty, so lookups go through the first map only.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), (Map) Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
     }
 
     private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment2() {
       // Both maps are empty, so framework fragments hosted by this activity cannot be injected
       // through this injector.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap(), Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap(), (Map) Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap());
     }
 
     /**
@@ -10254,13 +10239,13 @@ public final class DaggerAppComponent implements AppComponent {
     private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       // The map is rebuilt on every call, so each activity injection gets its own dispatching
       // injector. The second map is empty, so only the class-keyed entries can supply factories.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) getMapOfClassOfAndProviderOfFactoryOf(), (Map) Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>emptyMap());
     }
 
     private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment2() {
       // Both maps are empty, so this injector holds no factories, and injecting any
       // android.app.Fragment through it finds nothing to dispatch to.
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap(), Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance((Map) Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap(), (Map) Collections.<Class<? extends android.app.Fragment>, Provider<AndroidInjector.Factory<? extends android.app.Fragment>>>emptyMap());
     }
 
     /**

@@ -29,7 +29,7 @@ class LuckyGiftDialog (
     private val sendLuckyGift: (luckyGiftRequest: LuckyGiftRequest) -> Unit
 ) {
     var binding: DialogLuckyGiftBinding = DialogLuckyGiftBinding.inflate(LayoutInflater.from(mContext))
-    private var spUtils: SettingsStore = AppComponentHolder.appComponent.getSpUtils()
+    private var spUtils: SettingsStore = AppComponentHolder.appComponent.spUtils
 
     private var luckyGifts: List<GiftEvent> = ArrayList<GiftEvent>()
     private var dialogLuckyGift: Dialog? = null

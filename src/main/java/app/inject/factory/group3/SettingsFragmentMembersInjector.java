@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.MembersInjector;
 
 public final class SettingsFragmentMembersInjector implements MembersInjector<LuckyGiftFragment> {
-  private final r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> factoryProvider;
 
-  public SettingsFragmentMembersInjector(r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+  public SettingsFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
   public static MembersInjector<LuckyGiftFragment> create(
-          r.a.MembersInjector<ViewModelProvider.Factory> factoryProvider) {
+          javax.inject.Provider<ViewModelProvider.Factory> factoryProvider) {
     return new SettingsFragmentMembersInjector(factoryProvider);
   }
 

@@ -12,7 +12,7 @@ import app.inject.fragment.LocalizedViewHolder
 import app.ui.binding.PerformanceTypeItemBinding
 
 /**
- * Items are just positions 0 until numItem, with no backing list. With two items, position 0 is
+ * Items are just positions 0 until numPerformanceType, with no backing list. With two items, position 0 is
  * solo and 1 is ask-duet. A single item always shows the ask-duet icon.
  */
 class ChooseTypeAdapter(
@@ -25,32 +25,33 @@ class ChooseTypeAdapter(
      * These are shared by every holder, so progress set through one holder is the value all
      * holders read.
      */
-    var numItem = 2
+    @set:JvmName("setNumPerformanceTypeValue")
+    var numPerformanceType = 2
     var currentPosition: Int = 0
     var currentProgress = 0
 
     override fun getItemCount(): Int {
-        return numItem
+        return numPerformanceType
     }
 
     override fun onBindViewHolder(holder: LocalizedViewHolder<in Int>, position: Int) {
         // The !! throws if getLocaleContext returns null.
-        holder.bind(getLocaleContext()!!, position)
+        holder.bind(localeContext!!, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocalizedViewHolder<Int> {
         val binding = PerformanceTypeItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return ChooseTypeViewHolder(binding)
+        return SongViewHolder(binding)
     }
 
-    inner class ChooseTypeViewHolder(
+    inner class SongViewHolder(
         private val binding: PerformanceTypeItemBinding
     ): LocalizedViewHolder<Int>(binding){
         override fun bind(context: Context, item: Int) {
             super.bind(context, item)
-            when(numItem){
+            when(numPerformanceType){
                 1 -> binding.imgChooseTypeRecord.setBackgroundResource(R.drawable.ic_prepare_askduet_disselect)
                 2 -> {
                     when(item){
@@ -84,7 +85,7 @@ class ChooseTypeAdapter(
             currentPosition = currentItem
             binding.progressBarPrepareRecord.visibility = View.GONE
             when{
-                numItem == 1 || absoluteAdapterPosition == 1 -> binding.imgChooseTypeRecord.setBackgroundResource(R.drawable.ic_prepare_askduet_disselect)
+                numPerformanceType == 1 || absoluteAdapterPosition == 1 -> binding.imgChooseTypeRecord.setBackgroundResource(R.drawable.ic_prepare_askduet_disselect)
                 else -> binding.imgChooseTypeRecord.setBackgroundResource(R.drawable.ic_prepare_solo_disselect)
             }
         }
@@ -97,12 +98,12 @@ class ChooseTypeAdapter(
             currentProgress = progress
             if (progress == 100){
                 when{
-                    numItem == 1 || adapterPosition == 1 -> binding.imgChooseTypeRecord.setBackgroundResource(R.drawable.ic_prepare_askduet)
+                    numPerformanceType == 1 || adapterPosition == 1 -> binding.imgChooseTypeRecord.setBackgroundResource(R.drawable.ic_prepare_askduet)
                     else -> binding.imgChooseTypeRecord.setBackgroundResource(R.drawable.ic_prepare_solo)
                 }
             } else {
                 when{
-                    numItem == 1 || absoluteAdapterPosition == 1 -> binding.imgChooseTypeRecord.setBackgroundResource(R.drawable.ic_prepare_askduet_disselect)
+                    numPerformanceType == 1 || absoluteAdapterPosition == 1 -> binding.imgChooseTypeRecord.setBackgroundResource(R.drawable.ic_prepare_askduet_disselect)
                     else -> binding.imgChooseTypeRecord.setBackgroundResource(R.drawable.ic_prepare_solo_disselect)
                 }
             }
@@ -116,7 +117,7 @@ class ChooseTypeAdapter(
         fun setSelect(){
             if (currentProgress == 100){
                 when{
-                    numItem == 1 || absoluteAdapterPosition == 1 -> binding.imgChooseTypeRecord.setBackgroundResource(R.drawable.ic_prepare_askduet)
+                    numPerformanceType == 1 || absoluteAdapterPosition == 1 -> binding.imgChooseTypeRecord.setBackgroundResource(R.drawable.ic_prepare_askduet)
                     else -> binding.imgChooseTypeRecord.setBackgroundResource(R.drawable.ic_prepare_solo)
                 }
             }
@@ -141,8 +142,8 @@ class ChooseTypeAdapter(
 
 
     fun setNumPerformanceType(numPerformanceType: Int){
-        numItem = numPerformanceType
-        // The count comes from numItem, not a submitted list, so every row is rebound.
+        this.numPerformanceType = numPerformanceType
+        // The count comes from numPerformanceType, not a submitted list, so every row is rebound.
         notifyDataSetChanged()
     }
 }

@@ -8,7 +8,6 @@ import app.di.AppComponentHolder
 import app.inject.fragment.BaseFragment
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
 
 import javax.inject.Inject
 
@@ -17,9 +16,6 @@ class TipFragment(
 ) : BaseFragment<ItemTipBinding>() {
 
     @Inject lateinit var factory: ViewModelProvider.Factory
-
-    override val defaultViewModelCreationExtras: CreationExtras
-        get() = super.defaultViewModelCreationExtras
 
     /**
      * Nothing to observe, because the tip text is fixed when the fragment is constructed.

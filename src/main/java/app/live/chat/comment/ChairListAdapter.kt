@@ -105,10 +105,10 @@ class ChairListAdapter(
         position: Int,
     ) {
         if (position < arrayChair.size) {
-            holder.bind(getLocaleContext()!!, arrayChair[position])
+            holder.bind(localeContext!!, arrayChair[position])
         } else {
             // Seats beyond the loaded list are shown as empty chairs
-            holder.bind(getLocaleContext()!!, RoomSeat())
+            holder.bind(localeContext!!, RoomSeat())
         }
     }
 

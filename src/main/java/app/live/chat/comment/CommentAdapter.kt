@@ -24,7 +24,7 @@ import app.res.DrawableIds
 import app.res.StringRes
 import app.constants.RoomCommands
 import app.constants.RoomPermissions
-import com.live.app.data.remote.model.BgLevel
+import app.model.LevelRange
 import app.model.Comment
 import app.model.LiveRoom
 import app.model.User
@@ -60,7 +60,7 @@ class CommentAdapter(
 
     private var checkIntoRoom = Comment()
 
-    private var listBgLevel = BgLevel().arrList
+    private var listBgLevel = LevelRange().arrList
 
 
     @SuppressLint("UseCompatLoadingForDrawables")

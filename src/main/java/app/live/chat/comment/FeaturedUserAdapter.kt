@@ -59,10 +59,10 @@ class FeaturedUserAdapter(context: Context?, private val onItemClick: () -> Unit
             super.bind(context, user)
             // Filled versus placeholder is decided by adapter position against arrayUser, matching
             // the split in onBindViewHolder.
-            val position: Int = getAbsoluteAdapterPosition()
-            val requestManager = j.e.a.Glide.with(context)
+            val position: Int = absoluteAdapterPosition
+            val requestManager = com.bumptech.glide.Glide.with(context)
             if (position < arrayUser.size) {
-                requestManager.load(user.profileImageLink).apply(RequestOptions().circleCrop().diskCacheStrategy(j.e.a.q.o.DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_btn_kroom_sofa)).into(binding.imgUser)
+                requestManager.load(user.profileImageLink).apply(RequestOptions().circleCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_btn_kroom_sofa)).into(binding.imgUser)
 
                 binding.rlUserOnline.setOnClickListener {
                     onItemClick()
@@ -71,7 +71,7 @@ class FeaturedUserAdapter(context: Context?, private val onItemClick: () -> Unit
                     onItemClick()
                 }
             } else {
-                requestManager.load(DrawableIds.ic_btn_kroom_sofa).apply(RequestOptions().circleCrop().diskCacheStrategy(j.e.a.q.o.DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_btn_kroom_sofa)).into(binding.imgUser)
+                requestManager.load(DrawableIds.ic_btn_kroom_sofa).apply(RequestOptions().circleCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_btn_kroom_sofa)).into(binding.imgUser)
                 binding.imgUser.setOnClickListener {
                     onItemClick()
                 }

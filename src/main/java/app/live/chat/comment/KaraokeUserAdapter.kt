@@ -71,9 +71,9 @@ class KaraokeUserAdapter(
         override fun bind(context: Context, user: User) {
             super.bind(context, user)
 
-            j.e.a.Glide.with(context)
+            com.bumptech.glide.Glide.with(context)
                 .load(user.profileImageLink)
-                .apply(RequestOptions().circleCrop().diskCacheStrategy(j.e.a.q.o.DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_no_singer))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(DrawableIds.ic_no_singer))
                 .into(binding.avatar)
 
             val vipInfo = user.vipInfo

@@ -48,14 +48,14 @@ class LuckyGiftAdapter(initLocalizationContext: Context?, private val luckyGiftH
          */
         override fun bind(context: Context, luckyGiftHistory: GiftLog) {
             super.bind(context, luckyGiftHistory)
-            j.e.a.Glide.with(context)
+            com.bumptech.glide.Glide.with(context)
                 .load(luckyGiftHistory.user.profileImageLink)
-                .apply(RequestOptions().circleCrop().diskCacheStrategy(j.e.a.q.o.DiskCacheStrategy.ALL))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                 .into(binding.avatar)
 
-            j.e.a.Glide.with(context)
+            com.bumptech.glide.Glide.with(context)
                 .load(luckyGiftHistory.gift.url)
-                .apply(RequestOptions().diskCacheStrategy(j.e.a.q.o.DiskCacheStrategy.ALL))
+                .apply(RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                 .into(binding.imgGiftGive)
 
             binding.nameUser.text = luckyGiftHistory.user.name

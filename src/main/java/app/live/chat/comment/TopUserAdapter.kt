@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DiffUtil
 import app.inject.fragment.LocalizedListAdapter
 import app.inject.fragment.LocalizedViewHolder
 import app.common.animation.AppUtils
-import app.common.animation.NumberUtils
 import app.model.User
 import app.net.karaoke.rpc.view.VipUserViewHolder
 import app.res.AttrIds
@@ -179,7 +178,7 @@ class TopUserAdapter(
             val rank = absoluteAdapterPosition + 3
 
             binding.rank.text = rank.toString()
-            binding.number.text = NumberUtils.pretty(user.totalScore.toString())
+            binding.number.text = AppUtils.pretty((user.totalScore ?: 0).toDouble())
 
             Glide.with(context)
                 .load(user.profileImageLink)
@@ -282,7 +281,7 @@ class TopUserAdapter(
                     binding.tvLevelUser11
                 )
             showLevelVip.invoke(holderVipTop1)
-            binding.tvScore1.text = NumberUtils.pretty(userTop1?.totalScore.toString())
+            binding.tvScore1.text = AppUtils.pretty((userTop1?.totalScore ?: 0).toDouble())
             binding.imgTop1.setOnClickListener {
                 onItemClick.invoke(userTop1!!)
             }
@@ -325,7 +324,7 @@ class TopUserAdapter(
                 binding.tvLevelUser22
             )
             showLevelVip.invoke(holderVipTop2)
-            binding.tvScore2.text = NumberUtils.pretty(userTop2?.totalScore.toString())
+            binding.tvScore2.text = AppUtils.pretty((userTop2?.totalScore ?: 0).toDouble())
             binding.imgTop2.setOnClickListener {
                 onItemClick.invoke(userTop2!!)
             }
@@ -368,7 +367,7 @@ class TopUserAdapter(
                 binding.tvLevelUser33
             )
             showLevelVip.invoke(holderVipTop3)
-            binding.tvScore3.text = NumberUtils.pretty(userTop3?.totalScore.toString())
+            binding.tvScore3.text = AppUtils.pretty((userTop3?.totalScore ?: 0).toDouble())
             binding.imgTop3.setOnClickListener {
                 onItemClick.invoke(userTop3!!)
             }

@@ -54,8 +54,8 @@ class UserListAdapter(
     }
 
     override fun onBindViewHolder(holder: LocalizedViewHolder<in User>, position: Int) {
-        // getLocaleContext() must be non-null by the time rows bind, or the !! throws.
-        holder.bind(getLocaleContext()!!, arrayUser[position])
+        // localeContext must be non-null by the time rows bind, or the !! throws.
+        holder.bind(localeContext!!, arrayUser[position])
     }
 
     fun setData(userKaraokes: List<User>) {

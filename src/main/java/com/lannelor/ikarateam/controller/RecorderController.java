@@ -136,7 +136,7 @@ public class RecorderController extends AbstractRecorderController {
         // after the server accepted the effect.
         smAudioServerExecutor.setAudioEffect(new SetAudioEffectRunnable(paramInt, paramAEParam, null) {
             @Override
-            protected void SetAudioEffectRunnable(AudioEffect effect, AEParam param) throws IKAudioException {
+            protected void applyAudioEffect(AudioEffect effect, AEParam param) throws IKAudioException {
                 smAudioServerExecutor.getSMAudioServer().setAudioEffect(effect, param);
                 smParams.setAudioEffect_a(effect);
                 smParams.setEffectParam_a(param);

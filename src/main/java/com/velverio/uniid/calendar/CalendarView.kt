@@ -18,7 +18,7 @@ import sdk.core.base.R
 import app.calendar.CalendarAdapter
 import sdk.core.base.calendar.TitleAdapter
 import app.ui.picker.MonthPickerAdapter
-import app.navigation.KeyboardUtils
+import app.navigation.toggleKeyboard
 import sdk.gesture.swipe.SwipeGestureListener
 import sdk.gesture.swipe.SwipeGestureListener.Swipe
 import java.util.Calendar
@@ -320,11 +320,11 @@ class CalendarView : Fragment() {
 
         // Setup the next button
         val nextMonth = calendarFragmentView.findViewById<ImageView>(R.id.nextMonth)
-        nextMonth.setOnClickListener(NextMonthClickListener())
+        nextMonth?.setOnClickListener(NextMonthClickListener())
 
         // Setup the prev button
         val previousMonth = calendarFragmentView.findViewById<ImageView>(R.id.prevMonth)
-        previousMonth.setOnClickListener(PrevMonthClickListener())
+        previousMonth?.setOnClickListener(PrevMonthClickListener())
 
         // Setup the adapter
         calendarGrid.adapter = calendarAdapter
@@ -353,8 +353,8 @@ class CalendarView : Fragment() {
     private var monthPosition = -1
 
     inner class DayClickListener : CalendarAdapter.OnDayClickListener {
-        override fun onDayClick(view: View?, day: CalendarAdapter.Day?, position: Int) {
-            val date = (view?.findViewById<View>(R.id.date_text) as TextView).text
+        override fun onDayClick(view: View, day: CalendarAdapter.Day?, position: Int) {
+            val date = (view.findViewById<View>(R.id.day_text_item) as TextView).text
             // Cells with empty date text are ignored. day must be non-null, or !! throws.
             if (date == null || "" == date) return
             calendarAdapter?.setSelectedDay(day?.year!!, day.month, day.day)
@@ -395,7 +395,7 @@ class CalendarView : Fragment() {
     override fun onResume() {
         super.onResume()
         // Hides the soft keyboard whenever the calendar returns to the foreground.
-        context?.let { KeyboardUtils.toggleKeyboard(it, false) }
+        context?.toggleKeyboard(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

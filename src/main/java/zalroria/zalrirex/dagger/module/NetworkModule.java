@@ -5,11 +5,16 @@ import co.zalrirex.stream.GsonUtils;
 import dagger.Module;
 import dagger.Provides;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -25,7 +30,8 @@ import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
  * Builds the Retrofit APIs and the holders that wrap them. Each provide method creates its own
- * OkHttpClient and Retrofit instance.
+ * OkHttpClient and Retrofit instance. The base URLs are the app's hosts unless the system property
+ * karaoke.server names another (the start command and the tests point it at the local server).
  */
 @Module
 public class NetworkModule {
@@ -58,7 +64,7 @@ public class NetworkModule {
         // The Gson converter uses the shared instance from GsonUtils. The Rx adapter lets API
         // methods return RxJava 2 types.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.api.example")
+                .baseUrl(System.getProperty("karaoke.server", "https://www.api.example"))
                 .client(builder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
@@ -85,7 +91,7 @@ public class NetworkModule {
         builder.readTimeout(30, TimeUnit.SECONDS);
         builder.writeTimeout(30, TimeUnit.SECONDS);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://proxy.api.example")
+                .baseUrl(System.getProperty("karaoke.server", "https://proxy.api.example"))
                 .client(builder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
@@ -101,6 +107,7 @@ public class NetworkModule {
 
         // UnzippingInterceptor for response
         builder.addInterceptor(new UnzippingInterceptor());
+        builder.addInterceptor(NetworkModule::toLocalServer);
 
         if (SharedPreferencesUtils.getSharedPreferencesUtils().getSendLogcat()) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -112,7 +119,7 @@ public class NetworkModule {
         builder.readTimeout(3, TimeUnit.MINUTES);
         builder.writeTimeout(3, TimeUnit.MINUTES);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.api.example")
+                .baseUrl(System.getProperty("karaoke.server", "https://www.api.example"))
                 .client(builder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
@@ -128,6 +135,7 @@ public class NetworkModule {
 
         // UnzippingInterceptor for response
         builder.addInterceptor(new UnzippingInterceptor());
+        builder.addInterceptor(NetworkModule::toLocalServer);
 
         if (SharedPreferencesUtils.getSharedPreferencesUtils().getSendLogcat()) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -138,7 +146,7 @@ public class NetworkModule {
         builder.readTimeout(3, TimeUnit.MINUTES);
         builder.writeTimeout(3, TimeUnit.MINUTES);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://proxy.api.example")
+                .baseUrl(System.getProperty("karaoke.server", "https://proxy.api.example"))
                 .client(builder.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(GsonUtils.getGson()))
@@ -156,6 +164,21 @@ public class NetworkModule {
         } else {
             return new RepositoryHolder(provideOauthRestApi());
         }
+    }
+
+    /**
+     * The upload URLs are absolute (data{N}.media-upload.example): when the system property
+     * karaoke.server is set, such a request goes to that server instead, path and query kept.
+     */
+    static Response toLocalServer(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String server = System.getProperty("karaoke.server");
+        if (server != null && request.url().host().endsWith(".media-upload.example")) {
+            HttpUrl base = HttpUrl.get(server);
+            request = request.newBuilder().url(request.url().newBuilder()
+                    .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build();
+        }
+        return chain.proceed(request);
     }
 
     @Singleton

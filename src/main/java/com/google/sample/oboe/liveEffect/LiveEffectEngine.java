@@ -41,9 +41,9 @@ public class LiveEffectEngine {
 
     public static native void resetRing();
 
-    public static native long getPosition();
+    public static native int getPosition();
 
-    public static native long getDuration();
+    public static native int getDuration();
 
     public static native void destroy();
 

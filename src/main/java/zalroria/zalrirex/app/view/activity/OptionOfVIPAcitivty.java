@@ -67,14 +67,10 @@ public class OptionOfVIPAcitivty extends BaseActivity {
     @Override
     public void initActivity() {
         name.setText(ResUtils.getString(this, R.string.option_vip_title));
-        // 5 * 1024 * 1024 = 5,242,880 bytes.
-        webViewOption.getSettings().setAppCacheMaxSize(5 * 1024 * 1024); // 5MB
-
-        webViewOption.getSettings().setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
-
+        // The WebView AppCache (setAppCacheMaxSize/Path/Enabled) is gone from the platform since
+        // API 33; the HTTP cache below does its work.
         webViewOption.getSettings().setAllowFileAccess(true);
 
-        webViewOption.getSettings().setAppCacheEnabled(true);
         // A cached copy is used whenever present, even if stale. The network is used only when
         // nothing is cached.
         webViewOption.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

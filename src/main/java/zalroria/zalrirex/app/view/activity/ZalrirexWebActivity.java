@@ -130,7 +130,7 @@ public class ZalrirexWebActivity extends BaseActivity {
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
         webView.setVerticalScrollBarEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.getSettings().setAppCacheEnabled(true);
+        // (the WebView AppCache, setAppCacheEnabled, is gone from the platform since API 33)
         webView.getSettings().setLoadsImagesAutomatically(true);
         
         

@@ -87,7 +87,7 @@ public class DetectLatencyDialog extends Dialog {
             latencyTestController.setUpdateProgressListener(new LatencyTestController.RunnableInterface() {
                 // Progress update: current value out of max value
                 @Override
-                public void a(long currentValue, long maxValue) {
+                public void onProgress(long currentValue, long maxValue) {
                     // Multiplying before dividing, in long, keeps the percentage exact to the
                     // unit: 30 of 120 gives 25. maxValue must not be 0.
                     progressBar.setProgress((int) (currentValue * 100 / maxValue));
@@ -96,7 +96,7 @@ public class DetectLatencyDialog extends Dialog {
 
                 // Test finished with the measured latency; 0 means failure
                 @Override
-                public void d(int latency) {
+                public void onResult(int latency) {
                     // The server is released whatever the outcome. Clearing the field means the
                     // cancel listener and a later init find no controller.
                     if (latencyTestController != null) {

@@ -476,7 +476,7 @@ public class MainActivity extends HasFragmentInjectorActivity implements MainVie
         ArrayList<String> allFollowingUID = new ArrayList<>();
         if (getAllFollowingUsersResponse.users != null && getAllFollowingUsersResponse.users.size() > 0) {
             for (int i = 0; i < getAllFollowingUsersResponse.users.size(); i++) {
-                allFollowingUID.add(getAllFollowingUsersResponse.users.get(i).uid);
+                allFollowingUID.add(getAllFollowingUsersResponse.users.get(i).uid + "");
             }
         }
         SharedPreferencesUtils.getSharedPreferencesUtils().setSimplifiedAllFollowingUsersUID(GsonUtils.serialize(allFollowingUID));

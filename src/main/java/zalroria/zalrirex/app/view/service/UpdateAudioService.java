@@ -77,6 +77,11 @@ public class UpdateAudioService extends BaseService implements ProgressRequestBo
     }
 
     @Override
+    public void uploadRecordingFailed() {
+        errorUploading();
+    }
+
+    @Override
     public void updateRecordingSuccess(UpdateRecordingResponse response) {
         MainActivity.uploadDownloadRecordingItem = null;
 

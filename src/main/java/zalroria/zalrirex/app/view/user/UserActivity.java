@@ -32,6 +32,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
 import com.orhanobut.dialogplus.ViewHolder;
 import com.yokara.v2.R;
 
@@ -209,7 +210,7 @@ public class UserActivity extends HasFragmentInjectorActivity implements UserVie
     void lnMore() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View ve = inflater.inflate(R.layout.item_report_user_dialog, null);
-        DialogPlus.Builder builder = DialogPlus.newDialog(this)
+        DialogPlusBuilder builder = DialogPlus.newDialog(this)
                 .setContentHolder(new ViewHolder(ve));
         DialogPlus dialogPlus = builder.create();
         RadioGroup rdgRport = ve.findViewById(R.id.rdgUserReport);

@@ -8,7 +8,10 @@ import androidx.room.util.TableInfo;
 import app.core.marker.DatabaseFactory;
 import app.core.marker.Marker;
 
-import f.a0.i_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -39,19 +42,19 @@ public final class AppDatabase_Impl extends AppDatabase {
     public void clearAllTables() {
         // Must not run on the main thread.
         super.assertNotMainThread();
-        f.c0.a.b writableDatabase = super.getOpenHelper().M1();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            writableDatabase.J("DELETE FROM `restaurant`");
+            writableDatabase.execSQL("DELETE FROM `restaurant`");
             super.setTransactionSuccessful();
         } finally {
             // These steps sit in finally, so the transaction is always ended and the checkpoint
             // and VACUUM run even if the delete threw. SQLite refuses VACUUM inside an open
             // transaction, so it must come after endTransaction.
             super.endTransaction();
-            writableDatabase.Q1("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.k2()) {
-                writableDatabase.J("VACUUM");
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }
@@ -63,64 +66,64 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public f.c0.a.c createOpenHelper(f.a0.a configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The 1 is the schema version passed to the Room delegate.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(f.c0.a.b supportSQLiteDatabase) {
-                supportSQLiteDatabase.J("CREATE TABLE IF NOT EXISTS `restaurant` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                supportSQLiteDatabase.J("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `restaurant` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The stored hash must equal the first hash passed to RoomOpenHelper below,
                 // because Room compares the two when the database opens.
-                supportSQLiteDatabase.J("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '62e643a0e1bc341f57d4f1381ae4e6f3')");
+                supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '62e643a0e1bc341f57d4f1381ae4e6f3')");
             }
 
             @Override
-            public void dropAllTables(f.c0.a.b supportSQLiteDatabase) {
-                supportSQLiteDatabase.J("DROP TABLE IF EXISTS `restaurant`");
+            public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `restaurant`");
                 // The callback list may be null. Callbacks run in list order, after the table is
                 // dropped.
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((i_2.b) AppDatabase_Impl.this.mCallbacks.get(i)).b(supportSQLiteDatabase);
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public void onCreate(f.c0.a.b supportSQLiteDatabase) {
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((i_2.b) AppDatabase_Impl.this.mCallbacks.get(i)).a(supportSQLiteDatabase);
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public void onOpen(f.c0.a.b supportSQLiteDatabase) {
+            public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
                 AppDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((i_2.b) AppDatabase_Impl.this.mCallbacks.get(i)).c(supportSQLiteDatabase);
+                        ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate(f.c0.a.b supportSQLiteDatabase) {
+            public void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
             @Override
-            public void onPreMigrate(f.c0.a.b supportSQLiteDatabase) {
+            public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(f.c0.a.b supportSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HashMap<String, TableInfo.Column> hashMap = new HashMap<>(1);
                 // Column id: type TEXT, not null, primary-key position 1, no default. Any change
                 // to the CREATE TABLE statement must be mirrored here, or validation fails.
@@ -140,9 +143,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(false, stringBuilder.toString());
             }
         }, "62e643a0e1bc341f57d4f1381ae4e6f3", "d6894c5d7968f96582062da01701b2a7");
-        f.c0.a.c.b.a builder = f.c0.a.c.b.a(configuration.b);
-        builder.c(configuration.c);
-        builder.b(openHelper);
-        return configuration.a.a(builder.a());
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(openHelper);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 }

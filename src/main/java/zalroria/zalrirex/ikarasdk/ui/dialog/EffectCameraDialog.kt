@@ -80,7 +80,7 @@ class EffectCameraDialog(
         if (dialogEffect == null) {
             dialogEffect = BottomSheetDialog(mContext, R.style.BottomSheetDialog)
             dialogEffect?.behavior?.apply {
-                e0(false)
+                isDraggable = false
             }
             // Keeps whatever is behind the sheet undimmed while it is open.
             dialogEffect?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -186,7 +186,7 @@ class EffectCameraDialog(
                     // Main-row positions 2 and 4 have no branch here because they open sub rows.
                     // Their values are handled by the visibility-gated blocks below, which read
                     // the sub adapters' selection instead.
-                    when (effectAdapter.currentSelectPosition) {
+                    when (effectAdapter.getCurrentSelectPosition()) {
                         //smoothing
                         0 -> {
 
@@ -322,7 +322,7 @@ class EffectCameraDialog(
                     if (binding.lnSubEffectFace.visibility == View.VISIBLE) {
                         val effectTab = (binding.rvEffect.layoutManager?.findViewByPosition(2))
 
-                        when (effectSubAdapter.currentSelectPosition) {
+                        when (effectSubAdapter.getCurrentSelectPosition()) {
                             //thin
                             0 -> {
                                 val indexTab = (binding.rvSubEffect.layoutManager?.findViewByPosition(0))
@@ -426,7 +426,7 @@ class EffectCameraDialog(
 
                     if (binding.lnSubEffectLip.visibility == View.VISIBLE) {
                         val effectTab = (binding.rvEffect.layoutManager?.findViewByPosition(4))
-                        when (effectLipAdapter.currentSelectPosition) {
+                        when (effectLipAdapter.getCurrentSelectPosition()) {
                             0 -> {
                                 val indexTab = binding.rvLipEffect.layoutManager?.findViewByPosition(0)
 
@@ -714,7 +714,7 @@ class EffectCameraDialog(
         // Colours are chosen by child index, so the order of the radio buttons in the layout must
         // match this table. Index 0 means no lipstick.
         binding.rgLipStick.setOnCheckedChangeListener { group, checkedId ->
-            val radioButton: View = group.findViewById(checkedId)
+            val radioButton: View = group.findViewById(checkedId)!!
             val indexTab = group.indexOfChild(radioButton)
 
             // Stored before the colour lookup so that selectLipStick can later tell whether a
@@ -752,7 +752,7 @@ class EffectCameraDialog(
                 }
             }
 
-            effectAdapter.data = effects
+            effectAdapter.setData(effects)
         }
     }
 

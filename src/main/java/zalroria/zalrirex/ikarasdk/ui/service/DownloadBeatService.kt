@@ -6,12 +6,12 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
-import j.l.a.c.a3.u_2
+import android.util.Log
 import java.nio.charset.Charset
 import javax.inject.Inject
 import okhttp3.ResponseBody
 import app.data.firebase.DownloadState
-import zalroria.zalrirex.ikarasdk.core.data.Result
+import app.data.firebase.Resource as Result
 import app.model.Recording
 import app.model.Song
 import app.model.User
@@ -20,7 +20,7 @@ import app.net.karaoke.rpc.request.SongUploadRequest
 import app.model.song.SongInfo
 import app.model.data.YoutubeRequestConfig
 import app.model.data.request.HttpRequest
-import zalroria.zalrirex.ikarasdk.core.model.response.yt.YtMp4Respone
+import app.model.data.video.VideoList as YtMp4Respone
 import app.di.source.Repository
 import app.di.AppComponentHolder
 import app.livedata.SingleLiveEvent
@@ -81,7 +81,7 @@ class DownloadBeatService : LifecycleService() {
     /**
      * Taken from the app component when the service is constructed, before onCreate runs.
      */
-    private var spUtils: SettingsStore = AppComponentHolder.appComponent.getSpUtils()
+    private var spUtils: SettingsStore = AppComponentHolder.appComponent.spUtils
 
     var tag: String = "javaClass"
 
@@ -135,17 +135,17 @@ class DownloadBeatService : LifecycleService() {
         val recordingJson = intent?.getStringExtra(RECORDING_JSON)
         val recording = recordingJson?.let { getRecording(it) }
         val user = userJson?.let { getUser(it) }
-        u_2.c(tag, "arrCurrentDownloadBeat " + arrCurrentDownloadBeat.size)
+        Log.d(tag, "arrCurrentDownloadBeat " + arrCurrentDownloadBeat.size)
 
         // A missing song JSON means duet, so a recording is required.
         if (songJson == null) { // Hát đôi
             if (recording == null) {
-                u_2.c(tag, "recording null")
+                Log.d(tag, "recording null")
             } else {
-                u_2.c(tag, "recording?.recordingId ${recording.recordingId}")
+                Log.d(tag, "recording?.recordingId ${recording.recordingId}")
 
                 if (!arrCurrentDownloadBeat.contains(recording.recordingId)) {
-                    u_2.c(tag, "Chưa có tác vụ ${recording.recordingId}")
+                    Log.d(tag, "Chưa có tác vụ ${recording.recordingId}")
                     arrCurrentDownloadBeat.add(recording.recordingId)
                     val song = recording.song
                     // A song with a videoId takes its beat from Youtube, otherwise from zalrirex.
@@ -157,30 +157,30 @@ class DownloadBeatService : LifecycleService() {
                         initDataZalrirex(user, song, recording)
                     }
                 } else {
-                    u_2.c(tag, "Đang có tác vụ ${recording.recordingId}")
+                    Log.d(tag, "Đang có tác vụ ${recording.recordingId}")
                 }
             }
 
         } else { // Hát lẻ
             val song = getSong(songJson)
             if (song.videoId == null) {
-                u_2.c(tag, "song._id ${song._id}")
+                Log.d(tag, "song._id ${song._id}")
                 if (!arrCurrentDownloadBeat.contains(song._id.toString())
                 ) {
-                    u_2.c(tag, "Chưa có tác vụ ${song._id}")
+                    Log.d(tag, "Chưa có tác vụ ${song._id}")
                     arrCurrentDownloadBeat.add(song._id.toString())
                     initDataZalrirex(user, song, recording)
                 } else {
-                    u_2.c(tag, "Đang có tác vụ ${song._id}")
+                    Log.d(tag, "Đang có tác vụ ${song._id}")
                 }
             } else {
-                u_2.c(tag, "song.videoId ${song.videoId}")
+                Log.d(tag, "song.videoId ${song.videoId}")
                 if (!arrCurrentDownloadBeat.contains(song.videoId)) {
-                    u_2.c(tag, "Chưa có tác vụ ${song.videoId}")
+                    Log.d(tag, "Chưa có tác vụ ${song.videoId}")
                     arrCurrentDownloadBeat.add(song.videoId)
                     initDataVideo(user, song, recording)
                 } else {
-                    u_2.c(tag, "Đang có tác vụ ${song.videoId}")
+                    Log.d(tag, "Đang có tác vụ ${song.videoId}")
                 }
             }
         }
@@ -348,6 +348,7 @@ class DownloadBeatService : LifecycleService() {
                     }
                 }
 
+                else -> {}
             }
         }
         // Patterns already in settings skip the config request. The config is only fetched when
@@ -471,7 +472,7 @@ class DownloadBeatService : LifecycleService() {
                             if (arrCurrentDownloadBeat.contains(recording.recordingId).not()) {
                                 return@observe
                             }
-                            u_2.c("ssssss", "Hoan thanh ${recording.recordingId}")
+                            Log.d("ssssss", "Hoan thanh ${recording.recordingId}")
                             arrCurrentDownloadBeat.remove(recording.recordingId)
                         } else {
                             if (arrCurrentDownloadBeat.contains(song?._id.toString())
@@ -479,7 +480,7 @@ class DownloadBeatService : LifecycleService() {
                             ) {
                                 return@observe
                             }
-                            u_2.c("ssssss", "Hoan thanh ${song?._id}")
+                            Log.d("ssssss", "Hoan thanh ${song?._id}")
                             arrCurrentDownloadBeat.remove(song?._id.toString())
                         }
                     }
@@ -493,7 +494,7 @@ class DownloadBeatService : LifecycleService() {
                         // Có lỗi => remove khỏi danh sách đang download
                         if (recording != null) {
                             if (arrCurrentDownloadBeat.contains(recording.recordingId)) {
-                                u_2.c("ssssss", "Co loi ${recording.recordingId}")
+                                Log.d("ssssss", "Co loi ${recording.recordingId}")
                                 arrCurrentDownloadBeat.remove(recording.recordingId)
                             }
                             // remove file beat nếu có lỗi
@@ -502,7 +503,7 @@ class DownloadBeatService : LifecycleService() {
                             RecordingFiles.removeFileFromBeatDuetSample(recording.recordingId)
                         } else {
                             if (arrCurrentDownloadBeat.contains(song?._id.toString())) {
-                                u_2.c("ssssss", "Co loi ${song?._id}")
+                                Log.d("ssssss", "Co loi ${song?._id}")
                                 arrCurrentDownloadBeat.remove(song?._id.toString())
                             }
                             // remove file beat nếu có lỗi
@@ -638,12 +639,12 @@ class DownloadBeatService : LifecycleService() {
                         }
                         if (recording != null) {
                             if (arrCurrentDownloadBeat.contains(recording.recordingId)) {
-                                u_2.c("ssssss", "Hoan thanh ${recording.recordingId}")
+                                Log.d("ssssss", "Hoan thanh ${recording.recordingId}")
                                 arrCurrentDownloadBeat.remove(recording.recordingId)
                             }
                         } else {
                             if (arrCurrentDownloadBeat.contains(song?.videoId)) {
-                                u_2.c("ssssss", "Hoan thanh ${song?.videoId}")
+                                Log.d("ssssss", "Hoan thanh ${song?.videoId}")
                                 arrCurrentDownloadBeat.remove(song?.videoId)
                             }
                         }
@@ -655,7 +656,7 @@ class DownloadBeatService : LifecycleService() {
                         isSendFail = true
                         if (recording != null) {
                             if (arrCurrentDownloadBeat.contains(recording.recordingId)) {
-                                u_2.c(
+                                Log.d(
                                     "ssssss",
                                     "Co loi ${recording.recordingId}"
                                 )
@@ -673,7 +674,7 @@ class DownloadBeatService : LifecycleService() {
                         } else {
                             if (song != null) {
                                 if (arrCurrentDownloadBeat.contains(song.videoId)) {
-                                    u_2.c("ssssss", "Co loi ${song.videoId}")
+                                    Log.d("ssssss", "Co loi ${song.videoId}")
                                     arrCurrentDownloadBeat.remove(song.videoId)
                                 }
                             }

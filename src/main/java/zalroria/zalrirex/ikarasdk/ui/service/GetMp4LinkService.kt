@@ -11,7 +11,7 @@ import java.nio.charset.Charset
 import javax.inject.Inject
 import okhttp3.ResponseBody
 import app.data.firebase.DownloadState
-import zalroria.zalrirex.ikarasdk.core.data.Result
+import app.data.firebase.Resource as Result
 import app.model.Song
 import app.model.User
 import app.net.karaoke.rpc.request.BaseRequest
@@ -19,7 +19,7 @@ import app.net.karaoke.rpc.request.YoutubeKey
 import app.model.song.SongInfo
 import app.model.data.YoutubeRequestConfig
 import app.model.data.request.HttpRequest
-import zalroria.zalrirex.ikarasdk.core.model.response.yt.YtMp4Respone
+import app.model.data.video.VideoList as YtMp4Respone
 import app.di.source.Repository
 import app.di.AppComponentHolder
 import app.livedata.SingleLiveEvent
@@ -85,13 +85,14 @@ class GetMp4LinkService : LifecycleService() {
                         val map = hashMapOf<String, String>()
                         // If song is null, the key is the string "null".
                         map[song?.videoId.toString()] = ytLink
-                        spUtils.setHashMapMp4Link(map)
+                        spUtils.hashMapMp4Link = map
                         intent.putExtra(STATUS_GET_LINK, OK)
                     } else {
                         intent.putExtra(STATUS_GET_LINK, FAILED)
                     }
                     sendBroadcast(intent)
                 }
+                else -> {}
             }
         })
 
@@ -115,6 +116,7 @@ class GetMp4LinkService : LifecycleService() {
                                     val base64Str = Base64.encodeToString(cmpStr, Base64.DEFAULT)
                                     contents.add(base64Str)
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -131,7 +133,7 @@ class GetMp4LinkService : LifecycleService() {
                         this.contents = ArrayList(contents)
                     }
 
-                    getMp4(getMp4, spUtils.getYDirectLink(), GsonUtils.serialize(rateRecordingRequest))
+                    getMp4(getMp4, spUtils.yDirectLink, GsonUtils.serialize(rateRecordingRequest))
                 }
             }
         })
@@ -150,7 +152,7 @@ class GetMp4LinkService : LifecycleService() {
                                 song?.mp4link = ytLink
                                 val map = hashMapOf<String, String>()
                                 map[song?.videoId.toString()] = ytLink
-                                spUtils.setHashMapMp4Link(map)
+                                spUtils.hashMapMp4Link = map
                                 intent.putExtra(STATUS_GET_LINK, OK)
                             } else {
                                 // A null listContents means the last request went out with no
@@ -159,7 +161,7 @@ class GetMp4LinkService : LifecycleService() {
                                 // is final and FAILED is broadcast.
                                 if(listContents == null){
                                     // No pattern contents were sent yet: fetch the patterns and retry
-                                    val pattern = spUtils.getYPatternRequest()
+                                    val pattern = spUtils.yPatternRequest
                                     if (pattern != null) {
                                         ytPattern.value = YtPattern(song?.videoId.toString(), pattern)
                                     } else {
@@ -175,6 +177,7 @@ class GetMp4LinkService : LifecycleService() {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -274,8 +277,8 @@ class GetMp4LinkService : LifecycleService() {
         ytPatternObserver.observe(this, Observer { res ->
             if (res is Result.Success) {
                 // A missing GETYTDIRECTLINK property is stored as the string "null".
-                spUtils.setYDirectLink(res.data.properties["GETYTDIRECTLINK"].toString())
-                spUtils.setYPatternRequest(res.data.YTPatternRequests)
+                spUtils.yDirectLink = res.data.properties["GETYTDIRECTLINK"].toString()
+                spUtils.yPatternRequest = res.data.YTPatternRequests
                 // Cleared so that an empty answer to this first request triggers the pattern
                 // retry.
                 listContents = null
@@ -289,12 +292,12 @@ class GetMp4LinkService : LifecycleService() {
                     contents = null
                 }
 
-                getMp4(getMp4Request, spUtils.getYDirectLink(), GsonUtils.serialize(rateRecordingRequest))
+                getMp4(getMp4Request, spUtils.yDirectLink, GsonUtils.serialize(rateRecordingRequest))
             }
         })
         // Stored pattern requests skip the config fetch and go straight to the direct link, using
         // the URL saved earlier.
-        if (spUtils.getYPatternRequest() == null) {
+        if (spUtils.yPatternRequest == null) {
             getYtPatternRequest.value = BaseRequest().also {
                 it.userId = spUtils.deviceId
                 it.platform = spUtils.platform
@@ -313,7 +316,7 @@ class GetMp4LinkService : LifecycleService() {
                 contents = null
             }
 
-            getMp4(getMp4Request, spUtils.getYDirectLink(), GsonUtils.serialize(rateRecordingRequest))
+            getMp4(getMp4Request, spUtils.yDirectLink, GsonUtils.serialize(rateRecordingRequest))
         }
     }
 

@@ -22,12 +22,12 @@ import app.livedata.SingleLiveEvent
 import app.common.animation.AppUtils
 import app.common.animation.AudioUtils
 import app.common.animation.DisplayUtils
-import app.common.animation.HeadsetUtils
+import app.common.animation.headsetUtils
 import app.common.animation.RecordingFiles
 import app.common.animation.SettingsStore
 import c0.a.b.pcm.PcmSink
 import app.stream.player.StreamClient
-import app.karaoke.stream.player.buffer.RingBuffer
+import co.zalrirex.stream.ThreadSafeRingBuffer as RingBuffer
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
@@ -161,13 +161,13 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
     var updatePositionMainUserLive: Job? = null
     private var timerDoNothing: Job? = null
     private var roomCommentObserve: LiveData<Resource<List<Comment>>>? = null
-    private var roomOnlineUserObserve: LiveData<Resource<List<User>>>? = null
+    internal var roomOnlineUserObserve: LiveData<Resource<List<User>>>? = null
     private var roomShowTimeObserve: LiveData<Resource<Song>>? = null
 
     var songLive: Song? = null
     var lastSongLive: Song? = null
     var updatePositionOtherUserLive: Job? = null
-    private val arrayIdFirebase: MutableList<String> = mutableListOf()
+    internal val arrayIdFirebase: MutableList<String> = mutableListOf()
     private val arrayComment: MutableList<Comment> = mutableListOf()
     private val arrayNotiComment: MutableList<Comment> = mutableListOf()
     private val hashMapComboId: HashMap<String, Comment> = HashMap()
@@ -175,7 +175,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
     private val arrGift: MutableList<Comment> = mutableListOf()
     private val arrGiftRemove: MutableList<Comment> = mutableListOf()
     private val arrGiftTemp: MutableList<Comment> = mutableListOf()
-    private val arrayUser: MutableList<User> = mutableListOf()
+    internal val arrayUser: MutableList<User> = mutableListOf()
     private val arraySong: MutableList<Song> = mutableListOf()
     private val arrayBeRemoveSong: MutableList<Comment> = mutableListOf()
     private val roomIdRequest: SingleLiveEvent<Long> = SingleLiveEvent()
@@ -184,7 +184,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
     var user: User? = null
     var liveRoom: LiveRoom? = null
     var liveStreamPlayer: StreamClient? = null
-    private var conferenceManager: ConferenceManager? = null
+    internal var conferenceManager: ConferenceManager? = null
     var streamIdMain: String = ""
     var streamIdLive: String = ""
 
@@ -192,12 +192,12 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
         super.onCreate()
         AppComponentHolder.appComponent.inject(this)
         // This flag lets other components tell whether the service is running.
-        spUtils.setLiveRoomServiceDestroy(false)
+        spUtils.isLiveRoomServiceDestroy = false
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        spUtils.setLiveRoomServiceDestroy(true)
+        spUtils.isLiveRoomServiceDestroy = true
     }
 
     private val liveStreamListener = object : StreamClient.StreamListener {
@@ -400,7 +400,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
                         // The recorder is created and configured before either room path, because
                         // both the socket and conference paths feed it audio.
                         ZalrirexRecorder.create()
-                        ZalrirexRecorder.setDelay(spUtils.latency.toInt())
+                        ZalrirexRecorder.setDelay(spUtils.getLatency().toInt())
                         ZalrirexRecorder.setDefaultStreamValues(
                             this,
                             this,
@@ -543,7 +543,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
                             ZalrirexRecorder.setAPI(1)
                         }
                         ZalrirexRecorder.setIsMC()
-                        if (HeadsetUtils.headsetUtils.isHeadsetPlug(this)) {
+                        if (headsetUtils.isHeadsetPlug(this)) {
                             ZalrirexRecorder.setEarBack(spUtils.earBackUser)
                         } else {
                             ZalrirexRecorder.setEarBack(false)
@@ -600,7 +600,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
                         // value is stored separately.
                         spUtils.vocalVolume = ((vocalVolume / 100.0).pow(3.0) * 100).toInt()
                         ZalrirexRecorder.setVocalVolume(spUtils.vocalVolume)
-                        spUtils.setVocalVolumeSeekbar(vocalVolume)
+                        spUtils.vocalVolumeSeekbar = vocalVolume
                     }
                     UPDATE_ECHO_VALUE -> {
                         it.getIntExtra(ECHO_VALUE, 80).let { echoValue ->
@@ -706,7 +706,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
     }
 
     private fun setEffect() {
-        ZalrirexRecorder.setEarBack(if (HeadsetUtils.headsetUtils.isHeadsetPlug(this)) spUtils.earBackUser else false)
+        ZalrirexRecorder.setEarBack(if (headsetUtils.isHeadsetPlug(this)) spUtils.earBackUser else false)
         ZalrirexRecorder.setBeatVolume(spUtils.beatVolume)
         ZalrirexRecorder.setVocalVolume(spUtils.vocalVolume)
         ZalrirexRecorder.setReverb(spUtils.echoValue)

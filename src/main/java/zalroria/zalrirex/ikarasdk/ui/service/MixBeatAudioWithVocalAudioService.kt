@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
-import app.karaoke.audio.decoder.VocalDecoder
+import app.media.core.decoder.VocalDecoder
 import c0.a.b.effects.EffectProcessor
 import app.audio.AudioSamples
 import app.res.KaraokeSdk
@@ -33,9 +33,9 @@ import java.io.RandomAccessFile
 import java.util.Date
 import java.util.UUID
 import co.zalrirex.stream.GsonUtils
-import zalroria.zalrirex.nativelib.mp3.MP3Decoder
-import zalroria.zalrirex.nativelib.mp3.MP3Encoder
-import zalroria.zalrirex.nativelib.soundtouch.SoundTouch
+import co.zalrirex.codec.MP3Decoder
+import co.zalrirex.codec.MP3Encoder
+import co.zalrirex.codec.SoundTouch
 
 class MixBeatAudioWithVocalAudioService : LifecycleService() {
     var tag = "javaClass"
@@ -135,7 +135,7 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() {
             RecordServiceHelper.stopMixBeatAudioWithVocalAudioService(this@MixBeatAudioWithVocalAudioService)
         }
         val currentVocalFileMp3 = "${UUID.randomUUID()}.mp3"
-        mixAudioFile = RecordingFiles.vocalFolder + currentVocalFileMp3
+        mixAudioFile = RecordingFiles.getVocalFolder() + currentVocalFileMp3
         File(mixAudioFile.toString()).createNewFile()
         osAudio = FileOutputStream(mixAudioFile)
     }
@@ -164,7 +164,7 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() {
                         44100,
                         2,
                         1.0f,
-                        toneShift!!
+                        toneShift!!.toFloat()
                     )
             }
         }
@@ -179,9 +179,9 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() {
         val numOfFrame = numberOfFrame / 1 / 1024 * 1024
 
         val pcmPathName: String = "${Date().time}.wav"
-        val newPcmFile = File(RecordingFiles.vocalFolder, pcmPathName)
+        val newPcmFile = File(RecordingFiles.getVocalFolder(), pcmPathName)
         newPcmFile.createNewFile()
-        pcmPath = RecordingFiles.vocalFolder + pcmPathName
+        pcmPath = RecordingFiles.getVocalFolder() + pcmPathName
         startMix(numOfFrame - 1)
     }
 

@@ -36,16 +36,16 @@ import app.di.source.Repository
 import app.di.AppComponentHolder
 import app.livedata.SingleLiveEvent
 import app.media.player.FileRequestBody
-import karaoke.sdk.audio.decoder.VocalDecoder
+import app.media.core.decoder.VocalDecoder
 import c0.a.b.effects.EffectProcessor
 import app.audio.AudioSamples
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import zalroria.zalrirex.nativelib.aac.AACEncoder
+import co.zalrirex.codec.AacEncoder as AACEncoder
 import co.zalrirex.stream.GsonUtils
-import zalroria.zalrirex.nativelib.mp3.MP3Decoder
-import zalroria.zalrirex.nativelib.soundtouch.SoundTouch
+import co.zalrirex.codec.MP3Decoder
+import co.zalrirex.codec.SoundTouch
 
 class MixBeatAudioWithVocalVideoService : LifecycleService() {
     private var mixAudioWithVideoFile: String? = null
@@ -61,7 +61,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
     var recording: Recording? = null
     var user: User? = null
 
-    private var spUtils: SettingsStore = AppComponentHolder.appComponent.getSpUtils()
+    private var spUtils: SettingsStore = AppComponentHolder.appComponent.spUtils
 
     var beatDecoder: MP3Decoder? = null
     private var vocalVolume = 1f
@@ -171,7 +171,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
                         // shift.
                         val isToneShift = recording?.newEffects?.toneShift == 0
                         if (!isToneShift) {
-                            soundTouch = SoundTouch(0, 2, 44100, 2, 1.0f, recording?.newEffects?.toneShift!!)
+                            soundTouch = SoundTouch(0, 2, 44100, 2, 1.0f, recording?.newEffects?.toneShift!!.toFloat())
                         }
                     }
                 }
@@ -185,7 +185,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
 
         val vocalDecoder = VocalDecoder()
         vocalDecoder.open(File(vocalFile.toString()), 1024)
-        numberOfFrame = vocalDecoder.length()
+        numberOfFrame = vocalDecoder.length().toLong()
         // Round the sample count down to whole 1024-sample frames.
         val endIndex = (numberOfFrame / 1 / 1024) * 1024
         val vocalFileCode = Date().time.toString()

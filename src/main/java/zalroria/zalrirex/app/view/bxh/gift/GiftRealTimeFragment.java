@@ -57,6 +57,8 @@ public class GiftRealTimeFragment extends BaseFragment implements GiftRealTimeVi
     RelativeLayout emptyView;
     @BindView(R.id.rlSendGift)
     RelativeLayout rlSendGift;
+    @BindView(R.id.rlXu)
+    RelativeLayout rlXu;
     @BindView(R.id.spinnerPackage)
     Spinner spinnerPackage;
     @BindView(R.id.indicatorView)

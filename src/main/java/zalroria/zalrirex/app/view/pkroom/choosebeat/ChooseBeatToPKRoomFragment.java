@@ -667,6 +667,10 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 	}
 
 	@Override
+	public void searchSuggestFailed() {
+	}
+
+	@Override
 	public void searchSuggestZalrirexSuccess(SuggestResponse model) {
 
 		try {
@@ -929,6 +933,10 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 	@Override
 	public void searchSongsFailed() {
 
+	}
+
+	@Override
+	public void searchSongsFromChannelsFailed() {
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import co.zalrirex.stream.GsonUtils
 
 class ChatRoomActivity : BaseActivity() {
 
-    private val spUtils = AppComponentHolder.appComponent.getSpUtils()
+    private val spUtils = AppComponentHolder.appComponent.spUtils
     var navController: NavController? = null
     var currentLiveRoomPlayId = ""
 
@@ -70,7 +70,7 @@ class ChatRoomActivity : BaseActivity() {
         setContentView(binding.root)
         val root = (supportFragmentManager.findFragmentById(R.id.nav_main) as NavHostFragment).navController
         navController = root
-        val navGraph = navController?.navInflater?.inflate(R.navigation.chatroom_graph)
+        val navGraph = navController?.navInflater?.inflate(R.xml.chatroom_graph)
         // Private rooms ask for the password unless the user owns the room or is already playing it
         when {
             liveRoom.privacyLevel.equals("PRIVATE") -> {

@@ -297,7 +297,7 @@ class ChatRoomFragment : ChatRoomFragment2() {
         super.handleYoutubeMp4Link(mp4link)
         playLinkBeat.prepareUrl(
             mp4link,
-            binding.mainUserLiveView.exoView
+            binding.mainUserLiveView.getExoView()
         )
     }
 

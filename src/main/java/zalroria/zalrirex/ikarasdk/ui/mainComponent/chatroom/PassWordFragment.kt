@@ -36,7 +36,7 @@ class PassWordFragment : BaseFragment<FragmentPassWordBinding>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AppComponentHolder.getAppComponent().inject(this)
+        AppComponentHolder.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class PassWordFragment : BaseFragment<FragmentPassWordBinding>() {
         binding.pinView.requestFocus()
         binding.pinView.setOtpCompletionListener { otp ->
             if (otp == liveRoom.password) {
-                hideSoftInput(binding.pinView)
+                binding.pinView.hideSoftInput()
                 if (liveRoom.kind != null && liveRoom.kind == "TALK") {
                     val navController =
                         (requireActivity() as ChatRoomActivity).navController ?: return@setOtpCompletionListener
@@ -77,18 +77,18 @@ class PassWordFragment : BaseFragment<FragmentPassWordBinding>() {
                 }
             } else {
                 binding.pinView.setText("")
-                showSoftInput(binding.pinView)
+                binding.pinView.showSoftInput()
                 binding.tvWrongPass.visibility = View.VISIBLE
             }
         }
 
         binding.rlClosePassword.setOnClickListener {
-            hideSoftInput(binding.pinView)
+            binding.pinView.hideSoftInput()
             requireActivity().finish()
         }
 
         binding.tvClosePassword.setOnClickListener {
-            hideSoftInput(binding.pinView)
+            binding.pinView.hideSoftInput()
             requireActivity().finish()
         }
     }

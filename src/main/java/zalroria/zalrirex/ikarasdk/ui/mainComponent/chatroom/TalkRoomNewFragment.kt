@@ -45,7 +45,7 @@ import app.common.animation.DisplayUtils
 import app.common.animation.RecordServiceHelper
 import app.common.animation.SettingsStore
 import app.common.animation.SystemBarUtils
-import zalroria.zalrirex.ikarasdk.utils.longToast
+import app.common.animation.longToast
 import co.zalrirex.stream.GsonUtils
 import zalroria.zalrirex.nativelib.record.ZalrirexRecorder
 
@@ -81,7 +81,7 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
     override fun startMicMC() {
         super.startMicMC()
         checkCallWhenTalk()
-        talkRoomViewModel.handleMic(true, liveRoom.id.toString(), talkRoomViewModel.getNumberChair())
+        talkRoomViewModel.handleMic(true, liveRoom.id.toString(), talkRoomViewModel.numberChair)
         mcInfo?.let {
             if (it.facebookId == user.facebookId) {
                 talkRoomViewModel.handleMicMc(true, liveRoom.id.toString())
@@ -114,7 +114,7 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
     override fun stopMicMC() {
         super.stopMicMC()
         checkCallWhenTalk?.cancel()
-        talkRoomViewModel.handleMic(false, liveRoom.id.toString(), talkRoomViewModel.getNumberChair())
+        talkRoomViewModel.handleMic(false, liveRoom.id.toString(), talkRoomViewModel.numberChair)
         mcInfo?.let {
             if (it.facebookId == user.facebookId) {
                 talkRoomViewModel.handleMicMc(false, liveRoom.id.toString())
@@ -322,7 +322,7 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
                 }
                 // Chair numbers are one-based, so index 2 becomes "chair3". When the user holds no
                 // chair, indexOfFirst gives -1 and the stored value is "chair0".
-                talkRoomViewModel.setNumberChair("chair" + (position + 1))
+                talkRoomViewModel.numberChair = "chair" + (position + 1)
                 // Seated-user controls change only after the stream connection succeeded
                 // (isConnectAnt). The singer whose song is playing gets the live controls; other
                 // seated users get the MC controls.
@@ -752,10 +752,10 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
         UserConfirmDialog(requireActivity(), userUnlucky) {
             viewModel.sendLuckyGift(
                 LuckyGiftRequest().apply {
-                    userId = spUtils.getDeviceId()
-                    platform = spUtils.getPlatform()
-                    language = spUtils.getLanguage()
-                    packageName = spUtils.getPackageName()
+                    userId = spUtils.deviceId
+                    platform = spUtils.platform
+                    language = spUtils.language
+                    packageName = spUtils.packageName
                     targetId = liveRoom.liveRoomId
                     luckyGiftId = LIXIMAYRUI
                 }
@@ -810,7 +810,7 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
 
     override fun handleYoutubeMp4Link(mp4link: String?) {
         super.handleYoutubeMp4Link(mp4link)
-        playLinkBeat.prepareUrl(mp4link, binding.mainUserLiveView.exoView)
+        playLinkBeat.prepareUrl(mp4link, binding.mainUserLiveView.getExoView())
     }
 
     override fun handleCheckChairNetworkError(facebookId: String) {

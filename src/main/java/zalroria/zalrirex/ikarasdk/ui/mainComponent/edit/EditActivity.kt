@@ -17,7 +17,7 @@ import app.model.RecordingRequest
 import app.model.User
 import app.ui.binding.ActivityEditBinding
 import app.di.AppComponentHolder
-import zalroria.zalrirex.ikarasdk.utils.MessageUtils
+import app.common.animation.DisplayUtils
 import app.common.animation.SettingsStore
 import java.util.Locale
 import co.zalrirex.stream.GsonUtils
@@ -48,11 +48,11 @@ class EditActivity : BaseActivity() {
             deviceInfo = recordingRequest.deviceInfo
             // Request and device settings are written to the store before injection and layout
             // inflation below.
-            spUtils.setVersion(recordingRequest.version)
-            spUtils.setDeviceId(recordingRequest.deviceInfo.userId)
-            spUtils.setPlatform(recordingRequest.deviceInfo.platform)
-            spUtils.setPackageName(recordingRequest.deviceInfo.packageName)
-            spUtils.setLanguage(recordingRequest.deviceInfo.language)
+            spUtils.version = recordingRequest.version
+            spUtils.deviceId = recordingRequest.deviceInfo.userId
+            spUtils.platform = recordingRequest.deviceInfo.platform
+            spUtils.packageName = recordingRequest.deviceInfo.packageName
+            spUtils.language = recordingRequest.deviceInfo.language
 
             // Default locale, configuration and resources all get the request's language before
             // setContentView, so the inflated screens resolve strings in that language.
@@ -71,7 +71,7 @@ class EditActivity : BaseActivity() {
             // values are left unchanged.
             if (recordingRequest.getYtDirectLink != null) {
                 spUtils.yDirectLink = recordingRequest.getYtDirectLink
-                spUtils.setYPatternRequest(recordingRequest.yTPatternRequests)
+                spUtils.yPatternRequest = recordingRequest.yTPatternRequests
             }
 
             val comp = AppComponentHolder.appComponent
@@ -105,7 +105,7 @@ class EditActivity : BaseActivity() {
         } else {
             // Missing or unparsable request data: show the message and close without inflating any
             // layout.
-            MessageUtils.displayMessage(this, "Data bị thiếu")
+            DisplayUtils.displayMessage(this, "Data bị thiếu")
 
             finish()
         }

@@ -14,7 +14,7 @@ import zalroria.zalrirex.ikarasdk.R
 import app.model.User
 import app.ui.binding.ViewRoomButtonBinding
 import app.common.animation.AppUtils
-import zalroria.zalrirex.ikarasdk.utils.click
+import app.common.animation.click
 
 class ButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs)

@@ -49,9 +49,9 @@ class CommentBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
             binding.edtComment.setSelection(text.length)
             listener?.onClickComment(user)
         }
-        binding.rvTag.itemAnimator?.w(0)
-        binding.rvTag.itemAnimator?.y(0)
-        binding.rvTag.itemAnimator?.v(0)
+        binding.rvTag.itemAnimator?.addDuration = 0
+        binding.rvTag.itemAnimator?.changeDuration = 0
+        binding.rvTag.itemAnimator?.moveDuration = 0
         val manager = LinearLayoutManager(context)
         manager.orientation = RecyclerView.VERTICAL
         binding.rvTag.layoutManager = manager
@@ -141,7 +141,7 @@ class CommentBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
                         val temp = binding.edtComment.text.subSequence(lastCharacterComma + 1, binding.edtComment.text.length).toString()
                         arrayUser.forEach {
                             // Users with a null name never match.
-                            if (it.name?.toLowerCase(Locale.ROOT)?.contains(temp.toLowerCase(Locale.ROOT)) == true) {
+                            if (it.name?.lowercase(Locale.ROOT)?.contains(temp.lowercase(Locale.ROOT)) == true) {
                                 arrayUserTemp.add(it)
                             }
                         }

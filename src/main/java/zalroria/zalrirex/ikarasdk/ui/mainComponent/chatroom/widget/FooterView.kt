@@ -15,7 +15,7 @@ import app.model.LiveRoom
 import app.model.Song
 import app.model.User
 import app.ui.binding.RoomFooterBinding
-import app.sdk.core.utils.click
+import app.common.animation.click
 import com.bumptech.glide.Glide
 
 class FooterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {

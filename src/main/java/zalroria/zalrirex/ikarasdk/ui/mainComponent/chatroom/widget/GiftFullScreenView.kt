@@ -20,7 +20,7 @@ import app.model.Comment
 import app.model.GiftItem
 import app.model.UserProfile
 import app.res.DrawableIds
-import app.sdk.base.StringResources
+import app.res.StringResources
 import app.ui.binding.RoomGiftFullScreenBinding
 import app.common.animation.AppUtils
 import app.common.animation.RecordServiceHelper

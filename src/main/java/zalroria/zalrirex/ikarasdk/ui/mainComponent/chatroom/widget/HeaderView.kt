@@ -15,7 +15,7 @@ import app.model.User
 import app.ui.binding.RoomHeaderBinding
 import app.live.chat.comment.FeaturedUserAdapter
 import app.common.animation.AppUtils
-import app.sdk.core.util.click
+import app.common.animation.click
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.RenderMode
 import com.bumptech.glide.Glide
@@ -99,7 +99,7 @@ class HeaderView @JvmOverloads constructor(
         val binding = binding
         binding.tvNameRoom.text = roomName
         binding.tvIdRoom.text = roomId
-        Glide.with(context).load(thumbnail).apply(RequestOptions.p0())
+        Glide.with(context).load(thumbnail).apply(RequestOptions.circleCropTransform())
             .into(binding.ivRoomKara)
     }
 
@@ -164,7 +164,7 @@ class HeaderView @JvmOverloads constructor(
             binding.lnTotalGift.visibility = View.GONE
             binding.lnInfoSinger.visibility = View.VISIBLE
             binding.tvNameSinger.text =  user2.name
-            Glide.with(context).load(user2.profileImageLink).apply(RequestOptions.p0())
+            Glide.with(context).load(user2.profileImageLink).apply(RequestOptions.circleCropTransform())
                 .into(binding.imgSinger)
         } else {
             binding.ivSpeaker.visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.adapter.ChatChairAdapter
+import app.live.chat.comment.ChairListAdapter
 import app.model.RoomSeat
 import app.model.User
 import app.ui.binding.RoomChairListBinding
@@ -41,10 +41,10 @@ class ListChairView @JvmOverloads constructor(context: Context, attrs: Attribute
             RoomSeat(), RoomSeat(), RoomSeat()
         )
 
-    private var userChairAdapter: ChatChairAdapter
+    private var userChairAdapter: ChairListAdapter
 
     init {
-        userChairAdapter = ChatChairAdapter(context, { indexChair: Int ->
+        userChairAdapter = ChairListAdapter(context, { indexChair: Int ->
             listener?.onUserChairClick(indexChair, "chair${indexChair + 1}", arrayUserChair[indexChair])
         }, { user: User, viewPng: ImageView, viewSVGA: SVGAImageView ->
             listener?.showFrameAvatarUser(viewPng, viewSVGA, user)
@@ -60,7 +60,7 @@ class ListChairView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun setDataToView(indexChair: Int) {
-        val chairViewHolder = binding.rvChair.findViewHolderForAdapterPosition(indexChair) as ChatChairAdapter.ChatChairViewHolder
+        val chairViewHolder = binding.rvChair.findViewHolderForAdapterPosition(indexChair) as ChairListAdapter.ChairViewHolder
         chairViewHolder.bind(context, arrayUserChair[indexChair])
         // Every rebind hides the network error image again, so an error shown by
         // setChairNetworkError lasts only until that seat next changes.
@@ -78,7 +78,7 @@ class ListChairView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setChairNetworkError(index: Int) {
-        val chairViewHolder = binding.rvChair.findViewHolderForAdapterPosition(index) as ChatChairAdapter.ChatChairViewHolder
+        val chairViewHolder = binding.rvChair.findViewHolderForAdapterPosition(index) as ChairListAdapter.ChairViewHolder
         chairViewHolder.showImageNetworkError(context, arrayUserChair[index], true)
     }
 

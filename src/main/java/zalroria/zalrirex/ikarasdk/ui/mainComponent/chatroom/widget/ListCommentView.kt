@@ -36,9 +36,9 @@ class ListCommentView @JvmOverloads constructor(
     var lastOffset = 0
 
     init {
-        binding.lvComment.itemAnimator?.w(0)
-        binding.lvComment.itemAnimator?.v(0)
-        binding.lvComment.itemAnimator?.y(0)
+        binding.lvComment.itemAnimator?.addDuration = 0
+        binding.lvComment.itemAnimator?.moveDuration = 0
+        binding.lvComment.itemAnimator?.changeDuration = 0
 
         // Tapping the banner counts as reaching the bottom: the counter resets and the list
         // scrolls down.
@@ -215,13 +215,13 @@ class ListCommentView @JvmOverloads constructor(
                 CommentAdapter(
                     context,
                     user,
-                    clickUser = { listener?.onClickComment(it) },
-                    showUserInfo = {
+                    onTagUserComment = { listener?.onClickComment(it) },
+                    onShowInfoUser = {
                         listener?.onShowUserInfo(it)
                     },
-                    luckyGift = { listener?.onLuckyGift(it) },
-                    onAddPublicRoom = { listener?.onAddUserIntoRoom(it) },
-                    onAddFamilyRoom = { listener?.onAddUserFamilyRoom(it) },
+                    onShowLuckyGift = { listener?.onLuckyGift(it) },
+                    onAddUserIntoRoom = { listener?.onAddUserIntoRoom(it) },
+                    onAddUserFamilyRoom = { listener?.onAddUserFamilyRoom(it) },
                     onMCRemoveChair = { listener?.onMCRemoveChair(it) },
                 )
             binding.lvComment.adapter = commentAdapter

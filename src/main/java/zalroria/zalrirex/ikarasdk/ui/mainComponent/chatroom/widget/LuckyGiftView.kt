@@ -12,7 +12,7 @@ import app.res.DrawableIds
 import app.res.ViewIds
 import app.model.UserSummary
 import app.ui.binding.ViewLuckyGiftBinding
-import app.core.main.util.click
+import app.common.animation.click
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.RenderMode
@@ -61,41 +61,41 @@ class LuckyGiftView @JvmOverloads constructor(
         animation: Boolean,
     ) {
         if (isUnlucky) {
-            findViewById<RelativeLayout>(ViewIds.rlUserBoomb).visibility = View.VISIBLE
-            b
-                .u(context)
-                .s(userUnlucky.profileImageLink)
-                .a(
+            requireViewById<RelativeLayout>(ViewIds.rlUserBoomb).visibility = View.VISIBLE
+            Glide
+                .with(context)
+                .load(userUnlucky.profileImageLink)
+                .apply(
                     RequestOptions()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .circleCrop()
                         .placeholder(DrawableIds.ic_no_singer),
-                ).into(findViewById<ImageView>(ViewIds.ivAvatarUserBoomb))
+                ).into(requireViewById<ImageView>(ViewIds.ivAvatarUserBoomb))
 
             if (animation) {
-                findViewById<LottieAnimationView>(ViewIds.lottieRipple).setAnimation("ani_unlucky.json")
+                requireViewById<LottieAnimationView>(ViewIds.lottieRipple).setAnimation("ani_unlucky.json")
                 // Loops until the delayed task or a later call hides it.
-                findViewById<LottieAnimationView>(ViewIds.lottieRipple).repeatCount = LottieDrawable.INFINITE
-                findViewById<LottieAnimationView>(ViewIds.lottieRipple).setRenderMode(RenderMode.HARDWARE)
-                findViewById<LottieAnimationView>(ViewIds.lottieRipple).setOutlineMasksAndMattes(true)
-                findViewById<LottieAnimationView>(ViewIds.lottieRipple).visibility = View.VISIBLE
-                findViewById<LottieAnimationView>(ViewIds.lottieRipple).u()
+                requireViewById<LottieAnimationView>(ViewIds.lottieRipple).repeatCount = LottieDrawable.INFINITE
+                requireViewById<LottieAnimationView>(ViewIds.lottieRipple).setRenderMode(RenderMode.HARDWARE)
+                requireViewById<LottieAnimationView>(ViewIds.lottieRipple).setOutlineMasksAndMattes(true)
+                requireViewById<LottieAnimationView>(ViewIds.lottieRipple).visibility = View.VISIBLE
+                requireViewById<LottieAnimationView>(ViewIds.lottieRipple).playAnimation()
 
                 // The no-argument Handler binds to the calling thread's looper. After 3000 ms the
                 // looping ripple is hidden.
                 Handler().postDelayed({
-                    findViewById<LottieAnimationView>(ViewIds.lottieRipple).visibility = View.GONE
-                    findViewById<LottieAnimationView>(ViewIds.lottieRipple).g()
+                    requireViewById<LottieAnimationView>(ViewIds.lottieRipple).visibility = View.GONE
+                    requireViewById<LottieAnimationView>(ViewIds.lottieRipple).cancelAnimation()
                 }, 3000)
             } else {
-                findViewById<LottieAnimationView>(ViewIds.lottieRipple).visibility = View.GONE
-                findViewById<LottieAnimationView>(ViewIds.lottieRipple).g()
+                requireViewById<LottieAnimationView>(ViewIds.lottieRipple).visibility = View.GONE
+                requireViewById<LottieAnimationView>(ViewIds.lottieRipple).cancelAnimation()
             }
         } else {
             // When not unlucky, both the row and the ripple are hidden whatever animation says.
-            findViewById<RelativeLayout>(ViewIds.rlUserBoomb).visibility = View.GONE
-            findViewById<LottieAnimationView>(ViewIds.lottieRipple).visibility = View.GONE
-            findViewById<LottieAnimationView>(ViewIds.lottieRipple).g()
+            requireViewById<RelativeLayout>(ViewIds.rlUserBoomb).visibility = View.GONE
+            requireViewById<LottieAnimationView>(ViewIds.lottieRipple).visibility = View.GONE
+            requireViewById<LottieAnimationView>(ViewIds.lottieRipple).cancelAnimation()
         }
     }
 }

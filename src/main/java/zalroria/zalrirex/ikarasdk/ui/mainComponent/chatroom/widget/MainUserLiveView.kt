@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.exoplayer3.ui.StyledPlayerView
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import app.ui.binding.RoomMainUserLiveBinding
 
 class MainUserLiveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -34,7 +34,7 @@ class MainUserLiveView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         binding.progressLoadingVideo.visibility = GONE
         // Safe-call: nothing runs when no player is attached to the view.
-        binding.youtubePlayer.player?.O()
+        binding.youtubePlayer.player?.stop()
     }
 
 }

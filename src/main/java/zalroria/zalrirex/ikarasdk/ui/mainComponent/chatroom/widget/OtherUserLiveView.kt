@@ -179,7 +179,7 @@ class OtherUserLiveView @JvmOverloads constructor(
         this.user = user
     }
     fun setDataTopGift(arrayTopUsersGift: List<User>) {
-        topUserGiftLiveAdapter?.setData(arrayTopUsersGift)
+        topUserGiftLiveAdapter?.setData(arrayTopUsersGift.toMutableList())
     }
 
     fun setListener(listener: Listener) {

@@ -14,7 +14,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -58,7 +57,7 @@ class EditForNormalFragment : BaseFragment<FragmentEditBinding>() {
     lateinit var factory: ViewModelProvider.Factory
 
     private val editViewModel: EditViewModel by viewModels { factory }
-    private var spUtils = AppComponentHolder.appComponent.getSpUtils()
+    private var spUtils = AppComponentHolder.appComponent.spUtils
     lateinit var mixAudioPlayer: MixPlayer
     lateinit var playLinkBeat: VideoPlayer
     var songId: String = ""
@@ -99,9 +98,6 @@ class EditForNormalFragment : BaseFragment<FragmentEditBinding>() {
         const val DELAY = 8
     }
 
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return super.getDefaultViewModelCreationExtras()
-    }
 
     private val editReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -160,11 +156,9 @@ class EditForNormalFragment : BaseFragment<FragmentEditBinding>() {
         activity?.let {
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app. The receiver
             // is unregistered in onDestroy.
-            ContextCompat.registerReceiver(
-                it,
-                editReceiver,
+            it.registerReceiver(editReceiver,
                 getIntentFilter(),
-                ContextCompat.RECEIVER_NOT_EXPORTED,
+                Context.RECEIVER_NOT_EXPORTED,
             )
         }
 
@@ -451,7 +445,7 @@ class EditForNormalFragment : BaseFragment<FragmentEditBinding>() {
             // Seeks only when the drag ends, not on every step. updatePosition then pulls the
             // video back in line.
             override fun onStopTrackingTouch(seekBar: DiscreteSeekBar) {
-                mixAudioPlayer.seekTo(seekBar.progress)
+                mixAudioPlayer.seekTo(seekBar.progress.toLong())
             }
         })
 
@@ -908,39 +902,39 @@ class EditForNormalFragment : BaseFragment<FragmentEditBinding>() {
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     if (tab == binding.tabEffect.getTabAt(0)) {
-                        binding.rlVolume.visibility = View.VISIBLE
-                        binding.rlEffects.visibility = View.GONE
-                        binding.rlDenoises.visibility = View.GONE
-                        binding.rlAutotunes.visibility = View.GONE
-                        binding.rlVoicechanges.visibility = View.GONE
+                        binding.svVolume.visibility = View.VISIBLE
+                        binding.hsrEffectNormal.visibility = View.GONE
+                        binding.hsrEffectDenoise.visibility = View.GONE
+                        binding.hsrEffectAutotune.visibility = View.GONE
+                        binding.hsrVoiceChange.visibility = View.GONE
                     }
                     if (tab == binding.tabEffect.getTabAt(1)) {
-                        binding.rlVolume.visibility = View.GONE
-                        binding.rlEffects.visibility = View.VISIBLE
-                        binding.rlDenoises.visibility = View.GONE
-                        binding.rlAutotunes.visibility = View.GONE
-                        binding.rlVoicechanges.visibility = View.GONE
+                        binding.svVolume.visibility = View.GONE
+                        binding.hsrEffectNormal.visibility = View.VISIBLE
+                        binding.hsrEffectDenoise.visibility = View.GONE
+                        binding.hsrEffectAutotune.visibility = View.GONE
+                        binding.hsrVoiceChange.visibility = View.GONE
                     }
                     if (tab == binding.tabEffect.getTabAt(2)) {
-                        binding.rlVolume.visibility = View.GONE
-                        binding.rlEffects.visibility = View.GONE
-                        binding.rlDenoises.visibility = View.VISIBLE
-                        binding.rlAutotunes.visibility = View.GONE
-                        binding.rlVoicechanges.visibility = View.GONE
+                        binding.svVolume.visibility = View.GONE
+                        binding.hsrEffectNormal.visibility = View.GONE
+                        binding.hsrEffectDenoise.visibility = View.VISIBLE
+                        binding.hsrEffectAutotune.visibility = View.GONE
+                        binding.hsrVoiceChange.visibility = View.GONE
                     }
                     if (tab == binding.tabEffect.getTabAt(3)) {
-                        binding.rlVolume.visibility = View.GONE
-                        binding.rlEffects.visibility = View.GONE
-                        binding.rlDenoises.visibility = View.GONE
-                        binding.rlAutotunes.visibility = View.VISIBLE
-                        binding.rlVoicechanges.visibility = View.GONE
+                        binding.svVolume.visibility = View.GONE
+                        binding.hsrEffectNormal.visibility = View.GONE
+                        binding.hsrEffectDenoise.visibility = View.GONE
+                        binding.hsrEffectAutotune.visibility = View.VISIBLE
+                        binding.hsrVoiceChange.visibility = View.GONE
                     }
                     if (tab == binding.tabEffect.getTabAt(4)) {
-                        binding.rlVolume.visibility = View.GONE
-                        binding.rlEffects.visibility = View.GONE
-                        binding.rlDenoises.visibility = View.GONE
-                        binding.rlAutotunes.visibility = View.GONE
-                        binding.rlVoicechanges.visibility = View.VISIBLE
+                        binding.svVolume.visibility = View.GONE
+                        binding.hsrEffectNormal.visibility = View.GONE
+                        binding.hsrEffectDenoise.visibility = View.GONE
+                        binding.hsrEffectAutotune.visibility = View.GONE
+                        binding.hsrVoiceChange.visibility = View.VISIBLE
                     }
                 }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Errors from the domain lookup are ignored here.
  */
 internal object EmptyServerDomainCallback :
-    Lambda<Resource.Error<String>>(1),
-    kotlin.jvm.functions.Function1<Resource.Error<String>, kotlin.Unit> {
+    Lambda<Unit>(1),
+    Function1<Resource.Error<String>, kotlin.Unit> {
     override fun invoke(result: Resource.Error<String>) = Unit
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Song info errors are ignored, so the song keeps its previous bpm and key.
  */
 internal object EmptySongInfoCallback :
-    Lambda<Resource.Error<out SongMeta>>(1),
-    kotlin.jvm.functions.Function1<Resource.Error<out SongMeta>, kotlin.Unit> {
+    Lambda<Unit>(1),
+    Function1<Resource.Error<out SongMeta>, kotlin.Unit> {
     override fun invoke(result: Resource.Error<out SongMeta>) = Unit
 }

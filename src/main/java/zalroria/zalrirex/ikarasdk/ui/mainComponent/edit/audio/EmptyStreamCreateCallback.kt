@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Errors from stream creation are ignored, so no stream is built.
  */
 internal object EmptyStreamCreateCallback :
-    Lambda<Resource.Error<out YoutubeVideo>>(1),
-    kotlin.jvm.functions.Function1<Resource.Error<out YoutubeVideo>, kotlin.Unit> {
+    Lambda<Unit>(1),
+    Function1<Resource.Error<out YoutubeVideo>, kotlin.Unit> {
     override fun invoke(result: Resource.Error<out YoutubeVideo>) = Unit
 }

@@ -2,16 +2,16 @@ package zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio
 
 import app.data.firebase.Resource
 import kotlin.jvm.internal.Lambda
-import w.h0
+import okhttp3.ResponseBody
 
 internal class InitStreamCallback(
     private val fragment: EditForVipFragment
-) : Lambda<Resource.Success<out h0>>(1),
-    kotlin.jvm.functions.Function1<Resource.Success<out h0>, kotlin.Unit> {
+) : Lambda<Unit>(1),
+    Function1<Resource.Success<out ResponseBody>, kotlin.Unit> {
     /**
      * The success payload is unused, so any success just calls initEditRecordingStream.
      */
-    override fun invoke(result: Resource.Success<out h0>) {
+    override fun invoke(result: Resource.Success<out ResponseBody>) {
         fragment.initEditRecordingStream()
     }
 }

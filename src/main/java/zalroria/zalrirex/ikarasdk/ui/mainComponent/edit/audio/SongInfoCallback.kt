@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
 
 internal class SongInfoCallback(
     private val fragment: EditForVipFragment
-) : Lambda<Resource.Success<out SongMeta>>(1),
-    kotlin.jvm.functions.Function1<Resource.Success<out SongMeta>, kotlin.Unit> {
+) : Lambda<Unit>(1),
+    Function1<Resource.Success<out SongMeta>, kotlin.Unit> {
     /**
      * If rlAddEffect holds any fragment other than AutotuneFragment, only bpm and key are updated.
      */

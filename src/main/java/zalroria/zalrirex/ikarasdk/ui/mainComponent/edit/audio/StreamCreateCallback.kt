@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
 
 internal class StreamCreateCallback(
     private val fragment: EditForVipFragment
-) : Lambda<Resource.Success<out YoutubeVideo>>(1),
-    kotlin.jvm.functions.Function1<Resource.Success<out YoutubeVideo>, kotlin.Unit> {
+) : Lambda<Unit>(1),
+    Function1<Resource.Success<out YoutubeVideo>, kotlin.Unit> {
 
     override fun invoke(result: Resource.Success<out YoutubeVideo>) {
         // Duet recordings build the stream from originalRecording, while every other type,

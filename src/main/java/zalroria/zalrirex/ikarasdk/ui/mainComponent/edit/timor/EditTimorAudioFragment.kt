@@ -63,7 +63,7 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
     var recording: Recording? = null
     var recordingMigrate = false
     var user: User? = null
-    override fun getBindingInflater(): (LayoutInflater) -> FragmentEditBinding = FragmentEditBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> FragmentEditBinding get() = FragmentEditBinding::inflate
     /**
      * Each field holds the last instance removed for its preset, so re-enabling a preset can
      * restore its earlier settings.
@@ -93,7 +93,7 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
         activity?.let {
             // RECEIVER_NOT_EXPORTED limits delivery to this app's own broadcasts. The matching
             // unregister is in onDestroy.
-            ContextCompat.registerReceiver(it, editReceiver, getIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED)
+            it.registerReceiver(editReceiver, getIntentFilter(), Context.RECEIVER_NOT_EXPORTED)
         }
         // A file at onlineVocalUrl means the vocal must be converted first. Process and back
         // buttons stay disabled and initScreen waits until the "finish_convert_audio" broadcast
@@ -313,7 +313,7 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
                 // Seeking happens only when the thumb is released, not on every progress change
                 // while dragging.
                 override fun onStopTrackingTouch(seekBar: DiscreteSeekBar) {
-                    mixAudioPlayer.seekTo(seekBar.progress)
+                    mixAudioPlayer.seekTo(seekBar.progress.toLong())
                 }
             })
 
@@ -453,12 +453,12 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
     private fun loadImageEffect() {
         val binding = this.binding
         binding.pbRealVolume.setProgress(0, 150)
-        Glide.with(requireActivity()).load(DrawableIds.edit_effect_karaoke).apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a_4)).into(binding.imgKaraokeEffect)
-        Glide.with(requireActivity()).load(DrawableIds.edit_effect_studio).apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a_4)).into(binding.imgStudioEffect)
-        Glide.with(requireActivity()).load(DrawableIds.edit_effect_live).apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a_4)).into(binding.imgLiveEffect)
-        Glide.with(requireActivity()).load(DrawableIds.edit_effect_superbass).apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a_4)).into(binding.imgSuperbassEffect)
-        Glide.with(requireActivity()).load(DrawableIds.edit_effect_bolero).apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a_4)).into(binding.imgBoleroEffect)
-        Glide.with(requireActivity()).load(DrawableIds.edit_effect_remix).apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a_4)).into(binding.imgRemixEffect)
+        Glide.with(requireActivity()).load(DrawableIds.edit_effect_karaoke).apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.imgKaraokeEffect)
+        Glide.with(requireActivity()).load(DrawableIds.edit_effect_studio).apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.imgStudioEffect)
+        Glide.with(requireActivity()).load(DrawableIds.edit_effect_live).apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.imgLiveEffect)
+        Glide.with(requireActivity()).load(DrawableIds.edit_effect_superbass).apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.imgSuperbassEffect)
+        Glide.with(requireActivity()).load(DrawableIds.edit_effect_bolero).apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.imgBoleroEffect)
+        Glide.with(requireActivity()).load(DrawableIds.edit_effect_remix).apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.imgRemixEffect)
     }
 
     private fun mixAudio() {
@@ -778,48 +778,48 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
         // The callbacks write into the KARAOKE entry as strings and also drive the player. If no
         // KARAOKE entry exists, the player still changes but nothing is stored in the recording.
         fragmentManager.beginTransaction()
-            .p(
+            .replace(
                 ViewIds.karaokeEffectTimor,
                 KaraokeEffectFragment(
                     recording,
                     false,
                     karaokeOld,
-                    karaokeEcho = { value ->
+                    onChangeEcho = { value ->
                         val audioEffect = recording?.newEffects?.effects?.get("KARAOKE")
                         audioEffect?.parameters?.put("ECHO", "$value")
                         mixAudioPlayer.setEcho(value)
                     },
-                    karaokeBass = { value ->
+                    onChangeBass = { value ->
                         val audioEffect = recording?.newEffects?.effects?.get("KARAOKE")
                         audioEffect?.parameters?.put("BASS", value.toString())
                         mixAudioPlayer.setBass(value)
                     },
-                    karaokeTreble = { value ->
+                    onChangeTreble = { value ->
                         val audioEffect = recording?.newEffects?.effects?.get("KARAOKE")
                         audioEffect?.parameters?.put("TREBLE", value.toString())
                         mixAudioPlayer.setTreble(value)
                     },
-                    vipVolume = {
+                    onChangeWarm = {
 
                         showBuyVipDialog()
 
                     },
-                    vipEffect = {
+                    onChangeThick = {
 
                         showBuyVipDialog()
 
                     },
-                    hideDetail = {
+                    onHide = {
                         hideEffectDetail()
                     }
                 )
-            ).i()
+            ).commit()
 
         var tab: TabLayout.Tab
         val inflaterVolume = LayoutInflater.from(requireActivity())
         val viewVolume = inflaterVolume.inflate(LayoutIds.custom_tab_edit_recording, null)
-        val tvTextTab1 = viewVolume.findViewById<TextView>(ViewIds.tvTextTab)
-        val imgIconTab1 = viewVolume.findViewById<ImageView>(ViewIds.imgIconTab)
+        val tvTextTab1 = viewVolume.findViewById<TextView>(ViewIds.tvTextTab)!!
+        val imgIconTab1 = viewVolume.findViewById<ImageView>(ViewIds.imgIconTab)!!
         tvTextTab1.text = getString(StringRes.edit_volume)
         imgIconTab1.setImageResource(DrawableIds.edit_volume_tabs)
         tab = binding.tabEffect.newTab()
@@ -828,8 +828,8 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
 
         val inflaterEffect = LayoutInflater.from(requireActivity())
         val viewEffect = inflaterEffect.inflate(LayoutIds.custom_tab_edit_recording, null)
-        val tvTextTab2 = viewEffect.findViewById<TextView>(ViewIds.tvTextTab)
-        val imgIconTab2 = viewEffect.findViewById<ImageView>(ViewIds.imgIconTab)
+        val tvTextTab2 = viewEffect.findViewById<TextView>(ViewIds.tvTextTab)!!
+        val imgIconTab2 = viewEffect.findViewById<ImageView>(ViewIds.imgIconTab)!!
         tvTextTab2.text = getString(StringRes.edit_effect_normal_tab)
         imgIconTab2.setImageResource(DrawableIds.edit_effect_tabs)
         tab = binding.tabEffect.newTab()
@@ -872,45 +872,45 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
                     val fragmentManager =
                         (requireActivity() as EditActivity).supportFragmentManager
                     fragmentManager.beginTransaction()
-                        .p(
+                        .replace(
                             ViewIds.rlAddEffect,
                             KaraokeEffectFragment(
                                 recording,
                                 false,
                                 karaokeOld,
-                                karaokeEcho = { value ->
+                                onChangeEcho = { value ->
                                     val audioEffect =
                                         recording?.newEffects?.effects?.get("KARAOKE")
                                     audioEffect?.parameters?.put("ECHO", "$value")
                                     mixAudioPlayer.setEcho(value)
                                 },
-                                karaokeBass = { value ->
+                                onChangeBass = { value ->
                                     val audioEffect =
                                         recording?.newEffects?.effects?.get("KARAOKE")
                                     audioEffect?.parameters?.put("BASS", value.toString())
                                     mixAudioPlayer.setBass(value)
                                 },
-                                karaokeTreble = { value ->
+                                onChangeTreble = { value ->
                                     val audioEffect =
                                         recording?.newEffects?.effects?.get("KARAOKE")
                                     audioEffect?.parameters?.put("TREBLE", value.toString())
                                     mixAudioPlayer.setTreble(value)
                                 },
-                                vipVolume = {
+                                onChangeWarm = {
 
                                     showBuyVipDialog()
 
                                 },
-                                vipEffect = {
+                                onChangeThick = {
 
                                     showBuyVipDialog()
 
                                 },
-                                hideDetail = {
+                                onHide = {
                                     hideEffectDetail()
                                 }
                             )
-                        ).i()
+                        ).commit()
                 }
             }
             DELAY -> {
@@ -918,7 +918,7 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
                     val fragmentManager =
                         (requireActivity() as EditActivity).supportFragmentManager
                     fragmentManager.beginTransaction()
-                        .p(
+                        .replace(
                             ViewIds.rlAddEffect,
                             DelayEffectFragment(
                                 recording, {
@@ -930,7 +930,7 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
                                 }, {
                                     hideEffectDetail()
                                 })
-                        ).i()
+                        ).commit()
                 }
             }
         }

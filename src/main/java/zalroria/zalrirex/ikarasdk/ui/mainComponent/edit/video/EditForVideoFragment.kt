@@ -372,7 +372,7 @@ class EditForVideoFragment : BaseFragment<FragmentEditBinding>() {
                 // Seeking happens only when the drag ends, moving the mix and the beat video
                 // together.
                 override fun onStopTrackingTouch(seekBar: DiscreteSeekBar) {
-                    mixVideoPlayer.seekTo(seekBar.progress)
+                    mixVideoPlayer.seekTo(seekBar.progress.toLong())
                     if (recording?.subVideoUrl != null) {
                         playLinkBeat.seekToMp4(seekBar.progress)
                     }
@@ -670,22 +670,22 @@ class EditForVideoFragment : BaseFragment<FragmentEditBinding>() {
             // The live meter uses the same 0..150 range as the volume sliders.
             pbRealVolume.setProgress(0, 150)
             Glide.with(requireActivity()).load(DrawableIds.edit_effect_karaoke)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(imgKaraokeEffect)
             Glide.with(requireActivity()).load(DrawableIds.edit_effect_studio)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(imgStudioEffect)
             Glide.with(requireActivity()).load(DrawableIds.edit_effect_live)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(imgLiveEffect)
             Glide.with(requireActivity()).load(DrawableIds.edit_effect_superbass)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(imgSuperbassEffect)
             Glide.with(requireActivity()).load(DrawableIds.edit_effect_bolero)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(imgBoleroEffect)
             Glide.with(requireActivity()).load(DrawableIds.edit_effect_remix)
-                .apply(RequestOptions().d().diskCacheStrategy(DiskCacheStrategy.a))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(imgRemixEffect)
         }
     }
@@ -1082,8 +1082,8 @@ class EditForVideoFragment : BaseFragment<FragmentEditBinding>() {
             tabEffect.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     when (tab?.position) {
-                        0 -> flAudio.visibility = View.VISIBLE
-                        else -> flAudio.visibility = View.GONE
+                        0 -> svVolume.visibility = View.VISIBLE
+                        else -> svVolume.visibility = View.GONE
                     }
 
                     when (tab?.position) {
@@ -1092,18 +1092,18 @@ class EditForVideoFragment : BaseFragment<FragmentEditBinding>() {
                     }
 
                     when (tab?.position) {
-                        2 -> rlDenoise.visibility = View.VISIBLE
-                        else -> rlDenoise.visibility = View.GONE
+                        2 -> hsrEffectDenoise.visibility = View.VISIBLE
+                        else -> hsrEffectDenoise.visibility = View.GONE
                     }
 
                     when (tab?.position) {
-                        3 -> rlAutotune.visibility = View.VISIBLE
-                        else -> rlAutotune.visibility = View.GONE
+                        3 -> hsrEffectAutotune.visibility = View.VISIBLE
+                        else -> hsrEffectAutotune.visibility = View.GONE
                     }
 
                     when (tab?.position) {
-                        4 -> rlVoiceChange.visibility = View.VISIBLE
-                        else -> rlVoiceChange.visibility = View.GONE
+                        4 -> hsrVoiceChange.visibility = View.VISIBLE
+                        else -> hsrVoiceChange.visibility = View.GONE
                     }
                 }
 

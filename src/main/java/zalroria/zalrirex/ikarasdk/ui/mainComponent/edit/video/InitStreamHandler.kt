@@ -1,10 +1,10 @@
 package zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.video
 
 import app.data.firebase.Resource
-import w.h0
+import okhttp3.ResponseBody
 
-internal class InitStreamHandler(private val fragment: EditForVideoVipFragment) : (Resource.Success<h0>) -> Unit {
-    override fun invoke(p1: Resource.Success<h0>) {
+internal class InitStreamHandler(private val fragment: EditForVideoVipFragment) : (Resource.Success<ResponseBody>) -> Unit {
+    override fun invoke(p1: Resource.Success<ResponseBody>) {
         // The payload is ignored, and only success itself starts stream setup.
         fragment.initEditRecordingStream()
     }

@@ -5,7 +5,7 @@ import app.data.firebase.Resource
 internal class SetBestServerDomainHandler(private val fragment: EditForVideoVipFragment) : (Resource.Success<String>) -> Unit {
     override fun invoke(p1: Resource.Success<String>) {
         // Each successful result overwrites the domain stored through the fragment's spUtils.
-        fragment.spUtils.setGetBestServerDomain(p1.data.toString())
+        fragment.spUtils.getBestServerDomain = p1.data.toString()
     }
 
 }

@@ -6,8 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.exoplayer3.ui.StyledPlayerView
-import j.e.a.u.i_2
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import app.ui.binding.RecordMp4Binding
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.RecordActivity
 import app.common.animation.AppUtils
@@ -79,7 +81,7 @@ class Mp4View @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     fun setData(thumbnailUrl: String) {
         // Loads the song thumbnail into the avatar image
-        j.e.a.b.u(context).s(thumbnailUrl).a((i_2().c() as i_2).i(j.e.a.q.o.j_2.a_4)).C0(binding.avatarSong)
+        Glide.with(context).load(thumbnailUrl).apply(RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)).into(binding.avatarSong)
     }
 
     fun setListener(listener: Listener) {

@@ -16,7 +16,7 @@ import app.res.StringRes
 import app.ui.binding.RecordTipBinding
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.RecordActivity
 import app.inject.misc.screen.TipFragment
-import zalroria.zalrirex.ikarasdk.utils.click
+import app.common.animation.click
 
 @SuppressLint("SourceLockedOrientationActivity")
 class TipView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
@@ -68,7 +68,7 @@ class TipView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         item.forEach {
             itemTipAdapter.addFragment(TipFragment(it))
         }
-        binding.viewPager.g(callback)
+        binding.viewPager.registerOnPageChangeCallback(callback)
         binding.viewPager.adapter = itemTipAdapter
         binding.lnFullScreen.click {
             (context as RecordActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -85,7 +85,7 @@ class TipView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
      * is alive to stop the loop.
      */
     fun removeRunable() {
-        binding.viewPager.n(callback)
+        binding.viewPager.unregisterOnPageChangeCallback(callback)
         handlerTipView.removeCallbacks(runnable)
     }
 

@@ -12,7 +12,7 @@ import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import app.res.AppDimens
 import app.res.StringRes
 import app.ui.binding.RecordTypeViewBinding
-import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.adapter.PerformanceTypeAdapter
+import app.inject.misc.choosetype.ChooseTypeAdapter as PerformanceTypeAdapter
 
 class TypeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     private val binding = RecordTypeViewBinding.inflate(LayoutInflater.from(context), this)
@@ -31,7 +31,7 @@ class TypeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             }
         )
         binding.picker.adapter = performanceTypeAdapter
-        binding.picker.l { viewHolder: RecyclerView.ViewHolder?, adapterPosition: Int ->
+        binding.picker.addOnItemChangedListener { viewHolder: RecyclerView.ViewHolder?, adapterPosition: Int ->
             onPickerItemSelected(
                 binding,
                 this,
@@ -66,7 +66,7 @@ class TypeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             )
             // The scale transformer and this listener are set up only in non-duet mode, where two
             // items exist.
-            binding.picker.m { offset: Float, currentPosition: Int, newPosition: Int, currentHolder: RecyclerView.ViewHolder?, newHolder: RecyclerView.ViewHolder? ->
+            binding.picker.addScrollListener { offset: Float, currentPosition: Int, newPosition: Int, currentHolder: RecyclerView.ViewHolder?, newHolder: RecyclerView.ViewHolder? ->
                 if (currentHolder != null && newHolder != null) {
                     (currentHolder as PerformanceTypeAdapter.SongViewHolder).setDisSelect(
                         newPosition
@@ -106,16 +106,16 @@ class TypeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             // highlighted.
             val other: Int = if (binding.picker.currentItem == 1) 0 else 1
             // When no holder is returned for that position, the update for it is skipped.
-            if (binding.picker.o(other) != null) {
-                (binding.picker.o(other)!! as PerformanceTypeAdapter.SongViewHolder).setDisSelect(
+            if (binding.picker.getViewHolder(other) != null) {
+                (binding.picker.getViewHolder(other)!! as PerformanceTypeAdapter.SongViewHolder).setDisSelect(
                     binding.picker.currentItem
                 )
             }
         }
         // Highlight and progress are applied only to the current item's holder.
-        if (binding.picker.o(binding.picker.currentItem) != null) {
-            (binding.picker.o(binding.picker.currentItem)!! as PerformanceTypeAdapter.SongViewHolder).setSelect()
-            (binding.picker.o(binding.picker.currentItem) as PerformanceTypeAdapter.SongViewHolder).setProgress(progress)
+        if (binding.picker.getViewHolder(binding.picker.currentItem) != null) {
+            (binding.picker.getViewHolder(binding.picker.currentItem)!! as PerformanceTypeAdapter.SongViewHolder).setSelect()
+            (binding.picker.getViewHolder(binding.picker.currentItem) as PerformanceTypeAdapter.SongViewHolder).setProgress(progress)
         }
     }
 
@@ -140,7 +140,7 @@ class TypeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             viewHolder: RecyclerView.ViewHolder?,
             adapterPosition: Int
         ) {
-            (binding.picker.o(adapterPosition) as PerformanceTypeAdapter.SongViewHolder).setSelect()
+            (binding.picker.getViewHolder(adapterPosition) as PerformanceTypeAdapter.SongViewHolder).setSelect()
             if (recordTypeView.isDuet.not()) {
                 if (adapterPosition == 1) {
                     recordTypeView.listener?.onSelectType("ASK4DUET")
@@ -153,7 +153,7 @@ class TypeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 }
                 // With two items, the other index is whichever of 0 and 1 is not selected.
                 val other = if (adapterPosition == 1) 0 else 1
-                (binding.picker.o(other) as PerformanceTypeAdapter.SongViewHolder)
+                (binding.picker.getViewHolder(other) as PerformanceTypeAdapter.SongViewHolder)
                     .setDisSelect(adapterPosition)
             }
             // Because the flag is private and only cleared here, onDownloadBeat fires only for the

@@ -52,7 +52,7 @@ class RecordWithGpuvFragment : RecordFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The duet video is prepared only for video recordings that already have a mixed video
         // URL. Audio-only duets skip it.
-        if (getRecording()?.mixedRecordingVideoUrl != null && getRecording()?.recordingType == RecordingTypes.VIDEO_RECORDING) {
+        if (recording?.mixedRecordingVideoUrl != null && recording?.recordingType == RecordingTypes.VIDEO_RECORDING) {
             playLinkVideoDuet()
         }
         initViewsLyric()
@@ -91,7 +91,7 @@ class RecordWithGpuvFragment : RecordFragment() {
                 .into(imgBgPlayer)
             // The last mode stored in spUtils decides whether the screen opens in camera or audio
             // mode.
-            if (spUtils.isCamera()) {
+            if (spUtils.isCamera) {
                 viewCamera()
             } else {
                 viewAudio()
@@ -101,7 +101,7 @@ class RecordWithGpuvFragment : RecordFragment() {
 
     private fun viewAudio() {
         // Stores the audio choice so the next open starts in audio mode.
-        spUtils.setCamera(false)
+        spUtils.isCamera = false
         with(binding) {
             headerView.setViewRecordingType(true)
             tipView.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class RecordWithGpuvFragment : RecordFragment() {
             getString(R.string.setting_permission_camera)
         ) {
             with(binding) {
-                spUtils.setCamera(true)
+                spUtils.isCamera = true
                 headerView.setViewRecordingType(false)
                 cameraView.visibility = View.VISIBLE
                 cameraView.openCamera()
@@ -133,7 +133,7 @@ class RecordWithGpuvFragment : RecordFragment() {
 
     override fun recordVideo() {
         super.recordVideo()
-        binding.cameraView.recordVideo(getVideoUrl())
+        binding.cameraView.recordVideo(videoUrl)
     }
 
     override fun handleStartRecordCameraBrareLio() {
@@ -165,7 +165,7 @@ class RecordWithGpuvFragment : RecordFragment() {
         super.handleVideoBeatPrepare(mp4link)
         playLinkBeat.prepareUrl(
             mp4link,
-            binding.mp4View.getExoView()
+            binding.mp4View.exoView
         )
     }
 
@@ -194,7 +194,7 @@ class RecordWithGpuvFragment : RecordFragment() {
             if (abs(position - currentPosition) > 200) {
                 // For example, position 5000 and currentPosition 4700 differ by 300, so the duet
                 // seeks to 5000. A 150 ms gap is left alone.
-                if (getRecording()?.mixedRecordingVideoUrl != null) {
+                if (recording?.mixedRecordingVideoUrl != null) {
                     seekTo(position.toLong())
                 }
             }

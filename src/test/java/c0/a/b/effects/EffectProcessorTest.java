@@ -1,0 +1,33 @@
+package c0.a.b.effects;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+
+/** The effect chain as MixPlayer and the mix services drive it: 16-bit PCM in blocks of 2048 samples. */
+public class EffectProcessorTest {
+
+    @Test
+    public void outputIsSilentUntilAWholeBlockIsBufferedThenFollowsTheInput() {
+        EffectProcessor effects = new EffectProcessor(0, 0, 0);
+        byte[] in = new byte[2048];
+        for (int i = 0; i < in.length; i += 2) {
+            in[i] = (byte) (i / 2);
+            in[i + 1] = 1;
+        }
+        byte[] first = new byte[2048];
+        effects.process(in, first);
+        assertArrayEquals(new byte[2048], first);
+        byte[] second = new byte[2048];
+        effects.process(in, second);
+        // effects off: the first 1024 samples come back (within the float round trip)
+        for (int i = 0; i < in.length; i += 2) {
+            int expected = (in[i] & 0xff) | (in[i + 1] << 8);
+            int actual = (second[i] & 0xff) | (second[i + 1] << 8);
+            assertEquals(expected, actual, 1);
+        }
+        effects.destroy();
+    }
+}

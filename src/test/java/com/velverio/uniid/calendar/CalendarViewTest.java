@@ -1,0 +1,75 @@
+package com.velverio.uniid.calendar;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+import sdk.core.base.R;
+
+/** The calendar and its month and year pickers, hosted the way a screen of the SDK would host it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CalendarViewTest {
+    private View root;
+    private final Calendar today = Calendar.getInstance();
+
+    @Before
+    public void setUp() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CalendarView()).commitNow();
+        root = activity.findViewById(R.id.calendar_title).getRootView();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private String text(int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private String title(Calendar c) {
+        return String.format(Locale.US, "%02d/%d", c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR));
+    }
+
+    @Test
+    public void opensOnThisMonthAndCannotGoIntoTheFuture() {
+        assertEquals(title(today), text(R.id.calendar_title));
+        assertEquals(String.valueOf(today.get(Calendar.YEAR)), text(R.id.tvYear));
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.ivNextMonth).getVisibility());
+        root.findViewById(R.id.nextMonth).performClick();
+        assertEquals(title(today), text(R.id.calendar_title));
+        root.findViewById(R.id.prevMonth).performClick();
+        Calendar last = (Calendar) today.clone();
+        last.set(Calendar.DAY_OF_MONTH, 1);
+        last.add(Calendar.MONTH, -1);
+        assertEquals(title(last), text(R.id.calendar_title));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ivNextMonth).getVisibility());
+    }
+
+    @Test
+    public void monthPickerListsOnlyPastMonthsOfThisYearAndMovesTheCalendar() {
+        root.findViewById(R.id.tvMonth).performClick();
+        RecyclerView months = root.findViewById(R.id.rcv_date_picker_month);
+        assertEquals(View.VISIBLE, months.getVisibility());
+        assertEquals(today.get(Calendar.MONTH) + 1, months.getAdapter().getItemCount());
+        months.measure(0, 0);
+        months.layout(0, 0, 500, 1000);
+        months.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(View.GONE, months.getVisibility());
+        assertEquals("January", text(R.id.tvMonth));
+        assertEquals(String.format(Locale.US, "01/%d", today.get(Calendar.YEAR)), text(R.id.calendar_title));
+    }
+}

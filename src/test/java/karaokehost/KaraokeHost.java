@@ -1,0 +1,108 @@
+package karaokehost;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.model.Recording;
+import app.res.KaraokeSdk;
+import app.res.MixingListener;
+import app.res.RecordListener;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The karaoke SDK's example host (README): plays the part of the app that embeds the SDK. It calls
+ * KaraokeSdk.initSDK, then the entry point named by -Dsdk (solo, duet, ask4duet, edit, download;
+ * solo by default) with the JSON of -Djson (a small request otherwise) and its own listeners,
+ * which print what the SDK reports. The screen or service the SDK starts is run and its texts
+ * printed. The host is another app: a plain Application.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KaraokeHost {
+
+    static final String REQUEST = "{\"user\":{\"facebookId\":\"host-user\",\"name\":\"Host User\",\"accountType\":\"NORMAL\"},"
+            + "\"deviceInfo\":{\"platform\":\"ANDROID\",\"packageName\":\"host.example\",\"language\":\"en.yokara\",\"userId\":\"device-1\"},"
+            + "\"song\":{\"_id\":7,\"songName\":\"Host Song\"},\"recordingIDLocal\":1,\"version\":\"1.0\",\"appLanguage\":\"en\"}";
+
+    public final RecordListener recordListener = new RecordListener() {
+        @Override public void saveRecording(Recording recording) { System.out.println("host <- saveRecording " + (recording == null ? null : recording.recordingIDLocal)); }
+        @Override public void saveRecordingDraft(Recording recording) { System.out.println("host <- saveRecordingDraft " + (recording == null ? null : recording.recordingIDLocal)); }
+        @Override public void recordReadyToPublic(Recording recording) { System.out.println("host <- recordReadyToPublic " + (recording == null ? null : recording.recordingIDLocal)); }
+        @Override public void processRecording(String idLocal) { System.out.println("host <- processRecording " + idLocal); }
+        @Override public void openVip() { System.out.println("host <- openVip"); }
+    };
+
+    public final MixingListener mixingListener = new MixingListener() {
+        @Override public void recordFinish(String idLocal) { System.out.println("host <- recordFinish " + idLocal); }
+        @Override public void recordFailWithError(String idLocal) { System.out.println("host <- recordFailWithError " + idLocal); }
+        @Override public void getMixingProgress(String progress, String idLocal) { System.out.println("host <- mixing " + progress + " " + idLocal); }
+    };
+
+    /** Calls one SDK entry point from a host activity and returns that activity. */
+    public Activity call(String sdk, String json) {
+        Application app = RuntimeEnvironment.getApplication();
+        KaraokeSdk.INSTANCE.initSDK(app, "host.example");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        switch (sdk) {
+            case "duet": KaraokeSdk.INSTANCE.openRecordDuet(host, json, recordListener, mixingListener); break;
+            case "ask4duet": KaraokeSdk.INSTANCE.openRecordAsk4Duet(host, json, recordListener, mixingListener); break;
+            case "edit": KaraokeSdk.INSTANCE.openEditRecord(host, json, recordListener, mixingListener); break;
+            case "download": KaraokeSdk.INSTANCE.startDownloadBeat(host, json, false); break;
+            default: KaraokeSdk.INSTANCE.openRecordSolo(host, json, recordListener, mixingListener);
+        }
+        return host;
+    }
+
+    @Test
+    public void run() throws Exception {
+        String base = server.LocalServer.start();
+        System.out.println("local server " + base);
+        String sdk = property("sdk", "solo");
+        Activity host = call(sdk, property("json", REQUEST));
+        Intent screen = shadowOf(host).getNextStartedActivity();
+        if (screen != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(screen.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, screen).setup().get();
+            idle();
+            System.out.println("== " + type.getName() + " ==");
+            print(activity.getWindow().getDecorView());
+        }
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (service != null) System.out.println("== service " + service.getComponent().getClassName() + " " + service.getExtras());
+    }
+
+    static String property(String name, String fallback) {
+        String value = System.getProperty(name, "");
+        return value.isEmpty() || value.startsWith("$") ? fallback : value;
+    }
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) System.out.println(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}

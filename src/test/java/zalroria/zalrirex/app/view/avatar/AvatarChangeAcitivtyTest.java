@@ -1,0 +1,74 @@
+package zalroria.zalrirex.app.view.avatar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.google.gson.JsonObject;
+import com.yokara.v2.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.data.session.response.User;
+
+/**
+ * Avatar frames: the server's frames are offered after "None"; a chosen frame is saved, one the
+ * server does not know is refused and the user keeps the old frame.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AvatarChangeAcitivtyTest {
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Before
+    public void start() {
+        Clicks.enable();
+        server.LocalServer.start();
+        Store.clear();
+        MainActivity.mainUser = new User();
+        MainActivity.mainUser.name = "Lan";
+        JsonObject frame = new JsonObject();
+        frame.addProperty("name", "Gold");
+        frame.addProperty("url", "http://127.0.0.1/frames/gold.png");
+        Store.add("avatarFrames", frame);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void chosenFrameIsSavedUnknownOneRefused() throws Exception {
+        AvatarChangeAcitivty avatar = Robolectric.buildActivity(AvatarChangeAcitivty.class).setup().get();
+        waitFor(() -> avatar.adapter.getItemCount() >= 2);
+        assertEquals(2, avatar.adapter.getItemCount());
+
+        avatar.frameUrlChoose = "http://127.0.0.1/frames/none-such.png";
+        ShadowLooper.idleMainLooper();
+        avatar.findViewById(R.id.btnPayAvatar).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(MainActivity.mainUser.frameUrl);
+
+        avatar.frameUrlChoose = "http://127.0.0.1/frames/gold.png";
+        ShadowLooper.idleMainLooper();
+        avatar.findViewById(R.id.btnPayAvatar).performClick();
+        waitFor(() -> MainActivity.mainUser.frameUrl != null);
+        assertEquals("http://127.0.0.1/frames/gold.png", MainActivity.mainUser.frameUrl);
+        assertEquals(avatar.getString(R.string.msg_success_change_avatar_success), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,56 @@
+package zalroria.zalrirex.app.view.chatroom.creatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.yokara.v2.R;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.data.session.response.User;
+
+/**
+ * Creating a room asks for a name first, then for a picture, before anything is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateRoomsActivityTest {
+
+    @Before
+    public void signIn() throws Exception {
+        server.LocalServer.start();
+        // ButterKnife lets a click in only after the previous one's re-enable ran on the main
+        // looper; a test that ends right after a click leaves it shut for the next test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        MainActivity.mainUser = new User();
+        MainActivity.mainUser.facebookId = "u1";
+    }
+
+    @Test
+    public void roomNeedsANameAndAPicture() {
+        CreateRoomsActivity create = Robolectric.buildActivity(CreateRoomsActivity.class).setup().get();
+        create.edtRoomName.setText("   ");
+        ShadowLooper.idleMainLooper();
+        create.findViewById(R.id.btnCreateRoom).performClick();
+        assertEquals(create.getString(R.string.msg_error_room_name_empty), ShadowToast.getTextOfLatestToast());
+
+        create.edtRoomName.setText("Evening songs");
+        assertEquals("13/50", create.tvRoomNameLength.getText().toString());
+        ShadowLooper.idleMainLooper();
+        create.findViewById(R.id.btnCreateRoom).performClick();
+        assertEquals(create.getString(R.string.msg_error_room_avatar_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+    }
+}

@@ -1,0 +1,78 @@
+package zalroria.zalrirex.app.view.contest;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import co.zalrirex.stream.GsonUtils;
+import server.Store;
+import zalroria.zalrirex.app.view.contestdetail.ContestDetailsActivity;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.data.session.response.Contest;
+import zalroria.zalrirex.data.session.response.User;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The contest list: contests from the server under their section, a tap opens the details, and
+ * the status the details screen hands back is kept in the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContestActivityTest {
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Before
+    public void start() {
+        Clicks.enable();
+        server.LocalServer.start();
+        Store.clear();
+        MainActivity.mainUser = new User();
+        JsonObject contest = new JsonObject();
+        contest.addProperty("contestId", "c1");
+        contest.addProperty("_id", "c1");
+        contest.addProperty("name", "Summer voices");
+        contest.addProperty("status", "NEW");
+        Store.add("contests", contest);
+    }
+
+    @Test
+    public void listsContestsAndKeepsTheJoinedStatus() throws Exception {
+        ContestActivity contests = Robolectric.buildActivity(ContestActivity.class).setup().get();
+        for (int i = 0; i < 150 && contests.contests == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, contests.contests.currentContest.size());
+        // a header row, then the contest
+        assertEquals(2, contests.listView.getAdapter().getCount());
+
+        ShadowLooper.idleMainLooper();
+
+        contests.listView.getAdapter().getView(1, null, contests.listView).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(contests).getNextStartedActivityForResult();
+        assertEquals(ContestDetailsActivity.class.getName(), opened.intent.getComponent().getClassName());
+
+        Contest joined = (Contest) opened.intent.getSerializableExtra("contest");
+        joined.status = "JOIN";
+        Intent result = new Intent().putExtra("contest", GsonUtils.serialize(joined));
+        shadowOf(contests).receiveResult(opened.intent, Activity.RESULT_OK, result);
+        assertEquals("JOIN", contests.contests.currentContest.get(0).status);
+    }
+}

@@ -1,0 +1,65 @@
+package zalroria.zalrirex.app.view.googlepay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.yokara.v2.R;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.common.Utils;
+import zalroria.zalrirex.data.session.response.User;
+
+/**
+ * VIP as a store subscription: with no store the subscription cannot be bought or restored, and
+ * the user stays a normal user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GooglePayVIPAcitivtyTest {
+
+    @Before
+    public void signIn() throws Exception {
+        server.LocalServer.start();
+        // ButterKnife lets a click in only after the previous one's re-enable ran on the main
+        // looper; a test that ends right after a click leaves it shut for the next test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        MainActivity.mainUser = new User();
+        MainActivity.mainUser.facebookId = "u1";
+        MainActivity.mainUser.accountType = "NORMAL";
+    }
+
+    @Test
+    public void subscriptionIsRefusedAndNothingUnlocks() throws Exception {
+        GooglePayVIPAcitivty vip = Robolectric.buildActivity(GooglePayVIPAcitivty.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        vip.findViewById(R.id.rlOneMonth).performClick();
+        waitForToast(vip.getString(R.string.msg_error_store_unavailable));
+
+        ShadowLooper.idleMainLooper();
+        vip.findViewById(R.id.btnRevertPay).performClick();
+        waitForToast(vip.getString(R.string.msg_error_no_subscription));
+        assertFalse(Utils.isVipUser());
+        assertEquals("NORMAL", MainActivity.mainUser.accountType);
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+}

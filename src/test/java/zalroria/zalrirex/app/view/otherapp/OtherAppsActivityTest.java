@@ -1,0 +1,60 @@
+package zalroria.zalrirex.app.view.otherapp;
+
+import static org.junit.Assert.assertEquals;
+
+import android.preference.PreferenceManager;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.data.session.response.User;
+
+/**
+ * Other apps come from the server, less those the app was told to leave out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtherAppsActivityTest {
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Before
+    public void start() {
+        Clicks.enable();
+        server.LocalServer.start();
+        Store.clear();
+        MainActivity.mainUser = new User();
+        for (String id : new String[]{"com.example.piano", "com.example.guitar"}) {
+            JsonObject app = new JsonObject();
+            app.addProperty("bundleId", id);
+            app.addProperty("appName", id.substring(12));
+            Store.add("otherApps", app);
+        }
+    }
+
+    @Test
+    public void leavesOutExcludedApps() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("exclusionApps", "com.example.piano").commit();
+        OtherAppsActivity other = Robolectric.buildActivity(OtherAppsActivity.class).setup().get();
+        for (int i = 0; i < 150 && other.apps.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, other.apps.size());
+        assertEquals("com.example.guitar", other.apps.get(0).bundleId);
+    }
+}

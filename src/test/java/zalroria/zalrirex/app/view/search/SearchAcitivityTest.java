@@ -1,0 +1,101 @@
+package zalroria.zalrirex.app.view.search;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.search.song.SearchSongFragment;
+import zalroria.zalrirex.app.view.search.user.SearchUserFragment;
+import zalroria.zalrirex.data.session.response.User;
+
+/**
+ * Searching from the search screen: a name finds songs and members on the local server; a number
+ * of six digits or more is a member id and turns to the member page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAcitivityTest {
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Before
+    public void start() {
+        Clicks.enable();
+        server.LocalServer.start();
+        Store.clear();
+        MainActivity.mainUser = new User();
+        JsonObject song = new JsonObject();
+        song.addProperty("songName", "Hello Vietnam");
+        song.addProperty("singerName", "Pham Quynh Anh");
+        Store.add("songs", song);
+        JsonObject other = new JsonObject();
+        other.addProperty("songName", "Rain");
+        Store.add("songs", other);
+        JsonObject user = new JsonObject();
+        user.addProperty("name", "Hello Kitty");
+        user.addProperty("facebookId", "f2");
+        Store.add("users", user);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void nameFindsSongsAndMembers() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAcitivity.class).putExtra("type", "SOLO");
+        SearchAcitivity search = Robolectric.buildActivity(SearchAcitivity.class, intent).setup().get();
+        SearchSongFragment songs = (SearchSongFragment) search.getSupportFragmentManager().getFragments().get(0);
+        SearchUserFragment users = (SearchUserFragment) search.getSupportFragmentManager().getFragments().get(1);
+
+        search.tvKeyWord.setText("hello");
+        search.tvKeyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> songs.arrSong.size() > 0 && users.users.size() > 0);
+
+        assertEquals(0, search.viewPager.getCurrentItem());
+        assertEquals(1, songs.arrSong.size());
+        assertEquals("Hello Vietnam", songs.arrSong.get(0).songName);
+        assertEquals(1, users.users.size());
+        assertEquals("Hello Kitty", users.users.get(0).name);
+    }
+
+    @Test
+    public void longNumberIsAMemberId() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAcitivity.class).putExtra("type", "SOLO");
+        SearchAcitivity search = Robolectric.buildActivity(SearchAcitivity.class, intent).setup().get();
+
+        search.tvKeyWord.setText("12345");
+        search.tvKeyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, search.viewPager.getCurrentItem());
+
+        search.tvKeyWord.setText("1234567");
+        search.tvKeyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, search.viewPager.getCurrentItem());
+
+        search.tvKeyWord.setText("abc");
+        search.tvKeyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, search.viewPager.getCurrentItem());
+    }
+}

@@ -1,0 +1,94 @@
+package zalroria.zalrirex.app.view.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.yokara.v2.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.Store;
+import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.data.session.response.User;
+
+/**
+ * Another user's page: following needs a signed-in user; a signed-in user's follow reaches the
+ * server, and a second tap unfollows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserActivityTest {
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Before
+    public void start() {
+        Clicks.enable();
+        server.LocalServer.start();
+        Store.clear();
+        MainActivity.mainUser = new User();
+    }
+
+    private UserActivity open() {
+        User hoa = new User();
+        hoa.facebookId = "u2";
+        hoa.name = "Hoa";
+        hoa.friendStatus = "NOTFRIEND";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("user", hoa);
+        return Robolectric.buildActivity(UserActivity.class, intent).setup().get();
+    }
+
+    private static int follows() throws InterruptedException {
+        return Store.find("follows", f -> "u2".equals(f.get("to").getAsString())).size();
+    }
+
+    @Test
+    public void followingNeedsASignedInUser() {
+        UserActivity page = open();
+        assertEquals("Hoa", page.myname.getText().toString());
+        ShadowLooper.idleMainLooper();
+        page.addFriend.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FacebookConnectDialog);
+        assertEquals("NOTFRIEND", page.user.friendStatus);
+    }
+
+    @Test
+    public void followThenUnfollow() throws Exception {
+        MainActivity.mainUser.facebookId = "u1";
+        UserActivity page = open();
+
+        ShadowLooper.idleMainLooper();
+
+        page.addFriend.performClick();
+        assertEquals(page.getString(R.string.user_unfollow), page.addFriend.getText().toString());
+        for (int i = 0; i < 150 && follows() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, follows());
+
+        ShadowLooper.idleMainLooper();
+
+        page.addFriend.performClick();
+        assertEquals(page.getString(R.string.user_follow), page.addFriend.getText().toString());
+        for (int i = 0; i < 150 && follows() == 1; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, follows());
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the app's private ExoPlayer 2.x fork "exoplayerofikara" (no published version has its
+// beat/vocal methods): called members only.
+package com.google.android.exoplayerofikara;
+
+import android.content.Context;
+
+public class DefaultRenderersFactory {
+    public DefaultRenderersFactory(Context context, Object drmSessionManager, int extensionRendererMode) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the app's private ExoPlayer 2.x fork "exoplayerofikara" (no published version has its
+// beat/vocal methods): called members only.
+package com.google.android.exoplayerofikara;
+
+public class Timeline {
+    public static final Timeline EMPTY = new Timeline();
+}

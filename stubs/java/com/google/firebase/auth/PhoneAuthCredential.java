@@ -1,0 +1,21 @@
+// Stand-in for Firebase Auth (not served): signs nobody in (GUIDE: sign-in services are not rebuilt).
+package com.google.firebase.auth;
+
+public class PhoneAuthCredential extends AuthCredential {
+    final String verificationId;
+    final String code;
+
+    PhoneAuthCredential(String verificationId, String code) {
+        this.verificationId = verificationId;
+        this.code = code;
+    }
+
+    public String getSmsCode() {
+        return code;
+    }
+
+    @Override
+    public String getProvider() {
+        return "phone";
+    }
+}

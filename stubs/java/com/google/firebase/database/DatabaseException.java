@@ -1,0 +1,8 @@
+// Stand-in for Firebase Realtime Database (not served).
+package com.google.firebase.database;
+
+public class DatabaseException extends RuntimeException {
+    public DatabaseException(String message) {
+        super(message);
+    }
+}

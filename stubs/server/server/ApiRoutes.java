@@ -1,0 +1,465 @@
+// Local server (see LocalServer): the routes of the app's REST API (AuthenticationRestApi,
+// UploadFileRestApi), the S3 uploads of WasabiFileUploader and the remote-logcat callable. State
+// lives in Store: recordings, songs, comments, likes, follows, gifts, contests, rooms. Songs, gifts
+// and contests come from Store as a test (or the start) puts them there; the app never posts those.
+// Nobody has paid: accounts are NORMAL with 0 iCoin, and purchases are refused.
+package server;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
+
+import server.LocalServer.Request;
+import server.LocalServer.Response;
+
+final class ApiRoutes {
+    /** Files posted to the upload servers and to S3, by path. */
+    static final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    private ApiRoutes() {
+    }
+
+    static void register() {
+        // recordings
+        LocalServer.route("/v25.UploadRecording", ApiRoutes::uploadRecording);
+        LocalServer.route("/v25.UpdateRecording", r -> updateRecording(r.parameters()));
+        LocalServer.route("/v22.UpdateRecordingInformation", r -> updateInformation(r.parameters()));
+        LocalServer.route("/v13.DeleteRecording", r -> {
+            String id = string(r.parameters(), "recordingId");
+            return Store.remove("recordings", rec -> id != null && id.equals(string(rec, "recordingId")))
+                    ? status("OK") : Response.error(404, "Recording not found");
+        });
+        LocalServer.route("/v25.GetRecording", r -> {
+            JsonObject recording = recording(string(r.parameters(), "recordingId"));
+            if (recording == null) return Response.error(404, "Recording not found");
+            JsonObject out = new JsonObject();
+            out.add("recording", recording);
+            return Response.json(out);
+        });
+        for (String path : new String[]{"/v25.GetNewFeeds", "/v24.TrendRecordings", "/v26.GetRecordings"}) {
+            LocalServer.route(path, r -> recordings(Store.find("recordings", rec -> true)));
+        }
+        LocalServer.route("/v32.TopRecordings", r -> {
+            List<JsonObject> all = Store.find("recordings", rec -> true);
+            all.sort((a, b) -> Long.compare(number(b, "viewCounter"), number(a, "viewCounter")));
+            return recordings(all);
+        });
+        LocalServer.route("/v27.GetMyRecordings", r -> {
+            String userId = string(r.parameters(), "userId");
+            return recordings(Store.find("recordings", rec -> userId != null && userId.equals(string(rec, "ownerId"))));
+        });
+        LocalServer.route("/v24.GetRecordingsOfSong", r -> {
+            String songId = string(r.parameters(), "songId");
+            return recordings(Store.find("recordings", rec -> rec.has("song") && rec.get("song").isJsonObject()
+                    && songId != null && songId.equals(string(rec.getAsJsonObject("song"), "_id"))));
+        });
+        // songs and search
+        LocalServer.route("/v32.TopSongs", r -> {
+            List<JsonObject> songs = Store.find("songs", s -> true);
+            songs.sort((a, b) -> Long.compare(number(b, "viewCounter"), number(a, "viewCounter")));
+            return list("songs", songs);
+        });
+        LocalServer.route("/v17.SearchSongs", r -> {
+            String query = lower(string(r.parameters(), "query", "keyword", "searchText"));
+            return list("songs", Store.find("songs", s -> lower(string(s, "songName")).contains(query)
+                    || lower(string(s, "singerName")).contains(query)));
+        });
+        LocalServer.route("/v13.SearchUsers", r -> {
+            String query = lower(string(r.parameters(), "query"));
+            return list("users", Store.find("users", u -> !query.isEmpty() && lower(string(u, "name")).contains(query)));
+        });
+        // comments, likes, views
+        LocalServer.route("/v24.SendComment", ApiRoutes::sendComment);
+        LocalServer.route("/v24.SendLike", ApiRoutes::sendLike);
+        LocalServer.route("/v13.IncreaseViewCounter", ApiRoutes::increaseView);
+        LocalServer.route("/v29.IncreaseSimpleViewCounter", ApiRoutes::increaseView);
+        // follow and friends
+        LocalServer.route("/v16.AddFriend", r -> {
+            JsonObject p = r.parameters();
+            String from = follower(p), to = string(p, "toFacebookId");
+            if (to == null || to.isEmpty()) return Response.error(400, "No user to follow");
+            Store.remove("follows", f -> from.equals(string(f, "from")) && to.equals(string(f, "to")));
+            JsonObject follow = new JsonObject();
+            follow.addProperty("from", from);
+            follow.addProperty("to", to);
+            Store.add("follows", follow);
+            return status("OK");
+        });
+        LocalServer.route("/v16.RemoveFriend", r -> {
+            JsonObject p = r.parameters();
+            String from = follower(p), to = string(p, "toFacebookId");
+            return Store.remove("follows", f -> from.equals(string(f, "from")) && String.valueOf(to).equals(string(f, "to")))
+                    ? status("OK") : Response.error(404, "Not following this user");
+        });
+        LocalServer.route("/v22.GetFollowingUsers", r -> follows(follower(r.parameters()), true));
+        LocalServer.route("/v29.GetAllFollowingUsers", r -> follows(follower(r.parameters()), true));
+        LocalServer.route("/v22.GetFollowedUsers", r -> follows(follower(r.parameters()), false));
+        // gifts and iCoin
+        LocalServer.route("/v29.GetAllGifts", r -> list("gifts", Store.find("gifts", g -> true)));
+        LocalServer.route("/v22.GetAllUserGifts", r -> list("gifts", new java.util.ArrayList<>()));
+        LocalServer.route("/global.v2.GetIcoinHistory", r -> {
+            JsonObject out = account();
+            out.add("history", new JsonArray());
+            return Response.json(out);
+        });
+        for (String path : new String[]{"/v22.SendGiftInRecording", "/v29.SendGiftInLiveRoom", "/v29.SendGiftInPKRoom", "/v29.SellGift"}) {
+            LocalServer.route(path, r -> {
+                JsonObject out = new JsonObject();
+                out.addProperty("status", "NOTENOUGH");
+                out.addProperty("message", "Not enough iCoin");
+                return Response.json(out);
+            });
+        }
+        // account and VIP: nobody has paid
+        LocalServer.route("/global.v2.GetAccountInfo", r -> Response.json(account()));
+        LocalServer.route("/global.v2.BuyVip", r -> {
+            JsonObject out = account();
+            out.addProperty("status", "NOTENOUGH");
+            out.addProperty("message", "Not enough iCoin");
+            return Response.json(out);
+        });
+        for (String path : new String[]{"/v22.SubcribeIAPVipAccount", "/v22.BuyIAPProduct", "/web.v4.CardPayment",
+                "/web.v4.CardPaymentStatus", "/web.BankPayment", "/web.VisaPayment"}) {
+            LocalServer.route(path, r -> Response.error(402, "Payment not verified"));
+        }
+        // contests
+        LocalServer.route("/v20.GetContests", r -> {
+            long now = System.currentTimeMillis();
+            JsonObject out = new JsonObject();
+            JsonArray future = new JsonArray(), current = new JsonArray(), past = new JsonArray();
+            for (JsonObject c : Store.find("contests", c -> true)) {
+                Date start = date(c, "startDate"), end = date(c, "endDate");
+                if (start != null && start.getTime() > now) future.add(c);
+                else if (end != null && end.getTime() < now) past.add(c);
+                else current.add(c);
+            }
+            out.add("futureContests", future);
+            out.add("currentContest", current);
+            out.add("pastContests", past);
+            return Response.json(out);
+        });
+        LocalServer.route("/v20.GetContest", r -> {
+            String id = string(r.parameters(), "contestId");
+            JsonObject contest = Store.first("contests", c -> id != null && id.equals(string(c, "contestId", "_id", "id")));
+            if (contest == null) return Response.error(404, "Contest not found");
+            JsonObject out = new JsonObject();
+            out.add("contest", contest);
+            return Response.json(out);
+        });
+        LocalServer.route("/v20.JoinToContest", r -> {
+            JsonObject p = r.parameters();
+            String id = string(p, "contestId");
+            JsonObject contest = Store.first("contests", c -> id != null && id.equals(string(c, "contestId", "_id", "id")));
+            if (contest == null) return Response.error(404, "Contest not found");
+            JsonObject join = new JsonObject();
+            join.addProperty("contestId", id);
+            join.addProperty("userId", string(p, "userId"));
+            Store.add("contestMembers", join);
+            // The answer is the member's status: JOIN (may post now) or WAITFORSTART (not started yet).
+            Date start = date(contest, "startDate");
+            boolean waiting = start != null && start.getTime() > System.currentTimeMillis();
+            JsonObject out = new JsonObject();
+            out.addProperty("status", waiting ? "WAITFORSTART" : "JOIN");
+            out.addProperty("message", waiting ? "You joined. The contest has not started yet." : "You joined the contest.");
+            return Response.json(out);
+        });
+        LocalServer.route("/v13.AddRecordingToContest", r -> {
+            JsonObject p = r.parameters();
+            JsonObject entry = new JsonObject();
+            entry.addProperty("contestId", string(p, "contestId"));
+            entry.addProperty("recordingId", string(p, "recordingId"));
+            Store.add("contestRecordings", entry);
+            return status("OK");
+        });
+        LocalServer.route("/v24.GetRecordingsForContest", r -> {
+            String id = string(r.parameters(), "contestId");
+            List<JsonObject> entries = Store.find("contestRecordings", e -> String.valueOf(id).equals(string(e, "contestId")));
+            JsonArray out = new JsonArray();
+            for (JsonObject e : entries) {
+                JsonObject rec = recording(string(e, "recordingId"));
+                if (rec != null) out.add(rec);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("recordings", out);
+            return Response.json(answer);
+        });
+        // live rooms
+        LocalServer.route("/v29.CreateLiveRoom", ApiRoutes::createRoom);
+        for (String path : new String[]{"/v29.GetTopLiveRooms", "/v29.GetHotLiveRooms", "/v29.GetMyAndRecentLiveRooms"}) {
+            LocalServer.route(path, r -> list("rooms", Store.find("rooms", room -> !"DELETED".equals(string(room, "status")))));
+        }
+        LocalServer.route("/v28.SearchLiveRooms", r -> {
+            String query = lower(string(r.parameters(), "query"));
+            return list("rooms", Store.find("rooms", room -> !"DELETED".equals(string(room, "status"))
+                    && lower(string(room, "name")).contains(query)));
+        });
+        LocalServer.route("/v28.DeleteLiveRoom", r -> {
+            String id = string(r.parameters(), "liveRoomId", "roomId", "id");
+            JsonObject room = Store.first("rooms", x -> id != null && id.equals(string(x, "id")));
+            if (room == null) return Response.error(404, "Room not found");
+            room.addProperty("status", "DELETED");
+            return status("OK");
+        });
+        // uploads: the file is kept and its URL answered, as the upload servers do
+        for (String path : new String[]{"/uploadweb/FileUpload", "/uploadweb/FileUploadForIos", "/uploadweb/FileUploadForMp4"}) {
+            LocalServer.route(path, ApiRoutes::fileUpload);
+        }
+        LocalServer.route("/uploadweb/", r -> new Response(200, "text/plain", "OK".getBytes()));
+        LocalServer.route("/files/*", r -> {
+            byte[] file = files.get(r.path);
+            return file == null ? Response.error(404, "No file " + r.path) : new Response(200, "application/octet-stream", file);
+        });
+        // S3 (path style: /<bucket>/<key>)
+        LocalServer.route("/zalrirex-data/*", r -> {
+            if ("PUT".equals(r.method) || "POST".equals(r.method)) {
+                files.put(r.path, r.body);
+                return new Response(200, "text/plain", new byte[0]);
+            }
+            byte[] file = files.get(r.path);
+            return file == null ? Response.error(404, "NoSuchKey") : new Response(200, "application/octet-stream", file);
+        });
+        // remote logcat (LogService through the Functions stand-in)
+        LocalServer.callable("v5-SetLogCat", data -> {
+            JsonObject log = data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+            Store.add("logcat", log);
+            return "{\"status\":\"OK\"}";
+        });
+    }
+
+    // ---- handlers ----
+
+    private static Response uploadRecording(Request r) {
+        JsonObject p = r.parameters();
+        if (!p.has("recording") || !p.get("recording").isJsonObject()) return Response.error(400, "No recording");
+        JsonObject rec = p.getAsJsonObject("recording").deepCopy();
+        long id = Store.nextId();
+        rec.addProperty("_id", id);
+        rec.addProperty("recordingId", "rec" + id);
+        rec.addProperty("ownerId", string(p, "userId"));
+        rec.addProperty("message", string(p, "message"));
+        rec.addProperty("recordingTime", utc(new Date()));
+        rec.addProperty("viewCounter", 0);
+        rec.addProperty("noLike", 0);
+        rec.addProperty("noComment", 0);
+        JsonObject owner = rec.has("owner") && rec.get("owner").isJsonObject() ? rec.getAsJsonObject("owner") : new JsonObject();
+        owner.addProperty("userId", string(p, "userId"));
+        if (string(p, "yourName") != null) owner.addProperty("name", string(p, "yourName"));
+        rec.add("owner", owner);
+        Store.add("recordings", rec);
+        JsonObject out = new JsonObject();
+        out.add("recording", rec);
+        return Response.json(out);
+    }
+
+    private static Response updateRecording(JsonObject p) {
+        JsonObject update = p.has("recording") && p.get("recording").isJsonObject() ? p.getAsJsonObject("recording") : p;
+        JsonObject rec = recording(string(update, "recordingId", "_id"));
+        if (rec == null) return Response.error(404, "Recording not found");
+        for (Map.Entry<String, JsonElement> e : update.entrySet()) {
+            if (!e.getValue().isJsonNull() && !"_id".equals(e.getKey())) rec.add(e.getKey(), e.getValue());
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.add("recording", rec);
+        return Response.json(out);
+    }
+
+    private static Response updateInformation(JsonObject p) {
+        JsonObject rec = recording(string(p, "recordingId"));
+        if (rec == null) return Response.error(404, "Recording not found");
+        if (string(p, "message") != null) rec.addProperty("message", string(p, "message"));
+        if (string(p, "privacyLevel") != null) rec.addProperty("privacyLevel", string(p, "privacyLevel"));
+        return status("OK");
+    }
+
+    /** Keeps the comment and puts it where the app lists comments: zalrirex/recordingComments/<recording _id>. */
+    private static Response sendComment(Request r) {
+        JsonObject p = r.parameters();
+        String content = string(p, "commentContent");
+        if (content == null || content.trim().isEmpty()) return Response.error(400, "Empty comment");
+        JsonObject rec = recording(string(p, "recordingId"));
+        if (rec == null) return Response.error(404, "Recording not found");
+        long count = number(rec, "noComment") + 1;
+        rec.addProperty("noComment", count);
+        JsonObject user = Store.first("users", u -> String.valueOf(string(p, "userId")).equals(string(u, "userId")));
+        Map<String, Object> comment = new HashMap<>();
+        comment.put("userId", string(p, "userId"));
+        comment.put("userName", user != null ? string(user, "name") : string(p, "userId"));
+        comment.put("message", content);
+        comment.put("parentCommentId", string(p, "level1CommentId"));
+        comment.put("dateTime", ServerValue.TIMESTAMP);
+        com.google.firebase.database.DatabaseReference node = FirebaseDatabase.getInstance()
+                .getReference("zalrirex/recordingComments").child(string(rec, "_id")).push();
+        comment.put("idFirebase", node.getKey());
+        node.setValue(comment);
+        FirebaseDatabase.getInstance().getReference("zalrirex/recordings").child(string(rec, "_id"))
+                .child("noComment").setValue(count);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.addProperty("commentCounter", count);
+        return Response.json(out);
+    }
+
+    /** A like from a user counts once; liking again takes it back. */
+    private static Response sendLike(Request r) {
+        JsonObject p = r.parameters();
+        String userId = string(p, "userId"), id = string(p, "recordingId");
+        JsonObject rec = recording(id);
+        if (rec == null) return Response.error(404, "Recording not found");
+        boolean removed = Store.remove("likes", l -> String.valueOf(userId).equals(string(l, "userId")) && id.equals(string(l, "recordingId")));
+        if (!removed) {
+            JsonObject like = new JsonObject();
+            like.addProperty("userId", userId);
+            like.addProperty("recordingId", id);
+            Store.add("likes", like);
+        }
+        long likes = Store.find("likes", l -> id.equals(string(l, "recordingId"))).size();
+        rec.addProperty("noLike", likes);
+        rec.addProperty("isLiked", !removed);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.addProperty("likeCounter", likes);
+        return Response.json(out);
+    }
+
+    private static Response increaseView(Request r) {
+        JsonObject rec = recording(string(r.parameters(), "recordingId"));
+        if (rec == null) return Response.error(404, "Recording not found");
+        long views = number(rec, "viewCounter") + 1;
+        rec.addProperty("viewCounter", views);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.addProperty("viewCounter", views);
+        return Response.json(out);
+    }
+
+    private static Response createRoom(Request r) {
+        JsonObject p = r.parameters();
+        JsonObject room = p.has("liveRoom") && p.get("liveRoom").isJsonObject() ? p.getAsJsonObject("liveRoom").deepCopy() : new JsonObject();
+        String name = string(room, "name");
+        if (name == null || name.trim().isEmpty()) return Response.error(400, "The room needs a name");
+        room.addProperty("id", Store.nextId());
+        room.addProperty("status", "NEW");
+        room.addProperty("domain", "127.0.0.1");
+        room.addProperty("port", Integer.getInteger("karaoke.live.port", 0));
+        JsonObject owner = new JsonObject();
+        owner.addProperty("userId", string(p, "userId"));
+        room.add("owner", owner);
+        Store.add("rooms", room);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.add("liveRoom", room);
+        return Response.json(out);
+    }
+
+    private static Response fileUpload(Request r) {
+        if (r.files.isEmpty()) return Response.error(400, "No file");
+        Map.Entry<String, byte[]> file = r.files.entrySet().iterator().next();
+        String name = r.fileNames.getOrDefault(file.getKey(), "file");
+        String path = "/files/" + Store.nextId() + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(path, file.getValue());
+        return new Response(200, "text/plain; charset=utf-8", (LocalServer.baseUrl() + path).getBytes());
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject account() {
+        JsonObject out = new JsonObject();
+        out.addProperty("accountType", "NORMAL");
+        out.addProperty("totalIcoin", 0);
+        out.addProperty("autoRenew", false);
+        return out;
+    }
+
+    private static String follower(JsonObject p) {
+        String from = string(p, "fromFacebookId", "facebookId", "userId");
+        return from == null ? "" : from;
+    }
+
+    private static Response follows(String user, boolean following) {
+        JsonArray users = new JsonArray();
+        for (JsonObject f : Store.find("follows", x -> user.equals(string(x, following ? "from" : "to")))) {
+            String other = string(f, following ? "to" : "from");
+            JsonObject known = Store.first("users", u -> other.equals(string(u, "facebookId")) || other.equals(string(u, "userId")));
+            JsonObject u = known != null ? known : new JsonObject();
+            if (known == null) u.addProperty("facebookId", other);
+            users.add(u);
+        }
+        JsonObject out = new JsonObject();
+        out.add("users", users);
+        return Response.json(out);
+    }
+
+    static JsonObject recording(String id) {
+        if (id == null) return null;
+        return Store.first("recordings", rec -> id.equals(string(rec, "recordingId")) || id.equals(string(rec, "_id")));
+    }
+
+    private static Response recordings(List<JsonObject> items) {
+        return list("recordings", items);
+    }
+
+    private static Response list(String field, List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        for (JsonObject item : items) array.add(item);
+        JsonObject out = new JsonObject();
+        out.add(field, array);
+        return Response.json(out);
+    }
+
+    private static Response status(String status) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", status);
+        return Response.json(out);
+    }
+
+    /** The first of the fields that is present, as text. */
+    static String string(JsonObject o, String... names) {
+        for (String name : names) {
+            JsonElement e = o.get(name);
+            if (e != null && !e.isJsonNull() && e.isJsonPrimitive()) return e.getAsString();
+        }
+        return null;
+    }
+
+    private static long number(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
+    }
+
+    private static String lower(String s) {
+        return s == null ? "" : s.toLowerCase(Locale.ROOT);
+    }
+
+    private static Date date(JsonObject o, String name) {
+        String s = string(o, name);
+        if (s == null) return null;
+        try {
+            return format().parse(s);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    private static String utc(Date date) {
+        return format().format(date);
+    }
+
+    /** The app's date form (GsonUtils): UTC, without zone or milliseconds. */
+    private static SimpleDateFormat format() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f;
+    }
+}

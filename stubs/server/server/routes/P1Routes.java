@@ -1,0 +1,125 @@
+// Local server (see LocalServer): the routes of part 1's screens (start, home tabs, settings,
+// notifications, TV pairing, services) that ApiRoutes does not answer, and the small song library
+// that the Songs tab lists when nothing else has been stored (the app has no call that adds songs).
+package server.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import server.LocalServer;
+import server.LocalServer.Response;
+import server.Store;
+
+public class P1Routes implements server.Routes {
+    static final int PAGE = 20;
+
+    /** name, singer, views */
+    static final String[][] LIBRARY = {
+            {"Amazing Grace", "Traditional", "1520"},
+            {"Auld Lang Syne", "Traditional", "1310"},
+            {"Danny Boy", "Traditional", "980"},
+            {"Greensleeves", "Traditional", "870"},
+            {"Scarborough Fair", "Traditional", "760"},
+    };
+
+    @Override
+    public void register() {
+        seedSongs();
+        LocalServer.route("/v32.TopAsk4DuetRecordings", r -> {
+            List<JsonObject> asks = Store.find("recordings", rec -> "ASK4DUET".equals(str(rec, "performanceType")));
+            asks.sort((a, b) -> Long.compare(num(b, "viewCounter"), num(a, "viewCounter")));
+            return page("recordings", asks, r.parameters());
+        });
+        LocalServer.route("/v30.GetSuggestedSongs", r -> Response.json(list("songs", Store.find("suggestedSongs", s -> true))));
+        LocalServer.route("/v22.GetNotifications", r -> {
+            String userId = str(r.parameters(), "userId");
+            return page("notifications", Store.find("notifications", n -> userId != null && userId.equals(str(n, "toUserId"))), r.parameters());
+        });
+        LocalServer.route("/v27.GetRickestUsers", r -> {
+            List<JsonObject> users = Store.find("users", u -> true);
+            users.sort((a, b) -> Long.compare(num(b, "totalIcoin"), num(a, "totalIcoin")));
+            return page("users", users, r.parameters());
+        });
+        // the TV remote: the code of the TV paired with this user, none until a TV pairs
+        LocalServer.route("/v14.CheckPairingCode", r -> {
+            String userId = str(r.parameters(), "userId");
+            JsonObject pairing = Store.first("tvPairings", p -> userId != null && userId.equals(str(p, "userId")));
+            JsonObject out = new JsonObject();
+            if (pairing != null) out.addProperty("pairingCode", str(pairing, "pairingCode"));
+            return Response.json(out);
+        });
+        // per-device settings, when the server knows the model; none by default
+        LocalServer.route("/v4.GetRecordingConfigure", r -> Response.json(byModel("specialDevices", r.parameters())));
+        LocalServer.route("/v24.GetAndroidLatency", r -> Response.json(byModel("latencies", r.parameters())));
+        LocalServer.route("/v32.GetLastestVersion", r -> {
+            JsonObject out = new JsonObject();
+            out.add("banners", list("banners", Store.find("banners", b -> true)).get("banners"));
+            return Response.json(out);
+        });
+        LocalServer.route("/v15.GetHotApps", r -> Response.json(list("apps", Store.find("hotApps", a -> true))));
+        LocalServer.route("/v4.GetBackgroundUrls", r -> Response.json(list("urls", new java.util.ArrayList<>())));
+        // what the app reports is kept
+        LocalServer.route("/v24.StoreGcmId", r -> keep("gcmIds", r.parameters(), null));
+        LocalServer.route("/v16.UpdateLocation", r -> keep("locations", r.parameters(), null));
+        LocalServer.route("/v28.ReportIssue", r -> keep("issues", r.parameters(), "Thank you, your report was sent."));
+    }
+
+    static void seedSongs() {
+        if (Store.first("songs", s -> true) != null) return;
+        for (int i = 0; i < LIBRARY.length; i++) {
+            JsonObject song = new JsonObject();
+            song.addProperty("_id", 1001 + i);
+            song.addProperty("songName", LIBRARY[i][0]);
+            song.addProperty("singerName", LIBRARY[i][1]);
+            song.addProperty("viewCounter", Long.parseLong(LIBRARY[i][2]));
+            Store.add("songs", song);
+        }
+    }
+
+    private static Response keep(String collection, JsonObject parameters, String message) {
+        Store.add(collection, parameters);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        if (message != null) out.addProperty("message", message);
+        return Response.json(out);
+    }
+
+    private static JsonObject byModel(String collection, JsonObject p) {
+        String model = str(p, "model");
+        JsonObject found = Store.first(collection, d -> model != null && model.equals(str(d, "model")));
+        return found == null ? new JsonObject() : found;
+    }
+
+    private static JsonObject list(String field, List<?> items) {
+        JsonArray array = new JsonArray();
+        for (Object item : items) array.add(item instanceof JsonElement ? (JsonElement) item : LocalServer.GSON.toJsonTree(item));
+        JsonObject out = new JsonObject();
+        out.add(field, array);
+        return out;
+    }
+
+    /** One page of 20; the cursor is the offset of the next page. */
+    private static Response page(String field, List<JsonObject> items, JsonObject p) {
+        int from = 0;
+        try {
+            from = Integer.parseInt(String.valueOf(str(p, "cursor")));
+        } catch (NumberFormatException ignored) {
+        }
+        JsonObject out = list(field, items.subList(Math.min(from, items.size()), Math.min(from + PAGE, items.size())));
+        if (from + PAGE < items.size()) out.addProperty("cursor", String.valueOf(from + PAGE));
+        return Response.json(out);
+    }
+
+    static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e != null && !e.isJsonNull() && e.isJsonPrimitive() ? e.getAsString() : null;
+    }
+
+    private static long num(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? 0 : e.getAsLong();
+    }
+}

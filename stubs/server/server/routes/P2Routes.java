@@ -1,0 +1,334 @@
+// Local server (see server.LocalServer): the live-room and PK-room callables of the app's rooms (part 2) and
+// the REST routes of those screens that ApiRoutes does not answer. Room state lives in the Realtime Database
+// stand-in, at the paths the rooms listen to: livestream/roomUserOnline/<room>/<facebookId> (users),
+// livestream/roomComments/<room> (comments), livestream/roomQueueSong/<room> (queue, by dateTime),
+// livestream/roomShowTime/<room> (the song on stage: status 4 = get ready, 5 = singing),
+// livestream/rooms/<room>/{mcInfo,isMC,bulletin,backgroundId,admins,vips,blocked,blockedComment}.
+// The first queued song goes on stage when the stage is free; done/stopped songs make way for the next.
+// Joining answers the address of a local live-stream server. Nobody has paid: renewing a room needs coins
+// that nobody has.
+package server.routes;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import server.LocalServer;
+import server.LocalServer.Response;
+import server.Routes;
+import server.Store;
+import server.live.LiveStreamServer;
+
+public class P2Routes implements Routes {
+    private static LiveStreamServer stream;
+    /** Songs waiting in each room's queue and the one on stage, by room id. */
+    private static final Map<String, List<JsonObject>> queues = new ConcurrentHashMap<>();
+    private static final Map<String, JsonObject> stage = new ConcurrentHashMap<>();
+
+    @Override
+    public void register() {
+        LocalServer.callable("v4-AddUserOnline", data -> join(params(data)));
+        LocalServer.callable("v1_RemoveUserOnline", data -> status("OK", null));
+        LocalServer.callable("v2_AddComment", data -> {
+            JsonObject p = params(data);
+            String room = str(p, "roomId"), id = str(p, "commentId");
+            if (room == null || id == null || str(p, "message") == null) return status("FAILED", "Empty comment");
+            JsonObject comment = new JsonObject();
+            comment.addProperty("message", str(p, "message"));
+            comment.addProperty("targetId", str(p, "targetId"));
+            comment.addProperty("roomType", "COMMENT");
+            comment.addProperty("dateTime", System.currentTimeMillis());
+            ref("livestream/roomComments", room).child(id).setValue(map(comment));
+            return status("OK", null);
+        });
+        for (String name : new String[]{"v4-AddSong", "v3-AddSongPK"}) {
+            LocalServer.callable(name, data -> addSong(params(data)));
+        }
+        for (String name : new String[]{"v1_RemoveSong", "v3-RemoveSongPK", "v3-RemoveSongTempPK"}) {
+            LocalServer.callable(name, data -> removeSong(params(data), false));
+        }
+        for (String name : new String[]{"v1_DoneSong", "v3-StopSong", "v3-DoneSongPK", "v3-StopSongPK"}) {
+            LocalServer.callable(name, data -> removeSong(params(data), true));
+        }
+        for (String name : new String[]{"v1_SetTopSongInQueue", "v3-SetTopSongInPKQueue"}) {
+            LocalServer.callable(name, data -> {
+                JsonObject p = params(data);
+                String room = str(p, "roomId");
+                JsonObject song = p.has("song") && p.get("song").isJsonObject() ? p.getAsJsonObject("song") : null;
+                List<JsonObject> queue = queue(room);
+                JsonObject found = song == null ? null : find(queue, str(song, "firebaseId"));
+                if (found == null) return status("FAILED", "Song not in the queue");
+                long first = queue.stream().mapToLong(s -> num(s, "dateTime")).min().orElse(System.currentTimeMillis());
+                found.addProperty("dateTime", first - 1);
+                ref("livestream/roomQueueSong", room).child(str(found, "firebaseId")).setValue(map(found));
+                JsonObject out = status("OK", null);
+                out.addProperty("position", 0);
+                return out;
+            });
+        }
+        for (String name : new String[]{"v1_UpdateSong", "v3-UpdateSongPK"}) {
+            LocalServer.callable(name, data -> {
+                JsonObject p = params(data);
+                String room = str(p, "roomId");
+                JsonObject on = room == null ? null : stage.get(room);
+                if (on == null) return status("FAILED", "Nobody is on stage");
+                on.addProperty("status", 5);
+                ref("livestream/roomShowTime", room).setValue(map(on));
+                return status("OK", null);
+            });
+        }
+        role("v1_SetAdminForUser", "admins", true, "ADMIN");
+        role("v1_CancelAdminForUser", "admins", false, "USER");
+        role("v1_SetVipForUser", "vips", true, "VIP");
+        role("v1_CancelVipForUser", "vips", false, "USER");
+        role("v1_BlockUser", "blocked", true, null);
+        role("v1_UnblockUser", "blocked", false, null);
+        role("v1_BlockComment", "blockedComment", true, null);
+        role("v1_UnblockComment", "blockedComment", false, null);
+        for (String name : new String[]{"v1_AddMC", "v3-StartMC"}) {
+            LocalServer.callable(name, data -> {
+                String room = str(params(data), "roomId");
+                if (room == null) return status("FAILED", "No room");
+                ref("livestream/rooms", room).child("isMC").setValue(true);
+                return status("OK", null);
+            });
+        }
+        for (String name : new String[]{"v1_RemoveMC", "v3-StopMC"}) {
+            LocalServer.callable(name, data -> {
+                String room = str(params(data), "roomId");
+                if (room == null) return status("FAILED", "No room");
+                ref("livestream/rooms", room).child("isMC").setValue(false);
+                ref("livestream/rooms", room).child("mcInfo").removeValue();
+                return status("OK", null);
+            });
+        }
+        LocalServer.callable("v1_RemoveStatus", data -> status("OK", null));
+        LocalServer.callable("v3-UpdateLiveRoomProperty", data -> {
+            JsonObject p = params(data);
+            JsonObject room = p.has("liveRoom") && p.get("liveRoom").isJsonObject() ? p.getAsJsonObject("liveRoom") : null;
+            if (room == null || str(room, "id") == null) return status("FAILED", "No room");
+            DatabaseReference node = ref("livestream/rooms", str(room, "id"));
+            if (str(p, "backgroundId") != null) node.child("backgroundId").setValue(str(p, "backgroundId"));
+            if (str(room, "bulletin") != null) node.child("bulletin").setValue(str(room, "bulletin"));
+            return status("OK", null);
+        });
+        LocalServer.callable("v1_DeleteLiveRoom", data -> {
+            String room = roomId(params(data));
+            if (room == null) return status("FAILED", "No room");
+            for (String path : new String[]{"livestream/rooms", "livestream/roomUserOnline", "livestream/roomComments",
+                    "livestream/roomQueueSong", "livestream/roomShowTime"}) {
+                ref(path, room).removeValue();
+            }
+            queues.remove(room);
+            stage.remove(room);
+            return status("OK", null);
+        });
+        LocalServer.callable("v3-StartPK", data -> {
+            String room = roomId(params(data));
+            if (room == null) return status("FAILED", "No room");
+            ref("livestream/rooms", room).child("statusPk").setValue("START");
+            return status("OK", null);
+        });
+        LocalServer.callable("v4-CreateContest", data -> {
+            JsonObject p = params(data);
+            JsonObject contest = p.has("liveRoomContest") && p.get("liveRoomContest").isJsonObject() ? p.getAsJsonObject("liveRoomContest") : null;
+            if (contest == null) return status("FAILED", "No contest");
+            return status("OK", "The contest is created.");
+        });
+        LocalServer.callable("v4-DeleteContest", data -> status("OK", "The contest is deleted."));
+        LocalServer.callable("v4-RegisterCandidates", data -> status("OK", "You are registered."));
+        LocalServer.callable("v4-UnregisterCandidates", data -> status("OK", "Your registration is cancelled."));
+
+        // REST routes of the room screens
+        LocalServer.route("/v28.RenewLiveRoom", r -> {
+            JsonObject out = status("NOTENOUGH", "Not enough coins to renew the room.");
+            return Response.json(out);
+        });
+        LocalServer.route("/v28.UpdateLiveRoomProperty", r -> {
+            JsonObject p = r.parameters();
+            JsonObject sent = p.has("liveRoom") && p.get("liveRoom").isJsonObject() ? p.getAsJsonObject("liveRoom") : null;
+            String id = sent == null ? null : str(sent, "id");
+            JsonObject room = id == null ? null : Store.first("rooms", x -> id.equals(str(x, "id")));
+            if (room == null) return Response.error(404, "Room not found");
+            for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
+                if (!e.getValue().isJsonNull()) room.add(e.getKey(), e.getValue());
+            }
+            JsonObject out = status("OK", null);
+            out.add("liveRoom", room);
+            return Response.json(out);
+        });
+        LocalServer.route("/v29.TopUsersInLiveRoom", r -> {
+            JsonObject out = new JsonObject();
+            out.add("users", new com.google.gson.JsonArray());
+            return Response.json(out);
+        });
+    }
+
+    private static synchronized int streamPort() throws Exception {
+        if (stream == null) stream = new LiveStreamServer();
+        return stream.getPort();
+    }
+
+    /** Adds the user to the room's online list and tells the client its role and the stream address. */
+    private static JsonObject join(JsonObject p) throws Exception {
+        JsonObject room = p.has("liveRoom") && p.get("liveRoom").isJsonObject() ? p.getAsJsonObject("liveRoom") : null;
+        String user = str(p, "facebookId");
+        if (room == null || str(room, "id") == null || user == null) return status("FAILED", "No room or user");
+        String id = str(room, "id");
+        if (flag(id, "blocked", user)) return status("FAILED", "You are blocked in this room.");
+        String type = "USER";
+        JsonObject owner = room.has("owner") && room.get("owner").isJsonObject() ? room.getAsJsonObject("owner") : null;
+        if (owner != null && user.equals(str(owner, "facebookId"))) type = "OWNER";
+        else if (flag(id, "admins", user)) type = "ADMIN";
+        else if (flag(id, "vips", user)) type = "VIP";
+        JsonObject online = new JsonObject();
+        online.addProperty("facebookId", user);
+        online.addProperty("name", str(p, "name"));
+        online.addProperty("profileImageLink", str(p, "profileImageLink"));
+        online.addProperty("frameUrl", str(p, "frameUrl"));
+        if (p.has("uid") && !p.get("uid").isJsonNull()) online.add("uid", p.get("uid"));
+        online.addProperty("roomUserType", type);
+        online.addProperty("dateTime", System.currentTimeMillis());
+        ref("livestream/roomUserOnline", id).child(user).setValue(map(online));
+        JsonObject out = status("OK", null);
+        out.addProperty("roomUserType", type);
+        out.addProperty("domain", "127.0.0.1");
+        out.addProperty("port", streamPort());
+        out.addProperty("dateTime", System.currentTimeMillis());
+        out.addProperty("roomIsExpired", false);
+        return out;
+    }
+
+    private static JsonObject addSong(JsonObject p) {
+        String room = str(p, "roomId");
+        JsonObject song = p.has("song") && p.get("song").isJsonObject() ? p.getAsJsonObject("song").deepCopy() : null;
+        if (room == null || song == null) return status("FAILED", "No song");
+        String key = ref("livestream/roomQueueSong", room).push().getKey();
+        song.addProperty("firebaseId", key);
+        song.addProperty("dateTime", System.currentTimeMillis());
+        queue(room).add(song);
+        ref("livestream/roomQueueSong", room).child(key).setValue(map(song));
+        nextOnStage(room);
+        return status("OK", null);
+    }
+
+    /** Takes a song out of the queue, or off the stage when done, and puts the next one on stage. */
+    private static JsonObject removeSong(JsonObject p, boolean done) {
+        String room = str(p, "roomId");
+        JsonObject song = p.has("song") && p.get("song").isJsonObject() ? p.getAsJsonObject("song") : null;
+        if (room == null) return status("FAILED", "No room");
+        String key = song == null ? null : str(song, "firebaseId");
+        JsonObject on = stage.get(room);
+        if (done || (on != null && key != null && key.equals(str(on, "firebaseId")))) {
+            stage.remove(room);
+            ref("livestream/roomShowTime", room).removeValue();
+        } else {
+            JsonObject found = find(queue(room), key);
+            if (found == null) return status("FAILED", "Song not in the queue");
+            queue(room).remove(found);
+            ref("livestream/roomQueueSong", room).child(key).removeValue();
+        }
+        nextOnStage(room);
+        return status("OK", null);
+    }
+
+    private static void nextOnStage(String room) {
+        List<JsonObject> queue = queue(room);
+        if (stage.containsKey(room) || queue.isEmpty()) return;
+        JsonObject next = queue.stream().min((a, b) -> Long.compare(num(a, "dateTime"), num(b, "dateTime"))).get();
+        queue.remove(next);
+        ref("livestream/roomQueueSong", room).child(str(next, "firebaseId")).removeValue();
+        next.addProperty("status", 4);
+        stage.put(room, next);
+        ref("livestream/roomShowTime", room).setValue(map(next));
+    }
+
+    /** A callable that adds the target user to (or removes them from) one of the room's lists. */
+    private static void role(String name, String list, boolean add, String type) {
+        LocalServer.callable(name, data -> {
+            JsonObject p = params(data);
+            String room = str(p, "roomId"), user = str(p, "facebookId");
+            if (room == null || user == null) return status("FAILED", "No room or user");
+            DatabaseReference node = ref("livestream/rooms", room).child(list).child(user);
+            if (add) {
+                JsonObject u = new JsonObject();
+                u.addProperty("facebookId", user);
+                u.addProperty("name", str(p, "name"));
+                u.addProperty("profileImageLink", str(p, "profileImageLink"));
+                node.setValue(map(u));
+                Store.add("roomFlags", flagOf(room, list, user));
+            } else {
+                node.removeValue();
+                Store.remove("roomFlags", f -> flagOf(room, list, user).equals(f));
+            }
+            if (type != null) ref("livestream/roomUserOnline", room).child(user).child("roomUserType").setValue(type);
+            return status("OK", null);
+        });
+    }
+
+    private static JsonObject flagOf(String room, String list, String user) {
+        JsonObject f = new JsonObject();
+        f.addProperty("room", room);
+        f.addProperty("list", list);
+        f.addProperty("user", user);
+        return f;
+    }
+
+    private static boolean flag(String room, String list, String user) {
+        return Store.first("roomFlags", f -> flagOf(room, list, user).equals(f)) != null;
+    }
+
+    private static List<JsonObject> queue(String room) {
+        return queues.computeIfAbsent(room, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    private static JsonObject find(List<JsonObject> songs, String firebaseId) {
+        if (firebaseId == null) return null;
+        for (JsonObject s : songs) if (firebaseId.equals(str(s, "firebaseId"))) return s;
+        return null;
+    }
+
+    private static String roomId(JsonObject p) {
+        if (str(p, "roomId") != null) return str(p, "roomId");
+        if (p.has("liveRoom") && p.get("liveRoom").isJsonObject()) return str(p.getAsJsonObject("liveRoom"), "id");
+        return null;
+    }
+
+    private static DatabaseReference ref(String path, String room) {
+        return FirebaseDatabase.getInstance().getReference(path).child(room);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object map(JsonObject o) {
+        return LocalServer.GSON.fromJson(o, Map.class);
+    }
+
+    private static JsonObject params(JsonElement data) {
+        JsonElement p = data != null && data.isJsonObject() ? data.getAsJsonObject().get("parameters") : null;
+        if (p == null || !p.isJsonPrimitive()) return new JsonObject();
+        return JsonParser.parseString(LocalServer.decodeParameters(p.getAsString())).getAsJsonObject();
+    }
+
+    private static JsonObject status(String status, String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", status);
+        if (message != null) out.addProperty("message", message);
+        return out;
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static long num(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
+    }
+}

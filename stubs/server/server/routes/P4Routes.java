@@ -1,0 +1,320 @@
+// Local server (see LocalServer): the routes of part 4's screens that ApiRoutes does not answer:
+// duets of a recording, ask-for-duet lists and search, top and nearby users, other apps, contest
+// entries, avatar frames, referral codes, account edits, unblocking, chat pushes, and the private
+// chat and album callables. Lists are paged 20 at a time; the cursor is the offset of the next page.
+// Callables that name no caller (the album ones, "mark read") need a signed-in Firebase user, and
+// the Auth stand-in signs nobody in: they answer UNAUTHENTICATED, as the real functions would.
+package server.routes;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import server.LocalServer;
+import server.LocalServer.Response;
+import server.Store;
+
+public class P4Routes implements server.Routes {
+    static final int PAGE = 20;
+
+    @Override
+    public void register() {
+        // duets of one recording: hot by views, new by time
+        LocalServer.route("/v24.GetHotDuetRecordingsOfRecording", r -> {
+            JsonObject p = r.parameters();
+            List<JsonObject> duets = duetsOf(str(p, "recordingId"));
+            duets.sort((a, b) -> Long.compare(num(b, "viewCounter"), num(a, "viewCounter")));
+            return page("recordings", duets, p);
+        });
+        LocalServer.route("/v24.GetNewDuetRecordingsOfRecording", r -> {
+            JsonObject p = r.parameters();
+            return page("recordings", duetsOf(str(p, "recordingId")), p);
+        });
+        // ask-for-duet recordings
+        LocalServer.route("/v29.SearchAsk4DuetRecordings", r -> {
+            JsonObject p = r.parameters();
+            String query = lower(str(p, "query"));
+            return page("recordings", Store.find("recordings", rec -> isAsk4Duet(rec) && !query.isEmpty()
+                    && (lower(str(obj(rec, "song"), "songName")).contains(query)
+                    || lower(str(obj(rec, "owner"), "name")).contains(query))), p);
+        });
+        LocalServer.route("/v25.GetAsk4DuetRecordings", r -> {
+            JsonObject p = r.parameters();
+            String user = str(p, "userId");
+            JsonObject answer = pageObject("recordings", Store.find("recordings", rec -> isAsk4Duet(rec)
+                    && user != null && user.equals(str(obj(rec, "owner"), "facebookId"))), p);
+            JsonObject known = user(user);
+            if (known != null) answer.add("user", known);
+            return Response.json(answer);
+        });
+        LocalServer.route("/v25.GetMyAsk4DuetRecordings", r -> {
+            JsonObject p = r.parameters();
+            String user = str(p, "userId");
+            return page("recordings", Store.find("recordings", rec -> isAsk4Duet(rec) && user != null
+                    && (user.equals(str(rec, "ownerId")) || user.equals(str(obj(rec, "owner"), "userId")))), p);
+        });
+        // users
+        LocalServer.route("/v32.TopUsers", r -> {
+            List<JsonObject> users = Store.find("users", u -> true);
+            users.sort((a, b) -> Long.compare(num(b, "totalScore"), num(a, "totalScore")));
+            return page("users", users, r.parameters());
+        });
+        LocalServer.route("/v22.GetNearbyUsers", r -> {
+            JsonObject p = r.parameters();
+            String me = str(p, "userId");
+            return page("users", Store.find("users", u -> me == null || !me.equals(str(u, "userId"))), p);
+        });
+        // other apps, less the ones the app asks to leave out
+        LocalServer.route("/v12.GetOtherApps", r -> {
+            JsonObject p = r.parameters();
+            List<String> excluded = new ArrayList<>();
+            if (p.has("exclusions") && p.get("exclusions").isJsonArray()) {
+                for (JsonElement e : p.getAsJsonArray("exclusions")) excluded.add(e.getAsString());
+            }
+            JsonArray apps = new JsonArray();
+            for (JsonObject app : Store.find("otherApps", a -> !excluded.contains(str(a, "bundleId")))) apps.add(app);
+            JsonObject out = new JsonObject();
+            out.add("apps", apps);
+            return Response.json(out);
+        });
+        // contest entries
+        LocalServer.route("/v13.RemoveRecordingFromContest", r -> {
+            JsonObject p = r.parameters();
+            String contest = str(p, "contestId"), recording = str(p, "recordingId");
+            return Store.remove("contestRecordings", e -> String.valueOf(contest).equals(str(e, "contestId"))
+                    && String.valueOf(recording).equals(str(e, "recordingId")))
+                    ? reply("OK", null) : Response.error(404, "The recording is not in this contest");
+        });
+        LocalServer.route("/v20.MyRecordingsForContest", r -> {
+            JsonObject p = r.parameters();
+            String user = str(p, "userId"), facebookId = str(p, "facebookId");
+            return page("recordings", Store.find("recordings", rec -> (user != null && user.equals(str(rec, "ownerId")))
+                    || (facebookId != null && facebookId.equals(str(obj(rec, "owner"), "facebookId")))), p);
+        });
+        // avatar frames
+        LocalServer.route("/v22.GetAllAvatarFrames", r -> {
+            JsonArray frames = new JsonArray();
+            for (JsonObject frame : Store.find("avatarFrames", f -> true)) frames.add(frame);
+            JsonObject out = new JsonObject();
+            out.add("frames", frames);
+            return Response.json(out);
+        });
+        LocalServer.route("/v22.SetAvatarFrame", r -> {
+            JsonObject p = r.parameters();
+            String url = str(p, "frameUrl");
+            if (url != null && !url.isEmpty() && Store.first("avatarFrames", f -> url.equals(str(f, "url"))) == null) {
+                return Response.error(404, "No such avatar frame");
+            }
+            JsonObject me = ownUser(str(p, "userId"));
+            me.addProperty("frameUrl", url == null ? "" : url);
+            return reply("OK", "Avatar frame changed");
+        });
+        // referral code: another user's id, set once
+        LocalServer.route("/v27.SetReferralCode", r -> {
+            JsonObject p = r.parameters();
+            String code = str(p, "referralCode"), userId = str(p, "userId");
+            JsonObject referrer = code == null ? null : Store.first("users", u -> code.equals(str(u, "uid")));
+            if (referrer == null) return reply("FAILED", "This code does not exist");
+            JsonObject me = ownUser(userId);
+            if (code.equals(str(me, "uid"))) return reply("FAILED", "You cannot enter your own code");
+            if (str(me, "referralCode") != null) return reply("FAILED", "You have already entered a code");
+            me.addProperty("referralCode", code);
+            return reply("OK", "Code accepted");
+        });
+        // account edits
+        LocalServer.route("/v28.UpdateAccountInfo", r -> {
+            JsonObject p = r.parameters();
+            String name = str(p, "name");
+            if (name != null && name.trim().isEmpty()) return reply("FAILED", "The name is empty");
+            // A phone number comes as a Firebase id token, which nobody can get here: no one signs in.
+            if (str(p, "firebaseAccessToken") != null) return reply("FAILED", "The phone number could not be verified");
+            JsonObject me = ownUser(str(p, "userId"));
+            for (String field : new String[]{"name", "gender", "signature", "profileImageLink"}) {
+                if (str(p, field) != null) me.addProperty(field, str(p, field));
+            }
+            if (p.has("showLocation") && !p.get("showLocation").isJsonNull()) me.add("showLocation", p.get("showLocation"));
+            return reply("OK", "Saved");
+        });
+        LocalServer.route("/v25.UnblockNick", r -> {
+            JsonObject p = r.parameters();
+            String userId = str(p, "userId"), unblocked = str(p, "unblockedUserId");
+            return Store.remove("blocks", b -> String.valueOf(userId).equals(str(b, "userId"))
+                    && String.valueOf(unblocked).equals(str(b, "blockedUserId")))
+                    ? reply("OK", null) : Response.error(404, "This user is not blocked");
+        });
+        LocalServer.route("/v19.PushNotification", r -> {
+            Store.add("notifications", r.parameters());
+            return reply("OK", null);
+        });
+        // private chat: zalrirex/privateChats/<smaller id>-<larger id>, and each side's list
+        // zalrirex/users/<id>/privateChats/<other id>
+        LocalServer.callable("v5-SendMessage", data -> {
+            JsonObject p = parameters(data);
+            JsonObject from = obj(p, "fromUser"), to = obj(p, "toUser");
+            String message = str(p, "message"), fromId = str(from, "facebookId"), toId = str(to, "facebookId");
+            if (fromId == null || toId == null) return status("FAILED", "Missing user").toString();
+            if (message == null || message.trim().isEmpty()) return status("FAILED", "Empty message").toString();
+            DatabaseReference room = chats().child(roomId(fromId, toId));
+            DatabaseReference node = room.push();
+            Map<String, Object> chat = new HashMap<>();
+            chat.put("dateTime", ServerValue.TIMESTAMP);
+            chat.put("message", message);
+            chat.put("userId", fromId);
+            chat.put("status", "SENT");
+            chat.put("idRef", node.getKey());
+            node.setValue(chat);
+            conversation(fromId, toId, message, fromId, to, true);
+            conversation(toId, fromId, message, fromId, from, false);
+            return status("OK", null).toString();
+        });
+        LocalServer.callable("v5-SetPushNotification", data -> {
+            JsonObject p = parameters(data);
+            String id = str(p, "privateChatId");
+            if (id == null || id.isEmpty()) return status("FAILED", "No chat").toString();
+            chats().child(id).child("properties").child("open").setValue(str(p, "message"));
+            return status("OK", null).toString();
+        });
+        LocalServer.callable("v5-RemoveConversation", data -> {
+            JsonObject p = parameters(data);
+            String id = str(p, "privateChatId"), other = str(p, "toFacebookId");
+            String me = caller(id, other);
+            if (me == null) return status("FAILED", "No chat with this user").toString();
+            // The caller's side only: older messages are hidden from the caller and the entry leaves the list.
+            chats().child(id).child("properties").child("readLimit").child(me).setValue(System.currentTimeMillis());
+            FirebaseDatabase.getInstance().getReference("zalrirex/users").child(me).child("privateChats").child(other).removeValue();
+            return status("OK", "Conversation deleted").toString();
+        });
+        LocalServer.callable("v5-ChangeStatusMessage", data -> {
+            JsonObject p = parameters(data);
+            String id = str(p, "privateChatId"), firebaseId = str(p, "firebaseId");
+            if (id == null || firebaseId == null) return status("FAILED", "No such message").toString();
+            chats().child(id).child(firebaseId).child("status").setValue("READ");
+            return status("OK", null).toString();
+        });
+        // Presence is written by the app itself (users/<id>/onlineStatus); nothing to refresh here.
+        LocalServer.callable("v3-UpdateOnlineStatus", data -> str(parameters(data), "facebookId") == null
+                ? status("FAILED", "No user").toString() : status("OK", null).toString());
+        for (String name : new String[]{"v5-ChangeIsReadConversation", "v5-AddImageToAlbumUser", "v5-RemoveImageFromAlbumUser"}) {
+            LocalServer.callable(name, data -> {
+                throw new IllegalStateException("UNAUTHENTICATED: no signed-in user");
+            });
+        }
+    }
+
+    // ---- helpers ----
+
+    static String roomId(String a, String b) {
+        return a.compareTo(b) > 0 ? b + "-" + a : a + "-" + b;
+    }
+
+    /** The side of the chat that is not other, when other is one of its two ids. */
+    static String caller(String roomId, String other) {
+        if (roomId == null || other == null) return null;
+        if (roomId.startsWith(other + "-")) return roomId.substring(other.length() + 1);
+        if (roomId.endsWith("-" + other)) return roomId.substring(0, roomId.length() - other.length() - 1);
+        return null;
+    }
+
+    private static DatabaseReference chats() {
+        return FirebaseDatabase.getInstance().getReference("zalrirex/privateChats");
+    }
+
+    private static void conversation(String owner, String friend, String message, String lastUserId, JsonObject friendUser, boolean isRead) {
+        Map<String, Object> item = new HashMap<>();
+        item.put("dateTime", ServerValue.TIMESTAMP);
+        item.put("isRead", isRead);
+        item.put("lastMessage", message);
+        item.put("lastUserId", lastUserId);
+        item.put("userName", str(friendUser, "name"));
+        item.put("userProfile", str(friendUser, "profileImageLink"));
+        FirebaseDatabase.getInstance().getReference("zalrirex/users").child(owner).child("privateChats").child(friend).setValue(item);
+    }
+
+    private static JsonObject parameters(JsonElement data) {
+        String text = str(data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject(), "parameters");
+        return text == null ? new JsonObject() : JsonParser.parseString(LocalServer.decodeParameters(text)).getAsJsonObject();
+    }
+
+    private static List<JsonObject> duetsOf(String recordingId) {
+        return Store.find("recordings", rec -> recordingId != null && "DUET".equals(str(rec, "performanceType"))
+                && recordingId.equals(str(rec, "originalRecording")));
+    }
+
+    private static boolean isAsk4Duet(JsonObject rec) {
+        return "ASK4DUET".equals(str(rec, "performanceType"));
+    }
+
+    private static JsonObject user(String facebookId) {
+        return facebookId == null ? null : Store.first("users", u -> facebookId.equals(str(u, "facebookId")));
+    }
+
+    /** The Store entry of the app user with this userId, made on first use. */
+    private static JsonObject ownUser(String userId) {
+        String id = String.valueOf(userId);
+        JsonObject me = Store.first("users", u -> id.equals(str(u, "userId")));
+        if (me == null) {
+            me = new JsonObject();
+            me.addProperty("userId", id);
+            Store.add("users", me);
+        }
+        return me;
+    }
+
+    private static Response page(String field, List<JsonObject> items, JsonObject p) {
+        return Response.json(pageObject(field, items, p));
+    }
+
+    private static JsonObject pageObject(String field, List<JsonObject> items, JsonObject p) {
+        int from = 0;
+        try {
+            from = Integer.parseInt(String.valueOf(str(p, "cursor")));
+        } catch (NumberFormatException ignored) {
+        }
+        JsonArray array = new JsonArray();
+        for (int i = from; i < items.size() && i < from + PAGE; i++) array.add(items.get(i));
+        JsonObject out = new JsonObject();
+        out.add(field, array);
+        if (from + PAGE < items.size()) out.addProperty("cursor", String.valueOf(from + PAGE));
+        return out;
+    }
+
+    private static Response reply(String status, String message) {
+        return Response.json(status(status, message));
+    }
+
+    private static JsonObject status(String status, String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", status);
+        if (message != null) out.addProperty("message", message);
+        return out;
+    }
+
+    private static JsonObject obj(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e != null && !e.isJsonNull() && e.isJsonPrimitive() ? e.getAsString() : null;
+    }
+
+    private static long num(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? 0 : e.getAsLong();
+    }
+
+    private static String lower(String s) {
+        return s == null ? "" : s.toLowerCase(Locale.ROOT);
+    }
+}
