@@ -223,8 +223,12 @@ final class ApiRoutes {
         // S3 (path style: /<bucket>/<key>)
         LocalServer.route("/zalrirex-data/*", r -> {
             if ("PUT".equals(r.method) || "POST".equals(r.method)) {
-                files.put(r.path, r.body);
-                return new Response(200, "text/plain", new byte[0]);
+                byte[] content = unchunk(r.body);
+                files.put(r.path, content);
+                Response stored = new Response(200, "text/plain", new byte[0]);
+                // S3 answers the MD5 of what it stored; the client checks it against what it sent.
+                stored.headers.put("ETag", "\"" + md5(content) + "\"");
+                return stored;
             }
             byte[] file = files.get(r.path);
             return file == null ? Response.error(404, "NoSuchKey") : new Response(200, "application/octet-stream", file);
@@ -373,6 +377,29 @@ final class ApiRoutes {
     }
 
     // ---- helpers ----
+
+    /** The content of an "aws-chunked" body (hex size;chunk-signature=..CRLF data CRLF ... 0;..), or the body itself. */
+    private static byte[] unchunk(byte[] body) {
+        String text = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        if (!text.matches("(?s)^[0-9a-fA-F]+;chunk-signature=.*")) return body;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int pos = 0;
+        while (pos < text.length()) {
+            int semi = text.indexOf(';', pos), eol = text.indexOf("\r\n", pos);
+            if (semi < 0 || eol < 0) break;
+            int size = Integer.parseInt(text.substring(pos, semi), 16);
+            if (size == 0) break;
+            out.write(body, eol + 2, size);
+            pos = eol + 2 + size + 2;
+        }
+        return out.toByteArray();
+    }
+
+    private static String md5(byte[] data) throws java.security.NoSuchAlgorithmException {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) hex.append(String.format("%02x", b));
+        return hex.toString();
+    }
 
     private static JsonObject account() {
         JsonObject out = new JsonObject();

@@ -18,6 +18,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import server.live.LiveStreamServer;
+import server.stream.EffectStreamServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -71,6 +74,8 @@ public final class LocalServer {
         public final int status;
         public final String contentType;
         public final byte[] body;
+        /** Extra headers of the answer (e.g. S3's ETag). */
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Response(int status, String contentType, byte[] body) {
             this.status = status;
@@ -127,6 +132,13 @@ public final class LocalServer {
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
             ApiRoutes.register();
             registerOtherRoutes();
+            EffectStreamServer.start();
+            try {
+                // Rooms created through the API get this live-room stream server's port (ApiRoutes).
+                System.setProperty("karaoke.live.port", String.valueOf(new LiveStreamServer().getPort()));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         System.setProperty("karaoke.server", baseUrl);
         return baseUrl;
@@ -172,6 +184,9 @@ public final class LocalServer {
             response = Response.error(500, String.valueOf(e));
         }
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
+        for (Map.Entry<String, String> header : response.headers.entrySet()) {
+            exchange.getResponseHeaders().set(header.getKey(), header.getValue());
+        }
         exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(response.body);

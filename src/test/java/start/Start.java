@@ -32,8 +32,10 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        // the local stand-in of the app's servers; the code's base URLs point at it (karaoke.server)
+        // the local stand-in of the app's servers (the code's base URLs point at it: karaoke.server),
+        // with a small song library
         server.LocalServer.start();
+        server.routes.P1Routes.seedSongs();
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty() || name.startsWith("$")) {

@@ -1,6 +1,6 @@
 // Local server (see LocalServer): the routes of part 1's screens (start, home tabs, settings,
-// notifications, TV pairing, services) that ApiRoutes does not answer, and the small song library
-// that the Songs tab lists when nothing else has been stored (the app has no call that adds songs).
+// notifications, TV pairing, services) that ApiRoutes does not answer, and seedSongs(), the small
+// song library that the start command puts in the store (the app has no call that adds songs).
 package server.routes;
 
 import com.google.gson.JsonArray;
@@ -27,7 +27,6 @@ public class P1Routes implements server.Routes {
 
     @Override
     public void register() {
-        seedSongs();
         LocalServer.route("/v32.TopAsk4DuetRecordings", r -> {
             List<JsonObject> asks = Store.find("recordings", rec -> "ASK4DUET".equals(str(rec, "performanceType")));
             asks.sort((a, b) -> Long.compare(num(b, "viewCounter"), num(a, "viewCounter")));
@@ -67,7 +66,8 @@ public class P1Routes implements server.Routes {
         LocalServer.route("/v28.ReportIssue", r -> keep("issues", r.parameters(), "Thank you, your report was sent."));
     }
 
-    static void seedSongs() {
+    /** Adds the library's songs to an empty song store. */
+    public static void seedSongs() {
         if (Store.first("songs", s -> true) != null) return;
         for (int i = 0; i < LIBRARY.length; i++) {
             JsonObject song = new JsonObject();

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import lib.account.app.StringRes
-import lib.account.app.model.remote.message.UiMessage
+import app.message.UiMessage
 import api.request.AccuracyRequest
 import app.model2.BaseResponse
 import app.base.BaseViewModel

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.sdk.core.R
 import app.sdk.core.databinding.CynerixVerifyPhoneLayoutBinding
-import app.sdk.core.model.data.common.UiMessage
+import app.message.UiMessage
 import app.sdk.core.navigation.showDialogFragment
 import app.base.BaseFragment
 import app.accuracy.OtpFragment

@@ -22,7 +22,7 @@ import app.base.BaseFragment
 import app.common.session.SessionInfo
 import app.databinding.PhoneInputBinding
 import app.login.web.WebLogin
-import app.model.message.UiMessage
+import app.message.UiMessage
 import app.navigation.showDialogFragment
 import app.navigation.showDialogWithAction
 import app.navigation.showFragmentInActivity

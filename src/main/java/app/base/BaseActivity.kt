@@ -1,8 +1,8 @@
 package app.base
 
-import f.b.k.e_2
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity : e_2() {
+abstract class BaseActivity : AppCompatActivity() {
 
     var backPressHandler: BackPressHandler? = null
 

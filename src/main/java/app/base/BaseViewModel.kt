@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
 open class BaseViewModel(app: Application) : AndroidViewModel(app) {
-    private val disposables = q.e.k.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Created but never stored
@@ -15,14 +15,12 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Starts false so observers see a defined state before any request.
      */
-    private val loading = MutableLiveData<Boolean>().apply { value = false }
-    fun getLoading() = loading
+    val loading = MutableLiveData<Boolean>().apply { value = false }
 
     /**
      * No initial value, so observers get nothing until an error is set.
      */
-    private val errorMessage = MutableLiveData<String>()
-    fun getErrorMessage() = errorMessage
+    val errorMessage = MutableLiveData<String>()
 
     init {
         // Created but never stored

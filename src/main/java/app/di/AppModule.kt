@@ -36,11 +36,13 @@ class AppModule {
 
     @Singleton
     @Provides
+    @JvmName("provideFirebaseDatabase\$zalrirex_sdk_yokaraRelease")
     internal fun provideFirebaseDatabase() =
         FirebaseDatabase.getInstance()
 
     @Singleton
     @Provides
+    @JvmName("provideSpUtil\$zalrirex_sdk_yokaraRelease")
     internal fun provideSpUtil(app: Application) = SettingsStore(app)
 
     /**
@@ -133,6 +135,7 @@ class AppModule {
      * Unscoped, so every injection creates a new service proxy.
      */
     @Provides
+    @JvmName("provideService\$zalrirex_sdk_yokaraRelease")
     internal fun provideService(retrofit: Retrofit): RetrofitService =
         retrofit.create(RetrofitService::class.java)
 

@@ -2,7 +2,7 @@ package app.model3
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.sdk.core.data.model.message.UiMessage
+import app.message.UiMessage
 import app.base.BaseViewModel
 import app.util.SingleLiveEvent
 

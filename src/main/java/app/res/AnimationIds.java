@@ -25,7 +25,8 @@ public final class AnimationIds {
 	public static final int abc_slide_out_top = 2130771977;
 	public static final int abc_tooltip_enter = 2130771978;
 	public static final int abc_tooltip_exit = 2130771979;
-	public static final int blink = 2130771980;
+	// aapt v1 cannot pin anim ids at 0x7f01 (its first type must be attr): the used ones name the built resources.
+	public static final int blink = app.karaoke.sdk.R.anim.blink;
 	public static final int btn_checkbox_to_checked_box_inner_merged_animation = 2130771981;
 	public static final int btn_checkbox_to_checked_box_outer_merged_animation = 2130771982;
 	public static final int btn_checkbox_to_checked_icon_null_animation = 2130771983;
@@ -50,7 +51,7 @@ public final class AnimationIds {
 	public static final int nav_default_exit_anim = 2130772006;
 	public static final int nav_default_pop_enter_anim = 2130772007;
 	public static final int nav_default_pop_exit_anim = 2130772008;
-	public static final int nothing = 2130772009;
-	public static final int right_to_left = 2130772016;
+	public static final int nothing = app.karaoke.sdk.R.anim.nothing;
+	public static final int right_to_left = app.karaoke.sdk.R.anim.right_to_left;
 
 }

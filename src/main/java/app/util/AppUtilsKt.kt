@@ -22,7 +22,7 @@ import app.ColorIds
 import app.StringRes
 import app.SuffixViewIds
 import app.common.StringUtils
-import app.model.view.text.UiMessage
+import app.message.UiMessage
 import java.util.HashMap
 import java.util.Locale
 import java.util.regex.Pattern

@@ -81,9 +81,12 @@ public class KaraokeRoomTest {
         request.user = new User();
         request.user.facebookId = "u1";
         request.user.name = "Lan";
+        request.user.role = "USER";
         request.liveRoom = new LiveRoom();
         request.liveRoom.id = roomId;
+        request.liveRoom.uid = (int) roomId;
         request.liveRoom.name = "Night songs";
+        request.liveRoom.thumbnail = "";
         request.liveRoom.kind = kind;
         request.liveRoom.privacyLevel = password == null ? "PUBLIC" : "PRIVATE";
         request.liveRoom.password = password;

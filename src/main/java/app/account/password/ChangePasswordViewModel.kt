@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.sdk.core.R
-import app.sdk.core.data.remote.common.UiMessage
+import app.message.UiMessage
 import api.request.ChangePasswordRequest
 import app.model2.UserInfoResponse
 import app.base.BaseViewModel
@@ -63,7 +63,7 @@ class ChangePasswordViewModel(app: Application) : BaseViewModel(app) {
             return
         }
 
-        getLoading().value = true
+        loading.value = true
 
         val username = userInfo.userInfoDTO?.endUserDTO?.username ?: return
 
@@ -74,7 +74,7 @@ class ChangePasswordViewModel(app: Application) : BaseViewModel(app) {
         )
 
         PasswordRepository.getInstance().changePassword2(createPasswordRequest) { success, res ->
-            getLoading().value = false
+            loading.value = false
             if (success) {
                 this.userInfo.value = res?.body()
             } else {

@@ -29,7 +29,7 @@ import app.common.session.PrefsStore
 import app.common.session.SessionInfo
 import app.databinding.CynerixLayoutLoginAccountBinding
 import app.login.web.WebLogin
-import app.model.UiMessage
+import app.message.UiMessage
 import app.model2.UserInfoResponse
 import app.navigation.addFragmentInFragment
 import app.navigation.addFragmentOnceInFragment

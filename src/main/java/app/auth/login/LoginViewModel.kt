@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.StringRes
 import app.base.BaseViewModel
-import app.model.UiMessage
+import app.message.UiMessage
 import app.model2.BaseResponse
 import app.model2.ErrorResponse
 import app.model2.UserInfoResponse

@@ -32,6 +32,10 @@ public final class SessionInfo {
 
     public static final SessionInfo.Companion Companion = new SessionInfo.Companion((DefaultConstructorMarker)null);
 
+    public static SessionInfo getInstance() {
+        return Companion.getInstance();
+    }
+
     public final String getAccessToken() {
         return this.accessToken;
     }

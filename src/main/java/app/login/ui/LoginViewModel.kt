@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import com.sdk.app.R
-import com.sdk.app.data.model.common.UiMessage
+import app.message.UiMessage
 import com.sdk.app.data.model.request.LoginRequest
 import app.model2.UserInfoResponse
 import app.base.BaseViewModel

@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProviders
 import app.R
 import app.databinding.OtpInputBinding
-import app.model.api.common.UiMessage
+import app.message.UiMessage
 import app.model2.RegisterPhonesResponse
 import app.navigation.addFragmentInActivity
 import app.navigation.showDialogFragment

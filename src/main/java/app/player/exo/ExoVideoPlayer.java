@@ -7,28 +7,20 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 
-import com.google.android.exoplayer2.ui.StyledPlayerView;
+import android.util.Log;
 
-import j.l.a.c.a3.u_2;
-import j.l.a.c.b3.c0_2;
-import j.l.a.c.b3.y_2;
-import j.l.a.c.i2;
-import j.l.a.c.k1;
-import j.l.a.c.k2;
-import j.l.a.c.l1;
-import j.l.a.c.o2.p_2;
-import j.l.a.c.o2.r_2;
-import j.l.a.c.q2.c;
-import j.l.a.c.t1;
-import j.l.a.c.v1;
-import j.l.a.c.v2.l0;
-import j.l.a.c.v2.w0;
-import j.l.a.c.w1;
-import j.l.a.c.x1;
-import j.l.a.c.x2.l_2;
-import j.l.a.c.y0;
-import j.l.a.c.z2.m_2;
-import j.l.a.c.z2.t_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
 import stream.client.model.AudioEffect;
 import stream.client.model.MixerSettings;
 
@@ -42,8 +34,8 @@ import java.util.List;
  */
 public class ExoVideoPlayer {
 
-    private i2 player;
-    public m_2.a dataSourceFactory;
+    private SimpleExoPlayer player;
+    public DataSource.Factory dataSourceFactory;
     public boolean isStream;
     public Context context;
     private MixVideoListener mixVideoListener;
@@ -55,12 +47,11 @@ public class ExoVideoPlayer {
     private Handler sync2PlayerHandler = new Handler();
     private Handler syncRealVolumeHandler = new Handler();
 
-
     public ExoVideoPlayer(Context context, String userAgent) {
         this.context = context;
         // Built once and shared by the duet, mix and stream players; prepareUrl does not use it.
         // The field is public, so replacing it affects only players prepared afterwards.
-        this.dataSourceFactory = new t_2(context, getUserAgent(context, userAgent));
+        this.dataSourceFactory = new DefaultDataSourceFactory(context, getUserAgent(context, userAgent));
     }
 
     /**
@@ -86,21 +77,15 @@ public class ExoVideoPlayer {
      */
     public void prepareDuetVideo(String audioLink, String videoLink, final MixerSettings mixerSettings, int skipBegin, String duetName, int duetId, StyledPlayerView exoPlayerView) {
         isStream = false;
-        i2.b builder = new i2.b(context);
-        builder.C(true);
-        builder.B(new l0.b(dataSourceFactory));
-        player = builder.x(audioLink, skipBegin, duetName, duetId);
-        player.b(k1.b(Uri.parse(videoLink)));
-        player.g();
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
+        builder.setMediaSourceFactory(new ProgressiveMediaSource.Factory(dataSourceFactory));
+        player = builder.build();
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(videoLink)));
+        player.prepare();
         exoPlayerView.setPlayer(player);
-        player.t(true);
+        player.setPlayWhenReady(true);
 
-        player.M(new v1.e_2() {
-            @Override
-            public void onIsLoadingChanged(boolean isLoading) {
-                w1.c(this, isLoading);
-            }
-
+        player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 // 4 = ended
@@ -129,35 +114,31 @@ public class ExoVideoPlayer {
                                 if (audioEffect.name.compareTo("KARAOKE") == 0) {
                                     hasKarakoe = true;
 
-
                                     // ECHO, BASS and TREBLE must be decimal strings. A missing key
                                     // gives null, and a null or non-numeric value throws here. The
                                     // catch below then swallows it, so neither polling loop is
                                     // posted and onPlay is not sent for this ready event. Calls
                                     // made before the throw stay applied.
-                                    player.a1(Integer.parseInt(audioEffect.parameters.get("ECHO")));
-                                    player.X0(Integer.parseInt(audioEffect.parameters.get("BASS")));
-                                    player.d1(Integer.parseInt(audioEffect.parameters.get("TREBLE")));
-                                    player.Y0(mixerSettings.beatVolume);
-                                    player.g1(mixerSettings.vocalVolume);
-
+                                    applyEcho(Integer.parseInt(audioEffect.parameters.get("ECHO")));
+                                    applyBass(Integer.parseInt(audioEffect.parameters.get("BASS")));
+                                    applyTreble(Integer.parseInt(audioEffect.parameters.get("TREBLE")));
+                                    applyBeatVolume(mixerSettings.beatVolume);
+                                    applyVocalVolume(mixerSettings.vocalVolume);
 
                                 }
-
 
                             }
                             // Used when no KARAOKE effect exists, including an empty effects map.
                             // The calls that setEcho, setBass and setTreble use get 50, and the
                             // ones that setBeatVolume and setVocalVolume use get 80.
                             if (hasKarakoe == false) {
-                                player.a1(50);
-                                player.X0(50);
-                                player.d1(50);
-                                player.Y0(80);
-                                player.g1(80);
+                                applyEcho(50);
+                                applyBass(50);
+                                applyTreble(50);
+                                applyBeatVolume(80);
+                                applyVocalVolume(80);
 
                             }
-
 
                             // isStream is read when the ready event fires, not when this listener
                             // was registered. A later prepare call on this object therefore
@@ -181,171 +162,6 @@ public class ExoVideoPlayer {
                         break;
                 }
             }
-
-            @Override
-            public void onAvailableCommandsChanged(v1.b availableCommands) {
-                w1.a(this, availableCommands);
-            }
-
-
-            @Override
-            public void onEvents(v1 player, v1.d_2 events) {
-                w1.b(this, player, events);
-            }
-
-            @Override
-            public void onMediaItemTransition(k1 mediaItem, int reason) {
-                w1.f(this, mediaItem, reason);
-            }
-
-            @Override
-            public void onMediaMetadataChanged(l1 mediaMetadata) {
-                w1.g(this, mediaMetadata);
-            }
-
-            @Override
-            public void onPlaybackParametersChanged(t1 playbackParameters) {
-                w1.i(this, playbackParameters);
-            }
-
-            @Override
-            public void onTimelineChanged(k2 oldTimeline, int oldPeriodIndex) {
-                w1.t(this, oldTimeline, oldPeriodIndex);
-            }
-
-            @Override
-            @Deprecated
-            public void onPositionDiscontinuity(int reason) {
-                w1.n(this, reason);
-            }
-
-            @Override
-            public void onPositionDiscontinuity(v1.f_2 oldPosition, v1.f_2 newPosition, int reason) {
-                w1.o(this, oldPosition, newPosition, reason);
-            }
-
-            @Override
-            public void onRepeatModeChanged(int repeatMode) {
-                w1.p(this, repeatMode);
-            }
-
-            @Override
-            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-                w1.r(this, shuffleModeEnabled);
-            }
-
-            @Override
-            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-                w1.h(this, playWhenReady, reason);
-            }
-
-            @Override
-            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-                w1.k(this, playbackSuppressionReason);
-            }
-
-            @Override
-            public void onIsPlayingChanged(boolean isPlaying) {
-                w1.d(this, isPlaying);
-            }
-
-
-            @Override
-            public void onPlayerError(y0 error) {
-                w1.l(this, error);
-            }
-
-            @Override
-            public void onTracksChanged(w0 trackGroups, l_2 trackSelections) {
-                w1.v(this, trackGroups, trackSelections);
-            }
-
-            @Override
-            public void onStaticMetadataChanged(List<j.l.a.c.u2.a> metadataList) {
-                w1.s(this, metadataList);
-            }
-
-            @Override
-            public void onCues(List<j.l.a.c.w2.b> cues) {
-                x1.a(this, cues);
-            }
-
-            @Override
-            public void onMetadata(j.l.a.c.u2.a metadata) {
-                x1.b(this, metadata);
-            }
-
-            @Override
-            @Deprecated
-            public void onLoadingChanged(boolean isLoading) {
-                w1.e(this, isLoading);
-            }
-
-            @Override
-            @Deprecated
-            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                w1.m(this, playWhenReady, playbackState);
-            }
-
-            @Override
-            @Deprecated
-            public void onTimelineChanged(k2 timeline, Object manifest, int reason) {
-                w1.u(this, timeline, manifest, reason);
-            }
-
-            @Override
-            @Deprecated
-            public void onSeekProcessed() {
-                w1.q(this);
-            }
-
-            @Override
-            public void onVideoSizeChanged(c0_2 videoSize) {
-                y_2.d(this, videoSize);
-            }
-
-            @Override
-            public void onSurfaceSizeChanged(int width, int height) {
-                y_2.b(this, width, height);
-            }
-
-            @Override
-            public void onRenderedFirstFrame() {
-                y_2.a(this);
-            }
-
-            @Override
-            @Deprecated
-            public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-                y_2.c(this, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
-            }
-
-            @Override
-            public void onVolumeChanged(float volume) {
-                r_2.d(this, volume);
-            }
-
-            @Override
-            public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-                r_2.c(this, skipSilenceEnabled);
-            }
-
-            public void onAudioSessionIdChanged(int audioSessionId) {
-                r_2.b(this, audioSessionId);
-            }
-
-            public void onAudioAttributesChanged(p_2 audioAttributes) {
-                r_2.a(this, audioAttributes);
-            }
-            @Override
-            public void onDeviceInfoChanged(j.l.a.c.q2.b deviceInfo) {
-                c.a(this, deviceInfo);
-            }
-            @Override
-            public void onDeviceVolumeChanged(int volume, boolean muted) {
-                c.b(this, volume, muted);
-            }
-
         });
     }
 
@@ -355,26 +171,21 @@ public class ExoVideoPlayer {
      * method.
      */
     public void prepareUrl(String link, StyledPlayerView exoPlayerView) {
-        u_2.c("exoPlayer", "urlVideo " + link);
+        Log.d("exoPlayer", "urlVideo " + link);
         isStream = false;
 
-        player = new i2.b(context).A();
-        player.b(k1.b(Uri.parse(link)));
-        player.g();
+        player = new SimpleExoPlayer.Builder(context).build();
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(link)));
+        player.prepare();
         exoPlayerView.setPlayer(player);
         exoPlayerView.setUseController(false);
-        player.t(true);
-        player.h1(0);
+        player.setPlayWhenReady(true);
+        player.setVolume(0f);
 
-        player.M(new v1.e_2() {
-            @Override
-            public void onIsLoadingChanged(boolean isLoading) {
-                w1.c(this, isLoading);
-            }
-
+        player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                u_2.c("exoPlayer", "onPlaybackStateChanged " + state);
+                Log.d("exoPlayer", "onPlaybackStateChanged " + state);
 
                 // 4 = ended
                 if (state == 4) {
@@ -385,16 +196,16 @@ public class ExoVideoPlayer {
                 }
                 switch (state) {
                     case 1: // idle
-                        u_2.c("exoPlayer", "onPlaybackStateChanged STATE_IDLE");
+                        Log.d("exoPlayer", "onPlaybackStateChanged STATE_IDLE");
 
                         break;
                     case 2: // buffering
-                        u_2.c("exoPlayer", "onPlaybackStateChanged STATE_BUFFERING");
+                        Log.d("exoPlayer", "onPlaybackStateChanged STATE_BUFFERING");
 
                         break;
                     case 3: // ready
 
-                        u_2.c("exoPlayer", "onPlaybackStateChanged STATE_READY");
+                        Log.d("exoPlayer", "onPlaybackStateChanged STATE_READY");
 
                         // No isStream check is needed because this method always clears it.
                         sync2PlayerHandler.post(sync2PlayerRunnable);
@@ -402,7 +213,7 @@ public class ExoVideoPlayer {
                             mixVideoListener.onPlay();
                         break;
                     case 4: // ended
-                        u_2.c("exoPlayer", "onPlaybackStateChanged STATE_ENDED");
+                        Log.d("exoPlayer", "onPlaybackStateChanged STATE_ENDED");
 
                         if (mixVideoListener != null)
                             mixVideoListener.onComplete();
@@ -413,173 +224,11 @@ public class ExoVideoPlayer {
             }
 
             @Override
-            public void onAvailableCommandsChanged(v1.b availableCommands) {
-                w1.a(this, availableCommands);
-            }
-
-
-            @Override
-            public void onEvents(v1 player, v1.d_2 events) {
-                w1.b(this, player, events);
-            }
-
-            @Override
-            public void onMediaItemTransition(k1 mediaItem, int reason) {
-                w1.f(this, mediaItem, reason);
-            }
-
-            @Override
-            public void onMediaMetadataChanged(l1 mediaMetadata) {
-                w1.g(this, mediaMetadata);
-            }
-
-            @Override
-            public void onPlaybackParametersChanged(t1 playbackParameters) {
-                w1.i(this, playbackParameters);
-            }
-
-            @Override
-            public void onTimelineChanged(k2 oldTimeline, int oldPeriodIndex) {
-                w1.t(this, oldTimeline, oldPeriodIndex);
-            }
-
-            @Override
-            @Deprecated
-            public void onPositionDiscontinuity(int reason) {
-                w1.n(this, reason);
-            }
-
-            @Override
-            public void onPositionDiscontinuity(v1.f_2 oldPosition, v1.f_2 newPosition, int reason) {
-                w1.o(this, oldPosition, newPosition, reason);
-            }
-
-            @Override
-            public void onRepeatModeChanged(int repeatMode) {
-                w1.p(this, repeatMode);
-            }
-
-            @Override
-            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-                w1.r(this, shuffleModeEnabled);
-            }
-
-            @Override
-            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-                w1.h(this, playWhenReady, reason);
-            }
-
-            @Override
-            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-                w1.k(this, playbackSuppressionReason);
-            }
-
-            @Override
-            public void onIsPlayingChanged(boolean isPlaying) {
-                w1.d(this, isPlaying);
-            }
-
-
-            @Override
-            public void onPlayerError(y0 error) {
-                w1.l(this, error);
-                // Logs after forwarding. A null message is rendered as "null" by the string
-                // concatenation.
-                u_2.c("exoPlayer", "error " + error.getMessage());
-            }
-
-            @Override
-            public void onTracksChanged(w0 trackGroups, l_2 trackSelections) {
-                w1.v(this, trackGroups, trackSelections);
-            }
-
-            @Override
-            public void onStaticMetadataChanged(List<j.l.a.c.u2.a> metadataList) {
-                w1.s(this, metadataList);
-            }
-
-            @Override
-            public void onCues(List<j.l.a.c.w2.b> cues) {
-                x1.a(this, cues);
-            }
-
-            @Override
-            public void onMetadata(j.l.a.c.u2.a metadata) {
-                x1.b(this, metadata);
-            }
-
-            @Override
-            @Deprecated
-            public void onLoadingChanged(boolean isLoading) {
-                w1.e(this, isLoading);
-            }
-
-            @Override
-            @Deprecated
-            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                w1.m(this, playWhenReady, playbackState);
-            }
-
-            @Override
-            @Deprecated
-            public void onTimelineChanged(k2 timeline, Object manifest, int reason) {
-                w1.u(this, timeline, manifest, reason);
-            }
-
-            @Override
-            @Deprecated
-            public void onSeekProcessed() {
-                w1.q(this);
-            }
-
-            @Override
-            public void onVideoSizeChanged(c0_2 videoSize) {
-                y_2.d(this, videoSize);
-            }
-
-            @Override
-            public void onSurfaceSizeChanged(int width, int height) {
-                y_2.b(this, width, height);
-            }
-
-            @Override
-            public void onRenderedFirstFrame() {
-                y_2.a(this);
-            }
-
-            @Override
-            @Deprecated
-            public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-                y_2.c(this, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
-            }
-
-            @Override
-            public void onVolumeChanged(float volume) {
-                r_2.d(this, volume);
-            }
-
-            @Override
-            public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-                r_2.c(this, skipSilenceEnabled);
-            }
-
-            public void onAudioSessionIdChanged(int audioSessionId) {
-                r_2.b(this, audioSessionId);
-            }
-
-            public void onAudioAttributesChanged(p_2 audioAttributes) {
-                r_2.a(this, audioAttributes);
-            }
-            @Override
-            public void onDeviceInfoChanged(j.l.a.c.q2.b deviceInfo) {
-                c.a(this, deviceInfo);
-            }
-            @Override
-            public void onDeviceVolumeChanged(int volume, boolean muted) {
-                c.b(this, volume, muted);
+            public void onPlayerError(ExoPlaybackException error) {
+                // A null message is rendered as "null" by the string concatenation.
+                Log.d("exoPlayer", "error " + error.getMessage());
             }
         });
-
 
     }
 
@@ -589,22 +238,16 @@ public class ExoVideoPlayer {
      */
     public void prepareMixVideo(String key, String link, final MixerSettings setting, int skipBegin, String duetName, int duetId, StyledPlayerView exoPlayerView) {
         isStream = false;
-        i2.b builder = new i2.b(context);
-        builder.C(true);
-        builder.B(new l0.b(dataSourceFactory));
-        player = builder.y(link, skipBegin, duetName, duetId);
-        player.b(k1.b(Uri.parse(key)));
-        player.g();
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
+        builder.setMediaSourceFactory(new ProgressiveMediaSource.Factory(dataSourceFactory));
+        player = builder.build();
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(key)));
+        player.prepare();
         exoPlayerView.setPlayer(player);
         exoPlayerView.setUseController(false);
-        player.t(true);
+        player.setPlayWhenReady(true);
 
-        player.M(new v1.e_2() {
-            @Override
-            public void onIsLoadingChanged(boolean isLoading) {
-                w1.c(this, isLoading);
-            }
-
+        player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 // 4 = ended
@@ -627,27 +270,23 @@ public class ExoVideoPlayer {
                                 if (audioEffect.name.compareTo("KARAOKE") == 0) {
                                     hasKarakoe = true;
 
-
-                                    player.a1(Integer.parseInt(audioEffect.parameters.get("ECHO")));
-                                    player.X0(Integer.parseInt(audioEffect.parameters.get("BASS")));
-                                    player.d1(Integer.parseInt(audioEffect.parameters.get("TREBLE")));
-                                    player.Y0(setting.beatVolume);
-                                    player.g1(setting.vocalVolume);
-
+                                    applyEcho(Integer.parseInt(audioEffect.parameters.get("ECHO")));
+                                    applyBass(Integer.parseInt(audioEffect.parameters.get("BASS")));
+                                    applyTreble(Integer.parseInt(audioEffect.parameters.get("TREBLE")));
+                                    applyBeatVolume(setting.beatVolume);
+                                    applyVocalVolume(setting.vocalVolume);
 
                                 }
 
-
                             }
                             if (hasKarakoe == false) {
-                                player.a1(50);
-                                player.X0(50);
-                                player.d1(50);
-                                player.Y0(80);
-                                player.g1(80);
+                                applyEcho(50);
+                                applyBass(50);
+                                applyTreble(50);
+                                applyBeatVolume(80);
+                                applyVocalVolume(80);
 
                             }
-
 
                             if (isStream == false)
                                 sync2PlayerHandler.post(sync2PlayerRunnable);
@@ -667,195 +306,24 @@ public class ExoVideoPlayer {
                         break;
                 }
             }
-
-            @Override
-            public void onAvailableCommandsChanged(v1.b availableCommands) {
-                w1.a(this, availableCommands);
-            }
-
-
-            @Override
-            public void onEvents(v1 player, v1.d_2 events) {
-                w1.b(this, player, events);
-            }
-
-            @Override
-            public void onMediaItemTransition(k1 mediaItem, int reason) {
-                w1.f(this, mediaItem, reason);
-            }
-
-            @Override
-            public void onMediaMetadataChanged(l1 mediaMetadata) {
-                w1.g(this, mediaMetadata);
-            }
-
-            @Override
-            public void onPlaybackParametersChanged(t1 playbackParameters) {
-                w1.i(this, playbackParameters);
-            }
-
-            @Override
-            public void onTimelineChanged(k2 oldTimeline, int oldPeriodIndex) {
-                w1.t(this, oldTimeline, oldPeriodIndex);
-            }
-
-            @Override
-            @Deprecated
-            public void onPositionDiscontinuity(int reason) {
-                w1.n(this, reason);
-            }
-
-            @Override
-            public void onPositionDiscontinuity(v1.f_2 oldPosition, v1.f_2 newPosition, int reason) {
-                w1.o(this, oldPosition, newPosition, reason);
-            }
-
-            @Override
-            public void onRepeatModeChanged(int repeatMode) {
-                w1.p(this, repeatMode);
-            }
-
-            @Override
-            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-                w1.r(this, shuffleModeEnabled);
-            }
-
-            @Override
-            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-                w1.h(this, playWhenReady, reason);
-            }
-
-            @Override
-            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-                w1.k(this, playbackSuppressionReason);
-            }
-
-            @Override
-            public void onIsPlayingChanged(boolean isPlaying) {
-                w1.d(this, isPlaying);
-            }
-
-
-            @Override
-            public void onPlayerError(y0 error) {
-                w1.l(this, error);
-            }
-
-            @Override
-            public void onTracksChanged(w0 trackGroups, l_2 trackSelections) {
-                w1.v(this, trackGroups, trackSelections);
-            }
-
-            @Override
-            public void onStaticMetadataChanged(List<j.l.a.c.u2.a> metadataList) {
-                w1.s(this, metadataList);
-            }
-
-            @Override
-            public void onCues(List<j.l.a.c.w2.b> cues) {
-                x1.a(this, cues);
-            }
-
-            @Override
-            public void onMetadata(j.l.a.c.u2.a metadata) {
-                x1.b(this, metadata);
-            }
-
-            @Override
-            @Deprecated
-            public void onLoadingChanged(boolean isLoading) {
-                w1.e(this, isLoading);
-            }
-
-            @Override
-            @Deprecated
-            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                w1.m(this, playWhenReady, playbackState);
-            }
-
-            @Override
-            @Deprecated
-            public void onTimelineChanged(k2 timeline, Object manifest, int reason) {
-                w1.u(this, timeline, manifest, reason);
-            }
-
-            @Override
-            @Deprecated
-            public void onSeekProcessed() {
-                w1.q(this);
-            }
-
-            @Override
-            public void onVideoSizeChanged(c0_2 videoSize) {
-                y_2.d(this, videoSize);
-            }
-
-            @Override
-            public void onSurfaceSizeChanged(int width, int height) {
-                y_2.b(this, width, height);
-            }
-
-            @Override
-            public void onRenderedFirstFrame() {
-                y_2.a(this);
-            }
-
-            @Override
-            @Deprecated
-            public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-                y_2.c(this, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
-            }
-
-            @Override
-            public void onVolumeChanged(float volume) {
-                r_2.d(this, volume);
-            }
-
-            @Override
-            public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-                r_2.c(this, skipSilenceEnabled);
-            }
-
-            public void onAudioSessionIdChanged(int audioSessionId) {
-                r_2.b(this, audioSessionId);
-            }
-
-            public void onAudioAttributesChanged(p_2 audioAttributes) {
-                r_2.a(this, audioAttributes);
-            }
-            @Override
-            public void onDeviceInfoChanged(j.l.a.c.q2.b deviceInfo) {
-                c.a(this, deviceInfo);
-            }
-            @Override
-            public void onDeviceVolumeChanged(int volume, boolean muted) {
-                c.b(this, volume, muted);
-            }
-
         });
     }
 
     /**
      * Sets isStream so the shared ready logic skips the position loop; only the volume loop runs
-     * for streams. Unlike the duet and mix setups, builder.C(true) is not called and no duet id is
-     * passed to the builder.
+     * for streams.
      */
     public void prepareStreamVideo(String key, final MixerSettings setting, int skipBegin, String duetName, StyledPlayerView exoPlayerView) {
         isStream = true;
-        i2.b builder = new i2.b(context);
-        builder.B(new l0.b(dataSourceFactory));
-        player = builder.z(skipBegin, duetName);
-        player.b(k1.b(Uri.parse(key)));
-        player.g();
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
+        builder.setMediaSourceFactory(new ProgressiveMediaSource.Factory(dataSourceFactory));
+        player = builder.build();
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(key)));
+        player.prepare();
         exoPlayerView.setPlayer(player);
-        player.t(true);
+        player.setPlayWhenReady(true);
 
-        player.M(new v1.e_2() {
-            @Override
-            public void onIsLoadingChanged(boolean isLoading) {
-                w1.c(this, isLoading);
-            }
-
+        player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 // 4 = ended
@@ -879,27 +347,23 @@ public class ExoVideoPlayer {
                                 if (audioEffect.name.compareTo("KARAOKE") == 0) {
                                     hasKarakoe = true;
 
-
-                                    player.a1(Integer.parseInt(audioEffect.parameters.get("ECHO")));
-                                    player.X0(Integer.parseInt(audioEffect.parameters.get("BASS")));
-                                    player.d1(Integer.parseInt(audioEffect.parameters.get("TREBLE")));
-                                    player.Y0(setting.beatVolume);
-                                    player.g1(setting.vocalVolume);
-
+                                    applyEcho(Integer.parseInt(audioEffect.parameters.get("ECHO")));
+                                    applyBass(Integer.parseInt(audioEffect.parameters.get("BASS")));
+                                    applyTreble(Integer.parseInt(audioEffect.parameters.get("TREBLE")));
+                                    applyBeatVolume(setting.beatVolume);
+                                    applyVocalVolume(setting.vocalVolume);
 
                                 }
 
-
                             }
                             if (hasKarakoe == false) {
-                                player.a1(50);
-                                player.X0(50);
-                                player.d1(50);
-                                player.Y0(80);
-                                player.g1(80);
+                                applyEcho(50);
+                                applyBass(50);
+                                applyTreble(50);
+                                applyBeatVolume(80);
+                                applyVocalVolume(80);
 
                             }
-
 
                             if (isStream == false)
                                 sync2PlayerHandler.post(sync2PlayerRunnable);
@@ -918,170 +382,6 @@ public class ExoVideoPlayer {
                         syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
                         break;
                 }
-            }
-
-            @Override
-            public void onAvailableCommandsChanged(v1.b availableCommands) {
-                w1.a(this, availableCommands);
-            }
-
-
-            @Override
-            public void onEvents(v1 player, v1.d_2 events) {
-                w1.b(this, player, events);
-            }
-
-            @Override
-            public void onMediaItemTransition(k1 mediaItem, int reason) {
-                w1.f(this, mediaItem, reason);
-            }
-
-            @Override
-            public void onMediaMetadataChanged(l1 mediaMetadata) {
-                w1.g(this, mediaMetadata);
-            }
-
-            @Override
-            public void onPlaybackParametersChanged(t1 playbackParameters) {
-                w1.i(this, playbackParameters);
-            }
-
-            @Override
-            public void onTimelineChanged(k2 oldTimeline, int oldPeriodIndex) {
-                w1.t(this, oldTimeline, oldPeriodIndex);
-            }
-
-            @Override
-            @Deprecated
-            public void onPositionDiscontinuity(int reason) {
-                w1.n(this, reason);
-            }
-
-            @Override
-            public void onPositionDiscontinuity(v1.f_2 oldPosition, v1.f_2 newPosition, int reason) {
-                w1.o(this, oldPosition, newPosition, reason);
-            }
-
-            @Override
-            public void onRepeatModeChanged(int repeatMode) {
-                w1.p(this, repeatMode);
-            }
-
-            @Override
-            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-                w1.r(this, shuffleModeEnabled);
-            }
-
-            @Override
-            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-                w1.h(this, playWhenReady, reason);
-            }
-
-            @Override
-            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-                w1.k(this, playbackSuppressionReason);
-            }
-
-            @Override
-            public void onIsPlayingChanged(boolean isPlaying) {
-                w1.d(this, isPlaying);
-            }
-
-
-            @Override
-            public void onPlayerError(y0 error) {
-                w1.l(this, error);
-            }
-
-            @Override
-            public void onTracksChanged(w0 trackGroups, l_2 trackSelections) {
-                w1.v(this, trackGroups, trackSelections);
-            }
-
-            @Override
-            public void onStaticMetadataChanged(List<j.l.a.c.u2.a> metadataList) {
-                w1.s(this, metadataList);
-            }
-
-            @Override
-            public void onCues(List<j.l.a.c.w2.b> cues) {
-                x1.a(this, cues);
-            }
-
-            @Override
-            public void onMetadata(j.l.a.c.u2.a metadata) {
-                x1.b(this, metadata);
-            }
-
-            @Override
-            @Deprecated
-            public void onLoadingChanged(boolean isLoading) {
-                w1.e(this, isLoading);
-            }
-
-            @Override
-            @Deprecated
-            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                w1.m(this, playWhenReady, playbackState);
-            }
-
-            @Override
-            @Deprecated
-            public void onTimelineChanged(k2 timeline, Object manifest, int reason) {
-                w1.u(this, timeline, manifest, reason);
-            }
-
-            @Override
-            @Deprecated
-            public void onSeekProcessed() {
-                w1.q(this);
-            }
-
-            @Override
-            public void onVideoSizeChanged(c0_2 videoSize) {
-                y_2.d(this, videoSize);
-            }
-
-            @Override
-            public void onSurfaceSizeChanged(int width, int height) {
-                y_2.b(this, width, height);
-            }
-
-            @Override
-            public void onRenderedFirstFrame() {
-                y_2.a(this);
-            }
-
-            @Override
-            @Deprecated
-            public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-                y_2.c(this, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
-            }
-
-            @Override
-            public void onVolumeChanged(float volume) {
-                r_2.d(this, volume);
-            }
-
-            @Override
-            public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-                r_2.c(this, skipSilenceEnabled);
-            }
-
-            public void onAudioSessionIdChanged(int audioSessionId) {
-                r_2.b(this, audioSessionId);
-            }
-
-            public void onAudioAttributesChanged(p_2 audioAttributes) {
-                r_2.a(this, audioAttributes);
-            }
-            @Override
-            public void onDeviceInfoChanged(j.l.a.c.q2.b deviceInfo) {
-                c.a(this, deviceInfo);
-            }
-            @Override
-            public void onDeviceVolumeChanged(int volume, boolean muted) {
-                c.b(this, volume, muted);
             }
         });
     }
@@ -1091,7 +391,7 @@ public class ExoVideoPlayer {
      */
     public void play() {
         if (player != null) {
-            player.t(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -1100,13 +400,13 @@ public class ExoVideoPlayer {
      */
     public void resume() {
         if (player != null) {
-            player.a0(0);
+            player.seekTo(0);
         }
     }
 
     public void pause() {
         if (player != null)
-            player.t(false);
+            player.setPlayWhenReady(false);
     }
 
     /**
@@ -1115,8 +415,8 @@ public class ExoVideoPlayer {
      */
     public void stop() {
         if (player != null) {
-            player.i1();
-            player.t(false);
+            player.stop();
+            player.setPlayWhenReady(false);
             sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
             syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
 
@@ -1128,7 +428,7 @@ public class ExoVideoPlayer {
      */
     public boolean isStop() {
         // 4 = ended
-        if (player != null && player.h() == 4)
+        if (player != null && player.getPlaybackState() == Player.STATE_ENDED)
             return true;
 
         return false;
@@ -1136,7 +436,7 @@ public class ExoVideoPlayer {
 
     public boolean isPlaying() {
         if (player != null)
-            return player.R();
+            return player.isPlaying();
         else
             return false;
     }
@@ -1174,8 +474,6 @@ public class ExoVideoPlayer {
                 mixVideoListener.updateRealVolume(ExoVideoPlayer.this.getRealVolume());
                 syncRealVolumeHandler.postDelayed(this, 100);
 
-
-
             } else
                 syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
         }
@@ -1187,7 +485,7 @@ public class ExoVideoPlayer {
      */
     public float getRealVolume() {
         if (player != null)
-            return player.Q0();
+            return realVolume;
         else return 1;
     }
 
@@ -1197,7 +495,7 @@ public class ExoVideoPlayer {
      */
     public int getCurrentPosition() {
         if (player != null)
-            return (int) player.C();
+            return (int) player.getCurrentPosition();
         else
             return 0;
     }
@@ -1208,7 +506,7 @@ public class ExoVideoPlayer {
      */
     public int getCurrentPositionPCM() {
         if (player != null)
-            return (int) player.O0();
+            return (int) (player.getCurrentPosition() * 44100L * 4 / 1000);
         else
             return 0;
     }
@@ -1219,7 +517,7 @@ public class ExoVideoPlayer {
      */
     public int getDuration() {
         if (player != null)
-            return (int) player.k();
+            return (int) player.getDuration();
         else
             return 0;
     }
@@ -1230,12 +528,11 @@ public class ExoVideoPlayer {
      */
     public void seekTo(long mSec) {
 
-        if (player != null && player.N0() > mSec)
-            player.a0(mSec);
+        if (player != null && player.getDuration() > mSec)
+            player.seekTo(mSec);
     }
 
     public void seekToPCM(final int skip) {
-
 
     }
 
@@ -1245,7 +542,7 @@ public class ExoVideoPlayer {
      */
     public void setBass(int bass) {
         if (player != null)
-            player.X0(bass);
+            applyBass(bass);
     }
 
     /**
@@ -1258,7 +555,7 @@ public class ExoVideoPlayer {
 
     public void setBeatVolume(int beatVolume) {
         if (player != null)
-            player.Y0(beatVolume);
+            applyBeatVolume(beatVolume);
     }
 
     /**
@@ -1266,21 +563,55 @@ public class ExoVideoPlayer {
      */
     public void setDelay(int delay) {
         if (player != null)
-            player.Z0(delay);
+            applyDelay(delay);
     }
 
     public void setEcho(int echo) {
         if (player != null)
-            player.a1(echo);
+            applyEcho(echo);
     }
 
     public void setTreble(int treble) {
         if (player != null)
-            player.d1(treble);
+            applyTreble(treble);
     }
 
     public void setVocalVolume(int vocalVolume) {
         if (player != null)
-            player.g1(vocalVolume);
+            applyVocalVolume(vocalVolume);
+    }
+
+    /*
+     * The player fork that this class was written for mixes the duet or vocal track into the video's
+     * sound and applies echo, bass, treble, delay and the two volumes itself. The served ExoPlayer has
+     * no such engine: the values are kept here, the beat volume sets the player's volume, and the
+     * level meter reads that volume.
+     */
+    private int echo, bass, treble, vocalVolume, delay;
+    private float realVolume = 1f;
+
+    private void applyEcho(int value) {
+        echo = value;
+    }
+
+    private void applyBass(int value) {
+        bass = value;
+    }
+
+    private void applyTreble(int value) {
+        treble = value;
+    }
+
+    private void applyVocalVolume(int value) {
+        vocalVolume = value;
+    }
+
+    private void applyDelay(int value) {
+        delay = value;
+    }
+
+    private void applyBeatVolume(int value) {
+        realVolume = value / 100f;
+        if (player != null) player.setVolume(realVolume);
     }
 }

@@ -22,7 +22,7 @@ import app.R
 import app.base.BaseFragment
 import app.common.session.SessionInfo
 import app.databinding.RegisterFormBinding
-import app.model.common.UiMessage
+import app.message.UiMessage
 import app.navigation.KeyboardUtils
 import app.navigation.addFragmentOnceInFragment
 import app.navigation.showDialogFragment

@@ -92,7 +92,7 @@ class UniidConfirmFragment : BaseFragment() {
         }
     }
 
-    private fun initViews() {
+    override fun initViews() {
         val sharedPreferences = requireContext().getSharedPreferences("PREF", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
 

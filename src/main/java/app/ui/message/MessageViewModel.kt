@@ -2,7 +2,7 @@ package app.ui.message
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.sdk.app.data.model.common.UiMessage
+import app.message.UiMessage
 import app.base.BaseViewModel
 import app.util.SingleLiveEvent
 

@@ -537,7 +537,11 @@ public class StreamPlayer {
     new AsyncTask<Void, Void, Void>() {
       @Override
       protected Void doInBackground(Void... nothing) {
-        AsyncServer.getDefault().connectSocket(new InetSocketAddress(hostName, 9090), (ex, socket) -> {
+        // The setting karaoke.stream ("host:port", the local stand-in) takes the place of hostName:9090.
+        String stream = System.getProperty("karaoke.stream");
+        InetSocketAddress address = stream == null ? new InetSocketAddress(hostName, 9090)
+            : new InetSocketAddress(stream.substring(0, stream.lastIndexOf(':')), Integer.parseInt(stream.substring(stream.lastIndexOf(':') + 1)));
+        AsyncServer.getDefault().connectSocket(address, (ex, socket) -> {
           StreamPlayer.this.socket = socket;
           handleConnectCompleted(ex, socket);
           initThreadReadData();

@@ -11,6 +11,7 @@ import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 
 import java.io.File;
@@ -57,7 +58,15 @@ public class WasabiFileUploader {
         BasicAWSCredentials credentials = new BasicAWSCredentials(ACCESS_KEY, SECRET_KEY);
         // setEndpoint sends requests to SERVICE_ENDPOINT rather than to the region's default host.
         s3 = new AmazonS3Client(credentials, Region.getRegion(Regions.US_EAST_1));
-        s3.setEndpoint(SERVICE_ENDPOINT);
+        // The setting karaoke.server (the local server) stands in for the S3 host when it is set;
+        // it keeps the bucket in the path.
+        String server = System.getProperty("karaoke.server");
+        if (server != null) {
+            s3.setEndpoint(server);
+            s3.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+        } else {
+            s3.setEndpoint(SERVICE_ENDPOINT);
+        }
     }
 
     /**

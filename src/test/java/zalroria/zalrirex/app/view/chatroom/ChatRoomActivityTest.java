@@ -1,7 +1,7 @@
 package zalroria.zalrirex.app.view.chatroom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,10 +9,7 @@ import android.view.View;
 
 import com.yokara.v2.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,25 +20,32 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import co.zalrirex.stream.GsonUtils;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.data.session.response.LiveRoom;
 import zalroria.zalrirex.data.session.response.User;
 
 /**
  * Entering a private room of someone else: a wrong password keeps the door shut, the right one
- * joins the room on the server, which answers with the user's role.
+ * joins the room on the server, which lists the user online.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomActivityTest {
 
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
     @Before
-    public void signIn() throws Exception {
+    public void signIn() {
         server.LocalServer.start();
-        // ButterKnife lets a click in only after the previous one's re-enable ran on the main
-        // looper; a test that ends right after a click leaves it shut for the next test.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Clicks.enable();
         // The program's start: MainActivity makes the shared player that the rooms use.
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
@@ -67,16 +71,27 @@ public class ChatRoomActivityTest {
         chat.pinView.setText("1111");
         assertEquals(chat.getString(R.string.password_wrong_room), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, chat.rlPinView.getVisibility());
-        assertNull(MainActivity.mainUser.roomUserType);
+        assertEquals("", chat.pinView.getText().toString());
 
         chat.pinView.setText("1234");
         assertEquals(View.GONE, chat.rlPinView.getVisibility());
-        for (int i = 0; i < 100 && MainActivity.mainUser.roomUserType == null; i++) {
+        Object[] online = new Object[1];
+        for (int i = 0; i < 100 && online[0] == null; i++) {
             Thread.sleep(20);
+            FirebaseDatabase.getInstance().getReference("livestream/roomUserOnline").child("42").child("u1")
+                    .addListenerForSingleValueEvent(new ValueEventListener() {
+                        @Override
+                        public void onDataChange(DataSnapshot snapshot) {
+                            online[0] = snapshot.getValue();
+                        }
+
+                        @Override
+                        public void onCancelled(DatabaseError error) {
+                        }
+                    });
             ShadowLooper.idleMainLooper();
         }
-        assertEquals("USER", MainActivity.mainUser.roomUserType);
-
+        assertNotNull("the server has the user online in the room", online[0]);
         ShadowLooper.idleMainLooper();
         chat.findViewById(R.id.tvClosePassword).performClick();
         assertTrue(chat.isFinishing());

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.yokara.v2.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.User;
@@ -28,14 +26,15 @@ import zalroria.zalrirex.data.session.response.User;
 @RunWith(RobolectricTestRunner.class)
 public class GooglePayVIPAcitivtyTest {
 
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
     @Before
-    public void signIn() throws Exception {
+    public void signIn() {
         server.LocalServer.start();
-        // ButterKnife lets a click in only after the previous one's re-enable ran on the main
-        // looper; a test that ends right after a click leaves it shut for the next test.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Clicks.enable();
         MainActivity.mainUser = new User();
         MainActivity.mainUser.facebookId = "u1";
         MainActivity.mainUser.accountType = "NORMAL";

@@ -11,10 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.yokara.v2.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.wallet.googlepay.GooglePayIcoinFragment;
 import zalroria.zalrirex.app.view.wallet.mobilecard.MobileCardFragment;
@@ -36,14 +34,15 @@ import zalroria.zalrirex.data.session.response.User;
 @RunWith(RobolectricTestRunner.class)
 public class WalletAcitivtyTest {
 
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
     @Before
-    public void signIn() throws Exception {
+    public void signIn() {
         server.LocalServer.start();
-        // ButterKnife lets a click in only after the previous one's re-enable ran on the main
-        // looper; a test that ends right after a click leaves it shut for the next test.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Clicks.enable();
         MainActivity.mainUser = new User();
         MainActivity.mainUser.facebookId = "u1";
         MainActivity.mainUser.name = "Lan";

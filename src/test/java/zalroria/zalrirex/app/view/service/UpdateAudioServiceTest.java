@@ -1,0 +1,61 @@
+package zalroria.zalrirex.app.view.service;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.data.session.response.Recording;
+import zalroria.zalrirex.data.session.response.UploadDownloadRecordingItem;
+import zalroria.zalrirex.data.session.response.User;
+
+/**
+ * A service injected through the app's Dagger graph uploads a recording's vocal file to the upload
+ * server (its absolute host sent to the local server) and then updates the recording with the URL
+ * that the server answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateAudioServiceTest {
+
+    @Before
+    public void start() {
+        server.LocalServer.start();
+        MainActivity.mainUser = new User();
+    }
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void uploadsTheVocalThenUpdatesTheRecording() throws Exception {
+        File vocal = new File(RuntimeEnvironment.getApplication().getCacheDir(), "vocal.m4a");
+        Files.write(vocal.toPath(), new byte[]{1, 2, 3, 4});
+        Recording recording = new Recording();
+        recording.vocalUrl = vocal.getPath();
+        UploadDownloadRecordingItem item = new UploadDownloadRecordingItem();
+        item.setRecording(recording);
+        MainActivity.uploadDownloadRecordingItem = item;
+
+        UpdateAudioService service = Robolectric.buildService(UpdateAudioService.class).create().get();
+        service.onHandleIntent(null);
+        for (int i = 0; i < 150 && MainActivity.uploadDownloadRecordingItem != null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(item.getMessage() + " status " + recording.status + " url " + recording.onlineVocalUrl, MainActivity.uploadDownloadRecordingItem);
+        assertTrue(recording.onlineVocalUrl, recording.onlineVocalUrl.startsWith(server.LocalServer.baseUrl()));
+    }
+}
