@@ -27,6 +27,7 @@ import server.live.LiveStreamServer;
 public class P7Routes implements Routes {
     private static LiveStreamServer stream;
     private static final Map<String, Map<String, String>> seats = new ConcurrentHashMap<>();
+    private static final java.util.Set<String> opened = ConcurrentHashMap.newKeySet();
 
     @Override
     public void register() {
@@ -221,7 +222,14 @@ public class P7Routes implements Routes {
         online.addProperty("roomUserType", type);
         online.addProperty("dateTime", System.currentTimeMillis());
         ref("livestream/roomUserOnline", roomId).child(id).setValue(map(online));
-        if (str(room, "name") != null) ref("livestream/rooms", roomId).child("roomName").setValue(str(room, "name"));
+        if (opened.add(roomId)) {
+            // The room's node as the room screens read it: name, bulletin, MC and lucky-gift switches.
+            DatabaseReference node = ref("livestream/rooms", roomId);
+            node.child("roomName").setValue(str(room, "name") == null ? "" : str(room, "name"));
+            node.child("bulletin").setValue(str(room, "bulletin") == null ? "" : str(room, "bulletin"));
+            node.child("isMC").setValue(false);
+            node.child("isLuckyGift").setValue(false);
+        }
         Store.remove("p7RoomUsers", u -> roomId.equals(str(u, "room")));
         JsonObject last = user.deepCopy();
         last.addProperty("room", roomId);

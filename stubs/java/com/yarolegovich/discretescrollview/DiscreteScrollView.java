@@ -86,8 +86,24 @@ public class DiscreteScrollView extends RecyclerView {
         }
     }
 
+    private boolean pendingNotify;
+
+    /** Reports the current item once its view is laid out, as the library does after a layout pass. */
     private void notifyItemChanged() {
-        for (OnItemChangedListener<ViewHolder> l : itemListeners) l.onCurrentItemChanged(getViewHolder(currentItem), currentItem);
+        ViewHolder holder = getViewHolder(currentItem);
+        if (holder == null) {
+            pendingNotify = true;
+            requestLayout();
+            return;
+        }
+        pendingNotify = false;
+        for (OnItemChangedListener<ViewHolder> l : itemListeners) l.onCurrentItemChanged(holder, currentItem);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (pendingNotify && getViewHolder(currentItem) != null) notifyItemChanged();
     }
 
     private void applyTransformer() {

@@ -1,5 +1,6 @@
 package zalroria.zalrirex.app.view.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,9 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.nio.file.Files;
 
+import server.Store;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.UploadDownloadRecordingItem;
@@ -23,7 +27,7 @@ import zalroria.zalrirex.data.session.response.User;
 /**
  * A service injected through the app's Dagger graph uploads a recording's vocal file to the upload
  * server (its absolute host sent to the local server) and then updates the recording with the URL
- * that the server answered.
+ * that the server answered, on the recording that the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAudioServiceTest {
@@ -43,7 +47,11 @@ public class UpdateAudioServiceTest {
     public void uploadsTheVocalThenUpdatesTheRecording() throws Exception {
         File vocal = new File(RuntimeEnvironment.getApplication().getCacheDir(), "vocal.m4a");
         Files.write(vocal.toPath(), new byte[]{1, 2, 3, 4});
+        JsonObject stored = new JsonObject();
+        stored.addProperty("recordingId", "r1");
+        Store.add("recordings", stored);
         Recording recording = new Recording();
+        recording.recordingId = "r1";
         recording.vocalUrl = vocal.getPath();
         UploadDownloadRecordingItem item = new UploadDownloadRecordingItem();
         item.setRecording(recording);
@@ -55,7 +63,8 @@ public class UpdateAudioServiceTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        assertNull(item.getMessage() + " status " + recording.status + " url " + recording.onlineVocalUrl, MainActivity.uploadDownloadRecordingItem);
+        assertNull("the update finished", MainActivity.uploadDownloadRecordingItem);
         assertTrue(recording.onlineVocalUrl, recording.onlineVocalUrl.startsWith(server.LocalServer.baseUrl()));
+        assertEquals(recording.onlineVocalUrl, stored.get("onlineVocalUrl").getAsString());
     }
 }
