@@ -39,7 +39,14 @@ public class DiscreteScrollView extends RecyclerView {
 
     public DiscreteScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        layout = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        layout = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
+            @Override
+            protected void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraLayoutSpace) {
+                // keeps the neighbours of the current item laid out, as the library does
+                extraLayoutSpace[0] = Math.max(getWidth(), 1);
+                extraLayoutSpace[1] = Math.max(getWidth(), 1);
+            }
+        };
         setLayoutManager(layout);
         new LinearSnapHelper().attachToRecyclerView(this);
         addOnScrollListener(new OnScrollListener() {
