@@ -300,22 +300,22 @@ public class P2Routes implements Routes {
         return null;
     }
 
-    private static DatabaseReference ref(String path, String room) {
+    static DatabaseReference ref(String path, String room) {
         return FirebaseDatabase.getInstance().getReference(path).child(room);
     }
 
     @SuppressWarnings("unchecked")
-    private static Object map(JsonObject o) {
+    static Object map(JsonObject o) {
         return LocalServer.GSON.fromJson(o, Map.class);
     }
 
-    private static JsonObject params(JsonElement data) {
+    static JsonObject params(JsonElement data) {
         JsonElement p = data != null && data.isJsonObject() ? data.getAsJsonObject().get("parameters") : null;
         if (p == null || !p.isJsonPrimitive()) return new JsonObject();
         return JsonParser.parseString(LocalServer.decodeParameters(p.getAsString())).getAsJsonObject();
     }
 
-    private static JsonObject status(String status, String message) {
+    static JsonObject status(String status, String message) {
         JsonObject out = new JsonObject();
         out.addProperty("status", status);
         if (message != null) out.addProperty("message", message);

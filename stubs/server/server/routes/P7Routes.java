@@ -8,6 +8,11 @@
 // result.data.toString()). Nobody has paid: gifts and lucky gifts need coins that nobody has.
 package server.routes;
 
+import static server.routes.P2Routes.map;
+import static server.routes.P2Routes.params;
+import static server.routes.P2Routes.ref;
+import static server.routes.P2Routes.status;
+
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonArray;
@@ -268,28 +273,6 @@ public class P7Routes implements Routes {
 
     private static boolean flag(String room, String list, String user) {
         return Store.first("roomFlags", f -> room.equals(str(f, "room")) && list.equals(str(f, "list")) && user.equals(str(f, "user"))) != null;
-    }
-
-    private static DatabaseReference ref(String path, String room) {
-        return FirebaseDatabase.getInstance().getReference(path).child(room);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Object map(JsonObject o) {
-        return LocalServer.GSON.fromJson(o, Map.class);
-    }
-
-    private static JsonObject params(JsonElement data) {
-        JsonElement p = data != null && data.isJsonObject() ? data.getAsJsonObject().get("parameters") : null;
-        if (p == null || !p.isJsonPrimitive()) return new JsonObject();
-        return JsonParser.parseString(LocalServer.decodeParameters(p.getAsString())).getAsJsonObject();
-    }
-
-    private static JsonObject status(String status, String message) {
-        JsonObject out = new JsonObject();
-        out.addProperty("status", status);
-        if (message != null) out.addProperty("message", message);
-        return out;
     }
 
     private static JsonObject obj(JsonObject o, String name) {
