@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import server.LocalServer.Request;
 import server.LocalServer.Response;
 
-final class ApiRoutes {
+public final class ApiRoutes {
     /** Files posted to the upload servers and to S3, by path. */
     static final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
@@ -47,9 +47,14 @@ final class ApiRoutes {
             out.add("recording", recording);
             return Response.json(out);
         });
-        for (String path : new String[]{"/v25.GetNewFeeds", "/v24.TrendRecordings", "/v26.GetRecordings"}) {
+        for (String path : new String[]{"/v25.GetNewFeeds", "/v26.GetRecordings"}) {
             LocalServer.route(path, r -> recordings(Store.find("recordings", rec -> true)));
         }
+        // type 1 asks for the duets only
+        LocalServer.route("/v24.TrendRecordings", r -> {
+            boolean duets = number(r.parameters(), "type") == 1;
+            return recordings(Store.find("recordings", rec -> !duets || "DUET".equals(string(rec, "performanceType"))));
+        });
         LocalServer.route("/v32.TopRecordings", r -> {
             List<JsonObject> all = Store.find("recordings", rec -> true);
             all.sort((a, b) -> Long.compare(number(b, "viewCounter"), number(a, "viewCounter")));
@@ -125,12 +130,23 @@ final class ApiRoutes {
         LocalServer.route("/global.v2.GetAccountInfo", r -> Response.json(account()));
         LocalServer.route("/global.v2.BuyVip", r -> {
             JsonObject out = account();
-            out.addProperty("status", "NOTENOUGH");
+            out.addProperty("status", "NOTENOUGHICOIN");
             out.addProperty("message", "Not enough iCoin");
             return Response.json(out);
         });
-        for (String path : new String[]{"/v22.SubcribeIAPVipAccount", "/v22.BuyIAPProduct", "/web.v4.CardPayment",
-                "/web.v4.CardPaymentStatus", "/web.BankPayment", "/web.VisaPayment"}) {
+        // the card gateway: no card of this user is waiting (READY), and every card sent is refused
+        LocalServer.route("/web.v4.CardPaymentStatus", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("status", "READY");
+            return Response.json(out);
+        });
+        LocalServer.route("/web.v4.CardPayment", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("status", "FAILED");
+            out.addProperty("message", "The card could not be verified.");
+            return Response.json(out);
+        });
+        for (String path : new String[]{"/v22.SubcribeIAPVipAccount", "/v22.BuyIAPProduct", "/web.BankPayment", "/web.VisaPayment"}) {
             LocalServer.route(path, r -> Response.error(402, "Payment not verified"));
         }
         // contests
@@ -357,6 +373,12 @@ final class ApiRoutes {
         room.addProperty("status", "NEW");
         room.addProperty("domain", "127.0.0.1");
         room.addProperty("port", Integer.getInteger("karaoke.live.port", 0));
+        // a new room is open to all, to sing and to listen, and empty, as the room screens show it; its term is not known here (0)
+        if (string(room, "privacyLevel") == null) room.addProperty("privacyLevel", "PUBLIC");
+        room.addProperty("noOnlineMembers", 0);
+        room.addProperty("expiredDate", 0);
+        if (string(room, "whoCanSing") == null) room.addProperty("whoCanSing", "EVERYONE");
+        if (string(room, "queueLimit") == null) room.addProperty("queueLimit", 1);
         JsonObject owner = new JsonObject();
         owner.addProperty("userId", string(p, "userId"));
         room.add("owner", owner);
@@ -367,7 +389,7 @@ final class ApiRoutes {
         return Response.json(out);
     }
 
-    private static Response fileUpload(Request r) {
+    public static Response fileUpload(Request r) {
         if (r.files.isEmpty()) return Response.error(400, "No file");
         Map.Entry<String, byte[]> file = r.files.entrySet().iterator().next();
         String name = r.fileNames.getOrDefault(file.getKey(), "file");

@@ -49,6 +49,8 @@ public final class LocalServer {
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         public final Map<String, String> fileNames = new LinkedHashMap<>();
         public final byte[] body;
+        /** The signed-in Firebase user that called (Authorization: Bearer <uid>), or null. */
+        public String caller;
 
         Request(String method, String path, byte[] body) {
             this.method = method;
@@ -108,6 +110,7 @@ public final class LocalServer {
     public static final Gson GSON = new Gson();
     private static final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private static final Map<String, Callable> callables = new ConcurrentHashMap<>();
+    private static final ThreadLocal<String> CALLER = new ThreadLocal<>();
     private static HttpServer server;
     private static String baseUrl;
 
@@ -155,6 +158,11 @@ public final class LocalServer {
 
     public static void callable(String name, Callable callable) {
         callables.put(name, callable);
+    }
+
+    /** Inside a callable: the uid of the signed-in Firebase user that called it, or null. */
+    public static String caller() {
+        return CALLER.get();
     }
 
     /** "parameters" as DigitalSignature ("<base64>-<key>") or DigitalSignature2 (Base64) wrote it. */
@@ -207,7 +215,13 @@ public final class LocalServer {
         if (callable == null) return Response.error(404, "NOT_FOUND: no function " + name);
         JsonElement data = request.body.length == 0 ? JsonNull.INSTANCE
                 : JsonParser.parseString(request.text()).getAsJsonObject().get("data");
-        Object result = callable.call(data == null ? JsonNull.INSTANCE : data);
+        Object result;
+        CALLER.set(request.caller);
+        try {
+            result = callable.call(data == null ? JsonNull.INSTANCE : data);
+        } finally {
+            CALLER.remove();
+        }
         JsonObject answer = new JsonObject();
         answer.add("result", result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result));
         return Response.json(answer);
@@ -224,6 +238,8 @@ public final class LocalServer {
         }
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), body);
         parseQuery(exchange.getRequestURI().getRawQuery(), request.query);
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth != null && auth.startsWith("Bearer ")) request.caller = auth.substring("Bearer ".length());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseQuery(request.text(), request.form);

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,7 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.model.LiveRoom;
 import app.model.Recording;
+import app.model.User;
+import app.res.ChatRoomListener;
 import app.res.KaraokeSdk;
 import app.res.MixingListener;
 import app.res.RecordListener;
@@ -24,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The karaoke SDK's example host (README): plays the part of the app that embeds the SDK. It calls
- * KaraokeSdk.initSDK, then the entry point named by -Dsdk (solo, duet, ask4duet, edit, download;
- * solo by default) with the JSON of -Djson (a small request otherwise) and its own listeners,
+ * KaraokeSdk.initSDK, then the entry point named by -Dsdk (solo, duet, ask4duet, edit, download,
+ * room; solo by default) with the JSON of -Djson (a small request otherwise) and its own listeners,
  * which print what the SDK reports. The screen or service the SDK starts is run and its texts
  * printed. The host is another app: a plain Application.
  */
@@ -37,18 +43,51 @@ public class KaraokeHost {
             + "\"deviceInfo\":{\"platform\":\"ANDROID\",\"packageName\":\"host.example\",\"language\":\"en.yokara\",\"userId\":\"device-1\"},"
             + "\"song\":{\"_id\":7,\"songName\":\"Host Song\"},\"recordingIDLocal\":1,\"version\":\"1.0\",\"appLanguage\":\"en\"}";
 
+    /** The room that -Dsdk=room opens (a LivePlayRequest); %d is the local live-stream port. */
+    static final String ROOM = "{\"user\":{\"facebookId\":\"host-user\",\"name\":\"Host User\",\"role\":\"USER\",\"password\":\"pw\"},"
+            + "\"liveRoom\":{\"id\":9001,\"uid\":9001,\"name\":\"Host Room\",\"kind\":\"KARA\",\"privacyLevel\":\"PUBLIC\",\"thumbnail\":\"\","
+            + "\"totalGiftScore\":0,\"domain\":\"127.0.0.1\",\"port\":%d,\"owner\":{\"facebookId\":\"room-owner\",\"name\":\"Room Owner\"}},"
+            + "\"deviceInfo\":{\"platform\":\"ANDROID\",\"packageName\":\"host.example\",\"language\":\"en.yokara\",\"userId\":\"device-1\"},"
+            + "\"version\":\"1.0\",\"currentLiveRoomPlayId\":\"\"}";
+
+    /** What the SDK reported to the host's listeners, in order ("saveRecording 1", "openVip", ...). */
+    public final List<String> heard = new ArrayList<>();
+
+    void hear(String call, Object value) {
+        String line = value == null ? call : call + " " + value;
+        heard.add(line);
+        System.out.println("host <- " + line);
+    }
+
     public final RecordListener recordListener = new RecordListener() {
-        @Override public void saveRecording(Recording recording) { System.out.println("host <- saveRecording " + (recording == null ? null : recording.recordingIDLocal)); }
-        @Override public void saveRecordingDraft(Recording recording) { System.out.println("host <- saveRecordingDraft " + (recording == null ? null : recording.recordingIDLocal)); }
-        @Override public void recordReadyToPublic(Recording recording) { System.out.println("host <- recordReadyToPublic " + (recording == null ? null : recording.recordingIDLocal)); }
-        @Override public void processRecording(String idLocal) { System.out.println("host <- processRecording " + idLocal); }
-        @Override public void openVip() { System.out.println("host <- openVip"); }
+        @Override public void saveRecording(Recording recording) { hear("saveRecording", recording == null ? null : recording.recordingIDLocal); }
+        @Override public void saveRecordingDraft(Recording recording) { hear("saveRecordingDraft", recording == null ? null : recording.recordingIDLocal); }
+        @Override public void recordReadyToPublic(Recording recording) { hear("recordReadyToPublic", recording == null ? null : recording.recordingIDLocal); }
+        @Override public void processRecording(String idLocal) { hear("processRecording", idLocal); }
+        @Override public void openVip() { hear("openVip", null); }
     };
 
     public final MixingListener mixingListener = new MixingListener() {
-        @Override public void recordFinish(String idLocal) { System.out.println("host <- recordFinish " + idLocal); }
-        @Override public void recordFailWithError(String idLocal) { System.out.println("host <- recordFailWithError " + idLocal); }
-        @Override public void getMixingProgress(String progress, String idLocal) { System.out.println("host <- mixing " + progress + " " + idLocal); }
+        @Override public void recordFinish(String idLocal) { hear("recordFinish", idLocal); }
+        @Override public void recordFailWithError(String idLocal) { hear("recordFailWithError", idLocal); }
+        @Override public void getMixingProgress(String progress, String idLocal) { hear("mixing " + progress, idLocal); }
+    };
+
+    public final ChatRoomListener chatRoomListener = new ChatRoomListener() {
+        @Override public void openListRankUsers(User user) { hear("openListRankUsers", user.facebookId); }
+        @Override public void openPerson(User user) { hear("openPerson", user.facebookId); }
+        @Override public void openWallet() { hear("openWallet", null); }
+        @Override public void onStart() { hear("onStart", null); }
+        @Override public void onFinish() { hear("onFinish", null); }
+        @Override public void onHide(LiveRoom room, boolean isBeForceStream) { hear("onHide", room.id); }
+        @Override public void getCurrentPosition(String currentPosition) { }
+        @Override public void deleteLiveRoom() { hear("deleteLiveRoom", null); }
+        @Override public void openWaitingBeatForUser(User user, LiveRoom room) { hear("openWaitingBeatForUser", user.facebookId); }
+        @Override public void openWaitingSong(User user, LiveRoom room) { hear("openWaitingSong", user.facebookId); }
+        @Override public void openChoiceSong(User user, LiveRoom room) { hear("openChoiceSong", user.facebookId); }
+        @Override public void openRoomInfo(User user, LiveRoom room, String jsonString) { hear("openRoomInfo", room.id); }
+        @Override public void openRoomFamilyDetail(long familyId) { hear("openRoomFamilyDetail", familyId); }
+        @Override public void getFirebaseToken() { }
     };
 
     /** Calls one SDK entry point from a host activity and returns that activity. */
@@ -61,6 +100,7 @@ public class KaraokeHost {
             case "ask4duet": KaraokeSdk.INSTANCE.openRecordAsk4Duet(host, json, recordListener, mixingListener); break;
             case "edit": KaraokeSdk.INSTANCE.openEditRecord(host, json, recordListener, mixingListener); break;
             case "download": KaraokeSdk.INSTANCE.startDownloadBeat(host, json, false); break;
+            case "room": KaraokeSdk.INSTANCE.openChatRoomActivity(host, json, chatRoomListener); break;
             default: KaraokeSdk.INSTANCE.openRecordSolo(host, json, recordListener, mixingListener);
         }
         return host;
@@ -71,7 +111,8 @@ public class KaraokeHost {
         String base = server.LocalServer.start();
         System.out.println("local server " + base);
         String sdk = property("sdk", "solo");
-        Activity host = call(sdk, property("json", REQUEST));
+        String request = sdk.equals("room") ? String.format(ROOM, Integer.getInteger("karaoke.live.port", 0)) : REQUEST;
+        Activity host = call(sdk, property("json", request));
         Intent screen = shadowOf(host).getNextStartedActivity();
         if (screen != null) {
             @SuppressWarnings("unchecked")

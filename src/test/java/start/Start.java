@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,6 +28,7 @@ import java.io.FileOutputStream;
  * extras of -Dextras (k=v,k=v), prints the texts on screen and saves a PNG of it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = zalroria.zalrirex.app.main.MyApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 

@@ -37,17 +37,35 @@ public class P1Routes implements server.Routes {
             String userId = str(r.parameters(), "userId");
             return page("notifications", Store.find("notifications", n -> userId != null && userId.equals(str(n, "toUserId"))), r.parameters());
         });
+        // suggested users, each with its friendStatus as the asker sees it (FRIEND once followed)
         LocalServer.route("/v27.GetRickestUsers", r -> {
-            List<JsonObject> users = Store.find("users", u -> true);
+            String me = str(r.parameters(), "userId");
+            JsonObject asker = Store.first("users", u -> me != null && me.equals(str(u, "userId")));
+            String myFacebookId = asker == null ? null : str(asker, "facebookId");
+            List<JsonObject> users = new java.util.ArrayList<>();
+            for (JsonObject user : Store.find("users", u -> true)) {
+                JsonObject seen = user.deepCopy();
+                String to = str(user, "facebookId");
+                boolean followed = to != null && Store.first("follows", f -> to.equals(str(f, "to")) && str(f, "from") != null
+                        && (str(f, "from").equals(me) || str(f, "from").equals(myFacebookId))) != null;
+                seen.addProperty("friendStatus", followed ? "FRIEND" : "NOTFRIEND");
+                users.add(seen);
+            }
             users.sort((a, b) -> Long.compare(num(b, "totalIcoin"), num(a, "totalIcoin")));
             return page("users", users, r.parameters());
         });
-        // the TV remote: the code of the TV paired with this user, none until a TV pairs
+        // the TV remote: a code sent pairs the user with the TV that shows it (the TVs' codes are in
+        // "tvPairings"); without a code, the code of the TV paired with this user; none if no TV
         LocalServer.route("/v14.CheckPairingCode", r -> {
             String userId = str(r.parameters(), "userId");
-            JsonObject pairing = Store.first("tvPairings", p -> userId != null && userId.equals(str(p, "userId")));
+            String code = str(r.parameters(), "pairingCode");
+            JsonObject pairing = Store.first("tvPairings", p -> code != null ? code.equals(str(p, "pairingCode"))
+                    : userId != null && userId.equals(str(p, "userId")));
             JsonObject out = new JsonObject();
-            if (pairing != null) out.addProperty("pairingCode", str(pairing, "pairingCode"));
+            if (pairing != null) {
+                if (code != null) pairing.addProperty("userId", userId);
+                out.addProperty("pairingCode", str(pairing, "pairingCode"));
+            }
             return Response.json(out);
         });
         // per-device settings, when the server knows the model; none by default

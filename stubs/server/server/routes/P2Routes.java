@@ -3,10 +3,11 @@
 // stand-in, at the paths the rooms listen to: livestream/roomUserOnline/<room>/<facebookId> (users),
 // livestream/roomComments/<room> (comments), livestream/roomQueueSong/<room> (queue, by dateTime),
 // livestream/roomShowTime/<room> (the song on stage: status 4 = get ready, 5 = singing),
-// livestream/rooms/<room>/{mcInfo,isMC,bulletin,backgroundId,admins,vips,blocked,blockedComment}.
+// livestream/rooms/<room>/{mcInfo,isMC,bulletin,backgroundId},
+// livestream/{roomAdminUser,roomVipUser,roomBlockUser,roomBlockComment}/<room>/<facebookId> (the room's lists).
 // The first queued song goes on stage when the stage is free; done/stopped songs make way for the next.
 // Joining answers the address of a local live-stream server. Nobody has paid: renewing a room needs coins
-// that nobody has.
+// that nobody has. The search-suggestion service (/complete/search) answers the stored room and song names.
 package server.routes;
 
 import com.google.firebase.database.DatabaseReference;
@@ -33,9 +34,9 @@ public class P2Routes implements Routes {
 
     @Override
     public void register() {
-        LocalServer.callable("v4-AddUserOnline", data -> join(params(data)));
-        LocalServer.callable("v1_RemoveUserOnline", data -> status("OK", null));
-        LocalServer.callable("v2_AddComment", data -> {
+        callable("v4-AddUserOnline", data -> join(params(data)));
+        callable("v1_RemoveUserOnline", data -> status("OK", null));
+        callable("v2_AddComment", data -> {
             JsonObject p = params(data);
             String room = str(p, "roomId"), id = str(p, "commentId");
             if (room == null || id == null || str(p, "message") == null) return status("FAILED", "Empty comment");
@@ -48,16 +49,16 @@ public class P2Routes implements Routes {
             return status("OK", null);
         });
         for (String name : new String[]{"v4-AddSong", "v3-AddSongPK"}) {
-            LocalServer.callable(name, data -> addSong(params(data)));
+            callable(name, data -> addSong(params(data)));
         }
         for (String name : new String[]{"v1_RemoveSong", "v3-RemoveSongPK", "v3-RemoveSongTempPK"}) {
-            LocalServer.callable(name, data -> removeSong(params(data), false));
+            callable(name, data -> removeSong(params(data), false));
         }
         for (String name : new String[]{"v1_DoneSong", "v3-StopSong", "v3-DoneSongPK", "v3-StopSongPK"}) {
-            LocalServer.callable(name, data -> removeSong(params(data), true));
+            callable(name, data -> removeSong(params(data), true));
         }
         for (String name : new String[]{"v1_SetTopSongInQueue", "v3-SetTopSongInPKQueue"}) {
-            LocalServer.callable(name, data -> {
+            callable(name, data -> {
                 JsonObject p = params(data);
                 String room = str(p, "roomId");
                 JsonObject song = p.has("song") && p.get("song").isJsonObject() ? p.getAsJsonObject("song") : null;
@@ -67,13 +68,13 @@ public class P2Routes implements Routes {
                 long first = queue.stream().mapToLong(s -> num(s, "dateTime")).min().orElse(System.currentTimeMillis());
                 found.addProperty("dateTime", first - 1);
                 ref("livestream/roomQueueSong", room).child(str(found, "firebaseId")).setValue(map(found));
-                JsonObject out = status("OK", null);
+                JsonObject out = status("OK", "The song is first in the queue.");
                 out.addProperty("position", 0);
                 return out;
             });
         }
         for (String name : new String[]{"v1_UpdateSong", "v3-UpdateSongPK"}) {
-            LocalServer.callable(name, data -> {
+            callable(name, data -> {
                 JsonObject p = params(data);
                 String room = str(p, "roomId");
                 JsonObject on = room == null ? null : stage.get(room);
@@ -92,7 +93,7 @@ public class P2Routes implements Routes {
         role("v1_BlockComment", "blockedComment", true, null);
         role("v1_UnblockComment", "blockedComment", false, null);
         for (String name : new String[]{"v1_AddMC", "v3-StartMC"}) {
-            LocalServer.callable(name, data -> {
+            callable(name, data -> {
                 String room = str(params(data), "roomId");
                 if (room == null) return status("FAILED", "No room");
                 ref("livestream/rooms", room).child("isMC").setValue(true);
@@ -100,7 +101,7 @@ public class P2Routes implements Routes {
             });
         }
         for (String name : new String[]{"v1_RemoveMC", "v3-StopMC"}) {
-            LocalServer.callable(name, data -> {
+            callable(name, data -> {
                 String room = str(params(data), "roomId");
                 if (room == null) return status("FAILED", "No room");
                 ref("livestream/rooms", room).child("isMC").setValue(false);
@@ -108,42 +109,43 @@ public class P2Routes implements Routes {
                 return status("OK", null);
             });
         }
-        LocalServer.callable("v1_RemoveStatus", data -> status("OK", null));
-        LocalServer.callable("v3-UpdateLiveRoomProperty", data -> {
+        callable("v1_RemoveStatus", data -> status("OK", null));
+        callable("v3-UpdateLiveRoomProperty", data -> {
             JsonObject p = params(data);
             JsonObject room = p.has("liveRoom") && p.get("liveRoom").isJsonObject() ? p.getAsJsonObject("liveRoom") : null;
             if (room == null || str(room, "id") == null) return status("FAILED", "No room");
             DatabaseReference node = ref("livestream/rooms", str(room, "id"));
             if (str(p, "backgroundId") != null) node.child("backgroundId").setValue(str(p, "backgroundId"));
             if (str(room, "bulletin") != null) node.child("bulletin").setValue(str(room, "bulletin"));
-            return status("OK", null);
+            return status("OK", "The room is updated.");
         });
-        LocalServer.callable("v1_DeleteLiveRoom", data -> {
+        callable("v1_DeleteLiveRoom", data -> {
             String room = roomId(params(data));
             if (room == null) return status("FAILED", "No room");
             for (String path : new String[]{"livestream/rooms", "livestream/roomUserOnline", "livestream/roomComments",
-                    "livestream/roomQueueSong", "livestream/roomShowTime"}) {
+                    "livestream/roomQueueSong", "livestream/roomShowTime", "livestream/roomAdminUser", "livestream/roomVipUser",
+                    "livestream/roomBlockUser", "livestream/roomBlockComment"}) {
                 ref(path, room).removeValue();
             }
             queues.remove(room);
             stage.remove(room);
             return status("OK", null);
         });
-        LocalServer.callable("v3-StartPK", data -> {
+        callable("v3-StartPK", data -> {
             String room = roomId(params(data));
             if (room == null) return status("FAILED", "No room");
             ref("livestream/rooms", room).child("statusPk").setValue("START");
-            return status("OK", null);
+            return status("OK", "The PK starts.");
         });
-        LocalServer.callable("v4-CreateContest", data -> {
+        callable("v4-CreateContest", data -> {
             JsonObject p = params(data);
             JsonObject contest = p.has("liveRoomContest") && p.get("liveRoomContest").isJsonObject() ? p.getAsJsonObject("liveRoomContest") : null;
             if (contest == null) return status("FAILED", "No contest");
             return status("OK", "The contest is created.");
         });
-        LocalServer.callable("v4-DeleteContest", data -> status("OK", "The contest is deleted."));
-        LocalServer.callable("v4-RegisterCandidates", data -> status("OK", "You are registered."));
-        LocalServer.callable("v4-UnregisterCandidates", data -> status("OK", "Your registration is cancelled."));
+        callable("v4-DeleteContest", data -> status("OK", "The contest is deleted."));
+        callable("v4-RegisterCandidates", data -> status("OK", "You are registered."));
+        callable("v4-UnregisterCandidates", data -> status("OK", "Your registration is cancelled."));
 
         // REST routes of the room screens
         LocalServer.route("/v28.RenewLiveRoom", r -> {
@@ -163,10 +165,32 @@ public class P2Routes implements Routes {
             out.add("liveRoom", room);
             return Response.json(out);
         });
+        // the search-suggestion service (NetworkModule sends its absolute URL here): [query, [names that contain it]]
+        LocalServer.route("/complete/search", r -> {
+            String q = r.query.getOrDefault("q", "").toLowerCase();
+            com.google.gson.JsonArray names = new com.google.gson.JsonArray();
+            for (String[] of : new String[][]{{"rooms", "name"}, {"songs", "songName"}}) {
+                for (JsonObject item : Store.find(of[0], x -> str(x, of[1]) != null && str(x, of[1]).toLowerCase().contains(q))) {
+                    if (names.size() < 10) names.add(str(item, of[1]));
+                }
+            }
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            out.add(q);
+            out.add(names);
+            return Response.json(out);
+        });
         LocalServer.route("/v29.TopUsersInLiveRoom", r -> {
             JsonObject out = new JsonObject();
             out.add("users", new com.google.gson.JsonArray());
             return Response.json(out);
+        });
+    }
+
+    /** A callable whose answer goes back as a JSON string, which the rooms parse from the result's text. */
+    private static void callable(String name, LocalServer.Callable callable) {
+        LocalServer.callable(name, data -> {
+            Object out = callable.call(data);
+            return out instanceof JsonElement ? out.toString() : out;
         });
     }
 
@@ -235,7 +259,7 @@ public class P2Routes implements Routes {
             ref("livestream/roomQueueSong", room).child(key).removeValue();
         }
         nextOnStage(room);
-        return status("OK", null);
+        return status("OK", done ? "The song is over." : "The song is taken out of the queue.");
     }
 
     private static void nextOnStage(String room) {
@@ -251,11 +275,11 @@ public class P2Routes implements Routes {
 
     /** A callable that adds the target user to (or removes them from) one of the room's lists. */
     private static void role(String name, String list, boolean add, String type) {
-        LocalServer.callable(name, data -> {
+        callable(name, data -> {
             JsonObject p = params(data);
             String room = str(p, "roomId"), user = str(p, "facebookId");
             if (room == null || user == null) return status("FAILED", "No room or user");
-            DatabaseReference node = ref("livestream/rooms", room).child(list).child(user);
+            DatabaseReference node = ref(LISTS.get(list), room).child(user);
             if (add) {
                 JsonObject u = new JsonObject();
                 u.addProperty("facebookId", user);
@@ -268,9 +292,13 @@ public class P2Routes implements Routes {
                 Store.remove("roomFlags", f -> flagOf(room, list, user).equals(f));
             }
             if (type != null) ref("livestream/roomUserOnline", room).child(user).child("roomUserType").setValue(type);
-            return status("OK", null);
+            return status("OK", add ? "The user is added to the room's list." : "The user is removed from the room's list.");
         });
     }
+
+    /** Where the rooms read each list: livestream/<node>/<room>/<facebookId>. */
+    private static final Map<String, String> LISTS = Map.of("admins", "livestream/roomAdminUser",
+            "vips", "livestream/roomVipUser", "blocked", "livestream/roomBlockUser", "blockedComment", "livestream/roomBlockComment");
 
     private static JsonObject flagOf(String room, String list, String user) {
         JsonObject f = new JsonObject();

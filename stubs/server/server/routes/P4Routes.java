@@ -3,7 +3,8 @@
 // entries, avatar frames, referral codes, account edits, unblocking, chat pushes, and the private
 // chat and album callables. Lists are paged 20 at a time; the cursor is the offset of the next page.
 // Callables that name no caller (the album ones, "mark read") need a signed-in Firebase user, and
-// the Auth stand-in signs nobody in: they answer UNAUTHENTICATED, as the real functions would.
+// the Auth stand-in signs nobody in: they answer UNAUTHENTICATED, as the real functions would. The
+// album ones act for the user that the Functions stand-in names (only a test can sign one in).
 package server.routes;
 
 import com.google.firebase.database.DatabaseReference;
@@ -204,11 +205,27 @@ public class P4Routes implements server.Routes {
         // Presence is written by the app itself (users/<id>/onlineStatus); nothing to refresh here.
         LocalServer.callable("v3-UpdateOnlineStatus", data -> str(parameters(data), "facebookId") == null
                 ? status("FAILED", "No user").toString() : status("OK", null).toString());
-        for (String name : new String[]{"v5-ChangeIsReadConversation", "v5-AddImageToAlbumUser", "v5-RemoveImageFromAlbumUser"}) {
-            LocalServer.callable(name, data -> {
-                throw new IllegalStateException("UNAUTHENTICATED: no signed-in user");
-            });
-        }
+        LocalServer.callable("v5-ChangeIsReadConversation", data -> {
+            throw new IllegalStateException("UNAUTHENTICATED: no signed-in user");
+        });
+        // the caller's own album, zalrirex/users/<uid>/images
+        LocalServer.callable("v5-AddImageToAlbumUser", data -> {
+            DatabaseReference album = album();
+            String url = str(parameters(data), "imageUrl");
+            if (url == null || url.isEmpty()) return status("FAILED", "No image").toString();
+            Map<String, Object> image = new HashMap<>();
+            image.put("imageUrl", url);
+            image.put("dateTime", ServerValue.TIMESTAMP);
+            album.push().setValue(image);
+            return status("OK", "Image added to your album").toString();
+        });
+        LocalServer.callable("v5-RemoveImageFromAlbumUser", data -> {
+            DatabaseReference album = album();
+            String id = str(parameters(data), "firebaseId");
+            if (id == null || id.isEmpty()) return status("FAILED", "No image").toString();
+            album.child(id).removeValue();
+            return status("OK", "Image removed from your album").toString();
+        });
     }
 
     // ---- helpers ----
@@ -223,6 +240,13 @@ public class P4Routes implements server.Routes {
         if (roomId.startsWith(other + "-")) return roomId.substring(other.length() + 1);
         if (roomId.endsWith("-" + other)) return roomId.substring(0, roomId.length() - other.length() - 1);
         return null;
+    }
+
+    /** The album of the signed-in Firebase user that called; none signed in: UNAUTHENTICATED. */
+    private static DatabaseReference album() {
+        String me = LocalServer.caller();
+        if (me == null) throw new IllegalStateException("UNAUTHENTICATED: no signed-in user");
+        return FirebaseDatabase.getInstance().getReference("zalrirex/users").child(me).child("images");
     }
 
     private static DatabaseReference chats() {

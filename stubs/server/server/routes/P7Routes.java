@@ -4,8 +4,9 @@
 // this adds the v10/v6 callables and the REST routes that only the SDK calls. State lives in the
 // Realtime Database stand-in at the paths the SDK listens to: livestream/roomUserOnline/<room>/<id>,
 // livestream/roomComments/<room>, livestream/roomChair/<room>/<chairN> (talk-room seats),
-// livestream/rooms/<room>/{roomName,unlucky}. Callables answer a JSON string (the SDK parses
-// result.data.toString()). Nobody has paid: gifts and lucky gifts need coins that nobody has.
+// livestream/rooms/<room>/{roomName,unlucky}, livestream/roomUserScore/<room>/<id> (the user's profile).
+// Callables answer a JSON string (the SDK parses result.data.toString()). Nobody has paid: gifts and
+// lucky gifts need coins that nobody has.
 package server.routes;
 
 import static server.routes.P2Routes.map;
@@ -41,12 +42,22 @@ public class P7Routes implements Routes {
             JsonObject p = params(data);
             JsonObject user = obj(p, "user"), room = obj(p, "liveRoom");
             String roomId = room != null ? str(room, "id") : str(p, "roomId");
-            String id = user != null ? str(user, "facebookId") : str(p, "facebookId");
+            // The room screen names only the room: the user is this device's user in it.
+            JsonObject mine = roomId == null ? null : Store.first("p7RoomUsers", u -> roomId.equals(str(u, "room")));
+            String id = user != null ? str(user, "facebookId") : str(p, "facebookId") != null ? str(p, "facebookId") : str(mine, "facebookId");
             if (roomId == null || id == null) return status("FAILED", "No room or user");
             ref("livestream/roomUserOnline", roomId).child(id).removeValue();
+            Store.remove("p7RoomUsers", u -> roomId.equals(str(u, "room")) && id.equals(str(u, "facebookId")));
             return status("OK", null);
         });
-        callable("v10-DoNothing", data -> status("OK", null));
+        // The room service's keep-alive (every 10 s): the user of this device stays online, seen now.
+        callable("v10-DoNothing", data -> {
+            String room = str(params(data), "roomId");
+            JsonObject last = room == null ? null : Store.first("p7RoomUsers", u -> room.equals(str(u, "room")));
+            if (last == null) return status("FAILED", "Not in this room");
+            ref("livestream/roomUserOnline", room).child(str(last, "facebookId")).child("dateTime").setValue(System.currentTimeMillis());
+            return status("OK", null);
+        });
         callable("v10-AddComment", data -> {
             JsonObject p = params(data);
             String room = str(p, "roomId"), message = str(p, "message");
@@ -80,7 +91,7 @@ public class P7Routes implements Routes {
             for (Map.Entry<String, String> e : seats.entrySet()) {
                 if (id.equals(e.getValue()) && !e.getKey().equals(chair)) {
                     seats.remove(e.getKey());
-                    ref("livestream/roomChair", room).child(e.getKey()).removeValue();
+                    emptySeat(room, e.getKey());
                 }
             }
             seats.put(chair, id);
@@ -96,7 +107,7 @@ public class P7Routes implements Routes {
             JsonObject p = params(data);
             String room = str(p, "roomId"), chair = str(p, "chair");
             if (room == null || chair == null || seats(room).remove(chair) == null) return status("FAILED", "Nobody is in this seat");
-            ref("livestream/roomChair", room).child(chair).removeValue();
+            emptySeat(room, chair);
             return status("OK", null);
         });
         speaking("v10-StartSpeaking", true);
@@ -227,6 +238,11 @@ public class P7Routes implements Routes {
         online.addProperty("roomUserType", type);
         online.addProperty("dateTime", System.currentTimeMillis());
         ref("livestream/roomUserOnline", roomId).child(id).setValue(map(online));
+        // The user's profile in the room (read by the room's user info), keeping their score and equips.
+        JsonObject profile = user.deepCopy();
+        profile.addProperty("roomUserType", type);
+        @SuppressWarnings("unchecked") Map<String, Object> fields = (Map<String, Object>) map(profile);
+        ref("livestream/roomUserScore", roomId).child(id).updateChildren(fields);
         if (opened.add(roomId)) {
             // The room's node as the room screens read it: name, bulletin, MC and lucky-gift switches.
             DatabaseReference node = ref("livestream/rooms", roomId);
@@ -234,6 +250,8 @@ public class P7Routes implements Routes {
             node.child("bulletin").setValue(str(room, "bulletin") == null ? "" : str(room, "bulletin"));
             node.child("isMC").setValue(false);
             node.child("isLuckyGift").setValue(false);
+            // A talk room always has its eight seats (the room's chair grid shows chair1..chair8).
+            if ("TALK".equals(str(room, "kind"))) for (int i = 1; i <= 8; i++) emptySeat(roomId, "chair" + i);
         }
         Store.remove("p7RoomUsers", u -> roomId.equals(str(u, "room")));
         JsonObject last = user.deepCopy();
@@ -258,6 +276,14 @@ public class P7Routes implements Routes {
             ref("livestream/roomChair", room).child(chair).child("isSpeaking").setValue(on);
             return status("OK", null);
         });
+    }
+
+    private static void emptySeat(String room, String chair) {
+        JsonObject seat = new JsonObject();
+        seat.addProperty("chairId", chair);
+        seat.addProperty("status", "OFF");
+        seat.addProperty("isSpeaking", false);
+        ref("livestream/roomChair", room).child(chair).setValue(map(seat));
     }
 
     /** The talk-room seats of a room: chair name to the facebookId sitting there. */

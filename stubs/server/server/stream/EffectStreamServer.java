@@ -5,7 +5,7 @@
 // request (Base64, as DigitalSignature2 signs it); answers are a 2-byte length, a type byte and the
 // data: type 0 a JSON StreamResponse, type 2 an audio packet (8-byte frame position, 8-byte
 // effects hash, then one frame as AacEncoder makes it: 1024 stereo 16-bit frames of PCM).
-// CREATE decodes the beat (a local path, or a file the local server keeps) and the vocal, mixes
+// CREATE decodes the beat (a local path, or a file the local server keeps) and the vocal, answers READY, mixes
 // them at the effects' beat and vocal volumes and streams the mix from frame 0; UPDATE restarts it
 // at the given frame with the new effects; PAUSE stops sending; DESTROY ends the stream.
 package server.stream;
@@ -101,7 +101,7 @@ public final class EffectStreamServer {
                             status("ERROR", "Cannot read the beat: " + e.getMessage());
                             continue;
                         }
-                        status("OK", "CREATED");
+                        status("READY", "CREATED");
                         send(0, hash(data));
                     } else if ("UPDATE".equals(action)) {
                         long position = data.has("position") ? data.get("position").getAsLong() : 0;

@@ -2,8 +2,8 @@ package accuracy.social;
 
 import api.request.AccuracyRequest;
 import app.model2.BaseResponse;
-import app.client.data.network.api.ApiClient;
-import app.client.data.network.api.ApiInterface;
+import app.core.main.network.api.client.ApiClient;
+import com.velverio.uniid.model.api.ApiService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class AccuracyRepository {
     public static AccuracyRepository instance;
 
     public static final AccuracyRepository getInstance() {
-        return instance;
+        return instance != null ? instance : (instance = new AccuracyRepository());
     }
 
     public static final void setInstance(AccuracyRepository instance) {
@@ -40,8 +40,7 @@ public final class AccuracyRepository {
     public final void requestSocialAccuracy(AccuracyRequest request, Function2<? super Boolean, ? super Response<BaseResponse>, Unit> onResult) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
-        ApiClient apiClient = ApiClient.INSTANCE;
-        ApiInterface service = apiClient.getService();
+        ApiService service = ApiClient.getService();
         Call<BaseResponse> requestAccuracySocial = service.requestAccuracySocial(request);
         SocialCallback socialCallback = new SocialCallback(onResult);
         requestAccuracySocial.enqueue(socialCallback);
@@ -54,8 +53,7 @@ public final class AccuracyRepository {
     public final void requestSocialAccuracyByEmail(AccuracyRequest request, Function2<? super Boolean, ? super Response<BaseResponse>, Unit> onResult) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
-        ApiClient apiClient = ApiClient.INSTANCE;
-        ApiInterface service = apiClient.getService();
+        ApiService service = ApiClient.getService();
         Call<BaseResponse> requestAccuracySocialEmail = service.requestAccuracySocialEmail(request);
         EmailCallback emailCallback = new EmailCallback(onResult);
         requestAccuracySocialEmail.enqueue(emailCallback);

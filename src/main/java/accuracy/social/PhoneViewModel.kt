@@ -3,13 +3,13 @@ package accuracy.social
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import lib.account.app.StringRes
+import app.StringRes
 import app.message.UiMessage
 import api.request.AccuracyRequest
 import app.model2.BaseResponse
 import app.base.BaseViewModel
 import app.util.SingleLiveEvent
-import lib.account.app.util.isValidPhoneNumber
+import app.util.isValidPhoneNumber
 import org.json.JSONException
 
 class PhoneViewModel(app: Application) : BaseViewModel(app) {
@@ -37,7 +37,7 @@ class PhoneViewModel(app: Application) : BaseViewModel(app) {
         loading.value = true
         // Validation already rejected a null phone, so the empty-string fallback only satisfies
         // the type.
-        AuthApi.getInstance().login(AccuracyRequest(phone.value ?: "", username)) { isSuccess, response ->
+        AccuracyRepository.getInstance().requestSocialAccuracy(AccuracyRequest(phone.value ?: "", username)) { isSuccess, response ->
             loading.value = false
             if (isSuccess) {
                 loginResult.value = response?.body()
@@ -60,7 +60,7 @@ class PhoneViewModel(app: Application) : BaseViewModel(app) {
         if (!validationIsSuccess) return
 
         loading.value = true
-        AuthApi.getInstance().register(AccuracyRequest(phone.value ?: "", username)) { isSuccess, response ->
+        AccuracyRepository.getInstance().requestSocialAccuracyByEmail(AccuracyRequest(phone.value ?: "", username)) { isSuccess, response ->
             loading.value = false
             if (isSuccess) {
                 registerResult.value = response?.body()

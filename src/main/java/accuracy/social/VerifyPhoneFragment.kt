@@ -14,18 +14,18 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.sdk.core.R
-import app.sdk.core.databinding.CynerixVerifyPhoneLayoutBinding
+import app.databinding.CynerixVerifyPhoneLayoutBinding
 import app.message.UiMessage
-import app.sdk.core.navigation.showDialogFragment
+import app.navigation.showDialogFragment
 import app.base.BaseFragment
 import app.accuracy.OtpFragment
 import app.common.session.SessionInfo
 import app.privacy.ui.PrivacyTermsDialog
-import app.sdk.core.util.applyFontsToViews
-import app.sdk.core.util.bindErrorMessage
-import app.sdk.core.util.hideKeyboard
-import app.sdk.core.util.parseQueryParams
-import app.sdk.core.util.setOnDebouncedClickListener
+import app.util.applyFontsToViews
+import app.util.setDataText
+import app.util.hideKeyboard
+import app.util.parseQueryParams
+import app.util.setOnDebouncedClickListener
 
 /**
  * Collects a phone number and, on Next, registers or logs in depending on SessionInfo's rememberMe
@@ -189,7 +189,7 @@ class VerifyPhoneFragment : BaseFragment() {
             // clear errors with an empty UiMessage.
             val hasError = !it.message.isNullOrEmpty()
             activity?.let { activity ->
-                it.bindErrorMessage(viewDataBinding.txtPhoneNumberError)
+                setDataText(it, viewDataBinding.txtPhoneNumberError)
                 refreshViews()
             }
             if (hasError == true) {
@@ -253,7 +253,7 @@ class VerifyPhoneFragment : BaseFragment() {
                 }
 
                 transaction = activity?.supportFragmentManager?.beginTransaction()
-                transaction?.replace(R.id.fragment_container, fragment)
+                transaction?.replace(R.id.contentFrame, fragment)
                 // The back-stack entry lets Back return to this screen from the OTP step.
                 transaction?.addToBackStack("EnterOTPFragment")
                 transaction?.commit()
@@ -275,7 +275,7 @@ class VerifyPhoneFragment : BaseFragment() {
             }
 
             transaction = activity?.supportFragmentManager?.beginTransaction()
-            transaction?.replace(R.id.fragment_container, fragment)
+            transaction?.replace(R.id.contentFrame, fragment)
             transaction?.addToBackStack("EnterOTPFragment")
             transaction?.commit()
         }

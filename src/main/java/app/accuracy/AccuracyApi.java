@@ -3,8 +3,8 @@ package app.accuracy;
 import com.velverio.uniid.model.api.ApiService;
 
 import app.common.session.SessionInfo;
-import app.core.main.model.remote.request.AccuracyRequest;
-import app.core.main.model.remote.request.UserInfoRequest;
+import api.request.AccuracyRequest;
+import api.request.UserInfoRequest;
 import api.request.VerifyOTPSocialEmailRequest;
 import api.request.VerifyOTPSocialRequest;
 import app.model2.AccuracySocialResponse;
@@ -16,8 +16,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import t.Unit;
-import t.d0.c.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class AccuracyApi {
     public static final Companion Companion = new Companion(null);
 
     public static final AccuracyApi getInstance() {
-        return instance;
+        return instance != null ? instance : (instance = new AccuracyApi());
     }
 
     public static final void setInstance(AccuracyApi accuracyApi) {

@@ -22,10 +22,11 @@ import app.base.BaseFragment
 import app.common.session.SessionInfo
 import app.databinding.PhoneInputBinding
 import app.login.web.WebLogin
+import app.model2.UserInfoResponse
 import app.message.UiMessage
 import app.navigation.showDialogFragment
 import app.navigation.showDialogWithAction
-import app.navigation.showFragmentInActivity
+import app.navigation.addFragmentOnceInActivity
 import app.privacy.PrivacyFragment
 import app.util.applyFontsToViews
 import app.util.formatPhoneNumber
@@ -33,7 +34,7 @@ import app.util.hideKeyboard
 import app.util.isVietnamPhoneNumber
 import app.util.parseQueryParams
 import app.util.setOnDebouncedClickListener
-import app.util.applyErrorToView
+import app.util.setDataText
 import app.account.password.ChangePasswordFragment
 import app.privacy.ui.PrivacyTermsDialog
 import accuracy.social.VerifyPhoneFragment
@@ -58,7 +59,7 @@ class OtpFragment : BaseFragment() {
     /**
      * Rebuilds the localized texts and the cached toast messages in the new language.
      */
-    override fun onLanguageChanged() {
+    override fun refreshViews() {
         loadMessagesAndTerms()
     }
 
@@ -70,7 +71,7 @@ class OtpFragment : BaseFragment() {
         secondLayout: Int,
         margin: Int
     ) {
-        val layout: ConstraintLayout = requireActivity().findViewById(R.id.constraintEnterOtp)
+        val layout: ConstraintLayout = requireActivity().findViewById<ConstraintLayout>(R.id.constraintEnterOtp)!!
         val constraintSet = ConstraintSet().apply {
             clone(layout)
             connect(firstLayout, ConstraintSet.BOTTOM, secondLayout, ConstraintSet.TOP, margin)
@@ -202,7 +203,7 @@ class OtpFragment : BaseFragment() {
                             } else {
                                 viewDataBinding.viewModel?.sendOtp(
                                     "EMAIL",
-                                    it.data?.user?.userId, false
+                                    it.userInfoDTO?.endUserDTO?.username, false
                                 )
                             }
                         } else {
@@ -214,7 +215,7 @@ class OtpFragment : BaseFragment() {
                             } else {
                                 viewDataBinding.viewModel?.sendOtp(
                                     "PHONE",
-                                    it.data?.user?.userId, false
+                                    it.userInfoDTO?.endUserDTO?.username, false
                                 )
                             }
                         }
@@ -368,10 +369,10 @@ class OtpFragment : BaseFragment() {
         if (isSendOtpEmail) {
             viewDataBinding.tvDescription.text = String.format(
                 getString(R.string.cynerix_otp_code),
-                maskEmail(userInfo?.data?.user?.email!!)
+                maskEmail(userInfo?.userInfoDTO?.endUserDTO?.email!!)
             )
         } else {
-            if (userInfo?.data?.user?.phone == null) {
+            if (userInfo?.userInfoDTO?.endUserDTO?.phone == null) {
                 val rawPhone = phone!!
                 // Normalise to international format: +84 for Vietnamese numbers, +856 otherwise
                 val phoneNumber =
@@ -409,7 +410,7 @@ class OtpFragment : BaseFragment() {
                 viewDataBinding.tvDescription.text =
                     String.format(
                         getString(R.string.cynerix_otp_code),
-                        formatPhoneNumber(userInfo?.data?.user?.phone!!)
+                        formatPhoneNumber(userInfo?.userInfoDTO?.endUserDTO?.phone!!)
                     )
             }
         }
@@ -422,13 +423,13 @@ class OtpFragment : BaseFragment() {
             viewDataBinding.tvDescription.text =
                 String.format(
                     getString(R.string.cynerix_otp_code),
-                    formatPhoneNumber(userInfo?.data?.user?.phone!!)
+                    formatPhoneNumber(userInfo?.userInfoDTO?.endUserDTO?.phone!!)
                 )
         } else {
             isSendOtpEmail = true
             viewDataBinding.tvDescription.text = String.format(
                 getString(R.string.cynerix_otp_code),
-                maskEmail(userInfo?.data?.user?.email!!)
+                maskEmail(userInfo?.userInfoDTO?.endUserDTO?.email!!)
             )
         }
     }
@@ -528,7 +529,7 @@ class OtpFragment : BaseFragment() {
                 // loggedIn is a one-shot flag: it is cleared right after VerifyPhoneFragment is
                 // shown. Without it, the activity closes.
                 if (SessionInfo.instance!!.loggedIn) {
-                    requireActivity().showFragmentInActivity(VerifyPhoneFragment())
+                    requireActivity().addFragmentOnceInActivity(VerifyPhoneFragment())
                     SessionInfo.instance!!.loggedIn = false
                 } else {
                     activity?.finish()
@@ -553,8 +554,8 @@ class OtpFragment : BaseFragment() {
         }
 
         viewDataBinding.viewModel?.otpError?.observe(viewLifecycleOwner) { error ->
-            val hasError = error.errorText?.isNotEmpty() == true
-            if (activity != null) applyErrorToView(error, viewDataBinding.txtOtpError)
+            val hasError = error.text.isNotEmpty() == true
+            if (activity != null) setDataText(error, viewDataBinding.txtOtpError)
             if (hasError) {
                 viewDataBinding.layoutOTP.suffixTextView.visibility = View.VISIBLE
                 viewDataBinding.layoutOTP.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
@@ -569,32 +570,32 @@ class OtpFragment : BaseFragment() {
         }
 
         viewDataBinding.viewModel?.accountResult?.observe(viewLifecycleOwner) { response ->
-            if (response != null && response.code == 100) {
-                response.data?.accessToken?.let { WebLogin.result = it }
+            if (response != null && response.status == 100) {
+                response.data?.token?.let { WebLogin.result = it }
                 val fragment = PrivacyFragment()
                 resetOtpInput()
                 activity?.let {
-                    it.showFragmentInActivity(fragment)
+                    it.addFragmentOnceInActivity(fragment)
                 }
             } else {
                 activity?.let {
-                    Toast.makeText(it, response.message, Toast.LENGTH_SHORT)
+                    Toast.makeText(it, response.error, Toast.LENGTH_SHORT)
                         .show()
                 }
             }
         }
 
         viewDataBinding.viewModel?.accountResult?.observe(viewLifecycleOwner) { response ->
-            if (response != null && response.code == 100) {
-                response.data?.accessToken?.let { WebLogin.result = it }
+            if (response != null && response.status == 100) {
+                response.data?.token?.let { WebLogin.result = it }
                 val fragment = PrivacyFragment()
                 resetOtpInput()
                 activity?.let {
-                    it.showFragmentInActivity(fragment)
+                    it.addFragmentOnceInActivity(fragment)
                 }
             } else {
                 activity?.let {
-                    Toast.makeText(it, response.message, Toast.LENGTH_SHORT)
+                    Toast.makeText(it, response.error, Toast.LENGTH_SHORT)
                         .show()
                 }
             }
@@ -602,8 +603,8 @@ class OtpFragment : BaseFragment() {
 
         // Unlike accountResult, this puts PrivacyFragment on the back stack, so back returns here.
         viewDataBinding.viewModel?.privacyEvent?.observe(viewLifecycleOwner) { response ->
-            if (response != null && response.code == 100) {
-                response.data?.accessToken?.let { WebLogin.result = it }
+            if (response != null && response.status == 100) {
+                response.data?.token?.let { WebLogin.result = it }
                 val transaction = activity?.supportFragmentManager?.beginTransaction()
                 val fragment = PrivacyFragment()
                 resetOtpInput()
@@ -612,7 +613,7 @@ class OtpFragment : BaseFragment() {
                     ?.commit()
             } else {
                 activity?.let {
-                    Toast.makeText(it, response.message, Toast.LENGTH_SHORT)
+                    Toast.makeText(it, response.error, Toast.LENGTH_SHORT)
                         .show()
                 }
             }

@@ -72,7 +72,7 @@ public class AccountFormBinding2 extends RegisterFormBinding {
     @Override
     public void onChange() {
 
-      String confirmpasswordvalue = TextViewBindingAdapter.getTextString(confirmPasswordInput);
+      String confirmpasswordvalue = TextViewBindingAdapter.getTextString(edtConfirmPassword);
 
       RegisterViewModel ViewModel = viewModel;
       if ( ViewModel != null) {
@@ -91,7 +91,7 @@ public class AccountFormBinding2 extends RegisterFormBinding {
     @Override
     public void onChange() {
 
-      String usernamevalue = TextViewBindingAdapter.getTextString(usernameInput);
+      String usernamevalue = TextViewBindingAdapter.getTextString(edtName);
 
       RegisterViewModel ViewModel = viewModel;
       if ( ViewModel != null) {
@@ -110,7 +110,7 @@ public class AccountFormBinding2 extends RegisterFormBinding {
     @Override
     public void onChange() {
 
-      String passwordvalue = TextViewBindingAdapter.getTextString(passwordInput);
+      String passwordvalue = TextViewBindingAdapter.getTextString(edtPassword);
 
       RegisterViewModel ViewModel = viewModel;
       if ( ViewModel != null) {
@@ -129,7 +129,7 @@ public class AccountFormBinding2 extends RegisterFormBinding {
     @Override
     public void onChange() {
 
-      String phonevalue = TextViewBindingAdapter.getTextString(phoneInput);
+      String phonevalue = TextViewBindingAdapter.getTextString(edtPhoneNumber);
 
       RegisterViewModel ViewModel = viewModel;
       if ( ViewModel != null) {
@@ -180,10 +180,10 @@ public class AccountFormBinding2 extends RegisterFormBinding {
         );
     // These tags replace the ones on the inputs only after mapBindings has already put the views
     // into bindings.
-    this.confirmPasswordInput.setTag("cynerix_hint_confirm_password");
-    this.usernameInput.setTag("cynerix_hint_username");
-    this.passwordInput.setTag("cynerix_hint_password");
-    this.phoneInput.setTag("cynerix_hint_phone_number_create");
+    this.edtConfirmPassword.setTag("cynerix_hint_confirm_password");
+    this.edtName.setTag("cynerix_hint_username");
+    this.edtPassword.setTag("cynerix_hint_password");
+    this.edtPhoneNumber.setTag("cynerix_hint_phone_number_create");
     this.rootConstraintLayout = (ConstraintLayout) bindings[0];
     this.rootConstraintLayout.setTag(null);
     this.containerLayout = (RelativeLayout) bindings[5];
@@ -422,28 +422,28 @@ public class AccountFormBinding2 extends RegisterFormBinding {
     if (( dirtyFlags & 0x70L) != 0) {
 
       // When the model or LiveData is null, the value stays null and the field is cleared.
-      TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelConfirmPasswordValueGetValue);
+      TextViewBindingAdapter.setText(this.edtConfirmPassword, viewModelConfirmPasswordValueGetValue);
     }
     // Watchers are attached only on a full rebind. setViewModel alone does not re-attach them,
     // which works because the callbacks read viewModel at change time.
     if (( dirtyFlags & 0x40L) != 0) {
 
-      TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, confirmPasswordCallback);
-      TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameCallback);
-      TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordCallback);
-      TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneCallback);
+      TextViewBindingAdapter.setTextWatcher(this.edtConfirmPassword, null, null, null, confirmPasswordCallback);
+      TextViewBindingAdapter.setTextWatcher(this.edtName, null, null, null, usernameCallback);
+      TextViewBindingAdapter.setTextWatcher(this.edtPassword, null, null, null, passwordCallback);
+      TextViewBindingAdapter.setTextWatcher(this.edtPhoneNumber, null, null, null, phoneCallback);
     }
     if (( dirtyFlags & 0x62L) != 0) {
 
-      TextViewBindingAdapter.setText(this.usernameInput, viewModelUsernameValueGetValue);
+      TextViewBindingAdapter.setText(this.edtName, viewModelUsernameValueGetValue);
     }
     if (( dirtyFlags & 0x64L) != 0) {
 
-      TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordValueGetValue);
+      TextViewBindingAdapter.setText(this.edtPassword, viewModelPasswordValueGetValue);
     }
     if (( dirtyFlags & 0x61L) != 0) {
 
-      TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneNumberValueGetValue);
+      TextViewBindingAdapter.setText(this.edtPhoneNumber, viewModelPhoneNumberValueGetValue);
     }
     if (( dirtyFlags & 0x68L) != 0) {
 

@@ -289,7 +289,7 @@ public class AccountFormBindingImpl extends AccountFormBinding {
         if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getVisibilityFlag()
-                    viewModelVisibilityFlag = viewModel.getVisibilityFlag();
+                    viewModelVisibilityFlag = viewModel.getLoading();
                 }
                 // Registering null drops the observer on the previous LiveData, so an old model
                 // stops triggering rebinds.

@@ -12,7 +12,7 @@ import app.ViewIds;
 /**
  * A layout without variables; the binding only resolves views.
  */
-public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
+public class ButtonPanelBindingImpl extends CynerixDialogFragmentPrivaceAndTermsBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
@@ -36,7 +36,7 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding  {
     }
 
     public ButtonPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order must match ButtonPanelBinding: rootContainer, bNext, ivIcon, tvText,
+        // Argument order must match CynerixDialogFragmentPrivaceAndTermsBinding: rootContainer, bNext, ivIcon, tvText,
         // tvTitle.
         super(bindingComponent, root, 0,
                 (android.widget.LinearLayout) bindings[3],

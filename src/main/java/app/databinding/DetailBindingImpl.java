@@ -20,7 +20,7 @@ import app.client.core.ViewIds;
  * means userName changed, 0x4 means the view model was replaced, and 0x8 asks for a full rebind.
  */
 @SuppressLint("RestrictedApi")
-public class DetailBindingImpl extends DetailBinding {
+public class DetailBindingImpl extends ScreenBinding2 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -29,7 +29,7 @@ public class DetailBindingImpl extends DetailBinding {
 
     static {
         // Maps view ids to slots 3..21 of the bindings array. Slots 0..2 are the tagged views:
-        // root, panelLayout and codeInput. Each number here must match the index cast in the
+        // root, panelLayout and txtAccount. Each number here must match the index cast in the
         // constructor.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(ViewIds.headerLayout, 3);
@@ -87,7 +87,7 @@ public class DetailBindingImpl extends DetailBinding {
         );
         this.bottomLayout.setTag(null);
         this.panelLayout.setTag(null);
-        this.codeInput.setTag(null);
+        this.txtAccount.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -250,16 +250,16 @@ public class DetailBindingImpl extends DetailBinding {
         if ((dirtyFlags & 0xeL) != 0) {
                 // The adapter leaves the EditText alone when the text already matches. Typing that
                 // comes back through titleUpdater therefore does not reset the cursor.
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelTitleGetValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtAccount, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 // Runs only under 0x8, which only invalidateAll sets, so the watcher is attached
                 // on full rebinds rather than on every data change.
-                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, titleUpdater);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.txtAccount, null, null, null, titleUpdater);
         }
     }
     /**
-     * Reverse direction of the two-way binding: text typed into codeInput is written to
+     * Reverse direction of the two-way binding: text typed into txtAccount is written to
      * viewModel.userName.
      */
     public InverseBindingListener titleUpdater = new InverseBindingListener() {
@@ -267,7 +267,7 @@ public class DetailBindingImpl extends DetailBinding {
         public void onChange() {
             // Inverse of viewModel.userName.getValue()
             //         is viewModel.userName.setValue((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(codeInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(txtAccount);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.userName != null

@@ -12,7 +12,7 @@ import app.sdk.core.ViewIds;
  * Binds a layout with no variables and no observed fields, so each rebind only clears the dirty
  * flags.
  */
-public class ImageTextBinding extends IconActionLayoutBinding {
+public class ImageTextBinding extends CynerixDialogSuccessfulBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes =null;
     public static final SparseIntArray sViewsWithIds;

@@ -14,7 +14,7 @@ import app.ui.confirm.AddressSubmitViewModel;
  * Nothing here is observed or bound from the view model, so executeBindings only clears the dirty
  * flags.
  */
-public class ItemListBindingImpl extends ItemListBinding  {
+public class ItemListBindingImpl extends CynerixLayoutConfirmUniidBinding  {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes =null;
   public static final SparseIntArray sViewsWithIds;

@@ -21,32 +21,33 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.sdk.core.BindingVariables;
 import app.sdk.core.ViewIds;
-import app.sdk.core.ui.screen.login.LoginViewModel;
-import f.n.d_2;
-import f.n.f_2;
-import f.n.l.b;
-import f.t.d0;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import app.auth.login.LoginViewModel;
 
 /**
- * Binds LoginViewModel's otp, password and active LiveData to accountInput, passwordInput and
+ * Binds LoginViewModel's otp, password and active LiveData to edtOtp, passwordInput and
  * messageLayout. Observed slots are 0 for otp, 1 for password and 2 for active.
  */
-public class LoginFormBinding extends FormFragmentBinding {
+public class LoginFormBinding extends CynerixLayoutLoginAccountBinding {
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewIds;
 
     // Writes the account field's text back into the view model.
-    public f_2 accountListener = new f_2() {
+    public InverseBindingListener accountListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String text = b.a(LoginFormBinding.this.accountInput);
+        public void onChange() {
+            final String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.edtOtp);
             // The view model is read when the listener runs; with no view model or no otp
             // LiveData, the text is dropped.
             final LoginViewModel viewModel = LoginFormBinding.this.viewModel;
             if (viewModel != null) {
-                final d0<String> otp = viewModel.getOtp();
+                final MutableLiveData<String> otp = viewModel.getOtp();
                 if (otp != null) {
                     otp.setValue(text);
                 }
@@ -55,15 +56,15 @@ public class LoginFormBinding extends FormFragmentBinding {
     };
 
     // Writes the password field's text back into the view model.
-    public f_2 passwordListener = new f_2() {
+    public InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String text = b.a(LoginFormBinding.this.passwordInput);
+        public void onChange() {
+            final String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.passwordInput);
             // Same rule as the account listener: a missing view model or password LiveData drops
             // the text.
             final LoginViewModel viewModel = LoginFormBinding.this.viewModel;
             if (viewModel != null) {
-                final d0<String> password = viewModel.getPassword();
+                final MutableLiveData<String> password = viewModel.getPassword();
                 if (password != null) {
                     password.setValue(text);
                 }
@@ -77,7 +78,7 @@ public class LoginFormBinding extends FormFragmentBinding {
     // Maps view ids to their slots in the bindings array.
     static {
         // Slots 0 to 3 are not listed; the three-argument constructor reads root, passwordInput,
-        // accountInput and messageLayout from them.
+        // edtOtp and messageLayout from them.
         viewIds = new SparseIntArray();
         LoginFormBinding.viewIds.put(ViewIds.header_layout, 4);
         LoginFormBinding.viewIds.put(ViewIds.header_row, 5);
@@ -108,20 +109,20 @@ public class LoginFormBinding extends FormFragmentBinding {
         LoginFormBinding.viewIds.put(ViewIds.bottom_label, 30);
     }
 
-    public LoginFormBinding(@NonNull final d_2 bindingComponent, @NonNull final View root) {
+    public LoginFormBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 31 is the array size: one slot for each index from 0 to 30.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, LoginFormBinding.includes, LoginFormBinding.viewIds));
     }
 
-    public LoginFormBinding(@NonNull final d_2 bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
+    public LoginFormBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         // 3 is the number of observed LiveData slots. Following the parent's parameter order,
-        // bindings[2] becomes accountInput and bindings[1] becomes passwordInput.
+        // bindings[2] becomes edtOtp and bindings[1] becomes passwordInput.
         super(bindingComponent, root, 3, (ConstraintLayout) bindings[27], (TextView) bindings[19], (Button) bindings[24], (Button) bindings[26], (Button) bindings[23], (AppCompatTextView) bindings[30], (ConstraintLayout) bindings[20], (ConstraintLayout) bindings[9], (TextInputEditText) bindings[2], (TextInputEditText) bindings[1], (ImageView) bindings[6], (ImageView) bindings[17], (TextInputLayout) bindings[16], (TextInputLayout) bindings[13], (AppCompatTextView) bindings[29], (LinearLayout) bindings[25], (View) bindings[7], (LinearLayout) bindings[5], (LinearLayout) bindings[15], (LinearLayout) bindings[12], (ConstraintLayout) bindings[28], (ConstraintLayout) bindings[0], (RelativeLayout) bindings[3], (NestedScrollView) bindings[8], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[21], (TextView) bindings[22], (TextView) bindings[18], (TextView) bindings[14], (ConstraintLayout) bindings[4]);
         // invalidateAll below replaces this with only the full-rebind bit (16).
         this.dirtyFlags = -1L;
-        this.accountInput.setTag((Object) null);
+        this.edtOtp.setTag((Object) null);
         this.passwordInput.setTag((Object) null);
-        this.rootLayout.setTag((Object) null);
+        this.loginAccountContainer.setTag((Object) null);
         this.messageLayout.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -139,7 +140,7 @@ public class LoginFormBinding extends FormFragmentBinding {
         super.requestRebind();
     }
 
-    public final boolean onActiveChanged(final d0<Boolean> mutableLiveData, final int n) {
+    public final boolean onActiveChanged(final MutableLiveData<Boolean> mutableLiveData, final int n) {
         if (n == BindingVariables.CHANGE) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -197,7 +198,7 @@ public class LoginFormBinding extends FormFragmentBinding {
             if (activeBits != 0L) {
                 LiveData<Boolean> mutableLiveData3;
                 if (viewModel != null) {
-                    mutableLiveData3 = viewModel.getActive();
+                    mutableLiveData3 = viewModel.getLoading();
                 } else {
                     mutableLiveData3 = null;
                 }
@@ -237,25 +238,25 @@ public class LoginFormBinding extends FormFragmentBinding {
         }
         // cleared is 0 on every path, so each test here is a plain non-zero check.
         if ((dirty & 0x19L) != cleared) {
-            // accountInput shows the otp LiveData, and accountListener writes back to that same
+            // edtOtp shows the otp LiveData, and accountListener writes back to that same
             // LiveData.
-            b.c(this.accountInput, otp);
+            TextViewBindingAdapter.setText(this.edtOtp, otp);
         }
         // Both listeners are attached together and only on a full rebind. Each looks up the
         // current view model itself.
         if ((dirty & 0x10L) != cleared) {
-            b.d(this.accountInput, null, null, null, this.accountListener);
-            b.d(this.passwordInput, null, null, null, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.edtOtp, null, null, null, this.accountListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordListener);
         }
         if ((dirty & 0x1AL) != cleared) {
-            b.c(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
         if ((dirty & 0x1CL) != cleared) {
             this.messageLayout.setVisibility(visibility);
         }
     }
 
-    public final boolean onAccountChanged(final d0<String> mutableLiveData, final int n) {
+    public final boolean onAccountChanged(final MutableLiveData<String> mutableLiveData, final int n) {
         if (n == BindingVariables.CHANGE) {
             synchronized (this) {
                 // Bit 0 tracks the otp LiveData in slot 0.
@@ -266,7 +267,7 @@ public class LoginFormBinding extends FormFragmentBinding {
         return false;
     }
 
-    public final boolean onPasswordChanged(final d0<String> mutableLiveData, final int n) {
+    public final boolean onPasswordChanged(final MutableLiveData<String> mutableLiveData, final int n) {
         if (n == BindingVariables.CHANGE) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -301,13 +302,13 @@ public class LoginFormBinding extends FormFragmentBinding {
                 return false;
             }
             case 0: {
-                return this.onAccountChanged((d0) o, n2);
+                return this.onAccountChanged((MutableLiveData) o, n2);
             }
             case 1: {
-                return this.onPasswordChanged((d0) o, n2);
+                return this.onPasswordChanged((MutableLiveData) o, n2);
             }
             case 2: {
-                return this.onActiveChanged((d0) o, n2);
+                return this.onActiveChanged((MutableLiveData) o, n2);
             }
         }
     }

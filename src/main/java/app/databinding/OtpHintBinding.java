@@ -21,13 +21,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.sdk.core.BindingVariables;
 import app.sdk.core.ViewIds;
 import app.accuracy.HintViewModel;
-import f.n.d_2;
-import f.n.f_2;
-import f.n.l.b;
-import f.t.d0;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Binds HintViewModel's visible and hint LiveData to containerLayout and phoneInput. Observed slot
+ * Binds HintViewModel's visible and hint LiveData to containerLayout and edtConfirmCode. Observed slot
  * 0 is visible and slot 1 is hint; onFieldChange and the updateLiveDataRegistration calls must use
  * the same numbers.
  */
@@ -38,16 +38,16 @@ public class OtpHintBinding extends PhoneInputBinding {
     public static final SparseIntArray viewIds;
 
     // Writes the text typed into the code field back into the view model.
-    public f_2 hintListener = new f_2() {
+    public InverseBindingListener hintListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String text = b.a(OtpHintBinding.this.phoneInput);
+        public void onChange() {
+            final String text = TextViewBindingAdapter.getTextString(OtpHintBinding.this.edtConfirmCode);
             // The view model is read when the listener runs, so one set after the listener was
             // attached still gets the text. With no view model or no hint LiveData, the text is
             // dropped.
             final HintViewModel viewModel = OtpHintBinding.this.viewModel;
             if (viewModel != null) {
-                final d0<String> hint = viewModel.getHint();
+                final MutableLiveData<String> hint = viewModel.getHint();
                 if (hint != null) {
                     hint.setValue(text);
                 }
@@ -60,7 +60,7 @@ public class OtpHintBinding extends PhoneInputBinding {
 
     // Maps view ids to their slots in the bindings array.
     static {
-        // Slots 0 to 2 are not listed here; the three-argument constructor reads root, phoneInput
+        // Slots 0 to 2 are not listed here; the three-argument constructor reads root, edtConfirmCode
         // and containerLayout from them.
         viewIds = new SparseIntArray();
         OtpHintBinding.viewIds.put(ViewIds.scroll_view, 3);
@@ -82,20 +82,20 @@ public class OtpHintBinding extends PhoneInputBinding {
         OtpHintBinding.viewIds.put(ViewIds.bottom_label, 19);
     }
 
-    public OtpHintBinding(@NonNull final d_2 bindingComponent, @NonNull final View root) {
+    public OtpHintBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 20 is the array size: one slot for each index from 0 to 19.
         this(bindingComponent, root, OtpHintBinding.mapBindings(bindingComponent, root, 20, OtpHintBinding.includes, OtpHintBinding.viewIds));
     }
 
-    public OtpHintBinding(@NonNull final d_2 bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
+    public OtpHintBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, @NonNull final Object[] bindings) {
         // 2 is the number of observed LiveData slots. Every cast index must match the slot table;
         // a mismatch throws ClassCastException or binds the wrong view.
         super(bindingComponent, root, 2, (AppCompatTextView) bindings[19], (ConstraintLayout) bindings[0], (TextInputEditText) bindings[1], (ImageView) bindings[7], (ImageView) bindings[12], (ImageView) bindings[13], (TextInputLayout) bindings[11], (LinearLayout) bindings[4], (AppCompatTextView) bindings[18], (View) bindings[8], (LinearLayout) bindings[6], (LinearLayout) bindings[9], (ConstraintLayout) bindings[17], (RelativeLayout) bindings[2], (ScrollView) bindings[3], (AppCompatTextView) bindings[10], (TextView) bindings[15], (TextView) bindings[16], (AppCompatTextView) bindings[14], (ConstraintLayout) bindings[5]);
         // invalidateAll below replaces this with only the full-rebind bit.
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag((Object) null);
-        // phoneInput keeps a non-null tag, while the other bound views have theirs cleared.
-        this.phoneInput.setTag((Object) "cynerix_hint_otp_code");
+        this.constraintEnterOtp.setTag((Object) null);
+        // edtConfirmCode keeps a non-null tag, while the other bound views have theirs cleared.
+        this.edtConfirmCode.setTag((Object) "cynerix_hint_otp_code");
         this.containerLayout.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
@@ -114,7 +114,7 @@ public class OtpHintBinding extends PhoneInputBinding {
         super.requestRebind();
     }
 
-    public final boolean onVisibleChanged(final d0<Boolean> mutableLiveData, final int n) {
+    public final boolean onVisibleChanged(final MutableLiveData<Boolean> mutableLiveData, final int n) {
         // Any other change id returns false and marks nothing dirty.
         if (n == BindingVariables.CHANGE) {
             synchronized (this) {
@@ -195,12 +195,12 @@ public class OtpHintBinding extends PhoneInputBinding {
         // This uses the same 0xE mask as the read above, so the null hint from the skipped
         // branches is never applied.
         if ((0xEL & dirty) != 0x0L) {
-            b.c(this.phoneInput, hint);
+            TextViewBindingAdapter.setText(this.edtConfirmCode, hint);
         }
         // The listener is attached only on a full rebind. It looks up the current view model
         // itself, so changing the view model needs no reattach.
         if ((0x8L & dirty) != 0x0L) {
-            b.d(this.phoneInput, null, null, null, this.hintListener);
+            TextViewBindingAdapter.setTextWatcher(this.edtConfirmCode, null, null, null, this.hintListener);
         }
         // This uses the same 0xD mask as the visible read, so visibility is applied only in a pass
         // that computed it.
@@ -209,7 +209,7 @@ public class OtpHintBinding extends PhoneInputBinding {
         }
     }
 
-    public final boolean onHintChanged(final d0<String> mutableLiveData, final int n) {
+    public final boolean onHintChanged(final MutableLiveData<String> mutableLiveData, final int n) {
         if (n == BindingVariables.CHANGE) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -244,10 +244,10 @@ public class OtpHintBinding extends PhoneInputBinding {
                 return false;
             }
             case 1: {
-                return this.onHintChanged((d0) o, n2);
+                return this.onHintChanged((MutableLiveData) o, n2);
             }
             case 0: {
-                return this.onVisibleChanged((d0) o, n2);
+                return this.onVisibleChanged((MutableLiveData) o, n2);
             }
         }
     }

@@ -25,32 +25,32 @@ import app.phone.verify.OtpVerifyViewModel;
 public abstract class OtpInputBinding extends ViewDataBinding {
 
   public OtpInputBinding(Object bindingComponent, View root, int localFieldCount
-      , AppCompatTextView titleText
-      , ConstraintLayout rootLayout
-      , TextInputEditText otpInput
-      , ImageView otpIcon
-      , TextInputLayout otpInputLayout
-      , LinearLayout actionRow
+      , AppCompatTextView btnTermPolicy
+      , ConstraintLayout constraint
+      , TextInputEditText edtConfirmCode
+      , ImageView imvClearOtp
+      , TextInputLayout layoutOTP
+      , LinearLayout layoutView
       , AppCompatTextView timerText
-      , LinearLayout buttonRow
+      , LinearLayout lnBack
       , ConstraintLayout resendRow
-      , AppCompatTextView hintText
-      , TextView errorText
-      , TextView counterText
-      , AppCompatTextView resendText
+      , AppCompatTextView tvDescription
+      , TextView tvResendOTP
+      , TextView tvResendTime
+      , AppCompatTextView txtOtpError
       ) {
     super(bindingComponent, root, localFieldCount);
-    this.titleText = titleText;
-    this.rootLayout = rootLayout;
-    this.otpInput = otpInput;
-    this.otpIcon = otpIcon;
-    this.otpInputLayout = otpInputLayout;
-    this.actionRow = actionRow;
-    this.buttonRow = buttonRow;
-    this.hintText = hintText;
-    this.errorText = errorText;
-    this.counterText = counterText;
-    this.resendText = resendText;
+    this.btnTermPolicy = btnTermPolicy;
+    this.constraint = constraint;
+    this.edtConfirmCode = edtConfirmCode;
+    this.imvClearOtp = imvClearOtp;
+    this.layoutOTP = layoutOTP;
+    this.layoutView = layoutView;
+    this.lnBack = lnBack;
+    this.tvDescription = tvDescription;
+    this.tvResendOTP = tvResendOTP;
+    this.tvResendTime = tvResendTime;
+    this.txtOtpError = txtOtpError;
   }
 
   /**
@@ -86,26 +86,26 @@ public abstract class OtpInputBinding extends ViewDataBinding {
    */
   public OtpVerifyViewModel viewModel;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView btnTermPolicy;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout constraint;
 
-  public final TextInputEditText otpInput;
+  public final TextInputEditText edtConfirmCode;
 
-  public final ImageView otpIcon;
+  public final ImageView imvClearOtp;
 
-  public final TextInputLayout otpInputLayout;
+  public final TextInputLayout layoutOTP;
 
-  public final LinearLayout actionRow;
+  public final LinearLayout layoutView;
 
-  public final LinearLayout buttonRow;
+  public final LinearLayout lnBack;
 
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView tvDescription;
 
-  public final TextView errorText;
+  public final TextView tvResendOTP;
 
-  public final TextView counterText;
+  public final TextView tvResendTime;
 
-  public final AppCompatTextView resendText;
+  public final AppCompatTextView txtOtpError;
 
 }

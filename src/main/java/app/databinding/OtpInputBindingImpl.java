@@ -58,7 +58,7 @@ public class OtpInputBindingImpl extends OtpInputBinding {
     @Override
     public void onChange() {
 
-      String otpvalue = TextViewBindingAdapter.getTextString(otpInput);
+      String otpvalue = TextViewBindingAdapter.getTextString(edtConfirmCode);
 
       OtpVerifyViewModel ViewModel = viewModel;
       if ( ViewModel != null) {
@@ -96,9 +96,9 @@ public class OtpInputBindingImpl extends OtpInputBinding {
         , (TextView) bindings[10]
         , (AppCompatTextView) bindings[8]
         );
-    this.rootLayout.setTag(null);
+    this.constraint.setTag(null);
     // The input's tag is replaced only after mapBindings has already placed it in bindings.
-    this.otpInput.setTag("cynerix_hint_otp_code");
+    this.edtConfirmCode.setTag("cynerix_hint_otp_code");
     this.containerLayout = (RelativeLayout) bindings[2];
     this.containerLayout.setTag(null);
     setRootTag(view);
@@ -246,13 +246,13 @@ public class OtpInputBindingImpl extends OtpInputBinding {
     }
     if (( dirtyFlags & 0xeL) != 0) {
 
-      TextViewBindingAdapter.setText(this.otpInput, viewModelOtpCodeValueGetValue);
+      TextViewBindingAdapter.setText(this.edtConfirmCode, viewModelOtpCodeValueGetValue);
     }
     if (( dirtyFlags & 0x8L) != 0) {
 
       // Attached only on a full rebind. A new view model is still picked up, because otpCallback
       // reads the field at change time.
-      TextViewBindingAdapter.setTextWatcher(this.otpInput, null, null, null, otpCallback);
+      TextViewBindingAdapter.setTextWatcher(this.edtConfirmCode, null, null, null, otpCallback);
     }
     if (( dirtyFlags & 0xdL) != 0) {
 

@@ -27,44 +27,44 @@ import app.accuracy.HintViewModel;
 public abstract class PhoneInputBinding extends ViewDataBinding {
 
   public PhoneInputBinding(Object bindingComponent, View root, int localFieldCount
-      , AppCompatTextView titleText
-      , ConstraintLayout rootLayout
-      , TextInputEditText phoneInput
-      , ImageView flagIcon
-      , ImageView clearIcon
+      , AppCompatTextView btnTermPolicy
+      , ConstraintLayout constraintEnterOtp
+      , TextInputEditText edtConfirmCode
+      , ImageView imvBack
+      , ImageView imvClearOtp
       , ImageView countryIcon
-      , TextInputLayout phoneInputLayout
-      , LinearLayout countryRow
+      , TextInputLayout layoutOTP
+      , LinearLayout layoutView
       , AppCompatTextView countryLabel
-      , View divider
-      , LinearLayout extraRow
-      , LinearLayout actionRow
+      , View line
+      , LinearLayout lnBack
+      , LinearLayout lnInput
       , ConstraintLayout topRow
       , RelativeLayout containerLayout
       , ScrollView scrollContainer
-      , AppCompatTextView sendButton
-      , TextView hintText
-      , TextView errorText
-      , AppCompatTextView resendText
+      , AppCompatTextView tvDescription
+      , TextView tvResendOTP
+      , TextView tvResendTime
+      , AppCompatTextView txtOtpError
       , ConstraintLayout bottomRow
       ) {
     // localFieldCount sets how many LiveData or observable slots the subclass may register.
     super(bindingComponent, root, localFieldCount);
-    this.titleText = titleText;
-    this.rootLayout = rootLayout;
-    this.phoneInput = phoneInput;
-    this.flagIcon = flagIcon;
-    this.clearIcon = clearIcon;
-    this.phoneInputLayout = phoneInputLayout;
-    this.countryRow = countryRow;
-    this.divider = divider;
-    this.extraRow = extraRow;
-    this.actionRow = actionRow;
+    this.btnTermPolicy = btnTermPolicy;
+    this.constraintEnterOtp = constraintEnterOtp;
+    this.edtConfirmCode = edtConfirmCode;
+    this.imvBack = imvBack;
+    this.imvClearOtp = imvClearOtp;
+    this.layoutOTP = layoutOTP;
+    this.layoutView = layoutView;
+    this.line = line;
+    this.lnBack = lnBack;
+    this.lnInput = lnInput;
     this.containerLayout = containerLayout;
-    this.sendButton = sendButton;
-    this.hintText = hintText;
-    this.errorText = errorText;
-    this.resendText = resendText;
+    this.tvDescription = tvDescription;
+    this.tvResendOTP = tvResendOTP;
+    this.tvResendTime = tvResendTime;
+    this.txtOtpError = txtOtpError;
   }
 
   /**
@@ -99,34 +99,34 @@ public abstract class PhoneInputBinding extends ViewDataBinding {
    */
   public HintViewModel viewModel;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView btnTermPolicy;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout constraintEnterOtp;
 
-  public final TextInputEditText phoneInput;
+  public final TextInputEditText edtConfirmCode;
 
-  public final ImageView flagIcon;
+  public final ImageView imvBack;
 
-  public final ImageView clearIcon;
+  public final ImageView imvClearOtp;
 
-  public final TextInputLayout phoneInputLayout;
+  public final TextInputLayout layoutOTP;
 
-  public final LinearLayout countryRow;
+  public final LinearLayout layoutView;
 
-  public final View divider;
+  public final View line;
 
-  public final LinearLayout extraRow;
+  public final LinearLayout lnBack;
 
-  public final LinearLayout actionRow;
+  public final LinearLayout lnInput;
 
   public final RelativeLayout containerLayout;
 
-  public final AppCompatTextView sendButton;
+  public final AppCompatTextView tvDescription;
 
-  public final TextView hintText;
+  public final TextView tvResendOTP;
 
-  public final TextView errorText;
+  public final TextView tvResendTime;
 
-  public final AppCompatTextView resendText;
+  public final AppCompatTextView txtOtpError;
 
 }

@@ -15,9 +15,9 @@ import app.ViewIds;
 import accuracy.social.PhoneViewModel;
 
 /**
- * Binds PhoneViewModel's loading and phone LiveData. Phone is two-way with etPhoneInput.
+ * Binds PhoneViewModel's loading and phone LiveData. Phone is two-way with phoneInput.
  */
-public class PhoneNumberBindingImpl extends PhoneNumberBinding  {
+public class PhoneNumberBindingImpl extends CynerixVerifyPhoneLayoutBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
@@ -56,7 +56,7 @@ public class PhoneNumberBindingImpl extends PhoneNumberBinding  {
 
     public PhoneNumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2: slot 0 loading, slot 1 phone. The casts must follow
-        // PhoneNumberBinding's parameter order.
+        // CynerixVerifyPhoneLayoutBinding's parameter order.
         super(bindingComponent, root, 2,
                 (android.widget.Button) bindings[14],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[17],
@@ -77,8 +77,8 @@ public class PhoneNumberBindingImpl extends PhoneNumberBinding  {
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         );
 
-        this.rootLayout.setTag(null);
-        this.etPhoneInput.setTag("cynerix_hint_phone_number");
+        this.constraint.setTag(null);
+        this.phoneInput.setTag("cynerix_hint_phone_number");
         this.rootRelative =  (android.widget.RelativeLayout) bindings[2];
         this.rootRelative.setTag(null);
         setRootTag(root);
@@ -232,12 +232,12 @@ public class PhoneNumberBindingImpl extends PhoneNumberBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // An equal text is not reapplied, so the write-back does not loop.
-            TextViewBindingAdapter.setText(this.etPhoneInput, etPhoneInputTextModelPhone);
+            TextViewBindingAdapter.setText(this.phoneInput, etPhoneInputTextModelPhone);
         }
         // The watcher is added only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.etPhoneInput, null, null, null, phoneCallback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneCallback);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -247,13 +247,13 @@ public class PhoneNumberBindingImpl extends PhoneNumberBinding  {
     }
 
     /**
-     * Writes etPhoneInput's text into the model's phone. Skipped while the model or phone is null.
+     * Writes phoneInput's text into the model's phone. Skipped while the model or phone is null.
      */
     public InverseBindingListener phoneCallback = new InverseBindingListener(){
         @Override
         public void onChange() {
 
-                java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etPhoneInput);
+                java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
 
 
                 PhoneViewModel Model = PhoneNumberBindingImpl.this.Model;

@@ -18,14 +18,14 @@ import androidx.lifecycle.MutableLiveData;
 import app.BindingVariables;
 import app.ViewIds;
 import app.base.BaseViewModel;
-import app.ui.account.recovery.RecoveryViewModel;
+import cynerix.ui.recovery.RecoveryViewModel;
 
 /**
  * Binds the recovery layout to RecoveryViewModel. Dirty bits: 0x1 is the visibility flag, 0x2 a
  * replaced model and 0x4 a full rebind. contentLayout is the only bound view, so every mask is
  * 0x7.
  */
-public class RadioChoiceBindingImpl extends RadioChoiceBinding {
+public class RadioChoiceBindingImpl extends CynerixLayoutRecoveryBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -163,11 +163,11 @@ public class RadioChoiceBindingImpl extends RadioChoiceBinding {
 
         // viewModel.Boolean safeUnbox
         boolean viewModelBooleanSafeUnbox = false;
-        // viewModel.getVisibilityFlag()
+        // viewModel.getLoading()
         LiveData<Boolean> viewModelVisibilityFlag = null;
         // viewModel
         BaseViewModel viewModel = this.viewModel;
-        // viewModel.getVisibilityFlag().getValue()
+        // viewModel.getLoading().getValue()
         java.lang.Boolean viewModelGetVisibilityFlag = null;
         // viewModel.Boolean safeUnbox ? View.VISIBLE : View.GONE
         int viewModelBooleanSafeUnboxViewViewVISIBLEViewViewGONE = 0;
@@ -176,18 +176,18 @@ public class RadioChoiceBindingImpl extends RadioChoiceBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getVisibilityFlag()
-                    viewModelVisibilityFlag = viewModel.getVisibilityFlag();
+                    // read viewModel.getLoading()
+                    viewModelVisibilityFlag = viewModel.getLoading();
                 }
                 // Registering null unregisters from the previous model's LiveData.
                 updateLiveDataRegistration(0, viewModelVisibilityFlag);
 
 
                 if (viewModelVisibilityFlag != null) {
-                    // read viewModel.getVisibilityFlag().getValue()
+                    // read viewModel.getLoading().getValue()
                     viewModelGetVisibilityFlag = viewModelVisibilityFlag.getValue();
                 }
-            // read ViewModelGetVisibilityFlag.Boolean.safeUnbox(viewModel.getVisibilityFlag().getValue())
+            // read ViewModelGetVisibilityFlag.Boolean.safeUnbox(viewModel.getLoading().getValue())
             viewModelBooleanSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelGetVisibilityFlag);
             // A null flag or model unboxes to false and hides contentLayout. The 0x8/0x10 bits
             // only record the branch on the local copy.

@@ -11,7 +11,7 @@ import app.ViewIds;
 /**
  * Layout with no variables and no observed fields; this binding only exposes its views.
  */
-public class RadioGroupBinding extends ImageChoiceBinding  {
+public class RadioGroupBinding extends CynerixDialogChangeLanguageBinding  {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;

@@ -26,24 +26,24 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class RegisterFormBinding extends ViewDataBinding {
 
-  public final Button submitButton;
-  public final AppCompatTextView titleText;
-  public final CheckBox termsCheckBox;
-  public final TextInputEditText usernameInput;
-  public final TextInputEditText passwordInput;
-  public final TextInputEditText confirmInput;
-  public final TextInputEditText emailInput;
-  public final TextInputLayout usernameLayout;
-  public final TextInputLayout passwordLayout;
-  public final TextInputLayout confirmLayout;
-  public final TextInputLayout emailLayout;
-  public final LinearLayout buttonRow;
-  public final LinearLayout checkRow;
-  public final ScrollView scrollContainer;
-  public final TextView usernameLayoutLint;
-  public final TextView usernameLayoutError;
-  public final TextView usernameLayoutLineLayout;
-  public final TextView usernameText;
+  public final Button btnSignUp;
+  public final AppCompatTextView btnTermPolicy;
+  public final CheckBox cbSavePassword;
+  public final TextInputEditText edtConfirmPassword;
+  public final TextInputEditText edtName;
+  public final TextInputEditText edtPassword;
+  public final TextInputEditText edtPhoneNumber;
+  public final TextInputLayout layouUsertName;
+  public final TextInputLayout layoutConfirmPassword;
+  public final TextInputLayout layoutPassword;
+  public final TextInputLayout layoutPhoneNumber;
+  public final LinearLayout layoutView;
+  public final LinearLayout lnBack;
+  public final ScrollView scrollView;
+  public final TextView txtConfirmPasswordError;
+  public final TextView txtNameError;
+  public final TextView txtPasswordError;
+  public final TextView txtPhoneNumberError;
   // Bound data
   public RegisterViewModel viewModel;
 
@@ -53,51 +53,51 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
    * but wires the wrong view.
    */
   public RegisterFormBinding(Object dParent, View root, int localFieldCount
-    , Button submitButton
-    , AppCompatTextView titleText
-    , CheckBox termsCheckBox
-    , TextInputEditText usernameInput
-    , TextInputEditText passwordInput
-    , TextInputEditText confirmInput
-    , TextInputEditText emailInput
-    , TextInputLayout usernameLayout
-    , TextInputLayout passwordLayout
-    , TextInputLayout confirmLayout
-    , TextInputLayout emailLayout
-    , LinearLayout buttonRow
+    , Button btnSignUp
+    , AppCompatTextView btnTermPolicy
+    , CheckBox cbSavePassword
+    , TextInputEditText edtConfirmPassword
+    , TextInputEditText edtName
+    , TextInputEditText edtPassword
+    , TextInputEditText edtPhoneNumber
+    , TextInputLayout layouUsertName
+    , TextInputLayout layoutConfirmPassword
+    , TextInputLayout layoutPassword
+    , TextInputLayout layoutPhoneNumber
+    , LinearLayout layoutView
     , AppCompatTextView bottomLayout
-    , LinearLayout checkRow
+    , LinearLayout lnBack
     , LinearLayout buttonsLayout
     , ConstraintLayout linkLayout
-    , ScrollView scrollContainer
+    , ScrollView scrollView
     , AppCompatTextView bottomLayoutLp
     , AppCompatTextView bottomMarginLayout
-    , TextView usernameLayoutLint
-    , TextView usernameLayoutError
-    , TextView usernameLayoutLineLayout
-    , TextView usernameText
+    , TextView txtConfirmPasswordError
+    , TextView txtNameError
+    , TextView txtPasswordError
+    , TextView txtPhoneNumberError
   ) {
     // bottomLayout, buttonsLayout, linkLayout, bottomLayoutLp and bottomMarginLayout are accepted
     // but not stored.
     super(dParent, root, localFieldCount);
-    this.submitButton = submitButton;
-    this.titleText = titleText;
-    this.termsCheckBox = termsCheckBox;
-    this.usernameInput = usernameInput;
-    this.passwordInput = passwordInput;
-    this.confirmInput = confirmInput;
-    this.emailInput = emailInput;
-    this.usernameLayout = usernameLayout;
-    this.passwordLayout = passwordLayout;
-    this.confirmLayout = confirmLayout;
-    this.emailLayout = emailLayout;
-    this.buttonRow = buttonRow;
-    this.checkRow = checkRow;
-    this.scrollContainer = scrollContainer;
-    this.usernameLayoutLint = usernameLayoutLint;
-    this.usernameLayoutError = usernameLayoutError;
-    this.usernameLayoutLineLayout = usernameLayoutLineLayout;
-    this.usernameText = usernameText;
+    this.btnSignUp = btnSignUp;
+    this.btnTermPolicy = btnTermPolicy;
+    this.cbSavePassword = cbSavePassword;
+    this.edtConfirmPassword = edtConfirmPassword;
+    this.edtName = edtName;
+    this.edtPassword = edtPassword;
+    this.edtPhoneNumber = edtPhoneNumber;
+    this.layouUsertName = layouUsertName;
+    this.layoutConfirmPassword = layoutConfirmPassword;
+    this.layoutPassword = layoutPassword;
+    this.layoutPhoneNumber = layoutPhoneNumber;
+    this.layoutView = layoutView;
+    this.lnBack = lnBack;
+    this.scrollView = scrollView;
+    this.txtConfirmPasswordError = txtConfirmPasswordError;
+    this.txtNameError = txtNameError;
+    this.txtPasswordError = txtPasswordError;
+    this.txtPhoneNumberError = txtPhoneNumberError;
   }
 
   public abstract void setViewModel(RegisterViewModel viewModel);

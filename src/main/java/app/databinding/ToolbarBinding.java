@@ -17,7 +17,7 @@ import app.privacy.PrivacyViewModel;
  * is bound from it.
  */
 @SuppressLint("RestrictedApi")
-public class ToolbarBinding extends BaseItemBinding {
+public class ToolbarBinding extends CynerixLayoutPrivacyAndTermsBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -102,6 +102,7 @@ public class ToolbarBinding extends BaseItemBinding {
 
     @Override
     public void setItemModel(@Nullable PrivacyViewModel itemModel) {
+        this.itemModel = itemModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import dagger.Provides
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -85,6 +86,7 @@ class AppModule {
         // Interceptors run in the order they are added, so this one sees the request after the
         // three above.
         builder.addInterceptor(TimeoutInterceptor())
+        builder.addInterceptor(toLocalServer)
 
         // 30-second defaults that TimeoutInterceptor can override for a single request.
         builder.connectTimeout(30, TimeUnit.SECONDS)
@@ -104,6 +106,7 @@ class AppModule {
         builder.addInterceptor(provideUnzippingHeadersInterceptor())
 
         builder.addInterceptor(TimeoutInterceptor())
+        builder.addInterceptor(toLocalServer)
 
         builder.connectTimeout(30, TimeUnit.SECONDS)
         builder.readTimeout(30, TimeUnit.SECONDS)
@@ -129,6 +132,22 @@ class AppModule {
                 .build()
         }
         return retrofit
+    }
+
+    /**
+     * The API and upload hosts (karaoke-api.example, data{N}.upload-server.example) are the
+     * default; when the system property karaoke.server is set (the example host and the tests set
+     * it to the local server), a request to one of them goes there instead, path kept.
+     */
+    private val toLocalServer = Interceptor { chain ->
+        var request = chain.request()
+        val server = System.getProperty("karaoke.server")
+        val host = request.url().host()
+        if (server != null && (host == "karaoke-api.example" || host.endsWith(".upload-server.example"))) {
+            val base = HttpUrl.get(server)
+            request = request.newBuilder().url(request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()).build()
+        }
+        chain.proceed(request)
     }
 
     /**

@@ -7,4 +7,6 @@ package app.message
 data class UiMessage(val tag: String, val text: String) {
     val message: String get() = text
     val description: String get() = text
+    val detail: String get() = text
+    val error: String get() = text
 }

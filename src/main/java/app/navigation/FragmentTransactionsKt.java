@@ -101,7 +101,7 @@ public final class FragmentTransactionsKt {
      * @param frg      Fragment
      * @param args     A bundle for pass parameter
      */
-    public static final void addFragmentOnceInActivity(@NonNull AppCompatActivity receiver, @NonNull Fragment frg, @Nullable Bundle args) {
+    public static final void addFragmentOnceInActivity(@NonNull FragmentActivity receiver, @NonNull Fragment frg, @Nullable Bundle args) {
         Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(frg, "frg");
         String name = frg.getClass().getName();

@@ -1,3 +1,5 @@
+@file:JvmName("KeyboardUtils")
+
 package app.navigation
 
 import android.app.Activity

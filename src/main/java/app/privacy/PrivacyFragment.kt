@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.sdk.core.R
-import app.sdk.core.databinding.CynerixLayoutPrivacyAndTermsBinding
-import app.sdk.core.navigation.showDialogFragment
+import app.databinding.CynerixLayoutPrivacyAndTermsBinding
+import app.navigation.showDialogFragment
 import app.base.BaseFragment
 import app.privacy.ui.PrivacyTermsDialog
-import app.sdk.core.util.setOnDebouncedClickListener
+import app.util.setOnDebouncedClickListener
 
 class PrivacyFragment : BaseFragment() {
 
@@ -22,7 +22,7 @@ class PrivacyFragment : BaseFragment() {
      */
     private lateinit var viewDataBinding: CynerixLayoutPrivacyAndTermsBinding
 
-    override fun initialize() {
+    override fun initViews() {
         initData()
     }
 

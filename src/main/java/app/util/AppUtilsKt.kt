@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
@@ -23,6 +24,7 @@ import app.StringRes
 import app.SuffixViewIds
 import app.common.StringUtils
 import app.message.UiMessage
+import com.velverio.uniid.util.AutoClearedValue
 import java.util.HashMap
 import java.util.Locale
 import java.util.regex.Pattern
@@ -287,11 +289,13 @@ fun openUrlInChrome(bundle: Bundle, context: Context) {
 
     val customTabsIntent = CustomTabsIntent.Builder()
     val defaultColorSchemeParams = CustomTabColorSchemeParams.Builder()
-    defaultColorSchemeParams.b(ContextCompat.getColor(context, ColorIds.customTabColor))
-    customTabsIntent.setDefaultColorSchemeParams(defaultColorSchemeParams.build())
-    customTabsIntent.g(true)
-    customTabsIntent.f(1)
-    customTabsIntent.c(true)
+    defaultColorSchemeParams.setToolbarColor(ContextCompat.getColor(context, ColorIds.customTabColor))
+    // browser 1.2.0 has no default scheme params: the same ones go to the light and the dark scheme
+    customTabsIntent.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_LIGHT, defaultColorSchemeParams.build())
+    customTabsIntent.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_DARK, defaultColorSchemeParams.build())
+    customTabsIntent.setShowTitle(true)
+    customTabsIntent.setColorScheme(1)
+    customTabsIntent.setInstantAppsEnabled(true)
     val customTabsIntent2 = customTabsIntent.build()
     // Headers passed to the browser with the request
     val bundle1 = Bundle()
@@ -394,3 +398,34 @@ fun setDataText(dataTextView: UiMessage, textView: TextView) {
     textView.visibility = if (textView.text != "" && textView.text != null)
         View.VISIBLE else View.GONE
 }
+
+// Kotlin forms of the helpers above and of the Java ones beside them, as the sign-in screens call them.
+@JvmName("formatPhoneNumberOf")
+fun String.formatPhoneNumber(): String = formatPhoneNumber(this)
+
+@JvmName("isValidPhoneNumberOf")
+fun String.isValidPhoneNumber(): Boolean = isValidPhoneNumber(this)
+
+@JvmName("setAppLocaleOf")
+fun Activity.setAppLocale(languageCode: String) = setAppLocale(this, languageCode)
+
+@JvmName("applyFontsToViewsOf")
+fun ViewGroup.applyFontsToViews(context: Activity?) {
+    if (context != null) applyFontsToViews(this, context)
+}
+
+fun View.setOnDebouncedClickListener(onClick: (() -> Unit)?, closeKeyboard: Boolean?) =
+    ViewExtensionsKt.setOnDebouncedClickListener(this, onClick, closeKeyboard)
+
+@JvmName("setOnDebouncedClickListenerOf")
+fun View.setOnDebouncedClickListener(onClick: () -> Unit) = ViewExtensionsKt.setOnDebouncedClickListener(this, onClick, false)
+
+@JvmName("setOnDebouncedClickListenerOn")
+fun setOnDebouncedClickListener(view: View, onClick: () -> Unit) = view.setOnDebouncedClickListener(onClick)
+
+fun hideKeyboard(view: View, context: Context?) = ViewExtensionsKt.hideKeyboard(view, context)
+
+@JvmName("hideKeyboardOf")
+fun View.hideKeyboard(context: Context?) = ViewExtensionsKt.hideKeyboard(this, context)
+
+fun <T : Any> Fragment.autoCleared() = AutoClearedValue<T>(this)

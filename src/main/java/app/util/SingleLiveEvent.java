@@ -1,8 +1,8 @@
 package app.util;
 
-import f.t.d0;
-import f.t.e0;
-import f.t.u_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each value set reaches at most one observer call. Other observers, or re-subscribing ones, get
  * nothing until the next set.
  */
-public final class SingleLiveEvent<T> extends d0<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     /**
@@ -23,17 +23,17 @@ public final class SingleLiveEvent<T> extends d0<T> {
     }
 
     @Override
-    public void observe(u_2 owner, e0<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
         this.hasActiveObservers();
 
         // A value set once is delivered only once, then the pending flag is cleared
-        super.observe(owner, new e0<T>() {
+        super.observe(owner, new Observer<T>() {
             @Override
-            public final void a(T t) {
+            public final void onChanged(T t) {
                 if (pending.compareAndSet(true, false)) {
-                    observer.a(t);
+                    observer.onChanged(t);
                 }
 
             }

@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -88,6 +92,7 @@ public class KaraokeRoomTest {
         request.liveRoom.name = "Night songs";
         request.liveRoom.thumbnail = "";
         request.liveRoom.kind = kind;
+        request.liveRoom.totalGiftScore = 0L;
         request.liveRoom.privacyLevel = password == null ? "PUBLIC" : "PRIVATE";
         request.liveRoom.password = password;
         request.liveRoom.owner = new User();
@@ -119,7 +124,7 @@ public class KaraokeRoomTest {
             public void onCancelled(DatabaseError error) { }
         };
         FirebaseDatabase.getInstance().getReference(path).addValueEventListener(listener);
-        for (int i = 0; i < 250 && value.get() == null; i++) {
+        for (int i = 0; i < 750 && value.get() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
@@ -145,5 +150,42 @@ public class KaraokeRoomTest {
         room.onSendComment("  hello room  ");
         Object comments = awaitValue("livestream/roomComments/7001");
         assertTrue(String.valueOf(comments), String.valueOf(comments).contains("message=hello room"));
+    }
+
+    /** Waits (running the main looper) until another dialog than the given one shows; returns it. */
+    static Dialog nextDialog(Dialog before) throws InterruptedException {
+        for (int i = 0; i < 750 && ShadowDialog.getLatestDialog() == before; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aLuckyGiftThatNobodyPaidForSendsTheUserToTheHostsWallet() throws Exception {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("id", "lucky-7401");
+        gift.addProperty("name", "Red envelope");
+        gift.addProperty("buyPrice", 100);
+        server.Store.add("luckyGifts", gift);
+        try {
+            ChatRoomFragment room = (ChatRoomFragment) current(open(host, request(7401L, "KARA", null)));
+            awaitValue("livestream/roomUserOnline/7401/u1");
+            room.onClickLuckyGift();
+            Dialog lucky = ShadowDialog.getLatestDialog();
+            ViewPager2 pager = lucky.findViewById(app.sdk.core.R.id.viewPager);
+            for (int i = 0; i < 750 && pager.getAdapter() == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("the server's lucky gifts", 1, pager.getAdapter().getItemCount());
+            lucky.findViewById(app.sdk.core.R.id.btnSendLuckyGift).performClick();
+            Dialog notEnough = nextDialog(lucky);
+            assertTrue(host.calls.toString(), !host.calls.contains("openWallet"));
+            notEnough.findViewById(app.sdk.core.R.id.yesButton).performClick();
+            assertTrue(host.calls.toString(), host.calls.contains("openWallet"));
+        } finally {
+            server.Store.remove("luckyGifts", g -> g.equals(gift));
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.account.password;
 
 import api.request.ChangePasswordRequest;
 import app.model2.UserInfoResponse;
-import app.network.remote.client.ApiClient;
+import app.core.main.network.api.client.ApiClient;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,6 +19,10 @@ import retrofit2.Response;
 public final class PasswordRepository {
     public static PasswordRepository instance;
     public static final Companion Companion = new Companion(null);
+
+    public static final PasswordRepository getInstance() {
+        return Companion.getInstance();
+    }
 
     public final void changePassword2(@org.jetbrains.annotations.NotNull()
                                 ChangePasswordRequest request, @org.jetbrains.annotations.NotNull()

@@ -33,7 +33,6 @@ import app.message.UiMessage
 import app.model2.UserInfoResponse
 import app.navigation.addFragmentInFragment
 import app.navigation.addFragmentOnceInFragment
-import app.navigation.replaceFragmentInFragment
 import app.navigation.showDialogWithAction
 import app.navigation.showDialogFragment
 import app.navigation.toggleKeyboard
@@ -45,7 +44,7 @@ import app.util.hideKeyboard
 import app.util.isValidPassword
 import app.util.openUrlInChrome
 import app.util.setOnDebouncedClickListener
-import app.util.showError
+import app.util.setDataText
 import accuracy.social.VerifyPhoneFragment
 import cynerix.ui.recovery.RecoveryFragment
 
@@ -147,13 +146,13 @@ class LoginAccountFragment : BaseFragment() {
         binding.lblOr.layoutParams = layoutParams
     }
 
-    override fun onInitView() {
+    override fun refreshViews() {
         bindTermsText()
     }
 
     private fun bindTermsText() {
         activity?.let { it ->
-            applyFontsToViews(requireView().findViewById<ConstraintLayout>(R.id.login_account_container), it)
+            applyFontsToViews(requireView().findViewById<ConstraintLayout>(R.id.login_account_container)!!, it)
             errorMessage = it.getString(R.string.cynerix_unspecific_error)
             binding.btnTermPolicy.text =
                 Html.fromHtml(
@@ -231,8 +230,8 @@ class LoginAccountFragment : BaseFragment() {
                 loginType = "Email"
                 // A saved password is kept encrypted in PrefsStore under the account's username.
                 // An empty stored value means nothing is saved, so nothing is prefilled.
-                if (userNameAccount != null && PrefsStore.instance.getString(userNameAccount, "")!!.isNotEmpty()) {
-                    val password = AesCipher.decrypt(PrefsStore.instance.getString(userNameAccount, ""))
+                if (userNameAccount != null && PrefsStore.INSTANCE.getString(userNameAccount, "")!!.isNotEmpty()) {
+                    val password = AesCipher.decrypt(PrefsStore.INSTANCE.getString(userNameAccount, ""))
                     binding.viewModel?.password?.value = password
                 }
             } ?: run {
@@ -240,9 +239,9 @@ class LoginAccountFragment : BaseFragment() {
                     account = it
                     loginType = "PhonePass"
                     if (userNameAccount != null) {
-                        if (PrefsStore.instance.getString(userNameAccount, "")!!.isNotEmpty()) {
+                        if (PrefsStore.INSTANCE.getString(userNameAccount, "")!!.isNotEmpty()) {
                             val password =
-                                AesCipher.decrypt(PrefsStore.instance.getString(userNameAccount, ""))
+                                AesCipher.decrypt(PrefsStore.INSTANCE.getString(userNameAccount, ""))
                             binding.viewModel?.password?.value = password
                         }
                     }
@@ -283,7 +282,7 @@ class LoginAccountFragment : BaseFragment() {
         }
         binding.imvClearOtp.setOnDebouncedClickListener {
             binding.edtOtp.setText("")
-            requireView().findViewById<AppCompatTextView>(R.id.txtOtpError).visibility = View.GONE
+            binding.txtOtpError.visibility = View.GONE
             binding.layoutOtp.background =
                 requireContext().resources.getDrawable(R.drawable.bg_white_normal)
             binding.layoutOtp.suffixTextView.visibility = View.GONE
@@ -299,8 +298,8 @@ class LoginAccountFragment : BaseFragment() {
             account = userInfo!!.userInfoDTO!!.endUserDTO!!.phone.toString()
             binding.tvLoginAcc.text = formatPhoneNumber(account)
             applyLoginType()
-            if (userNameAccount != null && PrefsStore.instance.getString(userNameAccount, "")!!.isNotEmpty()) {
-                val password = AesCipher.decrypt(PrefsStore.instance.getString(userNameAccount, ""))
+            if (userNameAccount != null && PrefsStore.INSTANCE.getString(userNameAccount, "")!!.isNotEmpty()) {
+                val password = AesCipher.decrypt(PrefsStore.INSTANCE.getString(userNameAccount, ""))
                 binding.viewModel?.password?.value = password
             }
             // This relies on a countdown having been started. Both ways into Phone mode, the
@@ -317,7 +316,7 @@ class LoginAccountFragment : BaseFragment() {
             applyLoginType()
 
             // hide keyboard
-            context?.let { context -> toggleKeyboard(context, false) }
+            context?.let { context -> context.toggleKeyboard(false) }
 
             binding.viewModel?.checkAccount(userName, userInfo?.userInfoDTO?.endUserDTO?.username)
             startResendCountdown()
@@ -448,7 +447,7 @@ class LoginAccountFragment : BaseFragment() {
         )
         // The suffix view is stretched to the full field height and centred so its content lines
         // up with the input.
-        binding.layoutPassword.findViewById<AppCompatTextView>(com.google.android.material.R.id.textinput_suffix_text).apply {
+        binding.layoutPassword.findViewById<AppCompatTextView>(com.google.android.material.R.id.textinput_suffix_text)!!.apply {
             layoutParams = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -458,13 +457,13 @@ class LoginAccountFragment : BaseFragment() {
         binding.btnNextLogin.setOnDebouncedClickListener {
             binding.viewModel?.resetPassword(latitude, longitude, address, userName, clientId)
         }
-        requireView().findViewById<TextView>(R.id.tvResendOTP).apply {
+        binding.tvResendOTP.apply {
             text =
                 Html.fromHtml(
                     String.format(getString(R.string.cynerix_resend_otp)),
                 )
         }
-        requireView().findViewById<TextView>(R.id.tvResendOTP).apply {
+        binding.tvResendOTP.apply {
             setOnDebouncedClickListener {
                 binding.viewModel?.checkAccount(userName, userInfo?.userInfoDTO?.endUserDTO?.username)
                 startResendCountdown()
@@ -582,7 +581,7 @@ class LoginAccountFragment : BaseFragment() {
                     )
                 }
 
-                userInfoResponse.userInfoDTO?.code?.let { code ->
+                userInfoResponse?.userInfoDTO?.code?.let { code ->
                     Log.d("TAG_DEVUSER", "subscribeUI: code received")
                     WebLogin.result = code
                 }
@@ -597,7 +596,7 @@ class LoginAccountFragment : BaseFragment() {
         ) { message: UiMessage ->
             val exitError = (message.message?.isNotEmpty())
             activity?.let { context ->
-                showError(message, binding.txtOtpError)
+                setDataText(message, binding.txtOtpError)
             }
             binding.layoutOtp.background =
                 if (exitError == true) {
@@ -621,7 +620,7 @@ class LoginAccountFragment : BaseFragment() {
 
             val exitError = (message.message?.isNotEmpty())
             activity?.let { context ->
-                showError(message, binding.txtPasswordError)
+                setDataText(message, binding.txtPasswordError)
             }
 
             binding.layoutPassword.background =
@@ -791,7 +790,7 @@ class LoginAccountFragment : BaseFragment() {
                         SessionInfo.getInstance()!!.setRememberMe(false)
                         SessionInfo.getInstance()!!.setSessionKey(userInfo?.userInfoDTO?.endUserDTO?.username!!)
                         activity?.let { context ->
-                            context.replaceFragmentInFragment(
+                            context.addFragmentOnceInFragment(
                                 VerifyPhoneFragment(),
                             )
                         }

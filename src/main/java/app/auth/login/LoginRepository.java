@@ -8,13 +8,13 @@ import api.request.PasswordLoginRequest;
 import app.common.session.SessionInfo;
 import app.model2.BaseResponse;
 import app.model2.UserInfoResponse;
-import app.network.ApiClient;
+import app.core.main.network.api.client.ApiClient;
 
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import t.Unit;
-import t.d0.c.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class LoginRepository {
     public static final Companion Companion = new Companion((null));
 
     public static final LoginRepository getInstance() {
-        return instance;
+        return instance != null ? instance : (instance = new LoginRepository());
     }
 
     public static final void setInstance(LoginRepository instance) {
@@ -34,7 +34,7 @@ public final class LoginRepository {
         Intrinsics.checkNotNullParameter(checkerCode, "checkerCode");
         Intrinsics.checkNotNullParameter(username, "username");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
-        ApiService service = ApiClient.getApiService();
+        ApiService service = ApiClient.getService();
         Callback<BaseResponse> callback = new RequestOtpCallback(onResult);
         service.requestOTPLogin(new OtpRequest(checkerCode, username)).enqueue(callback);
     }
@@ -46,7 +46,7 @@ public final class LoginRepository {
         Intrinsics.checkNotNullParameter(checkerCode, "checkerCode");
         Intrinsics.checkNotNullParameter(otp, "otp");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
-        ApiService service = ApiClient.getApiService();
+        ApiService service = ApiClient.getService();
         OtpLoginRequest request = new OtpLoginRequest(checkerCode, otp);
         SessionInfo session = SessionInfo.Companion.getInstance();
         if (session == null) {
@@ -74,7 +74,7 @@ public final class LoginRepository {
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(clientId, "clientId");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
-        ApiService service = ApiClient.getApiService();
+        ApiService service = ApiClient.getService();
         PasswordLoginRequest request = new PasswordLoginRequest(checkerCode, password, "");
         SessionInfo session = SessionInfo.Companion.getInstance();
         if (session == null) {

@@ -18,17 +18,17 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     val context: Context = application.applicationContext
     val username = MutableLiveData<String?>()
 
-    val passwordError = MutableLiveData<UiMessage?>()
-    val generalError = MutableLiveData<UiMessage?>()
-    val otp = MutableLiveData<String?>()
-    val otpError = MutableLiveData<UiMessage?>()
-    val password = MutableLiveData<String?>()
+    val passwordError = MutableLiveData<UiMessage>()
+    val generalError = MutableLiveData<UiMessage>()
+    val otp = MutableLiveData<String>()
+    val otpError = MutableLiveData<UiMessage>()
+    val password = MutableLiveData<String>()
     val retryEvent = SingleLiveEvent<String>()
-    val resetResponse = MutableLiveData<UserInfoResponse?>()
+    val resetResponse = MutableLiveData<UserInfoResponse>()
     val checkResponse = MutableLiveData<BaseResponse?>()
     val sendEvent = SingleLiveEvent<String>()
     val navigateEvent = SingleLiveEvent<String>()
-    val loginResponse = MutableLiveData<UserInfoResponse?>()
+    val loginResponse = MutableLiveData<UserInfoResponse>()
     var step = MutableLiveData<Int?>()
 
     init {
@@ -95,7 +95,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             loading.value = true
             // validateOtp has passed, so this is the trimmed OTP of at least 6 characters.
             val otpString = otp.value?.trim()?.toString() ?: ""
-            LoginRepository.instance.loginWithOtp(lat, lon, address, code, otpString){ isSuccess, response ->
+            LoginRepository.getInstance().loginWithOtp(lat, lon, address, code, otpString){ isSuccess, response ->
                 loading.value = false
                 if (!isSuccess) {
                     try {
@@ -171,7 +171,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
     fun checkAccount(checkerCode: String?, username: String?) {
         // Null arguments are sent as empty strings.
-        LoginRepository.instance.requestOtp(checkerCode ?: "", username ?: "") { isSuccess, response ->
+        LoginRepository.getInstance().requestOtp(checkerCode ?: "", username ?: "") { isSuccess, response ->
             loading.value = false
             if (isSuccess) {
                 checkResponse.value = response?.body()
@@ -209,7 +209,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     ) {
         // Invalid input returns before the request, and passwordError already holds the reason.
         if (!validatePassword()) return
-        LoginRepository.instance.loginWithPassword(
+        LoginRepository.getInstance().loginWithPassword(
             lat, lon, address, checkerCode.orEmpty(),
             password.value?.trim()?.toString() ?: "", clientId ?: ""
         ) { isSuccess, response ->

@@ -7,8 +7,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import t.Unit;
-import t.d0.c.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class OtpLoginCallback implements Callback<UserInfoResponse> {
     public final Function2<? super Boolean, ? super Response<UserInfoResponse>, Unit> onResult;

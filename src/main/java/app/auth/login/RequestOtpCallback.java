@@ -6,8 +6,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import t.Unit;
-import t.d0.c.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class RequestOtpCallback implements Callback<BaseResponse> {
     public final Function2<? super Boolean, ? super Response<BaseResponse>, Unit> onResult;

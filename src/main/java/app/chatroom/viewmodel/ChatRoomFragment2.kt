@@ -97,6 +97,7 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
     var checkInfoUser = false
     var checkVipUser = false
     var isMicOn = false
+    private var isJoined = false
     val playLinkBeat by lazy { VideoPlayer(requireContext()) }
 
     var expiredDialog: ConfirmDialog? = null
@@ -119,7 +120,9 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        subscribeRoom()
+        // The room's data is observed once the server has taken the user in (and made the room).
+        isJoined = false
+        viewModel.addUserOnlineObservable.observe(viewLifecycleOwner) { info -> onRoomJoined(info) }
         requireContext().registerReceiver(roomReceiver, IntentFilter().apply { ROOM_ACTIONS.forEach { addAction(it) } })
         viewModel.setRoomId(liveRoom.id)
         viewModel.getAndroidLatency(requireContext())
@@ -175,7 +178,6 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
         viewModel.addFriendRequestObserver.observe(owner, ShowMessageOnSuccessHandler(this))
         viewModel.removeFriendRequestObserver.observe(owner, ShowMessageOnSuccessHandler(this))
         viewModel.unblockNickRequestObserver.observe(owner, ShowMessageOnSuccessHandler(this))
-        viewModel.addUserOnlineObservable.observe(owner) { info -> onRoomJoined(info) }
     }
 
     /**
@@ -183,6 +185,8 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
      * else may only leave.
      */
     private fun onRoomJoined(info: ChatRoomInfo) {
+        if (!isJoined) subscribeRoom()
+        isJoined = true
         info.roomUserType?.let { user.roomUserType = it }
         if (info.roomIsExpired) {
             coverRoomDialog = CoverDialog(requireContext(), isKaraRoom()).apply { showDialog() }

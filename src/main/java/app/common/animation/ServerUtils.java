@@ -28,7 +28,8 @@ public class ServerUtils {
      * network I/O, so it cannot run on Android's main thread.
      */
     public  static boolean pingHttp(int server) {
-        String testUrl = "http://data{defaultserver}.songserver.example".replace("{defaultserver}", server+"");
+        // The setting karaoke.server (the local server) stands in for the song servers when it is set.
+        String testUrl = System.getProperty("karaoke.server", "http://data{defaultserver}.songserver.example").replace("{defaultserver}", server+"");
         HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(testUrl);

@@ -14,7 +14,8 @@ object SortedChairListMapper: (DataSnapshot) -> Resource<List<RoomSeat>> {
         return chairId[chairId.lastIndex].toString().toInt()
     }
     override fun invoke(element: DataSnapshot): Resource<List<RoomSeat>> {
-        // Sorted highest seat digit first, e.g. seats 3, 1, 2 come out 3, 2, 1.
+        // Sorted by seat digit, e.g. seats 3, 1, 2 come out 1, 2, 3: index i is seat i + 1, as
+        // the chair grid and the talk room number them.
         return  Resource.Success(
                 element.children.mapNotNull {
                     val useSeat = GsonUtils.deserialize(GsonUtils.serialize(it.value), RoomSeat::class.java)
@@ -24,7 +25,7 @@ object SortedChairListMapper: (DataSnapshot) -> Resource<List<RoomSeat>> {
                     }
                     useSeat
                 }.sortedWith(Comparator { p0, p1 ->
-                    chairNumber(p1).compareTo(chairNumber(p0))
+                    chairNumber(p0).compareTo(chairNumber(p1))
                 })
         )
     }

@@ -27,7 +27,7 @@ import app.base.BaseFragment
 import app.common.session.SessionInfo
 import app.databinding.ScreenBinding2
 import app.model2.UserInfoResponse
-import app.navigation.addFragmentInActivity
+import app.navigation.addFragmentInFragment
 import app.navigation.addFragmentOnceInFragment
 import app.navigation.showDialogFragment
 import app.navigation.showDialogWithAction
@@ -40,7 +40,7 @@ import app.util.getAccountError
 import app.util.hideKeyboard
 import app.util.openUrlInChrome
 import app.util.setOnDebouncedClickListener
-import app.util.setUiMessage
+import app.util.setDataText
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import java.util.Locale
@@ -77,7 +77,7 @@ class LoginFragment : BaseFragment() {
 
     private fun updateUi() {
         activity?.let { activity ->
-            applyFontsToViews(requireView().findViewById<ConstraintLayout>(R.id.main_login_container), activity)
+            applyFontsToViews(requireView().findViewById<ConstraintLayout>(R.id.main_login_container)!!, activity)
             binding.txtAccount.hint = activity.getString(R.string.account_hint)
             binding.btnTermPolicy.text = Html.fromHtml(
                 String.format(activity.getString(R.string.cynerix_term_conditions)))
@@ -90,33 +90,33 @@ class LoginFragment : BaseFragment() {
             // they were.
             when (locale.language) {
                 "en" -> {
-                    binding.logoImage.setImageResource(R.drawable.flag_en)
+                    binding.logoImage.setImageResource(R.drawable.flag_english)
                     binding.tvLanguage.text =
-                        this@LoginFragment.context?.resources?.getString(R.string.language_en)
+                        this@LoginFragment.context?.resources?.getString(R.string.language_english)
 
                     SessionInfo.getInstance()!!.setPlaceholder("en")
                 }
 
                 "zh" -> {
-                    binding.logoImage.setImageResource(R.drawable.flag_zh)
+                    binding.logoImage.setImageResource(R.drawable.flag_chinese)
                     binding.tvLanguage.text =
-                        this@LoginFragment.context?.resources?.getString(R.string.language_zh)
+                        this@LoginFragment.context?.resources?.getString(R.string.language_chinese)
 
                     SessionInfo.getInstance()!!.setPlaceholder("zh")
                 }
 
                 "lo" -> {
-                    binding.logoImage.setImageResource(R.drawable.flag_lo)
+                    binding.logoImage.setImageResource(R.drawable.flag_lao)
                     binding.tvLanguage.text =
-                        this@LoginFragment.context?.resources?.getString(R.string.language_lo)
+                        this@LoginFragment.context?.resources?.getString(R.string.language_lao)
 
                     SessionInfo.getInstance()!!.setPlaceholder("lo")
                 }
 
                 "vi" -> {
-                    binding.logoImage.setImageResource(R.drawable.flag_vi)
+                    binding.logoImage.setImageResource(R.drawable.flag_vietnamese)
                     binding.tvLanguage.text =
-                        this@LoginFragment.context?.resources?.getString(R.string.language_vi)
+                        this@LoginFragment.context?.resources?.getString(R.string.language_vietnamese)
 
                     SessionInfo.getInstance()!!.setPlaceholder("vi")
                 }
@@ -177,9 +177,9 @@ class LoginFragment : BaseFragment() {
                 Log.i(tag, "TNT :$location")
 
                 if (location != null) {
-                    val geocoder = Geocoder(context, Locale.getDefault())
+                    val geocoder = Geocoder(requireContext(), Locale.getDefault())
                     val addresses: List<Address> =
-                        geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                        geocoder.getFromLocation(location.latitude, location.longitude, 1) ?: emptyList()
                     if (addresses.isNotEmpty()) {
                         // The address is only replaced when the geocoder returns a match, so
                         // otherwise it keeps its earlier value, starting from "".
@@ -268,7 +268,7 @@ class LoginFragment : BaseFragment() {
 
         setOnDebouncedClickListener(binding.btnCreateAcc) {
 
-            activity?.addFragmentInActivity(SignUpFragment())
+            activity?.addFragmentInFragment(SignUpFragment())
         }
 
         setOnDebouncedClickListener(binding.btnTermPolicy) {
@@ -298,14 +298,7 @@ class LoginFragment : BaseFragment() {
             val firstButton: String? = null
             val secondButton: String? = null
             val close = this.context?.getString(R.string.close)
-            showDialogWithTwoActions(this,
-                title,
-                content,
-                firstButton,
-                secondButton,
-                close,
-                dismissCallback = { updateUi() },
-                onDismiss = null)
+            showDialogWithTwoActions(title, null, null, null, close, { updateUi() }, null)
         }
     }
 
@@ -332,7 +325,7 @@ class LoginFragment : BaseFragment() {
 
             activity?.let { _ ->
 
-                setUiMessage(it, binding.txtAccountErrorText)
+                setDataText(it, binding.txtAccountErrorText)
 
                 refreshContent()
             }

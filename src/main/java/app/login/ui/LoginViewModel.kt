@@ -7,14 +7,14 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import com.sdk.app.R
 import app.message.UiMessage
-import com.sdk.app.data.model.request.LoginRequest
+import api.request.LoginRequest
 import app.model2.UserInfoResponse
 import app.base.BaseViewModel
 import app.util.SingleLiveEvent
-import com.sdk.app.util.getAccountError
-import com.sdk.app.util.getAccountErrorKey
-import com.sdk.app.util.isValidEmail
-import com.sdk.app.util.isValidPhoneNumber
+import app.util.getAccountError
+import app.util.getAccountErrorKey
+import app.util.isValidEmail
+import app.util.isValidPhoneNumber
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -29,7 +29,7 @@ internal class LoginViewModel(app: Application) : BaseViewModel(app) {
     val messageEvent = SingleLiveEvent<String>()
     val tipEvent = SingleLiveEvent<String>()
     val userName = MutableLiveData<String>()
-    val response = MutableLiveData<UserInfoResponse?>()
+    val response = MutableLiveData<UserInfoResponse>()
     val errorResult = MutableLiveData<UiMessage>()
     val callEvent = SingleLiveEvent<Unit?>()
 

@@ -3,7 +3,7 @@ package app.login.ui;
 import com.velverio.uniid.model.api.ApiService;
 
 import app.common.session.SessionInfo;
-import app.core.main.model.remote.request.FindUsernameRequest;
+import api.request.LoginRequest;
 import app.model2.UserInfoResponse;
 import app.core.main.network.api.client.ApiClient;
 
@@ -11,8 +11,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import t.Unit;
-import t.d0.c.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class UsernameFinder {
     public static final Companion Companion = new Companion(null);
 
     public static final UsernameFinder getInstance() {
-        return instance;
+        return instance != null ? instance : (instance = new UsernameFinder());
     }
 
     public static final void setInstance(UsernameFinder usernameFinder) {
@@ -91,7 +91,7 @@ public final class UsernameFinder {
      * lat, lon, OS and device are forwarded unchanged as strings. The fifth argument to
      * findUserName is always the literal "MOBILE".
      */
-    public final void findUsername(FindUsernameRequest request, String lat, String lon, String OS, String device, Function2<? super Boolean, ? super Response<UserInfoResponse>, Unit> onResult) {
+    public final void findUsername(LoginRequest request, String lat, String lon, String OS, String device, Function2<? super Boolean, ? super Response<UserInfoResponse>, Unit> onResult) {
         ApiService service = ApiClient.getService();
         SessionInfo session = SessionInfo.Companion.getInstance();
         // With no session the lookup is never sent and onResult never runs. throw null always

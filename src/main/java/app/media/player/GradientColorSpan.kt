@@ -9,21 +9,23 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import android.util.Property
-import androidx.core.content.ContextCompat
 
 /**
- * Colours a name with a gradient of the colour colorId and white that slides along the text as
- * translateXPercentage goes from 0 to 100 (animated through ANIMATED_COLOR_SPAN_FLOAT_PROPERTY).
+ * Colours a name with the gradient of the colour array colorId (an AttrIds array such as
+ * red_2_yellow) that slides along the text as translateXPercentage goes from 0 to 100 (animated
+ * through ANIMATED_COLOR_SPAN_FLOAT_PROPERTY).
  */
 class GradientColorSpan(context: Context, colorId: Int) : CharacterStyle(), UpdateAppearance {
-    private val color = ContextCompat.getColor(context, colorId)
+    private val colors = context.resources.obtainTypedArray(colorId).let { array ->
+        IntArray(array.length()) { array.getColor(it, Color.BLACK) }.also { array.recycle() }
+    }
     private val matrix = Matrix()
     var translateXPercentage = 0f
 
     override fun updateDrawState(paint: TextPaint) {
         paint.style = android.graphics.Paint.Style.FILL
         val width = paint.textSize * 10
-        val shader = LinearGradient(0f, 0f, width, 0f, intArrayOf(color, Color.WHITE, color), null, Shader.TileMode.MIRROR)
+        val shader = LinearGradient(0f, 0f, width, 0f, colors, null, Shader.TileMode.MIRROR)
         matrix.reset()
         matrix.setTranslate(width * translateXPercentage / 100f * 2, 0f)
         shader.setLocalMatrix(matrix)

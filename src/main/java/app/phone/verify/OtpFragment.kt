@@ -17,11 +17,11 @@ import app.R
 import app.databinding.OtpInputBinding
 import app.message.UiMessage
 import app.model2.RegisterPhonesResponse
-import app.navigation.addFragmentInActivity
+import app.navigation.addFragmentInFragment
 import app.navigation.showDialogFragment
 import app.navigation.showDialogWithAction
 import app.base.BaseFragment
-import app.ui.phone.session.AESHelper
+import app.common.session.AesCipher
 import app.common.session.PrefsStore
 import app.common.session.SessionInfo
 import app.privacy.PrivacyFragment
@@ -31,7 +31,7 @@ import app.util.applyFontsToViews
 import app.util.formatPhoneNumber
 import app.util.hideKeyboard
 import app.util.setOnDebouncedClickListener
-import app.util.showUiMessage
+import app.util.setDataText
 
 class OtpFragment : BaseFragment() {
     private lateinit var binding: OtpInputBinding
@@ -154,8 +154,8 @@ class OtpFragment : BaseFragment() {
                 // Credentials are kept only when the caller passed savePassword = true; the key is
                 // the username and the value is the AESHelper-encrypted password.
                 if (savePassword && otpVerifyViewModel.request != null) {
-                    PrefsStore
-                        .putString(otpVerifyViewModel.request!!.username, AESHelper.encrypt
+                    PrefsStore.INSTANCE
+                        .putString(otpVerifyViewModel.request!!.username, AesCipher.encrypt
                             (otpVerifyViewModel.request!!.password))
                 }
                 // Cancels the countdown before leaving so later ticks do not touch this screen's
@@ -163,11 +163,11 @@ class OtpFragment : BaseFragment() {
                 resetOtpState()
                 // getVerified picks the next screen: VerifyPhoneFragment when set, otherwise
                 // PrivacyFragment on top of android.R.id.content.
-                if (SessionInfo.getInstance()!!.getVerified) {
+                if (SessionInfo.getInstance()!!.verified) {
                     SessionInfo.getInstance()!!.rememberMe = false
                     val accuracyEmailFragment=VerifyPhoneFragment()
                     activity?.let {
-                        it.addFragmentInActivity(accuracyEmailFragment)
+                        it.addFragmentInFragment(accuracyEmailFragment)
                     }
                 } else {
                     val privacyTermsFragment = PrivacyFragment()
@@ -203,7 +203,7 @@ class OtpFragment : BaseFragment() {
             // Null and empty messages both count as no error.
             val isError = it.message?.isNotEmpty() == true
             activity?.let { activity ->
-                showUiMessage(it, binding.txtOtpError)
+                setDataText(it, binding.txtOtpError)
                 refreshViews()
                 }
             binding.layoutOTP.background = requireContext().resources.getDrawable(if(isError)R.drawable.bg_otp_input_error

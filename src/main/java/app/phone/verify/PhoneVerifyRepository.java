@@ -4,13 +4,13 @@ import com.velverio.uniid.model.api.ApiService;
 
 import api.request.VerifyOtpRequest;
 import app.model2.VerifierPhoneResponse;
-import app.network.ApiClient;
+import app.core.main.network.api.client.ApiClient;
 
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import t.Unit;
-import t.d0.c.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ public final class PhoneVerifyRepository {
     public static final Companion Companion = new Companion((null));
 
     public static final PhoneVerifyRepository getInstance() {
-        return instance;
+        return instance != null ? instance : (instance = new PhoneVerifyRepository());
     }
 
     public static final void setInstance(PhoneVerifyRepository instance) {
@@ -29,7 +29,7 @@ public final class PhoneVerifyRepository {
     public final void verifyPhone(VerifyOtpRequest request, Function2<? super Boolean, ? super Response<VerifierPhoneResponse>, Unit> onResult) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
-        ApiService service = ApiClient.getApiService();
+        ApiService service = ApiClient.getService();
         Callback<VerifierPhoneResponse> callback = new VerifyPhoneCallback(onResult);
         service.verifyPhoneRegister(request).enqueue(callback);
     }

@@ -13,15 +13,15 @@ import android.view.Window
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.velverio.uniid.R
-import com.velverio.uniid.databinding.CynerixDialogFragmentPrivaceAndTermsBinding
-import app.util.AutoClearedBinder.autoCleared
-import f.q.d.h_2
+import app.databinding.CynerixDialogFragmentPrivaceAndTermsBinding
+import app.util.autoCleared
+import androidx.fragment.app.DialogFragment
 
-class PrivacyTermsDialog: h_2() {
+class PrivacyTermsDialog: DialogFragment() {
     var viewDataBinding by autoCleared<CynerixDialogFragmentPrivaceAndTermsBinding>()
 
-    override fun L(savedInstanceState: Bundle?): Dialog {
-        val rlContainer = RelativeLayout(i())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val rlContainer = RelativeLayout(requireContext())
         rlContainer.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -44,7 +44,7 @@ class PrivacyTermsDialog: h_2() {
                 // Only the release is consumed, and returning true keeps the dialog's default back
                 // handling from also running.
                 if (event.action == KeyEvent.ACTION_UP) {
-                    H()
+                    dismiss()
                     return@setOnKeyListener true
                 }
             }
@@ -59,8 +59,8 @@ class PrivacyTermsDialog: h_2() {
             binding.tvTitle.text = Html.fromHtml(getString(R.string.cynerix_privacy_and_terms_title).format())
             binding.tvDescription.text = getString(R.string.privacy_and_terms_description)
             binding.tvAction1.text = getString(R.string.privacy_and_terms_action)
-            binding.tvAction1.setOnClickListener { H() }
-            binding.iconImage.setOnClickListener { H() }
+            binding.tvAction1.setOnClickListener { dismiss() }
+            binding.iconImage.setOnClickListener { dismiss() }
         }
     }
 
@@ -72,7 +72,7 @@ class PrivacyTermsDialog: h_2() {
         getArguments()?.let { args ->
             var content = args.getString("CONTENT", "")
         }
-        Q(false)
+        isCancelable = false
         // Not attached here because the returned root is attached by the fragment.
         viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.cynerix_dialog_fragment_privace_and_terms, container, false)
         return viewDataBinding.root

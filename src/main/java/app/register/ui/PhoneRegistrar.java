@@ -11,8 +11,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import t.Unit;
-import t.d0.c.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class PhoneRegistrar {
     }
 
     public static final PhoneRegistrar getInstance() {
-        return instance;
+        return instance != null ? instance : (instance = new PhoneRegistrar());
     }
 
     public static final void setInstance(PhoneRegistrar phoneRegistrar) {

@@ -23,7 +23,7 @@ import app.base.BaseFragment
 import app.common.session.SessionInfo
 import app.databinding.RegisterFormBinding
 import app.message.UiMessage
-import app.navigation.KeyboardUtils
+import app.navigation.toggleKeyboard
 import app.navigation.addFragmentOnceInFragment
 import app.navigation.showDialogFragment
 import app.phone.verify.OtpFragment
@@ -32,9 +32,8 @@ import app.util.applyFontsToViews
 import app.util.hideKeyboard
 import app.util.isValidPassword
 import app.util.setOnDebouncedClickListener
-import app.util.showErrorIn
+import app.util.setDataText
 import com.google.android.material.textfield.TextInputLayout
-import j.l.a.f.f_2
 
 class SignUpFragment : BaseFragment() {
     private var passwordError: UiMessage? = null
@@ -55,9 +54,9 @@ class SignUpFragment : BaseFragment() {
     private fun configureSuffixView(layoutPassword: TextInputLayout) {
 
 
-        // Throws if the layout has no view with id f_2.R. The view is given full height and
+        // Throws if the layout has no view with id textinput_suffix_text. The view is given full height and
         // centred gravity.
-        val hintView: AppCompatTextView = layoutPassword.findViewById(f_2.R)
+        val hintView: AppCompatTextView = layoutPassword.findViewById<AppCompatTextView>(com.google.android.material.R.id.textinput_suffix_text)!!
         hintView.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.MATCH_PARENT
@@ -229,7 +228,7 @@ class SignUpFragment : BaseFragment() {
     private fun updateSuffixState(error: Boolean, layout: TextInputLayout) {
         // Runs first so suffixes already showing get their text and fonts refreshed before this
         // field's state changes.
-        refreshHints()
+        refreshViews()
         if (error) {
             // The valid icon is removed only for the phone and name fields. The password fields
             // show no such icon.
@@ -281,7 +280,7 @@ class SignUpFragment : BaseFragment() {
         }
     }
 
-    override fun refreshHints() {
+    override fun refreshViews() {
         resetHints()
     }
 
@@ -302,7 +301,7 @@ class SignUpFragment : BaseFragment() {
         viewDataBinding.btnSignUp.setOnDebouncedClickListener {
             // The call does nothing if no view model is bound. Hints are refreshed either way.
             viewDataBinding.viewModel?.register()
-            refreshHints()
+            refreshViews()
         }
 
 
@@ -340,7 +339,7 @@ class SignUpFragment : BaseFragment() {
                 }
 
                 if (passwordError != null) {
-                    showErrorIn(pError, viewDataBinding.txtPasswordError)
+                    setDataText(pError, viewDataBinding.txtPasswordError)
                     showPasswordHint()
                     resetHints()
                 }
@@ -368,7 +367,7 @@ class SignUpFragment : BaseFragment() {
                     confirmPasswordError = null
                 }
                 if (confirmPasswordError != null) {
-                    showErrorIn(cpError, viewDataBinding.txtConfirmPasswordError)
+                    setDataText(cpError, viewDataBinding.txtConfirmPasswordError)
                     showConfirmPasswordHint()
                     resetHints()
                 }
@@ -543,7 +542,7 @@ class SignUpFragment : BaseFragment() {
                 // error hides the suffix.
                 val hasText = uiState.error?.isNotEmpty()
                 if (activity != null) {
-                    showErrorIn(uiState, viewDataBinding.txtPhoneNumberError)
+                    setDataText(uiState, viewDataBinding.txtPhoneNumberError)
                 }
                 if (hasText != null) updateSuffixState(hasText, viewDataBinding.layoutPhoneNumber)
 
@@ -566,7 +565,7 @@ class SignUpFragment : BaseFragment() {
                 }
                 val hasText = uiState.error?.isNotEmpty()
                 if (activity != null) {
-                    showErrorIn(uiState, viewDataBinding.txtPasswordError)
+                    setDataText(uiState, viewDataBinding.txtPasswordError)
                 }
                 if (hasText != null) updateSuffixState(hasText, viewDataBinding.layoutPassword)
             }
@@ -584,7 +583,7 @@ class SignUpFragment : BaseFragment() {
                 }
                 val hasText = uiState.error?.isNotEmpty()
                 if (activity != null) {
-                    showErrorIn(uiState, viewDataBinding.txtConfirmPasswordError)
+                    setDataText(uiState, viewDataBinding.txtConfirmPasswordError)
                 }
                 if (hasText != null) updateSuffixState(hasText, viewDataBinding.layoutConfirmPassword)
             }
@@ -599,7 +598,7 @@ class SignUpFragment : BaseFragment() {
             override fun onChanged(uiState: UiMessage) {
                 val hasText = uiState.error?.isNotEmpty()
                 if (activity != null) {
-                    showErrorIn(uiState, viewDataBinding.txtNameError)
+                    setDataText(uiState, viewDataBinding.txtNameError)
                 }
                 if (hasText != null) updateSuffixState(hasText, viewDataBinding.layouUsertName)
             }
@@ -634,7 +633,7 @@ class SignUpFragment : BaseFragment() {
                 focusedView.requestFocus()
                 // Reached only when the step matched a field. Any other id, including null, leaves
                 // both focus and keyboard as they were.
-                KeyboardUtils.toggleKeyboard(viewModel.appContext, true)
+                viewModel.appContext.toggleKeyboard(true)
             }
         })
 

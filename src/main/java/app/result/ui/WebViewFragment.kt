@@ -29,13 +29,13 @@ class WebViewFragment : BaseFragment() {
     private var address = ""
     private var clientId: String? = null
     private var state: String? = null
-    override fun initialize() {}
+    override fun initViews() {}
 
     @SuppressLint("SetJavaScriptEnabled")
     fun setupWebSettings() {
         // Every setup step looks up the WebView again, so each needs the fragment view to exist
         // already.
-        val webView = requireView().findViewById<WebView>(R.id.webView)
+        val webView = requireView().findViewById<WebView>(R.id.webView)!!
         // JavaScript and DOM storage are on so the loaded page can run its scripts and keep local
         // storage.
         webView.settings.javaScriptEnabled = true
@@ -140,14 +140,14 @@ class WebViewFragment : BaseFragment() {
         Log.i(tag, "TNT :$headers")
         Log.i(tag, "TNT :$url")
         url?.let {
-            requireView().findViewById<WebView>(R.id.webView)
+            requireView().findViewById<WebView>(R.id.webView)!!
                 .loadUrl(it, headers)
         }
 
     }
 
     fun setupWebChromeClient() {
-        val webView = requireView().findViewById<WebView>(R.id.webView)
+        val webView = requireView().findViewById<WebView>(R.id.webView)!!
         webView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)

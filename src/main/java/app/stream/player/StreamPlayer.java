@@ -835,7 +835,11 @@ public class StreamPlayer
 			@Override
 			public void run()
 			{
-				AsyncServer.getDefault().connectSocket(new InetSocketAddress(HOST1, 9090), (exception, socket) -> {
+				// The setting karaoke.stream ("host:port", the local stand-in) takes the place of HOST:9090.
+				String stream = System.getProperty("karaoke.stream");
+				InetSocketAddress address = stream == null ? new InetSocketAddress(HOST1, 9090)
+						: new InetSocketAddress(stream.substring(0, stream.lastIndexOf(':')), Integer.parseInt(stream.substring(stream.lastIndexOf(':') + 1)));
+				AsyncServer.getDefault().connectSocket(address, (exception, socket) -> {
 					this.onConnected(streamListener, exception, socket);
 				});
 			}

@@ -41,7 +41,7 @@ class UniidConfirmFragment : BaseFragment() {
     private var address : String = ""
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
-    override fun setupObservers() {}
+    fun setupObservers() {}
 
     private fun closeActivity() {
         // The "login_uniid" broadcast goes out before finish so that receivers are told even as
@@ -69,25 +69,25 @@ class UniidConfirmFragment : BaseFragment() {
                 viewDataBinding.arrowView.setImageResource(DrawableRes.flag_english)
                 viewDataBinding.tvLanguage.setText(context?.resources?.getString(StringRes.language_english))
                 // The placeholder holds the same language code that selected this branch.
-                SessionInfo.getInstance()!!.placeholder = "en"
+                SessionInfo.getInstance()!!.setPlaceholder("en")
             }
 
             "zh" -> {
                 viewDataBinding.arrowView.setImageResource(DrawableRes.flag_chinese)
                 viewDataBinding.tvLanguage.setText(context?.resources?.getString(StringRes.language_chinese))
-                SessionInfo.getInstance()!!.placeholder = "zh"
+                SessionInfo.getInstance()!!.setPlaceholder("zh")
             }
 
             "vi" -> {
                 viewDataBinding.arrowView.setImageResource(DrawableRes.flag_vietnamese)
                 viewDataBinding.tvLanguage.setText(context?.resources?.getString(StringRes.language_vietnamese))
-                SessionInfo.getInstance()!!.placeholder = "vi"
+                SessionInfo.getInstance()!!.setPlaceholder("vi")
             }
 
             "lo" -> {
                 viewDataBinding.arrowView.setImageResource(DrawableRes.flag_lao)
                 viewDataBinding.tvLanguage.setText(context?.resources?.getString(StringRes.language_lao))
-                SessionInfo.getInstance()!!.placeholder = "lo"
+                SessionInfo.getInstance()!!.setPlaceholder("lo")
             }
         }
     }
@@ -167,7 +167,7 @@ class UniidConfirmFragment : BaseFragment() {
                 longitude = ""+location?.longitude
                 Log.i(tag, "TNT :" + location)
                 if (location != null) {
-                    val geocoder = Geocoder(context, Locale.getDefault())
+                    val geocoder = Geocoder(requireContext(), Locale.getDefault())
                     val addList: MutableList<android.location.Address> = geocoder.getFromLocation(location.latitude, location.longitude, 1) as MutableList<android.location.Address>
                     if (addList.isNotEmpty()) {
 

@@ -11,18 +11,18 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProviders
-import com.cynerix.sdk.R
+import app.R
 import app.model2.UserInfoResponse
-import com.cynerix.sdk.databinding.CynerixLayoutRecoveryBinding
-import com.cynerix.sdk.navigation.addFragmentInFragment
-import com.cynerix.sdk.navigation.addFragmentOnceInFragment
-import com.cynerix.sdk.navigation.showDialogFragment
+import app.databinding.CynerixLayoutRecoveryBinding
+import app.navigation.addFragmentInFragment
+import app.navigation.addFragmentOnceInFragment
+import app.navigation.showDialogFragment
 import app.base.BaseFragment
 import app.accuracy.OtpFragment
 import app.privacy.ui.PrivacyTermsDialog
-import com.cynerix.sdk.util.applyFontsToViews
-import com.cynerix.sdk.util.hideKeyboard
-import com.cynerix.sdk.util.setOnDebouncedClickListener
+import app.util.applyFontsToViews
+import app.util.hideKeyboard
+import app.util.setOnDebouncedClickListener
 
 class RecoveryFragment : BaseFragment() {
 

@@ -414,7 +414,7 @@ public class ZalrirexPlayer {
             ((RecordActivity) context2).finish();
         } else {
             if (!new File(MainActivity.ikarafolder + "beat.m4a").exists()) {
-                ((RecordActivity) context2).genFileBeatM4A();
+                ((RecordActivityOfZalrirex) context2).genFileBeatM4A();
             }
             ((RecordActivityOfZalrirex) context2).finish();
         }

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Auth (not served): signs nobody in (GUIDE: sign-in services are not rebuilt).
-// There is never a current user; every sign-in task fails.
+// Every sign-in task fails, so the program never has a current user; only a test's own call
+// (setCurrentUserForTest) puts one in, as a user whom a real sign-in would have signed in.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -12,6 +13,7 @@ import java.util.List;
 public class FirebaseAuth {
     private static FirebaseAuth instance;
     private final List<AuthStateListener> listeners = new ArrayList<>();
+    private FirebaseUser currentUser;
 
     public interface AuthStateListener {
         void onAuthStateChanged(FirebaseAuth auth);
@@ -23,10 +25,17 @@ public class FirebaseAuth {
     }
 
     public FirebaseUser getCurrentUser() {
-        return null;
+        return currentUser;
+    }
+
+    /** For tests only: nothing in the program calls it. */
+    public void setCurrentUserForTest(FirebaseUser user) {
+        currentUser = user;
+        for (AuthStateListener listener : new ArrayList<>(listeners)) listener.onAuthStateChanged(this);
     }
 
     public void signOut() {
+        currentUser = null;
         for (AuthStateListener listener : new ArrayList<>(listeners)) listener.onAuthStateChanged(this);
     }
 

@@ -47,6 +47,14 @@ final class MemoryTree {
     };
 
     private final Map<String, Object> root = new TreeMap<>(KEY_ORDER);
+
+    {
+        // the client's own location: this in-process database is always connected, on the server's clock
+        Map<String, Object> info = new TreeMap<>(KEY_ORDER);
+        info.put("connected", Boolean.TRUE);
+        info.put("serverTimeOffset", 0L);
+        root.put(".info", info);
+    }
     private final List<Registration> registrations = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -79,6 +87,10 @@ final class MemoryTree {
         StringBuilder out = new StringBuilder();
         for (String part : path.split("/")) {
             if (part.isEmpty()) continue;
+            if (out.length() == 0 && part.equals(".info")) {
+                out.append(part);
+                continue;
+            }
             if (part.contains(".") || part.contains("#") || part.contains("$") || part.contains("[") || part.contains("]")) {
                 throw new DatabaseException("Invalid Firebase Database path: " + path);
             }

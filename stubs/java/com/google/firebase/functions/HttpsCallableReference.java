@@ -1,8 +1,12 @@
 // Stand-in for Firebase Functions (not served): one callable, called over HTTP on a worker thread.
+// Like the real client, it names the signed-in Firebase user, if any (Authorization: Bearer <uid>;
+// the uid stands in for the ID token).
 package com.google.firebase.functions;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -66,6 +70,8 @@ public class HttpsCallableReference {
         connection.setDoOutput(true);
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (user != null) connection.setRequestProperty("Authorization", "Bearer " + user.getUid());
         try (OutputStream out = connection.getOutputStream()) {
             out.write(body.getBytes(StandardCharsets.UTF_8));
         }

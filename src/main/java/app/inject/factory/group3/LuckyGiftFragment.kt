@@ -83,7 +83,7 @@ class LuckyGiftFragment (private val mContext: Context,  private val luckyGift: 
          * Returning false leaves failure handling to Glide. In that case the gift details and the
          * list are never filled in.
          */
-        override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             return false
         }
     }

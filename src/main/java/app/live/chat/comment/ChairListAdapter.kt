@@ -32,7 +32,7 @@ class ChairListAdapter(
         context, ChairDiffCallback()
     ) {
 
-    private var arrayChair: MutableList<RoomSeat> = arrayListOf()
+    var arrayChair: MutableList<RoomSeat> = arrayListOf()
 
     private fun showRipple(
         context: Context,

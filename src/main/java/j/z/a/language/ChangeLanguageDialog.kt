@@ -31,7 +31,7 @@ class ChangeLanguageDialog: DialogFragment() {
     var title : String = ""
     var actionOneAction: (() -> Unit)? = null
     var actionClose : (() -> Unit)? = null
-    var cancelable  : Boolean = false
+    private var cancelable  : Boolean = false
     var actionOneMessage  : String = ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -113,10 +113,10 @@ class ChangeLanguageDialog: DialogFragment() {
         // Only these four languages pre-check a button. Any other locale leaves the group with no
         // checked button.
         when(locale.language) {
-            "zh" -> this.viewDataBinding.root.findViewById<RadioButton>(R.id.rbChinese).isChecked = true
-            "en" -> this.viewDataBinding.root.findViewById<RadioButton>(R.id.rbEnglish).isChecked = true
-            "lo" -> this.viewDataBinding.root.findViewById<RadioButton>(R.id.rbLao).isChecked = true
-            "vi" -> this.viewDataBinding.root.findViewById<RadioButton>(R.id.rbVNese).isChecked = true
+            "zh" -> this.viewDataBinding.root.findViewById<RadioButton>(R.id.rbChinese)?.isChecked = true
+            "en" -> this.viewDataBinding.root.findViewById<RadioButton>(R.id.rbEnglish)?.isChecked = true
+            "lo" -> this.viewDataBinding.root.findViewById<RadioButton>(R.id.rbLao)?.isChecked = true
+            "vi" -> this.viewDataBinding.root.findViewById<RadioButton>(R.id.rbVNese)?.isChecked = true
         }
 
 

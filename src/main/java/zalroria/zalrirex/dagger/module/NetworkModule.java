@@ -46,6 +46,7 @@ public class NetworkModule {
 
         // UnzippingInterceptor for response
         builder.addInterceptor(new UnzippingInterceptor());
+        builder.addInterceptor(NetworkModule::toLocalServer);
 
         // The logging interceptor is added after UnzippingInterceptor, so it runs inside it. The
         // logcat preference is read only while the client is built; toggling it later does not
@@ -81,6 +82,7 @@ public class NetworkModule {
 
         // UnzippingInterceptor for response
         builder.addInterceptor(new UnzippingInterceptor());
+        builder.addInterceptor(NetworkModule::toLocalServer);
 
         if (SharedPreferencesUtils.getSharedPreferencesUtils().getSendLogcat()) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -167,13 +169,16 @@ public class NetworkModule {
     }
 
     /**
-     * The upload URLs are absolute (data{N}.media-upload.example): when the system property
+     * The upload URLs are absolute (data{N}.media-upload.example), and so are the search-suggestion
+     * service's and the academy/store product lists' (*.singapp.example): when the system property
      * karaoke.server is set, such a request goes to that server instead, path and query kept.
      */
     static Response toLocalServer(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         String server = System.getProperty("karaoke.server");
-        if (server != null && request.url().host().endsWith(".media-upload.example")) {
+        if (server != null && (request.url().host().endsWith(".media-upload.example")
+                || request.url().host().endsWith(".singapp.example")
+                || request.url().host().equals("suggestqueries.google.com"))) {
             HttpUrl base = HttpUrl.get(server);
             request = request.newBuilder().url(request.url().newBuilder()
                     .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build();

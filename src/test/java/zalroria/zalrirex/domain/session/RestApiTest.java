@@ -217,7 +217,7 @@ public class RestApiTest {
         BuyVipUseCase buyVip = BuyVipUseCase_Factory.newBuyVipUseCase(executor, mainThread, repository);
         buyVip.setParameters(DigitalSignature2.encryption(GsonUtils.serialize(buy)));
         BuyVipResponse bought = value(buyVip.onThread());
-        assertEquals("NOTENOUGH", bought.status);
+        assertEquals("NOTENOUGHICOIN", bought.status);
         assertEquals("NORMAL", bought.accountType);
 
         SubcribeIAPVipAccountRequest iap = new SubcribeIAPVipAccountRequest();

@@ -21,11 +21,11 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.location.LocationServices
 import com.velverio.uniid.model.api.ApiService
 
-import lib.auth.sdk.R
-import lib.auth.sdk.model.api.request.Detect3G4GRequest
+import app.R
+import api.request.Detect3G4GRequest
 import app.model2.Detect3G4GResponse
-import lib.auth.sdk.navigation.addFragmentOnceInActivity
-import lib.auth.sdk.navigation.replaceFragmentInActivity
+import app.navigation.addFragmentOnceInActivity
+import app.navigation.replaceFragmentInActivity
 import app.base.BaseActivity
 import app.base.BaseFragment
 import app.ui.confirm.UniidConfirmFragment
@@ -34,7 +34,7 @@ import app.common.session.PrefsStore
 import app.common.session.RetrofitProvider
 import app.common.session.SessionInfo
 import accuracy.social.VerifyPhoneFragment
-import lib.auth.sdk.util.setAppLocale
+import app.util.setAppLocale
 import app.login.web.UriUtils
 import app.login.web.WebLogin
 
@@ -207,8 +207,8 @@ class MainActivity : BaseActivity() {
 
         setFinishOnTouchOutside(true)
         requestLocationPermissions()
-        PrefsStore.init(applicationContext)
-        SessionInfo.instance!!.loadUserAgent(applicationContext)
+        PrefsStore.INSTANCE.init(applicationContext)
+        SessionInfo.getInstance()!!.loadUserAgent(applicationContext)
         SessionInfo.instance!!.readDeviceId(applicationContext)
         detect3G4G()
         initHandler()

@@ -42,7 +42,7 @@ public class RoomSuggestAdapter extends RecyclerView.Adapter<RoomSuggestAdapter.
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.room_suggest_row, parent, false));
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.chatroom_row, parent, false));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class RoomSuggestAdapter extends RecyclerView.Adapter<RoomSuggestAdapter.
         MyViewHolder(View view) {
             super(view);
             thumbnail = view.findViewById(R.id.roomThumbnail);
-            roomName = view.findViewById(R.id.tvRoomName);
+            roomName = view.findViewById(com.mukesh.R.id.message);
             totalUserOnline = view.findViewById(R.id.totalUserOnline);
         }
     }

@@ -431,9 +431,9 @@ public class SelectRecordingForContestViewRowAdapter extends BaseAdapter {
         Button submitToContest = (Button) vi.findViewById(R.id.submitToContest);
         submitToContest.setVisibility(View.VISIBLE);
         if (submitToContest != null) {
-            // contestStatus must be non-null. Only "ADDED" gets the leave label, and every other
-            // value gets the post label.
-            if (recording.contestStatus.equals("ADDED")) {
+            // Only "ADDED" gets the leave label; every other value, null included, gets the post
+            // label.
+            if ("ADDED".equals(recording.contestStatus)) {
                 submitToContest.setText(mContext.getResources().getString(R.string.contest_leave));
             } else {
                 submitToContest.setText(mContext.getResources().getString(R.string.contest_post));
@@ -442,7 +442,7 @@ public class SelectRecordingForContestViewRowAdapter extends BaseAdapter {
         // The adapter never changes contestStatus itself. The listener's owner must update the
         // data and refresh for the label to flip. Without a listener, taps do nothing.
         submitToContest.setOnClickListener(v -> {
-            if (recording.contestStatus.equals("ADDED")) {
+            if ("ADDED".equals(recording.contestStatus)) {
                 StandardDialog standardDialog = new StandardDialog(mContext, mContext.getString(R.string.msg_info_leave_contest));
                 standardDialog.setConfirmClickListener(() -> {
                     if (listener != null) {

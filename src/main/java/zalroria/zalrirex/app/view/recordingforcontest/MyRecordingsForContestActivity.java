@@ -91,7 +91,7 @@ public class MyRecordingsForContestActivity extends BaseActivity implements MyRe
         // The caller must put the contest as JSON under the "contest" extra.
         contest = GsonUtils.deserialize(extras.getString("contest"), Contest.class);
         myRecordingsForContestPresenter.setView(this);
-        adapter = new SelectRecordingForContestViewRowAdapter(context, contest);
+        adapter = new SelectRecordingForContestViewRowAdapter(this, contest);
         adapter.setAddAndLeaveContestListener(new SelectRecordingForContestViewRowAdapter.AddAndLeaveContestListener() {
             @Override
             public void onLeave(Recording recording) {

@@ -1,12 +1,21 @@
 package zalroria.zalrirex.app.view.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.functions.FirebaseFunctions;
+import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
 import org.junit.After;
@@ -16,17 +25,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import co.zalrirex.stream.GsonUtils;
+import server.Store;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.chatroom.admin2special.AdminAndSpecialActivity;
+import zalroria.zalrirex.app.view.chatroom.editinfo.RoomEditInfoActivity;
+import zalroria.zalrirex.app.view.chatroom.info.RoomInfoActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.wallet.WalletAcitivty;
+import zalroria.zalrirex.common.DigitalSignature2;
 import zalroria.zalrirex.data.session.response.LiveRoom;
 import zalroria.zalrirex.data.session.response.User;
 
@@ -95,5 +112,170 @@ public class ChatRoomActivityTest {
         ShadowLooper.idleMainLooper();
         chat.findViewById(R.id.tvClosePassword).performClick();
         assertTrue(chat.isFinishing());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Object read(String path) {
+        Object[] value = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        return value[0];
+    }
+
+    private static ChatRoomActivity enter(long id, String owner) throws InterruptedException {
+        LiveRoom room = new LiveRoom();
+        room.id = id;
+        room.name = "Room " + id;
+        room.privacyLevel = "PUBLIC";
+        room.expiredDate = 0L;
+        room.whoCanSing = "EVERYONE";
+        room.queueLimit = 1L;
+        room.owner = new User();
+        room.owner.facebookId = owner;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
+                .putExtra("liveRoom", GsonUtils.serialize(room));
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+        waitFor(() -> read("livestream/roomUserOnline/" + id + "/u1") != null);
+        return chat;
+    }
+
+    private static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aCommentReachesTheRoomAndLeavingAsksFirst() throws Exception {
+        ChatRoomActivity chat = enter(43L, "owner");
+        click(chat.findViewById(R.id.tvComment));
+        assertEquals(View.VISIBLE, chat.inputBox.getVisibility());
+        chat.edtComment.setText("Hello room");
+        click(chat.submitButton);
+        waitFor(() -> String.valueOf(read("livestream/roomComments/43")).contains("Hello room"));
+        long shown = MainActivity.zalrirexPlayer.arrComment.stream().filter(c -> "Hello room".equals(c.message)).count();
+        assertEquals(1, shown);
+        assertEquals("", chat.edtComment.getText().toString());
+
+        // nobody sings yet: there is nobody to give a gift to
+        click(chat.findViewById(R.id.lnGift));
+        Thread.sleep(600);
+        ShadowLooper.idleMainLooper();
+        click(chat.findViewById(R.id.sendGift));
+        assertEquals(chat.getString(R.string.room_no_one), ShadowToast.getTextOfLatestToast());
+
+        chat.onBackPressed();
+        assertEquals(View.GONE, chat.rlAddGiftShop.getVisibility());
+        chat.onBackPressed();
+        assertFalse(chat.isFinishing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        assertTrue(chat.isFinishing());
+        assertNull(MainActivity.zalrirexPlayer.currentLiveRoom);
+    }
+
+    @Test
+    public void ownerEditsTheBulletinAndDismissesAnAdmin() throws Exception {
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", 44L);
+        stored.addProperty("name", "Room 44");
+        Store.add("rooms", stored);
+        // another admin of the room, named by the owner earlier
+        call("v1_SetAdminForUser", "{\"roomId\":\"44\",\"facebookId\":\"u2\",\"name\":\"Minh\"}");
+
+        ChatRoomActivity chat = enter(44L, "u1");
+        click(chat.findViewById(R.id.btnMore));
+        click(chat.findViewById(R.id.tvRoomInfo));
+        Intent infoIntent = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity info = Robolectric.buildActivity(RoomInfoActivity.class, infoIntent).setup().get();
+
+        click(info.findViewById(R.id.tvNotify));
+        Intent editIntent = Shadows.shadowOf(info).getNextStartedActivity();
+        Activity edit = Robolectric.buildActivity(RoomEditInfoActivity.class, editIntent).setup().get();
+        ((TextView) edit.findViewById(R.id.message)).setText("  Sing along at nine  ");
+        click(edit.findViewById(R.id.btnDone));
+        waitFor(edit::isFinishing);
+        assertEquals("Sing along at nine", read("livestream/rooms/44/bulletin"));
+
+        click(info.findViewById(R.id.tvAdmin));
+        Activity admins = Robolectric.buildActivity(AdminAndSpecialActivity.class, Shadows.shadowOf(info).getNextStartedActivity()).setup().get();
+        RecyclerView list = admins.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("Minh", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        click(list.getChildAt(0).findViewById(R.id.btnCancle));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertNull(read("livestream/roomAdminUser/44/u2"));
+        Store.remove("rooms", r -> r.get("id").getAsLong() == 44L);
+    }
+
+    @Test
+    public void theMcMicrophoneNeedsAHeadsetAndTellsTheRoom() throws Exception {
+        ChatRoomActivity chat = enter(46L, "owner");
+        waitFor(() -> MainActivity.zalrirexPlayer.liveStreamPlayer != null);
+        click(chat.btnMicroMC);
+        assertEquals(chat.getString(R.string.prepare_recommnended_headphone), ShadowToast.getTextOfLatestToast());
+        assertNull(read("livestream/rooms/46/isMC"));
+
+        chat.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        click(chat.btnMicroMC);
+        waitFor(() -> Boolean.TRUE.equals(read("livestream/rooms/46/isMC")));
+        click(chat.btnMicroMC);
+        waitFor(() -> Boolean.FALSE.equals(read("livestream/rooms/46/isMC")));
+    }
+
+    private static void call(String name, String json) throws InterruptedException {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("parameters", DigitalSignature2.encryptForFirebase(json));
+        Task<?> task = FirebaseFunctions.getInstance().getHttpsCallable(name).call(params);
+        waitFor(task::isComplete);
+    }
+
+    @Test
+    public void aQueuedSongGoesOnStageAndAGiftToItsSingerNeedsCoins() throws Exception {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("id", "rose");
+        gift.addProperty("name", "Rose");
+        gift.addProperty("type", "NORMAL");
+        gift.addProperty("buyPrice", 10);
+        gift.addProperty("score", 10);
+        Store.add("gifts", gift);
+        ChatRoomActivity chat = enter(47L, "owner");
+        // another member queues a song: it goes on stage, then its singer starts
+        call("v4-AddSong", "{\"roomId\":\"47\",\"song\":{\"songName\":\"Danny Boy\",\"owner\":{\"facebookId\":\"u2\",\"name\":\"Minh\"}}}");
+        call("v1_UpdateSong", "{\"roomId\":\"47\"}");
+        for (int i = 0; i < 200 && !"Danny Boy".equals(chat.tvNameSong.getText().toString()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(String.valueOf(read("livestream/roomShowTime/47")), chat.tvNameSong.getText().toString());
+        assertEquals("Minh", chat.tvUserName.getText().toString());
+
+        click(chat.findViewById(R.id.lnGift));
+        Thread.sleep(600);
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> chat.findViewById(R.id.sendGift) != null);
+        click(chat.findViewById(R.id.sendGift));
+        String notEnough = chat.getString(R.string.msg_error_buy_gift_not_enough_icoin);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && notEnough.equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView2)).getText().toString()));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        assertEquals(WalletAcitivty.class.getName(), Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        Store.remove("gifts", g -> "rose".equals(g.get("id").getAsString()));
     }
 }

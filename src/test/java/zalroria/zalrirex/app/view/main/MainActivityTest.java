@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -30,11 +38,14 @@ import zalroria.zalrirex.app.view.main.song.SongFragment;
 import zalroria.zalrirex.app.view.main.song.topsong.TopSongFragment;
 import zalroria.zalrirex.app.view.main.trend.TrendHeaderFragment;
 import zalroria.zalrirex.app.view.main.user.MyInfomationFragment;
+import zalroria.zalrirex.common.Utils;
+import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
  * The start: MyApplication builds the Dagger graph, MainActivity opens on the Songs tab and lists
  * the songs of the local server, each of the five tabs shows its screen, and a user whom the
- * sign-in stand-ins did not sign in sees the login button on the Me tab.
+ * sign-in stand-ins did not sign in sees the login button on the Me tab. The TV remote pairs with
+ * the code that the TV shows and refuses another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -94,5 +105,107 @@ public class MainActivityTest {
         View me = shown(main).getView();
         assertEquals(View.VISIBLE, me.findViewById(R.id.btnLogin).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.rlUser).getVisibility());
+    }
+
+    @Test
+    public void discoverSuggestsUsersAndShowsWhomTheUserFollows() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JsonObject lan = new JsonObject();
+        lan.addProperty("facebookId", "fb-lan");
+        lan.addProperty("name", "Lan");
+        lan.addProperty("totalIcoin", 50);
+        Store.add("users", lan);
+        JsonObject minh = new JsonObject();
+        minh.addProperty("facebookId", "fb-minh");
+        minh.addProperty("name", "Minh");
+        minh.addProperty("totalIcoin", 20);
+        Store.add("users", minh);
+        JsonObject follow = new JsonObject();
+        follow.addProperty("from", Utils.getUserId(main));
+        follow.addProperty("to", "fb-minh");
+        Store.add("follows", follow);
+
+        main.selectItem(0);
+        View discover = shown(main).getView();
+        discover.findViewById(R.id.refreshUser).performClick();
+        RecyclerView users = discover.findViewById(R.id.lvSuggestUser);
+        for (int i = 0; i < 50 && (users.getAdapter() == null || users.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        TextView follows = row(users, 0).findViewById(R.id.btnAddFriend);
+        assertEquals("Lan", ((TextView) row(users, 0).findViewById(R.id.tvNameUser)).getText().toString());
+        assertEquals(main.getString(R.string.user_follow), follows.getText().toString());
+        assertTrue(follows.isEnabled());
+        TextView followed = row(users, 1).findViewById(R.id.btnAddFriend);
+        assertEquals(main.getString(R.string.user_following), followed.getText().toString());
+        assertFalse(followed.isEnabled());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static Dialog pairingDialog(MainActivity main) throws InterruptedException {
+        Clicks.enable();
+        shown(main).getView().findViewById(R.id.yokaraTV).performClick();
+        for (int i = 0; i < 50; i++) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.edtPairingCode) != null) return dialog;
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError("no pairing dialog");
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        for (int i = 0; i < 50 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tvRemotePairsWithTheCodeThatTheTvShowsAndRefusesAnother() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JsonObject tv = new JsonObject();
+        tv.addProperty("pairingCode", "123456789012");
+        Store.add("tvPairings", tv);
+
+        Dialog pairing = pairingDialog(main);
+        EditText code = pairing.findViewById(R.id.edtPairingCode);
+        code.setText("999999999999");
+        assertEquals("999 999 999 999", code.getText().toString());
+        pairing.findViewById(R.id.btnConnect).performClick();
+        waitForToast(main.getString(R.string.msg_error_wrong_code_yokaratv));
+        assertFalse(pairing.isShowing());
+
+        // the dialog comes back for another try
+        pairing = ShadowDialog.getLatestDialog();
+        assertTrue(pairing.isShowing());
+        ((EditText) pairing.findViewById(R.id.edtPairingCode)).setText("123456789012");
+        pairing.findViewById(R.id.btnConnect).performClick();
+        String controller = null;
+        for (int i = 0; i < 50 && controller == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            controller = Shadows.shadowOf(main.webConnect).getLastLoadedUrl();
+        }
+        assertTrue(controller, controller.contains("name=123456789012@"));
+        assertEquals(Utils.getUserId(main), tv.get("userId").getAsString());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // the controller page reports that the TV shows it
+        main.new MyJSInterface(main).receiveMessage("#VIEWERLOAD#");
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(SharedPreferencesUtils.getSharedPreferencesUtils().getIsConnectYokaraTV());
+        waitForToast(main.getString(R.string.msg_success_connect_yokaratv));
     }
 }

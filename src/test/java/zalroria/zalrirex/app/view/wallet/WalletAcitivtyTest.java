@@ -1,13 +1,19 @@
 package zalroria.zalrirex.app.view.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yokara.v2.R;
 
@@ -19,9 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.coinpay.CoinPayAcitivty;
+import zalroria.zalrirex.app.view.historyicoin.HistoryCoinPayAcitivty;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.wallet.googlepay.GooglePayIcoinFragment;
 import zalroria.zalrirex.app.view.wallet.mobilecard.MobileCardFragment;
@@ -86,5 +96,68 @@ public class WalletAcitivtyTest {
         assertEquals("0", wallet.valueXuWallet.getText().toString());
         click(wallet.findViewById(R.id.tvMobileCard));
         assertTrue(wallet.getSupportFragmentManager().findFragmentById(R.id.rlContent) instanceof MobileCardFragment);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView2)).getText().toString();
+    }
+
+    @Test
+    public void mobileCardNeedsAValueAndACodeAndTheCardIsRefused() throws Exception {
+        WalletAcitivty wallet = open(null);
+        click(wallet.findViewById(R.id.tvMobileCard));
+        View card = wallet.getSupportFragmentManager().findFragmentById(R.id.rlContent).getView();
+        Button send = card.findViewById(R.id.btnIcoinMC);
+        waitFor(send::isEnabled);
+
+        click(send);
+        assertTrue(dialogText().startsWith("Choose the card value."));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((Spinner) card.findViewById(R.id.spinnerPriceMC)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        EditText code = card.findViewById(R.id.edtCardNumber);
+        click(send);
+        assertTrue(code.hasFocus());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        code.setText("123456789");
+        ((EditText) card.findViewById(R.id.edtSeri)).setText("987654321");
+        click(send);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        waitFor(() -> "The card could not be verified.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", code.getText().toString());
+        assertEquals(Long.valueOf(0L), MainActivity.mainUser.totalIcoin);
+    }
+
+    @Test
+    public void theHistoryIsEmptyAndCoinsBuyNoVip() throws Exception {
+        MainActivity.mainUser.accountType = "NORMAL";
+        WalletAcitivty wallet = open(null);
+        click(wallet.findViewById(R.id.historyIcoin));
+        Intent next = Shadows.shadowOf(wallet).getNextStartedActivity();
+        HistoryCoinPayAcitivty history = Robolectric.buildActivity(HistoryCoinPayAcitivty.class, next).setup().get();
+        RecyclerView list = history.findViewById(R.id.lvHistory);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        click(history.findViewById(R.id.desIcoin));
+        CoinPayAcitivty pay = Robolectric.buildActivity(CoinPayAcitivty.class, Shadows.shadowOf(history).getNextStartedActivity()).setup().get();
+        click(pay.findViewById(R.id.rlOneMonth));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        String notEnough = pay.getString(R.string.msg_error_buy_vip_not_enough_icoin);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && notEnough.equals(dialogText()));
+        assertEquals("NORMAL", MainActivity.mainUser.accountType);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        assertEquals(WalletAcitivty.class.getName(), Shadows.shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(pay.isFinishing());
     }
 }

@@ -49,6 +49,8 @@ class ListChairView @JvmOverloads constructor(context: Context, attrs: Attribute
         }, { user: User, viewPng: ImageView, viewSVGA: SVGAImageView ->
             listener?.showFrameAvatarUser(viewPng, viewSVGA, user)
         })
+        // The grid binds the seats it lays out from this view's seats.
+        userChairAdapter.arrayChair = arrayUserChair
         binding.rvChair.adapter = userChairAdapter
         binding.rvChair.layoutManager = layoutManager
     }
@@ -60,7 +62,8 @@ class ListChairView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun setDataToView(indexChair: Int) {
-        val chairViewHolder = binding.rvChair.findViewHolderForAdapterPosition(indexChair) as ChairListAdapter.ChairViewHolder
+        // Before the grid is laid out there is no holder yet: the adapter binds the seat then.
+        val chairViewHolder = binding.rvChair.findViewHolderForAdapterPosition(indexChair) as? ChairListAdapter.ChairViewHolder ?: return
         chairViewHolder.bind(context, arrayUserChair[indexChair])
         // Every rebind hides the network error image again, so an error shown by
         // setChairNetworkError lasts only until that seat next changes.

@@ -1,0 +1,10 @@
+package app.client.core;
+
+/** The data-binding variable ids of the sign-in SDK's layouts (as app.BindingVariables). */
+public final class BindingVariables {
+    public static final int _all = app.BindingVariables._all;
+    public static final int viewModel = app.BindingVariables.viewModel;
+
+    private BindingVariables() {
+    }
+}

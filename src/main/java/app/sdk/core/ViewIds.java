@@ -1,0 +1,91 @@
+package app.sdk.core;
+
+import app.R;
+
+/** The view ids that the sign-in SDK's binding classes look up (aliases of R.id). */
+public final class ViewIds {
+    public static final int actionRow = R.id.actionRow;
+    public static final int action_layout = R.id.action_layout;
+    public static final int action_text = R.id.action_text;
+    public static final int agreeCheckBox = R.id.agreeCheckBox;
+    public static final int agreeText = R.id.agreeText;
+    public static final int arrowView = R.id.arrowView;
+    public static final int badgeView = R.id.badgeView;
+    public static final int bottom_input_layout = R.id.bottom_input_layout;
+    public static final int bottom_input_row = R.id.bottom_input_row;
+    public static final int bottom_label = R.id.bottom_label;
+    public static final int bottom_layout = R.id.bottom_layout;
+    public static final int buttonRow = R.id.buttonRow;
+    public static final int button_row = R.id.button_row;
+    public static final int cancelButton = R.id.cancelButton;
+    public static final int clearAction = R.id.clearAction;
+    public static final int code_input_layout = R.id.code_input_layout;
+    public static final int confirmLayout = R.id.confirmLayout;
+    public static final int content_layout = R.id.content_layout;
+    public static final int counterText = R.id.counterText;
+    public static final int descriptionText = R.id.descriptionText;
+    public static final int detailText = R.id.detailText;
+    public static final int emailLayout = R.id.emailLayout;
+    public static final int errorLabel = R.id.errorLabel;
+    public static final int errorText = R.id.errorText;
+    public static final int extraRow = R.id.extraRow;
+    public static final int footerLabel = R.id.footerLabel;
+    public static final int footerText = R.id.footerText;
+    public static final int footer_first_text = R.id.footer_first_text;
+    public static final int footer_label = R.id.footer_label;
+    public static final int footer_layout = R.id.footer_layout;
+    public static final int footer_second_text = R.id.footer_second_text;
+    public static final int form_layout = R.id.form_layout;
+    public static final int form_subtitle = R.id.form_subtitle;
+    public static final int form_title = R.id.form_title;
+    public static final int headerLayout = R.id.headerLayout;
+    public static final int header_divider = R.id.header_divider;
+    public static final int header_image = R.id.header_image;
+    public static final int header_layout = R.id.header_layout;
+    public static final int header_row = R.id.header_row;
+    public static final int hintLabel = R.id.hintLabel;
+    public static final int hintText = R.id.hintText;
+    public static final int iconView = R.id.iconView;
+    public static final int idCard = R.id.idCard;
+    public static final int imageActionButton = R.id.imageActionButton;
+    public static final int imageIcon = R.id.imageIcon;
+    public static final int imageSubtitleText = R.id.imageSubtitleText;
+    public static final int imageTitleText = R.id.imageTitleText;
+    public static final int infoText = R.id.infoText;
+    public static final int info_text = R.id.info_text;
+    public static final int inputLayout = R.id.inputLayout;
+    public static final int input_extra_icon = R.id.input_extra_icon;
+    public static final int input_icon = R.id.input_icon;
+    public static final int input_label = R.id.input_label;
+    public static final int input_row = R.id.input_row;
+    public static final int linkText = R.id.linkText;
+    public static final int loadingLayout = R.id.loadingLayout;
+    public static final int main_button = R.id.main_button;
+    public static final int messageText = R.id.messageText;
+    public static final int nested_scroll_view = R.id.nested_scroll_view;
+    public static final int otpIcon = R.id.otpIcon;
+    public static final int otpInputLayout = R.id.otpInputLayout;
+    public static final int passwordLayout = R.id.passwordLayout;
+    public static final int priceLayout = R.id.priceLayout;
+    public static final int resendRow = R.id.resendRow;
+    public static final int resendText = R.id.resendText;
+    public static final int row_button = R.id.row_button;
+    public static final int scrollContainer = R.id.scrollContainer;
+    public static final int scroll_view = R.id.scroll_view;
+    public static final int side_button = R.id.side_button;
+    public static final int signupLink = R.id.signupLink;
+    public static final int spacerText = R.id.spacerText;
+    public static final int statusText = R.id.statusText;
+    public static final int submitButton = R.id.submitButton;
+    public static final int termsCheckBox = R.id.termsCheckBox;
+    public static final int timerLabel = R.id.timerLabel;
+    public static final int timerText = R.id.timerText;
+    public static final int titleText = R.id.titleText;
+    public static final int top_input_hint = R.id.top_input_hint;
+    public static final int top_input_layout = R.id.top_input_layout;
+    public static final int top_input_row = R.id.top_input_row;
+    public static final int usernameLayout = R.id.usernameLayout;
+
+    private ViewIds() {
+    }
+}

@@ -1,0 +1,87 @@
+package app.chatroom;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import app.model.LivePlayRequest;
+import app.res.KaraokeSdk;
+import app.sdk.core.R;
+import server.live.LiveStreamServer;
+import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity;
+import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomFragment;
+import zalroria.zalrirex.ikarasdk.ui.service.LiveRoomService;
+
+/**
+ * The room's LiveRoomService, started by the karaoke room as it opens: it joins the room's stream
+ * on the live-stream server, keeps the user online (the keep-alive refreshes them) and hands the
+ * online users to the room; leaving the room stops it (the stream is left, the user goes offline).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveRoomServiceTest {
+    private final KaraokeRoomTest.HostListener host = new KaraokeRoomTest.HostListener();
+
+    @Before
+    public void startSdk() {
+        server.LocalServer.start();
+        KaraokeSdk.INSTANCE.initSDK(RuntimeEnvironment.getApplication(), "host.app");
+    }
+
+    /** The next LiveRoomService command that the room sent. */
+    private static Intent nextCommand(String action) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (action.equals(i.getAction())) return i;
+        }
+        return null;
+    }
+
+    @Test
+    public void theServiceJoinsTheStreamKeepsTheUserOnlineAndStopsWithTheRoom() throws Exception {
+        LiveStreamServer live = new LiveStreamServer();
+        LivePlayRequest request = KaraokeRoomTest.request(7201L, "KARA", null);
+        request.liveRoom.domain = "127.0.0.1";
+        request.liveRoom.port = live.getPort();
+        ChatRoomActivity chat = KaraokeRoomTest.open(host, request);
+        ChatRoomFragment room = (ChatRoomFragment) KaraokeRoomTest.current(chat);
+        Map<?, ?> joined = (Map<?, ?>) KaraokeRoomTest.awaitValue("livestream/roomUserOnline/7201/u1");
+        long joinedAt = ((Number) joined.get("dateTime")).longValue();
+
+        Intent init = nextCommand(LiveRoomService.INIT_LIVESTREAM_PLAYER);
+        assertNotNull("the room starts its service", init);
+        ServiceController<LiveRoomService> controller = Robolectric.buildService(LiveRoomService.class, init);
+        LiveRoomService service = controller.create().startCommand(0, 1).get();
+        TalkRoomTest.await("livestream/roomUserOnline/7201/u1/dateTime", v -> v instanceof Number && ((Number) v).longValue() > joinedAt);
+        assertTrue(live.getActions().toString(), live.getActions().contains("RECEIVE:7201"));
+        TalkRoomTest.await("livestream/roomUserOnline/7201/u1/dateTime", v -> room.getArrayUser().stream().anyMatch(u -> "u1".equals(u.facebookId)));
+        assertTrue("the room lists the online user", room.getArrayUser().stream().anyMatch(u -> "u1".equals(u.facebookId)));
+
+        room.onBack();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgExit).performClick();
+        Intent finish = nextCommand(LiveRoomService.FINISH_LIVESTREAM_PLAYER);
+        assertNotNull("leaving the room stops its service", finish);
+        service.onStartCommand(finish, 0, 2);
+        assertNull(TalkRoomTest.await("livestream/roomUserOnline/7201/u1", v -> v == null && live.getActions().contains("STOPRECEIVE:7201")));
+        assertTrue(live.getActions().toString(), live.getActions().contains("STOPRECEIVE:7201"));
+        assertTrue(host.calls.contains("onFinish"));
+        controller.destroy();
+        live.stop();
+    }
+}

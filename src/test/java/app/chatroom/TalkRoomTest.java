@@ -1,0 +1,120 @@
+package app.chatroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import app.res.KaraokeSdk;
+import app.sdk.core.R;
+import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity;
+import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.TalkRoomNewFragment;
+
+/**
+ * The eight-seat talk room, opened by KaraokeSdk for a room of kind TALK: the user takes the third
+ * seat (it shows their name), leaves it again, and posts a comment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TalkRoomTest {
+    private final KaraokeRoomTest.HostListener host = new KaraokeRoomTest.HostListener();
+
+    @Before
+    public void startSdk() {
+        server.LocalServer.start();
+        KaraokeSdk.INSTANCE.initSDK(RuntimeEnvironment.getApplication(), "host.app");
+    }
+
+    /**
+     * Waits (running the main looper) until the value at path, once read, passes the check;
+     * returns it.
+     */
+    static Object await(String path, Predicate<Object> check) throws InterruptedException {
+        AtomicReference<Object[]> value = new AtomicReference<>();
+        ValueEventListener listener = new ValueEventListener() {
+            public void onDataChange(DataSnapshot snapshot) { value.set(new Object[]{snapshot.getValue()}); }
+            public void onCancelled(DatabaseError error) { }
+        };
+        FirebaseDatabase.getInstance().getReference(path).addValueEventListener(listener);
+        for (int i = 0; i < 750 && (value.get() == null || !check.test(value.get()[0])); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        FirebaseDatabase.getInstance().getReference(path).removeEventListener(listener);
+        return value.get() == null ? null : value.get()[0];
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Taps a seat of the chair grid and confirms the seat dialog that opens. */
+    private static void tapSeatAndConfirm(TalkRoomNewFragment room, int index) {
+        RecyclerView chairs = room.binding.listChairView.findViewById(R.id.rvChair);
+        chairs.findViewHolderForAdapterPosition(index).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tvChair).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String seatName(TalkRoomNewFragment room, int index) {
+        RecyclerView chairs = room.binding.listChairView.findViewById(R.id.rvChair);
+        View item = chairs.findViewHolderForAdapterPosition(index).itemView;
+        return ((TextView) item.findViewById(R.id.tvNameUserChair)).getText().toString();
+    }
+
+    @Test
+    public void aSeatIsTakenAndLeftAndTheRoomTakesComments() throws Exception {
+        ChatRoomActivity chat = KaraokeRoomTest.open(host, KaraokeRoomTest.request(7101L, "TALK", null));
+        TalkRoomNewFragment room = (TalkRoomNewFragment) KaraokeRoomTest.current(chat);
+        KaraokeRoomTest.awaitValue("livestream/roomUserOnline/7101/u1");
+
+        tapSeatAndConfirm(room, 2);
+        Object seat = await("livestream/roomChair/7101/chair3", v -> String.valueOf(v).contains("name=Lan"));
+        assertTrue(String.valueOf(seat), String.valueOf(seat).contains("name=Lan"));
+        idle();
+        assertEquals("Lan", seatName(room, 2));
+        // A seated user cannot jump to another free seat: they are asked to leave theirs first.
+        RecyclerView chairs = room.binding.listChairView.findViewById(R.id.rvChair);
+        chairs.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(room.getString(R.string.please_off_chair), ShadowToast.getTextOfLatestToast());
+        assertTrue("seat 4 stays free", !String.valueOf(await("livestream/roomChair/7101/chair4", v -> true)).contains("Lan"));
+
+        tapSeatAndConfirm(room, 2);
+        Object left = await("livestream/roomChair/7101/chair3", v -> !String.valueOf(v).contains("name=Lan"));
+        assertTrue(String.valueOf(left), !String.valueOf(left).contains("name=Lan"));
+        idle();
+        assertTrue(seatName(room, 2), !seatName(room, 2).contains("Lan"));
+
+        room.onSendComment("hello seats");
+        Object comments = await("livestream/roomComments/7101", v -> String.valueOf(v).contains("hello seats"));
+        assertTrue(String.valueOf(comments), String.valueOf(comments).contains("message=hello seats"));
+    }
+}

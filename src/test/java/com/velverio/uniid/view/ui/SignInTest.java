@@ -1,0 +1,223 @@
+package com.velverio.uniid.view.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.R;
+import app.auth.login.LoginAccountFragment;
+import app.common.session.SessionInfo;
+import app.account.password.ChangePasswordFragment;
+import app.databinding.AccountFormBinding;
+import app.databinding.CynerixLayoutLoginAccountBinding;
+import app.databinding.CynerixLayoutPrivacyAndTermsBinding;
+import app.databinding.CynerixLayoutRecoveryBinding;
+import app.databinding.PhoneInputBinding;
+import app.databinding.OtpInputBinding;
+import app.databinding.RegisterFormBinding;
+import app.databinding.ScreenBinding2;
+import app.login.ui.LoginFragment;
+import app.login.web.WebLogin;
+import app.phone.verify.OtpFragment;
+import app.privacy.PrivacyFragment;
+import app.register.ui.SignUpFragment;
+import server.LocalServer;
+import server.Store;
+import cynerix.ui.recovery.RecoveryFragment;
+import server.routes.P8Routes;
+
+/**
+ * The sign-in SDK from its start (MainActivity opened by a client's sign-in link), against the
+ * local server: an account signs in with its password (a wrong one is refused) or with the code
+ * sent to it, an unknown one is not found, a forgotten password is replaced, a new account signs up
+ * with a phone number and consents to the terms, and a web sign-in's token returns to the host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private MainActivity activity;
+
+    @Before
+    public void start() {
+        LocalServer.start();
+        Store.clear();
+        SessionInfo.instance = null;
+        WebLogin.result = null;
+        // a device has an id (Robolectric's has none)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
+    }
+
+    @After
+    public void stop() {
+        ShadowLooper.idleMainLooper();
+        Store.clear();
+        SessionInfo.instance = null;
+        WebLogin.result = null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The screen on top once it is shown, and its binding. */
+    @SuppressWarnings("unchecked")
+    private <T extends ViewDataBinding> T screen(Class<? extends Fragment> type) throws InterruptedException {
+        waitFor(() -> top() != null && type.isInstance(top()) && top().getView() != null);
+        return (T) DataBindingUtil.getBinding(top().getView());
+    }
+
+    private Fragment top() {
+        java.util.List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    private ScreenBinding2 openSignIn() throws InterruptedException {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("unitelsdk://login?clientId=demo&redirectUri=demo%3A%2F%2Fdone"));
+        activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        return screen(LoginFragment.class);
+    }
+
+    private static void addUser(String username, String phone, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("username", username);
+        user.addProperty("phone", phone);
+        if (password != null) user.addProperty("password", password);
+        P8Routes.addUser(user);
+    }
+
+    private CynerixLayoutLoginAccountBinding account(String phone) throws InterruptedException {
+        ScreenBinding2 signIn = openSignIn();
+        signIn.txtAccount.setText(phone);
+        click(signIn.btnConfirm);
+        return screen(LoginAccountFragment.class);
+    }
+
+    private static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void accountSignsInWithItsPasswordAfterAWrongOne() throws InterruptedException {
+        addUser("lan", "2055512345", "secret123");
+        CynerixLayoutLoginAccountBinding account = account("2055512345");
+
+        account.passwordInput.setText("secret999");
+        click(account.btnNextLogin);
+        waitFor(() -> account.txtPasswordError.getText().length() > 0);
+        assertEquals(activity.getString(R.string.cynerix_passwordinvalid), account.txtPasswordError.getText().toString());
+        assertFalse(activity.isFinishing());
+
+        account.passwordInput.setText("secret123");
+        click(account.btnNextLogin);
+        waitFor(() -> activity.isFinishing());
+        assertNotNull(WebLogin.result);
+        assertTrue(SessionInfo.getInstance().accessToken.startsWith("tok"));
+    }
+
+    @Test
+    public void accountWithoutPasswordSignsInWithTheCodeSentToIt() throws InterruptedException {
+        addUser("binh", "2055511111", null);
+        CynerixLayoutLoginAccountBinding account = account("2055511111");
+        waitFor(() -> P8Routes.lastOtp("binh") != null);
+        String code = P8Routes.lastOtp("binh");
+
+        account.edtOtp.setText(code.equals("000000") ? "111111" : "000000");
+        waitFor(() -> account.txtOtpError.getText().length() > 0);
+        assertEquals(activity.getString(R.string.cynerix_otp_not_correct), account.txtOtpError.getText().toString());
+
+        account.edtOtp.setText(code);
+        waitFor(() -> activity.isFinishing());
+        assertNotNull(WebLogin.result);
+    }
+
+    @Test
+    public void unknownAccountIsNotFound() throws InterruptedException {
+        ScreenBinding2 signIn = openSignIn();
+        signIn.txtAccount.setText("nobody@example.com");
+        click(signIn.btnConfirm);
+        waitFor(() -> signIn.txtAccountErrorText.getText().length() > 0);
+        assertEquals(activity.getString(R.string.cynerix_account_doesnt_exist), signIn.txtAccountErrorText.getText().toString());
+        assertTrue(top() instanceof LoginFragment);
+    }
+
+    @Test
+    public void forgottenPasswordIsReplacedWithTheCodeSentToThePhone() throws InterruptedException {
+        addUser("lan", "2055512345", "secret123");
+        CynerixLayoutLoginAccountBinding account = account("2055512345");
+        click(account.btnForgotPassword);
+        CynerixLayoutRecoveryBinding recovery = screen(RecoveryFragment.class);
+        recovery.radioGetVerifiPhone.setChecked(true);
+        click(recovery.btnNext);
+
+        PhoneInputBinding otp = screen(app.accuracy.OtpFragment.class);
+        otp.edtConfirmCode.setText(P8Routes.lastOtp("lan"));
+        AccountFormBinding form = screen(ChangePasswordFragment.class);
+        form.passwordInput.setText("newpass123");
+        form.emailInput.setText("newpass123");
+        click(form.submitButton);
+        waitFor(() -> "newpass123".equals(Store.first("uniidUsers", u -> true).get("password").getAsString()));
+    }
+
+    @Test
+    public void webSignInReturnsItsTokenToTheHost() throws InterruptedException {
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("unitelsdk://login?type=WEB&token=web-token-1"));
+        activity = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        waitFor(() -> activity.isFinishing());
+        assertEquals("web-token-1", WebLogin.result);
+        assertEquals("web-token-1", SessionInfo.getInstance().accessToken);
+    }
+
+    @Test
+    public void newAccountSignsUpWithThePhoneCode() throws InterruptedException {
+        ScreenBinding2 signIn = openSignIn();
+        click(signIn.btnCreateAcc);
+        RegisterFormBinding form = screen(SignUpFragment.class);
+        form.edtPhoneNumber.setText("2055598765");
+        form.edtName.setText("minh");
+        form.edtPassword.setText("goodpass1");
+        form.edtConfirmPassword.setText("goodpass1");
+        click(form.btnSignUp);
+
+        OtpInputBinding otp = screen(OtpFragment.class);
+        JsonObject registration = Store.first("uniidRegistrations", r -> true);
+        String code = P8Routes.lastOtp(registration.get("transactionId").getAsString());
+        otp.edtConfirmCode.setText(code);
+        waitFor(() -> SessionInfo.getInstance().accessToken != null);
+        assertNotNull(Store.first("uniidUsers", u -> "2055598765".equals(u.get("phone").getAsString())));
+
+        // the new account consents to the terms, then goes back to the host
+        CynerixLayoutPrivacyAndTermsBinding terms = screen(PrivacyFragment.class);
+        click(terms.btnAgree);
+        assertEquals(View.VISIBLE, terms.btnNavigateLogin.getVisibility());
+        click(terms.btnNavigateLogin);
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,168 @@
+package zalroria.zalrirex.app.view.bxh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
+import com.yokara.v2.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import co.zalrirex.stream.GsonUtils;
+import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.bxh.pass.RankPassFragment;
+import zalroria.zalrirex.app.view.bxh.realtime.RankRealtimeFragment;
+import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.topRecording.TopRecordingsActivity;
+import zalroria.zalrirex.app.view.topduet.TopDuetActivity;
+import zalroria.zalrirex.app.view.topgift.TopGiftsActivity;
+import zalroria.zalrirex.app.view.user.UserActivity;
+import zalroria.zalrirex.common.Utils;
+import zalroria.zalrirex.data.session.response.Recording;
+import zalroria.zalrirex.data.session.response.RecordingGift;
+import zalroria.zalrirex.data.session.response.RecordingGiftUserNode;
+import zalroria.zalrirex.data.session.response.User;
+
+/**
+ * Ranks and tops: the rank board's past tab lists the most viewed recordings and its live tab the
+ * day's top recordings by score (a new user who wants to give one a gift is asked to sign in); the
+ * trending and duet tops; the gift givers of a recording, best first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RanksAndTopsTest {
+    private String board;
+
+    @Before
+    public void start() {
+        Clicks.enable();
+        server.LocalServer.start();
+        Store.clear();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity.mainUser = new User();
+        String[][] recordings = {{"r1", "SOLO", "10"}, {"r2", "DUET", "30"}, {"r3", "SOLO", "20"}};
+        for (String[] r : recordings) {
+            JsonObject owner = new JsonObject();
+            owner.addProperty("facebookId", "u-" + r[0]);
+            JsonObject recording = new JsonObject();
+            recording.addProperty("recordingId", r[0]);
+            recording.addProperty("performanceType", r[1]);
+            recording.addProperty("viewCounter", Long.parseLong(r[2]));
+            recording.add("owner", owner);
+            Store.add("recordings", recording);
+        }
+        board = "ikara/top100Recording/" + (Utils.isYokara() ? "yokara" : "zalrirex");
+        FirebaseDatabase.getInstance().getReference("ikara/top100Recording/timeExpired").setValue(21);
+        for (String[] r : recordings) {
+            Map<String, Object> owner = new HashMap<>();
+            owner.put("facebookId", "u-" + r[0]);
+            Map<String, Object> top = new HashMap<>();
+            top.put("recordingId", r[0]);
+            top.put("score", Long.parseLong(r[2]) * 3);
+            top.put("owner", owner);
+            FirebaseDatabase.getInstance().getReference(board).child(r[0]).setValue(top);
+        }
+    }
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+        FirebaseDatabase.getInstance().getReference("ikara/top100Recording").removeValue();
+        MainActivity.mainUser = null;
+        MainActivity.zalrirexPlayer = null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static List<String> ids(List<Recording> recordings) {
+        List<String> ids = new ArrayList<>();
+        for (Recording r : recordings) ids.add(r.recordingId);
+        return ids;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(RankActivity rank, Class<T> type) {
+        for (Fragment f : rank.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void theRankBoardsPastAndLiveTabs() throws Exception {
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+        RankPassFragment past = page(rank, RankPassFragment.class);
+        RankRealtimeFragment live = page(rank, RankRealtimeFragment.class);
+        waitFor(() -> past.trendRecording.size() == 3 && live.top100Recordings.size() == 3);
+        assertEquals(List.of("r2", "r3", "r1"), ids(past.trendRecording));
+        assertEquals(List.of("r2", "r3", "r1"), ids(live.top100Recordings));
+        assertEquals(Long.valueOf(90), live.top100Recordings.get(0).score);
+
+        rank.showGiftShop(live.top100Recordings.get(0));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FacebookConnectDialog);
+    }
+
+    @Test
+    public void trendingAndDuetTops() throws Exception {
+        TopRecordingsActivity trending = Robolectric.buildActivity(TopRecordingsActivity.class).setup().get();
+        waitFor(() -> !trending.loading);
+        assertEquals(3, trending.recordings.size());
+
+        TopDuetActivity duets = Robolectric.buildActivity(TopDuetActivity.class).setup().get();
+        waitFor(() -> !duets.loading);
+        assertEquals(List.of("r2"), ids(duets.topDuetRecording));
+    }
+
+    @Test
+    public void giftGiversBestFirst() {
+        RecordingGift gifts = new RecordingGift();
+        gifts.totalScore = 600L;
+        gifts.users = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            RecordingGiftUserNode giver = new RecordingGiftUserNode();
+            giver.userId = "g" + i;
+            giver.userName = "Giver " + i;
+            giver.totalScore = (long) (300 - 50 * i);
+            gifts.users.add(giver);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopGiftsActivity.class)
+                .putExtra("recordingGift", GsonUtils.serialize(gifts));
+        TopGiftsActivity top = Robolectric.buildActivity(TopGiftsActivity.class, intent).setup().get();
+        ListView list = top.findViewById(R.id.listView);
+        assertEquals(4, list.getAdapter().getCount());
+        TextView fourth = list.getAdapter().getView(3, null, list).findViewById(R.id.rank);
+        assertEquals("4", fourth.getText().toString());
+        list.getAdapter().getView(1, null, list).findViewById(R.id.topGiftItem).performClick();
+        Intent giver = shadowOf(top).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), giver.getComponent().getClassName());
+        assertEquals("g2", ((User) giver.getSerializableExtra("user")).facebookId);
+    }
+}

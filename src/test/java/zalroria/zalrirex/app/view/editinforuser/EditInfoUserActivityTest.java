@@ -1,0 +1,98 @@
+package zalroria.zalrirex.app.view.editinforuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.common.Utils;
+import zalroria.zalrirex.data.session.response.User;
+
+/**
+ * Editing the profile: a user who signed in by phone renames themself on the server; an empty name
+ * is not sent and the screen closes; a name that comes from another sign-in cannot be edited.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditInfoUserActivityTest {
+
+    @Before
+    public void start() {
+        Clicks.enable();
+        server.LocalServer.start();
+        Store.clear();
+        MainActivity.mainUser = new User();
+        MainActivity.mainUser.facebookId = "u1";
+        MainActivity.mainUser.name = "Lan";
+        MainActivity.mainUser.authenticationMethod = "FIREBASE-PHONENUMBER";
+    }
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+        MainActivity.mainUser = null;
+    }
+
+    private static EditInfoUserActivity rename() {
+        EditInfoUserActivity edit = Robolectric.buildActivity(EditInfoUserActivity.class).setup().get();
+        assertEquals("Lan", edit.myname.getText().toString());
+        edit.myname.performClick();
+        ShadowLooper.idleMainLooper();
+        return edit;
+    }
+
+    private static JsonObject me() {
+        String id = Utils.getUserId(RuntimeEnvironment.getApplication());
+        return Store.first("users", u -> u.has("userId") && id.equals(u.get("userId").getAsString()));
+    }
+
+    @Test
+    public void aNewNameIsSaved() throws Exception {
+        EditInfoUserActivity edit = rename();
+        assertEquals(View.VISIBLE, edit.layoutEdit.getVisibility());
+        assertEquals("Lan", edit.edtEdit.getText().toString());
+        edit.edtEdit.setText(" Lan Anh ");
+        edit.onBackPressed();
+        for (int i = 0; i < 150 && !"Lan Anh".equals(MainActivity.mainUser.name); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Lan Anh", MainActivity.mainUser.name);
+        assertEquals("Lan Anh", edit.myname.getText().toString());
+        assertEquals("Lan Anh", me().get("name").getAsString());
+        assertEquals(View.GONE, edit.layoutEdit.getVisibility());
+    }
+
+    @Test
+    public void anEmptyNameIsNotSent() throws Exception {
+        EditInfoUserActivity edit = rename();
+        edit.edtEdit.setText("   ");
+        edit.onBackPressed();
+        assertTrue(edit.isFinishing());
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Lan", MainActivity.mainUser.name);
+        assertNull(me());
+    }
+
+    @Test
+    public void aFacebookNameCannotBeEdited() {
+        MainActivity.mainUser.authenticationMethod = "FACEBOOK";
+        EditInfoUserActivity edit = rename();
+        assertEquals(View.GONE, edit.layoutEdit.getVisibility());
+    }
+}

@@ -1,0 +1,119 @@
+package zalroria.zalrirex.app.view.friendlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.google.gson.JsonObject;
+import com.yokara.v2.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
+import zalroria.zalrirex.app.view.followinguser.FollowingActivity;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.nearby.NearByUserActivity;
+import zalroria.zalrirex.data.session.response.User;
+
+/**
+ * Friends and following: the signed-in user's friends list shows whom they follow and finds
+ * members by name, its header opens the people nearby; a user's following page lists whom that
+ * user follows. A new user gets the empty message, and the nearby header asks them to sign in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsListActivityTest {
+
+    @Before
+    public void start() {
+        Clicks.enable();
+        server.LocalServer.start();
+        Store.clear();
+        MainActivity.mainUser = new User();
+        String[][] users = {{"u2", "Hoa"}, {"u3", "Minh"}, {"u4", "Minh Anh"}};
+        for (String[] u : users) {
+            JsonObject user = new JsonObject();
+            user.addProperty("facebookId", u[0]);
+            user.addProperty("name", u[1]);
+            Store.add("users", user);
+        }
+        JsonObject follow = new JsonObject();
+        follow.addProperty("from", "u1");
+        follow.addProperty("to", "u2");
+        Store.add("follows", follow);
+    }
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+        MainActivity.mainUser = null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static View footer(FriendsListActivity friends) {
+        ListAdapter rows = friends.listView.getAdapter();
+        return rows.getView(rows.getCount() - 1, null, friends.listView);
+    }
+
+    private static List<String> names(List<User> users) {
+        return users.stream().map(u -> u.name).sorted().collect(java.util.stream.Collectors.toList());
+    }
+
+    @Test
+    public void listsWhomIFollowFindsMembersAndOpensNearby() throws Exception {
+        MainActivity.mainUser.facebookId = "u1";
+        FriendsListActivity friends = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
+        waitFor(() -> !friends.friends.isEmpty());
+        assertEquals(List.of("Hoa"), names(friends.friends));
+
+        friends.editText1.setText("minh");
+        friends.editText1.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> friends.friends.size() == 2);
+        assertEquals(List.of("Minh", "Minh Anh"), names(friends.friends));
+
+        ListAdapter rows = friends.listView.getAdapter();
+        rows.getView(0, null, friends.listView).findViewById(R.id.lnNearby).performClick();
+        Intent nearby = shadowOf(friends).getNextStartedActivity();
+        assertEquals(NearByUserActivity.class.getName(), nearby.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewUserSeesTheEmptyMessageAndIsAskedToSignInForNearby() {
+        FriendsListActivity friends = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
+        assertTrue(friends.friends.isEmpty());
+        assertEquals(View.VISIBLE, footer(friends).findViewById(R.id.emptyView).getVisibility());
+        friends.listView.getAdapter().getView(0, null, friends.listView).findViewById(R.id.lnNearby).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FacebookConnectDialog);
+    }
+
+    @Test
+    public void aUsersFollowingPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowingActivity.class).putExtra("facebookId", "u1");
+        FollowingActivity following = Robolectric.buildActivity(FollowingActivity.class, intent).setup().get();
+        waitFor(() -> !following.friends.isEmpty());
+        assertEquals(List.of("Hoa"), names(following.friends));
+    }
+}

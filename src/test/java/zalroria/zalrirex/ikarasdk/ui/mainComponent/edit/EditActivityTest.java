@@ -1,0 +1,142 @@
+package zalroria.zalrirex.ikarasdk.ui.mainComponent.edit;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import app.model.Recording;
+import app.stream.player.StreamPlayer;
+import app.res.ViewIds;
+import karaokehost.KaraokeHost;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio.EditForNormalFragment;
+import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio.EditForVipFragment;
+import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.video.EditForVideoFragment;
+import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.video.EditForVideoVipFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+
+/** Job 2: the host opens the editor on a recording; the editor follows the account and the recording type. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EditActivityTest {
+    private final KaraokeHost host = new KaraokeHost();
+
+    static File wav(String name, int seconds) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        int bytes = seconds * 44100 * 4;
+        ByteBuffer b = ByteBuffer.allocate(44 + bytes).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + bytes).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 2)
+                .putInt(44100).putInt(44100 * 4).putShort((short) 4).putShort((short) 16).put("data".getBytes()).putInt(bytes);
+        for (int i = 0; i < bytes / 2; i++) b.putShort((short) (8000 * Math.sin(i / 20.0)));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(b.array());
+        }
+        return file;
+    }
+
+    static String request(String accountType, String type) throws IOException {
+        return "{\"user\":{\"facebookId\":\"host-user\",\"name\":\"Host User\",\"accountType\":\"" + accountType + "\"},"
+                + "\"deviceInfo\":{\"platform\":\"ANDROID\",\"packageName\":\"host.example\",\"language\":\"en.yokara\",\"userId\":\"device-1\"},"
+                + "\"recording\":{\"performanceType\":\"SOLO\",\"recordingType\":\"" + type + "\",\"vocalUrl\":\"" + wav("vocal.wav", 1) + "\",\"delay\":0,"
+                + "\"localVideoUrl\":\"" + wav("camera.mp4", 1) + "\","
+                + "\"song\":{\"_id\":7,\"songName\":\"Host Song\",\"pitchShift\":0,\"songUrl\":\"" + wav("beat.wav", 1) + "\",\"localSongUrl\":\"" + wav("beat.wav", 1) + "\"},"
+                + "\"newEffects\":{\"vocalVolume\":100,\"beatVolume\":80,\"effects\":{}}},"
+                + "\"recordingIDLocal\":1,\"version\":\"1.0\",\"appLanguage\":\"en\"}";
+    }
+
+    private Fragment open(String accountType, String type) throws IOException {
+        Activity from = host.call("edit", request(accountType, type));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        idleMainLooper();
+        NavHostFragment nav = (NavHostFragment) edit.getSupportFragmentManager().findFragmentById(ViewIds.nav_main);
+        return nav.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void aFreeAccountEditsVolumesAndTheKaraokeEffectThenSavesADraft() throws Exception {
+        Fragment editor = open("NORMAL", "AUDIO");
+        assertTrue(editor instanceof EditForNormalFragment);
+        View root = editor.requireView();
+        ((DiscreteSeekBar) root.findViewById(ViewIds.seekBarBeatVolume)).setProgress(120);
+        ((DiscreteSeekBar) root.findViewById(ViewIds.seekBarVocalVolume)).setProgress(50);
+        root.findViewById(ViewIds.karaokeEffect).performClick();
+        root.findViewById(ViewIds.btnBack).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.yesButton).performClick();
+        Recording draft = ((EditActivity) editor.requireActivity()).recording;
+        assertEquals("[saveRecordingDraft 1]", host.heard.toString());
+        assertEquals(120, draft.newEffects.beatVolume);
+        assertEquals(12, draft.newEffects.vocalVolume);
+        assertEquals("50", draft.newEffects.effects.get("KARAOKE").parameters.get("ECHO"));
+        assertTrue(editor.requireActivity().isFinishing());
+    }
+
+    @Test
+    public void aFreeAccountAskedForAVipEffectIsSentToBuyVip() throws Exception {
+        Fragment editor = open("NORMAL", "AUDIO");
+        editor.requireView().findViewById(ViewIds.studioEffect).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(ViewIds.yesButton).performClick();
+        assertEquals("[openVip]", host.heard.toString());
+        assertTrue(editor.requireActivity().isFinishing());
+    }
+
+    @Test
+    public void aVipAccountPreviewsEffectsThroughTheStreamServer() throws Exception {
+        server.LocalServer.start();
+        EditForVipFragment editor = (EditForVipFragment) open("VIP", "AUDIO");
+        View status = editor.requireView().findViewById(ViewIds.statusConvert);
+        for (int i = 0; i < 200 && (editor.getEditRecordingStreamPlayer() == null || status.getVisibility() == View.VISIBLE); i++) {
+            Thread.sleep(50);
+            // the preview's threads post to the main thread all along: run what is there, boundedly
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            for (int j = 0; j < 500 && !main.isIdle(); j++) main.runOneTask();
+        }
+        assertEquals("[saveRecording 1]", host.heard.toString());
+        assertEquals(View.GONE, status.getVisibility());
+        Recording recording = ((EditActivity) editor.requireActivity()).recording;
+        assertTrue(recording.onlineVocalUrl.startsWith(server.LocalServer.baseUrl()));
+        StreamPlayer preview = editor.getEditRecordingStreamPlayer();
+        assertTrue(preview.isPlaying());
+
+        editor.requireView().findViewById(ViewIds.studioEffect).performClick();
+        for (int i = 0; i < 50 && preview.getHashCode() != recording.newEffects.hashCode; i++) Thread.sleep(20);
+        assertTrue(recording.newEffects.effects.containsKey("STUDIO"));
+        assertEquals(recording.newEffects.hashCode, preview.getHashCode());
+
+        editor.requireView().findViewById(ViewIds.lnProcessButton).performClick();
+        assertEquals("[saveRecording 1, recordReadyToPublic 1]", host.heard.toString());
+    }
+
+    @Test
+    public void theEditorFollowsTheAccountAndTheRecordingType() throws Exception {
+        assertTrue(open("VIP", "AUDIO") instanceof EditForVipFragment);
+        assertTrue(open("NORMAL", "VIDEO") instanceof EditForVideoFragment);
+        assertTrue(open("VIP", "CAMERA_RECORDING") instanceof EditForVideoVipFragment);
+    }
+}
