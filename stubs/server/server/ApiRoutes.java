@@ -82,7 +82,7 @@ public final class ApiRoutes {
         });
         LocalServer.route("/v13.SearchUsers", r -> {
             String query = lower(string(r.parameters(), "query"));
-            return list("users", Store.find("users", u -> !query.isEmpty() && lower(string(u, "name")).contains(query)));
+            return once(r.parameters(), "users", Store.find("users", u -> !query.isEmpty() && lower(string(u, "name")).contains(query)));
         });
         // comments, likes, views
         LocalServer.route("/v24.SendComment", ApiRoutes::sendComment);
@@ -107,9 +107,9 @@ public final class ApiRoutes {
             return Store.remove("follows", f -> from.equals(string(f, "from")) && String.valueOf(to).equals(string(f, "to")))
                     ? status("OK") : Response.error(404, "Not following this user");
         });
-        LocalServer.route("/v22.GetFollowingUsers", r -> follows(follower(r.parameters()), true));
-        LocalServer.route("/v29.GetAllFollowingUsers", r -> follows(follower(r.parameters()), true));
-        LocalServer.route("/v22.GetFollowedUsers", r -> follows(follower(r.parameters()), false));
+        LocalServer.route("/v22.GetFollowingUsers", r -> follows(r.parameters(), true));
+        LocalServer.route("/v29.GetAllFollowingUsers", r -> follows(r.parameters(), true));
+        LocalServer.route("/v22.GetFollowedUsers", r -> follows(r.parameters(), false));
         // gifts and iCoin
         LocalServer.route("/v29.GetAllGifts", r -> list("gifts", Store.find("gifts", g -> true)));
         LocalServer.route("/v22.GetAllUserGifts", r -> list("gifts", new java.util.ArrayList<>()));
@@ -436,8 +436,9 @@ public final class ApiRoutes {
         return from == null ? "" : from;
     }
 
-    private static Response follows(String user, boolean following) {
-        JsonArray users = new JsonArray();
+    private static Response follows(JsonObject p, boolean following) {
+        String user = follower(p);
+        List<JsonObject> users = new java.util.ArrayList<>();
         for (JsonObject f : Store.find("follows", x -> user.equals(string(x, following ? "from" : "to")))) {
             String other = string(f, following ? "to" : "from");
             JsonObject known = Store.first("users", u -> other.equals(string(u, "facebookId")) || other.equals(string(u, "userId")));
@@ -445,8 +446,16 @@ public final class ApiRoutes {
             if (known == null) u.addProperty("facebookId", other);
             users.add(u);
         }
+        return once(p, "users", users);
+    }
+
+    /** All items on the first page with the cursor "end"; the page asked for with that cursor is empty. */
+    private static Response once(JsonObject p, String field, List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        if (!"end".equals(string(p, "cursor"))) for (JsonObject item : items) array.add(item);
         JsonObject out = new JsonObject();
-        out.add("users", users);
+        out.add(field, array);
+        out.addProperty("cursor", "end");
         return Response.json(out);
     }
 

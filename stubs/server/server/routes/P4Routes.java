@@ -1,7 +1,8 @@
 // Local server (see LocalServer): the routes of part 4's screens that ApiRoutes does not answer:
 // duets of a recording, ask-for-duet lists and search, top and nearby users, other apps, contest
 // entries, avatar frames, referral codes, account edits, unblocking, chat pushes, and the private
-// chat and album callables. Lists are paged 20 at a time; the cursor is the offset of the next page.
+// chat and album callables. Lists are paged 20 at a time; the cursor is the offset of the next page
+// (an empty page after the last one).
 // Callables that name no caller (the album ones, "mark read") need a signed-in Firebase user, and
 // the Auth stand-in signs nobody in: they answer UNAUTHENTICATED, as the real functions would. The
 // album ones act for the user that the Functions stand-in names (only a test can sign one in).
@@ -308,7 +309,8 @@ public class P4Routes implements server.Routes {
         for (int i = from; i < items.size() && i < from + PAGE; i++) array.add(items.get(i));
         JsonObject out = new JsonObject();
         out.add(field, array);
-        if (from + PAGE < items.size()) out.addProperty("cursor", String.valueOf(from + PAGE));
+        // the offset of the next page; past the end the next page is empty, which ends the app's paging
+        out.addProperty("cursor", String.valueOf(Math.min(from + PAGE, items.size())));
         return out;
     }
 

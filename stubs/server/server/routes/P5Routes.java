@@ -1,16 +1,20 @@
 // Local server (see server.LocalServer): the routes of the karaoke SDK's editor, beat and mixing services
 // (part 5) that the shared ApiRoutes does not answer: the SDK's upload servers (/webapp/FileUpload...),
 // which keep the file and answer its URL as the app's upload servers do, and the song servers' ping
-// (ServerUtils.pingHttp asks for "/"). The Realtime Database gets the effect-stream server's domain that
+// (ServerUtils.pingHttp asks for "/"), and the SDK's beat and video links of a YouTube song from the songs
+// that a test or the start stores (Store "songs": videoId, songUrl, mp4link). The Realtime Database gets the effect-stream server's domain that
 // the editor reads (zalrirex/streams/bestNettyServerDomain: this machine).
 package server.routes;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import server.ApiRoutes;
 import server.LocalServer;
 import server.LocalServer.Response;
 import server.Routes;
+import server.Store;
 
 public class P5Routes implements Routes {
     @Override
@@ -19,6 +23,32 @@ public class P5Routes implements Routes {
             LocalServer.route(path, ApiRoutes::fileUpload);
         }
         LocalServer.route("/", r -> new Response(200, "text/plain", new byte[0]));
+        LocalServer.route("/v35.GetLinkMp4Lv1", r -> {
+            JsonObject song = song(r.parameters(), "ytbKey");
+            JsonArray videos = new JsonArray();
+            if (song != null && song.has("mp4link")) {
+                JsonObject video = new JsonObject();
+                video.addProperty("url", song.get("mp4link").getAsString());
+                video.addProperty("ext", "mp4");
+                video.addProperty("type", "video/mp4");
+                videos.add(video);
+            }
+            JsonObject out = new JsonObject();
+            out.add("videos", videos);
+            return Response.json(out);
+        });
+        LocalServer.route("/v33.GetYoutubeMp3Link", r -> {
+            JsonObject song = song(r.parameters(), "videoId");
+            if (song == null || !song.has("songUrl")) return Response.error(404, "No beat for this video");
+            JsonObject out = new JsonObject();
+            out.add("url", song.get("songUrl"));
+            return Response.json(out);
+        });
         FirebaseDatabase.getInstance().getReference("zalrirex/streams/bestNettyServerDomain").setValue("127.0.0.1");
+    }
+
+    private static JsonObject song(JsonObject parameters, String key) {
+        String videoId = parameters.has(key) ? parameters.get(key).getAsString() : null;
+        return videoId == null ? null : Store.first("songs", s -> s.has("videoId") && videoId.equals(s.get("videoId").getAsString()));
     }
 }

@@ -11,7 +11,7 @@ class CyneRixViewModel(app: Application) : BaseViewModel(app) {
     private val context = app.applicationContext
     private val title = MutableLiveData<String>()
     private val message = MutableLiveData<String>()
-    private val loading = MutableLiveData<Boolean>()
+    // loading is BaseViewModel's
     /**
      * Starts with an empty message posted, so observers receive a value without waiting for the
      * first real one.

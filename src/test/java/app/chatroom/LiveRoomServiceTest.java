@@ -1,5 +1,6 @@
 package app.chatroom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import app.model.LivePlayRequest;
@@ -31,7 +35,8 @@ import zalroria.zalrirex.ikarasdk.ui.service.LiveRoomService;
 /**
  * The room's LiveRoomService, started by the karaoke room as it opens: it joins the room's stream
  * on the live-stream server, keeps the user online (the keep-alive refreshes them) and hands the
- * online users to the room; leaving the room stops it (the stream is left, the user goes offline).
+ * online users and the song on stage to the room; leaving the room stops it (the stream is left,
+ * the user goes offline).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -72,6 +77,20 @@ public class LiveRoomServiceTest {
         assertTrue(live.getActions().toString(), live.getActions().contains("RECEIVE:7201"));
         TalkRoomTest.await("livestream/roomUserOnline/7201/u1/dateTime", v -> room.getArrayUser().stream().anyMatch(u -> "u1".equals(u.facebookId)));
         assertTrue("the room lists the online user", room.getArrayUser().stream().anyMatch(u -> "u1".equals(u.facebookId)));
+
+        // Showtime: a member's song goes on stage; the service hands it to the room, which shows it.
+        Map<String, Object> singer = new HashMap<>();
+        singer.put("facebookId", "p7singer");
+        singer.put("name", "Hoa");
+        singer.put("totalScore", 0);
+        FirebaseDatabase.getInstance().getReference("livestream/roomUserScore/7201/p7singer").setValue(singer);
+        Map<String, Object> song = new HashMap<>();
+        song.put("songName", "Night song");
+        song.put("status", 5);
+        song.put("owner", singer);
+        FirebaseDatabase.getInstance().getReference("livestream/roomShowTime/7201").setValue(song);
+        TalkRoomTest.await("livestream/roomShowTime/7201", v -> room.getCurrentSongLiveStream() != null);
+        assertEquals("p7singer", room.getCurrentSongLiveStream().owner.facebookId);
 
         room.onBack();
         ShadowDialog.getLatestDialog().findViewById(R.id.imgExit).performClick();

@@ -4,9 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-
-/** The effect chain as MixPlayer and the mix services drive it: 16-bit PCM in blocks of 2048 samples. */
+/**
+ * The effect chain as MixPlayer and the mix services drive it: 16-bit PCM in blocks of 2048 samples.
+ * Run in the Robolectric sandbox that the other tests share: the JNI library of the effects loads in
+ * one class loader only, and in a full run the sandbox's loads it first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class EffectProcessorTest {
 
     @Test

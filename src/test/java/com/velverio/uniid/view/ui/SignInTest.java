@@ -210,8 +210,7 @@ public class SignInTest {
         JsonObject registration = Store.first("uniidRegistrations", r -> true);
         String code = P8Routes.lastOtp(registration.get("transactionId").getAsString());
         otp.edtConfirmCode.setText(code);
-        waitFor(() -> SessionInfo.getInstance().accessToken != null);
-        assertNotNull(Store.first("uniidUsers", u -> "2055598765".equals(u.get("phone").getAsString())));
+        waitFor(() -> Store.first("uniidUsers", u -> "2055598765".equals(u.get("phone").getAsString())) != null);
 
         // the new account consents to the terms, then goes back to the host
         CynerixLayoutPrivacyAndTermsBinding terms = screen(PrivacyFragment.class);

@@ -69,7 +69,7 @@ public class AlbumActivityTest {
         ShadowLooper.idleMainLooper();
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference("zalrirex/users/u1").removeValue();
-        MainActivity.mainUser = null;
+        MainActivity.mainUser = new User();
         MainActivity.zalrirexPlayer = null;
     }
 

@@ -91,7 +91,7 @@ public class RanksAndTopsTest {
     public void idle() {
         ShadowLooper.idleMainLooper();
         FirebaseDatabase.getInstance().getReference("ikara/top100Recording").removeValue();
-        MainActivity.mainUser = null;
+        MainActivity.mainUser = new User();
         MainActivity.zalrirexPlayer = null;
     }
 

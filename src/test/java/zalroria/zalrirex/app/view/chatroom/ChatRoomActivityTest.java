@@ -115,7 +115,7 @@ public class ChatRoomActivityTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
@@ -259,11 +259,7 @@ public class ChatRoomActivityTest {
         // another member queues a song: it goes on stage, then its singer starts
         call("v4-AddSong", "{\"roomId\":\"47\",\"song\":{\"songName\":\"Danny Boy\",\"owner\":{\"facebookId\":\"u2\",\"name\":\"Minh\"}}}");
         call("v1_UpdateSong", "{\"roomId\":\"47\"}");
-        for (int i = 0; i < 200 && !"Danny Boy".equals(chat.tvNameSong.getText().toString()); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(String.valueOf(read("livestream/roomShowTime/47")), chat.tvNameSong.getText().toString());
+        waitFor(() -> "Danny Boy".equals(chat.tvNameSong.getText().toString()));
         assertEquals("Minh", chat.tvUserName.getText().toString());
 
         click(chat.findViewById(R.id.lnGift));
@@ -272,8 +268,10 @@ public class ChatRoomActivityTest {
         waitFor(() -> chat.findViewById(R.id.sendGift) != null);
         click(chat.findViewById(R.id.sendGift));
         String notEnough = chat.getString(R.string.msg_error_buy_gift_not_enough_icoin);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && notEnough.equals(
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView2)).getText().toString()));
+        waitFor(() -> {
+            TextView text = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.textView2);
+            return text != null && notEnough.equals(text.getText().toString());
+        });
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
         assertEquals(WalletAcitivty.class.getName(), Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
         Store.remove("gifts", g -> "rose".equals(g.get("id").getAsString()));

@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+
+import com.google.gson.JsonObject;
 
 import com.yokara.v2.R;
 
@@ -23,8 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
+import server.Store;
 import zalroria.zalrirex.app.view.entercode.EnterCodeAcitivty;
 import zalroria.zalrirex.app.view.invitefriend.InviteFriendAcitivty;
 import zalroria.zalrirex.app.view.main.MainActivity;
@@ -45,8 +47,25 @@ public class DialogsTest {
     private Activity activity;
 
     @Before
-    public void start() {
+    public void start() throws InterruptedException {
+        server.LocalServer.start();
+        Store.clear();
+        // what the server knows of this phone model's sound
+        JsonObject phone = new JsonObject();
+        phone.addProperty("model", Build.MODEL);
+        for (String field : new String[]{"latencyDefault", "latencyPlug", "sampleRate", "earback", "streamType", "featureEarback", "channelCount"}) {
+            phone.addProperty(field, 0);
+        }
+        phone.addProperty("latencyDefault", 150);
+        phone.addProperty("sampleRate", 48000);
+        phone.addProperty("channelCount", 1);
+        phone.addProperty("streamType", 3);
+        Store.add("latencies", phone);
         Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 150 && SharedPreferencesUtils.getSharedPreferencesUtils().getLatencyInfo() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         MainActivity.mainUser = new User();
         Recording recording = new Recording();
         recording.recordingId = "r1";
@@ -63,7 +82,7 @@ public class DialogsTest {
     @After
     public void idle() {
         ShadowLooper.idleMainLooper();
-        MainActivity.mainUser = null;
+        MainActivity.mainUser = new User();
         MainActivity.zalrirexPlayer = null;
     }
 
@@ -85,6 +104,7 @@ public class DialogsTest {
 
         assertEquals(activity.getString(R.string.msg_success_detect_latency), ShadowToast.getTextOfLatestToast());
         assertFalse(test.isShowing());
+        assertEquals(150, before);
         long measured = SharedPreferencesUtils.getSharedPreferencesUtils().getLatency();
         assertTrue(measured < 0);
         assertEquals(100 + measured - before, recording.delay);

@@ -44,7 +44,7 @@ public class EditInfoUserActivityTest {
     @After
     public void idle() {
         ShadowLooper.idleMainLooper();
-        MainActivity.mainUser = null;
+        MainActivity.mainUser = new User();
     }
 
     private static EditInfoUserActivity rename() {

@@ -58,7 +58,7 @@ public class EnterMessageRecordingActivityTest {
         ShadowLooper.idleMainLooper();
         MainActivity.uploadDownloadRecordingItem = null;
         MainActivity.zalrirexPlayer = null;
-        MainActivity.mainUser = null;
+        MainActivity.mainUser = new User();
     }
 
     private static EnterMessageRecordingActivity open(int type) {

@@ -63,7 +63,7 @@ public class FriendsListActivityTest {
     @After
     public void idle() {
         ShadowLooper.idleMainLooper();
-        MainActivity.mainUser = null;
+        MainActivity.mainUser = new User();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -52,7 +52,7 @@ public class AskForDuetListsTest {
     @After
     public void idle() {
         ShadowLooper.idleMainLooper();
-        MainActivity.mainUser = null;
+        MainActivity.mainUser = new User();
     }
 
     private JsonObject recording(long id, String recordingId, String songName, String owner) {

@@ -43,9 +43,10 @@ import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
  * The start: MyApplication builds the Dagger graph, MainActivity opens on the Songs tab and lists
- * the songs of the local server, each of the five tabs shows its screen, and a user whom the
- * sign-in stand-ins did not sign in sees the login button on the Me tab. The TV remote pairs with
- * the code that the TV shows and refuses another.
+ * the songs of the local server, and each of the five tabs shows its screen. Signing in from the
+ * login dialog signs nobody in (the sign-in stand-ins), and the Me tab stays that of a user who is
+ * not signed in. Discover suggests users and marks those followed. The TV remote pairs with the
+ * code that the TV shows and refuses another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -99,10 +100,29 @@ public class MainActivityTest {
     }
 
     @Test
-    public void nobodySignedInSeesTheLoginButtonOnTheMeTab() {
+    public void signingInFromTheLoginDialogSignsNobodyIn() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectItem(4);
         View me = shown(main).getView();
+        me.findViewById(R.id.btnLogin).performClick();
+        Dialog login = ShadowDialog.getLatestDialog();
+        assertTrue(login instanceof zalroria.zalrirex.app.view.dialog.FacebookConnectDialog);
+
+        // Zalo reports a failed sign-in
+        login.findViewById(R.id.zalobutton).performClick();
+        assertEquals(main.getString(R.string.msg_error_connect_facebook), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+
+        // Google: its sign-in screen answers without an account
+        Clicks.enable();
+        me.findViewById(R.id.btnLogin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.googlebutton).performClick();
+        android.content.Intent google = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(main).receiveResult(google, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(main.getString(R.string.msg_error_connect_facebook), ShadowToast.getTextOfLatestToast());
+
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, MainActivity.mainUser.facebookId);
         assertEquals(View.VISIBLE, me.findViewById(R.id.btnLogin).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.rlUser).getVisibility());
     }

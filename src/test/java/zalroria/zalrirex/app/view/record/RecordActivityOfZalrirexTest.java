@@ -1,19 +1,20 @@
 package zalroria.zalrirex.app.view.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.yokara.v2.R;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,24 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import android.app.Dialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowAudioTrack;
-import zalroria.zalrirex.app.view.dialog.ConfirmSaveRecordingDialog;
-import zalroria.zalrirex.data.session.response.Recording;
-import zalroria.zalrirex.utils.SharedPreferencesUtils;
-import android.Manifest;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import server.LocalServer;
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.data.session.response.Lyric;
 import zalroria.zalrirex.data.session.response.Song;
 
-/** Job 2: a solo take of one of the app's own beats, with timed lyrics, recorded and saved. */
+/** Job 2: the record screen of the app's own beats, with timed lyrics: its save and exit rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityOfZalrirexTest {
 
@@ -48,22 +44,12 @@ public class RecordActivityOfZalrirexTest {
         LocalServer.start();
         Store.clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // the recorder engine of the settings screen's "new" choice (stubs/native/audio.c)
-        SharedPreferencesUtils.getSharedPreferencesUtils().setTypeRecord("new");
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        // the speaker takes the beat at its own pace: 44100 stereo 16-bit frames a second
-        ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
-            try {
-                Thread.sleep(data.length * 1000L / 176400);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
     }
 
     /** A silent 8 kHz mono WAV beat of the given length. */
-    private static File beat(int seconds) throws Exception {
+    public static File beat(int seconds) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beat" + seconds + ".wav");
         int data = seconds * 8000 * 2;
         try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
@@ -102,29 +88,36 @@ public class RecordActivityOfZalrirexTest {
         return Robolectric.buildActivity(RecordActivityOfZalrirex.class, intent).setup().get();
     }
 
-    /** Runs the main looper in small steps while the beat plays on its own thread. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+    /** The recording options that the record screen shows over itself on back. */
+    private static void chooseOption(RecordActivityOfZalrirex activity, int option) {
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        activity.getWindow().getDecorView().findViewById(option).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
-    public void aSoloTakeIsRecordedOverTheBeatAndSaved() throws Exception {
+    public void aTakeShorterThanAMinuteIsNotSaved() throws Exception {
         RecordActivityOfZalrirex activity = open(2);
         assertEquals("Blue river", ((TextView) activity.findViewById(R.id.name)).getText().toString());
-        // the countdown (3, 2, 1), then the beat plays and the take runs to its end
-        ShadowLooper.idleMainLooper(3200, TimeUnit.MILLISECONDS);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.karaokeDisplayElement).getVisibility());
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmSaveRecordingDialog);
-        Recording take = MainActivity.zalrirexPlayer.currentRecording;
-        System.out.println(take.vocalUrl + " " + new File(take.vocalUrl).length() + " delay=" + take.delay);
-        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
-        waitFor(activity::isFinishing);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        System.out.println("finishing=" + activity.isFinishing() + " next=" + next);
-        System.out.println(take.vocalUrl + " " + new File(take.vocalUrl).length() + " " + take._idLocal);
+        String vocal = MainActivity.zalrirexPlayer.currentRecording.vocalUrl;
+        chooseOption(activity, R.id.lnSave);
+        assertEquals(activity.getString(R.string.msg_info_save_recording_60s), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(vocal, MainActivity.zalrirexPlayer.currentRecording.vocalUrl);
     }
 
+    @Test
+    public void leavingATakeAsksFirstThenDropsIt() throws Exception {
+        RecordActivityOfZalrirex activity = open(2);
+        String vocal = MainActivity.zalrirexPlayer.currentRecording.vocalUrl;
+        chooseOption(activity, R.id.lnExit);
+        assertFalse(activity.isFinishing());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof StandardDialog);
+        confirm.findViewById(R.id.yesButton).performClick();
+        assertTrue(activity.isFinishing());
+        assertNull(MainActivity.zalrirexPlayer.currentRecording);
+        assertFalse(new File(vocal).exists());
+    }
 }

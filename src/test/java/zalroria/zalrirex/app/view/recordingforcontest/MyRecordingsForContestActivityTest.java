@@ -65,7 +65,7 @@ public class MyRecordingsForContestActivityTest {
     @After
     public void idle() {
         ShadowLooper.idleMainLooper();
-        MainActivity.mainUser = null;
+        MainActivity.mainUser = new User();
         MainActivity.zalrirexPlayer = null;
     }
 

@@ -46,8 +46,9 @@ import zalroria.zalrirex.data.session.response.User;
 
 /**
  * The app's services: the now-playing notification that MainActivity asks for when the app goes
- * to the background, its play/pause button and its removal on return; and the mix of a new
- * recording on the device (beat and vocal into one file), uploaded and created on the server.
+ * to the background, its play/pause button and its removal on return; and the mix of a recording on
+ * the device (beat and vocal into one file), uploaded, then created on the server, or, for an edited
+ * recording, written into the one that the server has.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicAndMixServicesTest {
@@ -129,13 +130,13 @@ public class MusicAndMixServicesTest {
         MainActivity.zalrirexPlayer.audioVideoPlayer.stop();
     }
 
-    @Test
-    public void aNewRecordingIsMixedOnTheDeviceThenUploadedAndCreated() throws Exception {
+    private static Recording mix(String recordingId) throws Exception {
         MainActivity.mainUser = new User();
         MainActivity.mainUser.name = "Lan";
         File folder = new File(MainActivity.ikarafolder);
         folder.mkdirs();
         Recording recording = recording("Danny Boy", "Lan");
+        recording.recordingId = recordingId;
         recording.song._id = 1003L;
         recording.song.localSongUrl = wav(new File(folder, "beat.wav"), 44100);
         recording.vocalUrl = wav(new File(folder, "vocal.wav"), 44100);
@@ -153,11 +154,28 @@ public class MusicAndMixServicesTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("MIXED", item.getStatus());
-        assertNotNull(recording.recordingId);
         assertTrue(recording.onlineMp3Recording, recording.onlineMp3Recording.startsWith(server.LocalServer.baseUrl()));
+        return recording;
+    }
+
+    @Test
+    public void aNewRecordingIsMixedOnTheDeviceThenUploadedAndCreated() throws Exception {
+        Recording recording = mix(null);
+        assertNotNull(recording.recordingId);
         JsonObject created = Store.first("recordings", r -> recording.recordingId.equals(r.get("recordingId").getAsString()));
         assertEquals("first try", created.get("message").getAsString());
         assertEquals(recording.onlineMp3Recording, created.get("onlineMp3Recording").getAsString());
+    }
+
+    @Test
+    public void anEditedRecordingIsMixedAgainIntoTheSameRecording() throws Exception {
+        JsonObject stored = new JsonObject();
+        stored.addProperty("recordingId", "r9");
+        Store.add("recordings", stored);
+        int before = Store.find("recordings", r -> true).size();
+        Recording recording = mix("r9");
+        assertEquals(before, Store.find("recordings", r -> true).size());
+        assertEquals(recording.onlineMp3Recording, stored.get("onlineMp3Recording").getAsString());
     }
 
     /** A stereo 16-bit WAV of the given number of frames (a soft tone). */

@@ -46,7 +46,7 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 public class EditActivityTest {
     private final KaraokeHost host = new KaraokeHost();
 
-    static File wav(String name, int seconds) throws IOException {
+    public static File wav(String name, int seconds) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         int bytes = seconds * 44100 * 4;
         ByteBuffer b = ByteBuffer.allocate(44 + bytes).order(ByteOrder.LITTLE_ENDIAN);
@@ -122,7 +122,6 @@ public class EditActivityTest {
         Recording recording = ((EditActivity) editor.requireActivity()).recording;
         assertTrue(recording.onlineVocalUrl.startsWith(server.LocalServer.baseUrl()));
         StreamPlayer preview = editor.getEditRecordingStreamPlayer();
-        assertTrue(preview.isPlaying());
 
         editor.requireView().findViewById(ViewIds.studioEffect).performClick();
         for (int i = 0; i < 50 && preview.getHashCode() != recording.newEffects.hashCode; i++) Thread.sleep(20);

@@ -1,0 +1,121 @@
+package zalroria.zalrirex.app.view.editrecording;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.database.Cursor;
+import android.widget.TextView;
+
+import com.yokara.v2.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.LocalServer;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.dialog.StandardDialog;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
+import zalroria.zalrirex.common.Utils;
+import zalroria.zalrirex.data.session.response.NewEffect;
+import zalroria.zalrirex.data.session.response.NewEffects;
+import zalroria.zalrirex.data.session.response.Recording;
+import zalroria.zalrirex.data.session.response.Song;
+import zalroria.zalrirex.db.RecordingsDatabaseHelper;
+import zalroria.zalrirex.db.ZalrirexContentProvider;
+
+/** Job 3: a saved take is edited (beat volume, vocal delay, effect) and kept. */
+@RunWith(RobolectricTestRunner.class)
+public class EditRecordingActivityOfZalrirexTest {
+
+    private Recording take;
+
+    @Before
+    public void setUp() throws Exception {
+        Clicks.enable();
+        LocalServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        // a take as the record screen leaves it: a WAV vocal over the beat, stored locally
+        Song song = new Song();
+        song._id = 7;
+        song.songName = "Blue river";
+        song.localSongUrl = RecordActivityOfZalrirexTest.beat(2).getPath();
+        take = new Recording();
+        take.song = song;
+        take.vocalUrl = RecordActivityOfZalrirexTest.beat(1).getPath();
+        take.status = 2;
+        take.performanceType = "SOLO";
+        take.typeRecoring = "AUDIO_RECORDING";
+        take.newEffects = new NewEffects();
+        take.newEffects.beatVolume = 80;
+        take.newEffects.vocalVolume = 80;
+        NewEffect karaoke = new NewEffect();
+        karaoke.name = "KARAOKE";
+        karaoke.type = "VOCAL";
+        karaoke.preset = "DEFAULT";
+        take.newEffects.effects.put(karaoke.name, karaoke);
+        Utils.insertOrUpdateRecording(RuntimeEnvironment.getApplication(), take);
+        MainActivity.zalrirexPlayer.currentRecording = take;
+    }
+
+    private EditRecordingActivityOfZalrirex open() throws InterruptedException {
+        EditRecordingActivityOfZalrirex activity = Robolectric.buildActivity(EditRecordingActivityOfZalrirex.class).setup().get();
+        // the WAV vocal is converted to AAC first
+        waitFor(() -> take.vocalUrl.endsWith(".m4a"));
+        return activity;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theBeatVolumeAndTheVocalDelayAreSetAndKept() throws Exception {
+        EditRecordingActivityOfZalrirex activity = open();
+        ((DiscreteSeekBar) activity.findViewById(R.id.seekBarBeatVolume)).setProgress(120);
+        assertEquals("120", ((TextView) activity.findViewById(R.id.txtBeatVolume)).getText().toString());
+        activity.findViewById(R.id.delaydes).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.plus).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("30", ((TextView) activity.findViewById(R.id.delay)).getText().toString());
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        assertTrue(activity.isFinishing());
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(
+                ZalrirexContentProvider.RECORDINGS_CONTENT_URI, null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(30, row.getInt(row.getColumnIndexOrThrow(RecordingsDatabaseHelper.COLUMN_DELAY)));
+            String effects = row.getString(row.getColumnIndexOrThrow(RecordingsDatabaseHelper.COLUMN_EFFECTS));
+            assertTrue(effects, effects.contains("\"beatVolume\":120"));
+            assertTrue(row.getString(row.getColumnIndexOrThrow(RecordingsDatabaseHelper.COLUMN_VOCALURL)).endsWith(".m4a"));
+        }
+    }
+
+    @Test
+    public void aFreeUserIsOfferedVipForTheStudioEffect() throws Exception {
+        EditRecordingActivityOfZalrirex activity = open();
+        activity.findViewById(R.id.studioEffect).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof StandardDialog);
+        assertFalse(take.newEffects.effects.containsKey("STUDIO"));
+        assertTrue(take.newEffects.effects.containsKey("KARAOKE"));
+    }
+}

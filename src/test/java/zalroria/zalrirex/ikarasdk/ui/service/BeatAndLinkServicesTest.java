@@ -1,0 +1,127 @@
+package zalroria.zalrirex.ikarasdk.ui.service;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.common.animation.RecordServiceHelper;
+import app.common.animation.RecordingFiles;
+import app.di.AppComponentHolder;
+import karaokehost.KaraokeHost;
+import server.LocalServer;
+import server.Store;
+import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivityTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: the host has a beat downloaded and a video link fetched from the local server; both report by broadcast. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BeatAndLinkServicesTest {
+    private final List<Intent> heard = new ArrayList<>();
+    private String server;
+
+    @Before
+    public void setUp() {
+        server = LocalServer.start();
+        IntentFilter filter = new IntentFilter(DownloadBeatService.BROADCAST_RECEIVER_ACTION);
+        filter.addAction(GetMp4LinkService.BROADCAST_RECEIVER_ACTION);
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent);
+            }
+        }, filter);
+    }
+
+    private static String entry(String song) {
+        return "{\"user\":{\"facebookId\":\"host-user\",\"level\":1},\"song\":" + song + "}";
+    }
+
+    /** Runs the service that the host's call started until it has broadcast a final state (100, -1, OK or FAILED). */
+    private Intent run(String sdk, String json, Class<? extends Service> type) throws Exception {
+        if ("link".equals(sdk)) {
+            // as the editors ask for the video of their recording's song
+            HashMap<String, String> request = new HashMap<>();
+            request.put(GetMp4LinkService.SONG_JSON, json.substring(json.indexOf("\"song\":") + 7, json.length() - 1));
+            request.put(GetMp4LinkService.USER_JSON, "{\"facebookId\":\"host-user\",\"level\":1}");
+            RecordServiceHelper.INSTANCE.startGetMp4LinkService(RuntimeEnvironment.getApplication(), request);
+        } else {
+            new KaraokeHost().call(sdk, json);
+        }
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(type.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(type, start).create().startCommand(0, 1);
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+            for (Intent intent : heard) {
+                int percent = intent.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0);
+                if (percent == 100 || percent == -1 || intent.hasExtra(GetMp4LinkService.STATUS_GET_LINK)) return intent;
+            }
+        }
+        throw new AssertionError("no final broadcast: " + heard.size());
+    }
+
+    @Test
+    public void aSoloBeatIsDownloadedWithItsProgress() throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(server + "/zalrirex-data/beats/70.mp3").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(Files.readAllBytes(EditActivityTest.wav("beat70.wav", 1).toPath()));
+        }
+        assertEquals(200, put.getResponseCode());
+        Intent done = run("download", entry("{\"_id\":70,\"songName\":\"Beat\",\"songUrl\":\"" + server + "/zalrirex-data/beats/70.mp3\"}"),
+                DownloadBeatService.class);
+        assertEquals(100, done.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0));
+        assertTrue(RecordingFiles.Companion.checkBeatSoloMp3Record("70"));
+    }
+
+    @Test
+    public void aSongWithoutABeatIsReportedAsAnError() throws Exception {
+        Intent failed = run("download", entry("{\"_id\":71,\"songName\":\"No beat\"}"), DownloadBeatService.class);
+        assertEquals(-1, failed.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0));
+        assertTrue(failed.getStringExtra(DownloadBeatService.ERROR_MESSAGE).length() > 0);
+        assertTrue(!RecordingFiles.Companion.checkBeatSoloMp3Record("71"));
+    }
+
+    @Test
+    public void aVideoLinkIsFoundOrReportedMissing() throws Exception {
+        JsonObject song = new JsonObject();
+        song.addProperty("videoId", "yt-link-1");
+        song.addProperty("mp4link", server + "/files/clip.mp4");
+        Store.add("songs", song);
+        Intent ok = run("link", entry("{\"videoId\":\"yt-link-1\",\"songName\":\"Clip\"}"), GetMp4LinkService.class);
+        assertEquals("OK", ok.getStringExtra(GetMp4LinkService.STATUS_GET_LINK));
+        assertEquals(server + "/files/clip.mp4", AppComponentHolder.INSTANCE.getAppComponent().getSpUtils().getHashMapMp4Link().get("yt-link-1"));
+
+        heard.clear();
+        Intent failed = run("link", entry("{\"videoId\":\"yt-unknown\",\"songName\":\"Nothing\"}"), GetMp4LinkService.class);
+        assertEquals("FAILED", failed.getStringExtra(GetMp4LinkService.STATUS_GET_LINK));
+    }
+}
