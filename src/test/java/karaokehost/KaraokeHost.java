@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class KaraokeHost {
 
-    static final String REQUEST = "{\"user\":{\"facebookId\":\"host-user\",\"name\":\"Host User\",\"accountType\":\"NORMAL\"},"
+    public static final String REQUEST = "{\"user\":{\"facebookId\":\"host-user\",\"name\":\"Host User\",\"accountType\":\"NORMAL\"},"
             + "\"deviceInfo\":{\"platform\":\"ANDROID\",\"packageName\":\"host.example\",\"language\":\"en.yokara\",\"userId\":\"device-1\"},"
             + "\"song\":{\"_id\":7,\"songName\":\"Host Song\"},\"recordingIDLocal\":1,\"version\":\"1.0\",\"appLanguage\":\"en\"}";
 

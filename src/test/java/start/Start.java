@@ -38,6 +38,9 @@ public class Start {
         // with a small song library
         server.LocalServer.start();
         server.routes.P1Routes.seedSongs();
+        // a device has an id (the sign-in SDK reads it); Robolectric's has none
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "start-device");
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty() || name.startsWith("$")) {
@@ -62,6 +65,9 @@ public class Start {
                 intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
             }
         }
+        // -Ddata=URI: the link that opens the screen (the sign-in SDK's start reads a client's sign-in link)
+        String data = System.getProperty("data", "");
+        if (!data.isEmpty() && !data.startsWith("$")) intent.setData(android.net.Uri.parse(data));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();

@@ -36,7 +36,7 @@ public class PhoneEmailFormBindingImpl extends PhoneEmailFormBinding  {
         // The edit is dropped when viewModel or its message is null.
         String messageViewModelMessageGetValue = TextViewBindingAdapter.getTextString(inputField);
         MessageViewModel messageViewModel = viewModel;
-        f.t.d0<java.lang.String> messageViewModelMessage = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> messageViewModelMessage = null;
         // messageViewModel != null
         boolean messageViewModelJavaLangObjectNull = false;
         // messageViewModel.message != null
@@ -141,13 +141,13 @@ public class PhoneEmailFormBindingImpl extends PhoneEmailFormBinding  {
         // updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
-                return onLoadingChanged((f.t.d0<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onHintChanged((f.t.d0<java.lang.String>) object, fieldId);
+                return onHintChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onLoadingChanged(f.t.d0<java.lang.Boolean> viewModelLoading, int fieldId) {
+    public final boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading, int fieldId) {
         // Only the whole-value notification marks the binding dirty and asks for a rebind. Other
         // field ids are ignored.
         if (fieldId == BindingVariables._all) {
@@ -158,7 +158,7 @@ public class PhoneEmailFormBindingImpl extends PhoneEmailFormBinding  {
         }
         return false;
     }
-    public final boolean onHintChanged(f.t.d0<java.lang.String> messageViewModelHint, int fieldId) {
+    public final boolean onHintChanged(androidx.lifecycle.MutableLiveData<java.lang.String> messageViewModelHint, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public class PhoneEmailFormBindingImpl extends PhoneEmailFormBinding  {
         boolean viewModelLoadingGetValueViewModelLoading = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         MessageViewModel viewModel = this.viewModel;
-        f.t.d0<java.lang.String> messageViewModelMessage = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> messageViewModelMessage = null;
         int dirtyFlagsViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {

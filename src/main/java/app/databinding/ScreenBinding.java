@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.account.content.ScreenViewModel;
+import app.model3.CyneRixViewModel;
 
 /**
- * Keeps three views of the screen layout plus mViewModel. No setter or getter for mViewModel is
+ * Keeps three views of the screen layout plus viewModel. No setter or getter for viewModel is
  * declared here.
  */
 public abstract class ScreenBinding extends ViewDataBinding {
@@ -28,7 +28,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
 
   public final LinearLayout contentContainer;
 
-  public ScreenViewModel mViewModel;
+  public CyneRixViewModel viewModel;
 
   /**
    * Of the many views passed in, only messageText, inputText and contentContainer are stored. The

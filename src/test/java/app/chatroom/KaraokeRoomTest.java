@@ -32,7 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.model.ClientInfo;
@@ -45,6 +47,7 @@ import co.zalrirex.stream.GsonUtils;
 import com.mukesh.OtpView;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomFragment;
+import zalroria.zalrirex.ikarasdk.ui.service.LiveRoomService;
 
 /**
  * A host opens a private karaoke room through KaraokeSdk: the room asks for its PIN, refuses a
@@ -162,30 +165,65 @@ public class KaraokeRoomTest {
     }
 
     @Test
-    public void aLuckyGiftThatNobodyPaidForSendsTheUserToTheHostsWallet() throws Exception {
-        JsonObject gift = new JsonObject();
-        gift.addProperty("id", "lucky-7401");
-        gift.addProperty("name", "Red envelope");
-        gift.addProperty("buyPrice", 100);
-        server.Store.add("luckyGifts", gift);
+    public void giftsThatNobodyPaidForSendTheUserToTheHostsWallet() throws Exception {
+        List<JsonObject> catalogue = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("id", "rose-7401-" + i);
+            gift.addProperty("name", "Rose " + i);
+            gift.addProperty("type", "STATIC");
+            gift.addProperty("buyPrice", 10 * i);
+            server.Store.add("gifts", gift);
+            catalogue.add(gift);
+        }
+        JsonObject lucky = new JsonObject();
+        lucky.addProperty("id", "lucky-7401");
+        lucky.addProperty("name", "Red envelope");
+        lucky.addProperty("buyPrice", 100);
+        server.Store.add("luckyGifts", lucky);
+        catalogue.add(lucky);
         try {
             ChatRoomFragment room = (ChatRoomFragment) current(open(host, request(7401L, "KARA", null)));
             awaitValue("livestream/roomUserOnline/7401/u1");
+            // Hoa sings: the room service tells the room whose song is on stage.
+            Map<String, Object> hoa = new HashMap<>();
+            hoa.put("facebookId", "p7singer");
+            hoa.put("name", "Hoa");
+            hoa.put("totalScore", 0);
+            FirebaseDatabase.getInstance().getReference("livestream/roomUserScore/7401/p7singer").setValue(hoa);
+            Map<String, Object> song = new HashMap<>();
+            song.put("songName", "Night song");
+            song.put("status", 5);
+            song.put("owner", hoa);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(LiveRoomService.FIREBASE_SHOW_TIME)
+                    .putExtra(LiveRoomService.FIREBASE_MESSAGE, GsonUtils.serialize(song)));
+            ShadowLooper.idleMainLooper();
+
+            room.onGift();
+            Dialog gifts = ShadowDialog.getLatestDialog();
+            awaitAdapter(gifts.findViewById(app.sdk.core.R.id.viewPager));
+            gifts.findViewById(app.sdk.core.R.id.sendGift).performClick();
+            nextDialog(gifts).findViewById(app.sdk.core.R.id.yesButton).performClick();
+            assertEquals("[onStart, openWallet, onHide]", host.calls.toString());
+
             room.onClickLuckyGift();
-            Dialog lucky = ShadowDialog.getLatestDialog();
-            ViewPager2 pager = lucky.findViewById(app.sdk.core.R.id.viewPager);
-            for (int i = 0; i < 750 && pager.getAdapter() == null; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
-            assertEquals("the server's lucky gifts", 1, pager.getAdapter().getItemCount());
-            lucky.findViewById(app.sdk.core.R.id.btnSendLuckyGift).performClick();
-            Dialog notEnough = nextDialog(lucky);
-            assertTrue(host.calls.toString(), !host.calls.contains("openWallet"));
-            notEnough.findViewById(app.sdk.core.R.id.yesButton).performClick();
-            assertTrue(host.calls.toString(), host.calls.contains("openWallet"));
+            Dialog luckyGifts = ShadowDialog.getLatestDialog();
+            assertEquals("the server's lucky gifts", 1, awaitAdapter(luckyGifts.findViewById(app.sdk.core.R.id.viewPager)));
+            luckyGifts.findViewById(app.sdk.core.R.id.btnSendLuckyGift).performClick();
+            nextDialog(luckyGifts).findViewById(app.sdk.core.R.id.yesButton).performClick();
+            assertEquals("[onStart, openWallet, onHide, openWallet, onHide]", host.calls.toString());
         } finally {
-            server.Store.remove("luckyGifts", g -> g.equals(gift));
+            server.Store.remove("gifts", catalogue::contains);
+            server.Store.remove("luckyGifts", catalogue::contains);
         }
+    }
+
+    /** Waits (running the main looper) until the pager has its pages; returns how many. */
+    static int awaitAdapter(ViewPager2 pager) throws InterruptedException {
+        for (int i = 0; i < 750 && pager.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return pager.getAdapter().getItemCount();
     }
 }

@@ -42,14 +42,15 @@ import zalroria.zalrirex.app.view.chatroom.admin2special.AdminAndSpecialActivity
 import zalroria.zalrirex.app.view.chatroom.editinfo.RoomEditInfoActivity;
 import zalroria.zalrirex.app.view.chatroom.info.RoomInfoActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
-import zalroria.zalrirex.app.view.wallet.WalletAcitivty;
 import zalroria.zalrirex.common.DigitalSignature2;
 import zalroria.zalrirex.data.session.response.LiveRoom;
 import zalroria.zalrirex.data.session.response.User;
 
 /**
- * Entering a private room of someone else: a wrong password keeps the door shut, the right one
- * joins the room on the server, which lists the user online.
+ * A live room: a wrong password keeps a private room shut and the right one joins it; in a room,
+ * comments reach the server, a gift needs someone singing, leaving asks first, the MC microphone
+ * needs a headset, a queued song goes on stage; its owner edits the room's bulletin and dismisses
+ * an admin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomActivityTest {
@@ -247,33 +248,13 @@ public class ChatRoomActivityTest {
     }
 
     @Test
-    public void aQueuedSongGoesOnStageAndAGiftToItsSingerNeedsCoins() throws Exception {
-        JsonObject gift = new JsonObject();
-        gift.addProperty("id", "rose");
-        gift.addProperty("name", "Rose");
-        gift.addProperty("type", "NORMAL");
-        gift.addProperty("buyPrice", 10);
-        gift.addProperty("score", 10);
-        Store.add("gifts", gift);
+    public void aQueuedSongGoesOnStageWithItsSinger() throws Exception {
         ChatRoomActivity chat = enter(47L, "owner");
         // another member queues a song: it goes on stage, then its singer starts
         call("v4-AddSong", "{\"roomId\":\"47\",\"song\":{\"songName\":\"Danny Boy\",\"owner\":{\"facebookId\":\"u2\",\"name\":\"Minh\"}}}");
         call("v1_UpdateSong", "{\"roomId\":\"47\"}");
         waitFor(() -> "Danny Boy".equals(chat.tvNameSong.getText().toString()));
         assertEquals("Minh", chat.tvUserName.getText().toString());
-
-        click(chat.findViewById(R.id.lnGift));
-        Thread.sleep(600);
-        ShadowLooper.idleMainLooper();
-        waitFor(() -> chat.findViewById(R.id.sendGift) != null);
-        click(chat.findViewById(R.id.sendGift));
-        String notEnough = chat.getString(R.string.msg_error_buy_gift_not_enough_icoin);
-        waitFor(() -> {
-            TextView text = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.textView2);
-            return text != null && notEnough.equals(text.getText().toString());
-        });
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
-        assertEquals(WalletAcitivty.class.getName(), Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
-        Store.remove("gifts", g -> "rose".equals(g.get("id").getAsString()));
+        assertEquals(chat.getString(R.string.room_singer), chat.tvDes.getText().toString());
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.TextView;
 
 import com.yokara.v2.R;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import server.LocalServer;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.dialog.StandardDialog;
+import zalroria.zalrirex.app.view.entermessage.EnterMessageRecordingActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.common.Utils;
@@ -67,6 +70,9 @@ public class EditRecordingActivityOfZalrirexTest {
         karaoke.name = "KARAOKE";
         karaoke.type = "VOCAL";
         karaoke.preset = "DEFAULT";
+        karaoke.parameters.put("BASS", "50");
+        karaoke.parameters.put("TREBLE", "50");
+        karaoke.parameters.put("ECHO", "50");
         take.newEffects.effects.put(karaoke.name, karaoke);
         Utils.insertOrUpdateRecording(RuntimeEnvironment.getApplication(), take);
         MainActivity.zalrirexPlayer.currentRecording = take;
@@ -74,8 +80,8 @@ public class EditRecordingActivityOfZalrirexTest {
 
     private EditRecordingActivityOfZalrirex open() throws InterruptedException {
         EditRecordingActivityOfZalrirex activity = Robolectric.buildActivity(EditRecordingActivityOfZalrirex.class).setup().get();
-        // the WAV vocal is converted to AAC first
-        waitFor(() -> take.vocalUrl.endsWith(".m4a"));
+        // the WAV vocal is converted to AAC first; the status line goes once playback starts
+        waitFor(() -> take.vocalUrl.endsWith(".m4a") && activity.findViewById(R.id.statusConvert).getVisibility() == View.GONE);
         return activity;
     }
 
@@ -117,5 +123,15 @@ public class EditRecordingActivityOfZalrirexTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof StandardDialog);
         assertFalse(take.newEffects.effects.containsKey("STUDIO"));
         assertTrue(take.newEffects.effects.containsKey("KARAOKE"));
+    }
+
+    @Test
+    public void aNewTakeGoesOnToItsMessageBeforeUpload() throws Exception {
+        EditRecordingActivityOfZalrirex activity = open();
+        activity.findViewById(R.id.processButton).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EnterMessageRecordingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+        assertTrue(activity.isFinishing());
     }
 }

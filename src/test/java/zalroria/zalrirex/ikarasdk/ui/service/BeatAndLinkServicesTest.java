@@ -81,7 +81,9 @@ public class BeatAndLinkServicesTest {
             ShadowLooper.idleMainLooper();
             for (Intent intent : heard) {
                 int percent = intent.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0);
-                if (percent == 100 || percent == -1 || intent.hasExtra(GetMp4LinkService.STATUS_GET_LINK)) return intent;
+                if (type == DownloadBeatService.class ? percent == 100 || percent == -1 : intent.hasExtra(GetMp4LinkService.STATUS_GET_LINK)) {
+                    return intent;
+                }
             }
         }
         throw new AssertionError("no final broadcast: " + heard.size());

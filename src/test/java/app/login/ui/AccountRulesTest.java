@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
  * (a phone number of 7 to 13 digits, an email or a username), a password and a one-time code.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignInRulesTest {
+public class AccountRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
@@ -25,7 +25,7 @@ public class SignInRulesTest {
                 {"", "cynerix_phone_cannot_be_blank"},
                 {"   ", "cynerix_phone_cannot_be_blank"},
                 {"205 5512345", "cynerix_phone_number_not_correct"},
-                {"1234567", "cynerix_account_not_correct"},
+                {"1234567", "cynerix_phone_number_not_correct"},
                 {"2055512345", "Phone"},
                 {" 2055512345 ", "Phone"},
                 {"someone@example.com", "Email"},

@@ -1,0 +1,53 @@
+package zalroria.zalrirex.ikarasdk.ui.service;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.common.animation.RecordingFiles;
+import karaokehost.KaraokeHost;
+import server.LocalServer;
+import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivityTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 4: the take is mixed with its beat offline, uploaded to the local server, and the host's MixingListener hears the end. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MixBeatAudioWithVocalAudioServiceTest {
+
+    @Test
+    public void aTakeIsMixedUploadedAndReported() throws Exception {
+        LocalServer.start();
+        KaraokeHost host = new KaraokeHost();
+        host.call("solo", KaraokeHost.REQUEST); // the host's listeners, as after a recording
+        File beat = new File(RecordingFiles.Companion.getPathBeatSoloMp3Edit(false, "7"));
+        Files.copy(EditActivityTest.wav("mixbeat.wav", 1).toPath(), beat.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixBeatAudioWithVocalAudioService.class);
+        intent.putExtra(MixBeatAudioWithVocalAudioService.RECORDING_JSON, "{\"recordingIDLocal\":5,\"recordingType\":\"AUDIO\","
+                + "\"performanceType\":\"SOLO\",\"vocalUrl\":\"" + EditActivityTest.wav("mixvocal.wav", 1) + "\",\"song\":{\"_id\":7},"
+                + "\"newEffects\":{\"vocalVolume\":100,\"beatVolume\":80,\"effects\":{}}}");
+        intent.putExtra(MixBeatAudioWithVocalAudioService.USER_JSON, "{\"facebookId\":\"host-user\"}");
+        Robolectric.buildService(MixBeatAudioWithVocalAudioService.class, intent).create().startCommand(0, 1);
+        for (int i = 0; i < 400 && host.heard.stream().noneMatch(h -> h.startsWith("recordFinish") || h.startsWith("recordFail")); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        String finish = host.heard.get(host.heard.size() - 1);
+        assertTrue(host.heard.toString(), finish.startsWith("recordFinish"));
+        assertTrue(finish, finish.contains("\"onlineMp3Recording\":\"" + LocalServer.baseUrl()));
+        assertTrue(host.heard.stream().anyMatch(h -> h.startsWith("mixing ")));
+        assertEquals(false, app.di.AppComponentHolder.INSTANCE.getAppComponent().getSpUtils().isProcessRecording());
+    }
+}
