@@ -51,7 +51,7 @@ public class KaraokeHost {
             + "\"version\":\"1.0\",\"currentLiveRoomPlayId\":\"\"}";
 
     /** What the SDK reported to the host's listeners, in order ("saveRecording 1", "openVip", ...). */
-    public final List<String> heard = new ArrayList<>();
+    public final List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     void hear(String call, Object value) {
         String line = value == null ? call : call + " " + value;

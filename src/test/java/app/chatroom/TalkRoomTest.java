@@ -98,7 +98,7 @@ public class TalkRoomTest {
         tapSeatAndConfirm(room, 2);
         Object seat = await("livestream/roomChair/7101/chair3", v -> String.valueOf(v).contains("name=Lan"));
         assertTrue(String.valueOf(seat), String.valueOf(seat).contains("name=Lan"));
-        idle();
+        for (int i = 0; i < 50 && !"Lan".equals(seatName(room, 2)); i++) idle();
         assertEquals("Lan", seatName(room, 2));
         // A seated user cannot jump to another free seat: they are asked to leave theirs first.
         RecyclerView chairs = room.binding.listChairView.findViewById(R.id.rvChair);
@@ -110,7 +110,7 @@ public class TalkRoomTest {
         tapSeatAndConfirm(room, 2);
         Object left = await("livestream/roomChair/7101/chair3", v -> !String.valueOf(v).contains("name=Lan"));
         assertTrue(String.valueOf(left), !String.valueOf(left).contains("name=Lan"));
-        idle();
+        for (int i = 0; i < 50 && seatName(room, 2).contains("Lan"); i++) idle();
         assertTrue(seatName(room, 2), !seatName(room, 2).contains("Lan"));
 
         room.onSendComment("hello seats");
