@@ -62,7 +62,14 @@ public final class ApiRoutes {
         });
         LocalServer.route("/v27.GetMyRecordings", r -> {
             String userId = string(r.parameters(), "userId");
-            return recordings(Store.find("recordings", rec -> userId != null && userId.equals(string(rec, "ownerId"))));
+            JsonObject answer = new JsonObject();
+            JsonArray mine = new JsonArray();
+            for (JsonObject rec : Store.find("recordings", x -> userId != null && userId.equals(string(x, "ownerId")))) mine.add(rec);
+            answer.add("recordings", mine);
+            // the account of this phone, as the "me" page shows it (level, coins)
+            JsonObject me = userId == null ? null : Store.first("users", u -> userId.equals(string(u, "userId")));
+            if (me != null) answer.add("user", me);
+            return Response.json(answer);
         });
         LocalServer.route("/v24.GetRecordingsOfSong", r -> {
             String songId = string(r.parameters(), "songId");
@@ -127,7 +134,13 @@ public final class ApiRoutes {
             });
         }
         // account and VIP: nobody has paid
-        LocalServer.route("/global.v2.GetAccountInfo", r -> Response.json(account()));
+        LocalServer.route("/global.v2.GetAccountInfo", r -> {
+            // an account that the store holds (a test's own server data) answers with its fields
+            String userId = string(r.parameters(), "userId");
+            JsonObject out = account(), known = userId == null ? null : Store.first("accounts", a -> userId.equals(string(a, "userId")));
+            if (known != null) for (Map.Entry<String, JsonElement> e : known.entrySet()) out.add(e.getKey(), e.getValue());
+            return Response.json(out);
+        });
         LocalServer.route("/global.v2.BuyVip", r -> {
             JsonObject out = account();
             out.addProperty("status", "NOTENOUGHICOIN");

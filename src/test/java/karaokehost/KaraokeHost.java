@@ -59,8 +59,11 @@ public class KaraokeHost {
         System.out.println("host <- " + line);
     }
 
+    /** The recordings the SDK handed to saveRecording, in order. */
+    public final List<Recording> saved = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     public final RecordListener recordListener = new RecordListener() {
-        @Override public void saveRecording(Recording recording) { hear("saveRecording", recording == null ? null : recording.recordingIDLocal); }
+        @Override public void saveRecording(Recording recording) { saved.add(recording); hear("saveRecording", recording == null ? null : recording.recordingIDLocal); }
         @Override public void saveRecordingDraft(Recording recording) { hear("saveRecordingDraft", recording == null ? null : recording.recordingIDLocal); }
         @Override public void recordReadyToPublic(Recording recording) { hear("recordReadyToPublic", recording == null ? null : recording.recordingIDLocal); }
         @Override public void processRecording(String idLocal) { hear("processRecording", idLocal); }

@@ -3,7 +3,7 @@
 // stand-in, at the paths the rooms listen to: livestream/roomUserOnline/<room>/<facebookId> (users),
 // livestream/roomComments/<room> (comments), livestream/roomQueueSong/<room> (queue, by dateTime),
 // livestream/roomShowTime/<room> (the song on stage: status 4 = get ready, 5 = singing),
-// livestream/rooms/<room>/{mcInfo,isMC,bulletin,backgroundId},
+// livestream/rooms/<room>/{mcInfo (the MC: the user of this device that took the seat),isMC (MC's microphone),bulletin,backgroundId},
 // livestream/{roomAdminUser,roomVipUser,roomBlockUser,roomBlockComment}/<room>/<facebookId> (the room's lists).
 // The first queued song goes on stage when the stage is free; done/stopped songs make way for the next.
 // Joining answers the address of a local live-stream server. Nobody has paid: renewing a room needs coins
@@ -92,20 +92,24 @@ public class P2Routes implements Routes {
         role("v1_UnblockUser", "blocked", false, null);
         role("v1_BlockComment", "blockedComment", true, null);
         role("v1_UnblockComment", "blockedComment", false, null);
-        for (String name : new String[]{"v1_AddMC", "v3-StartMC"}) {
+        // The MC seat: AddMC seats the caller (the user of this device in the room) as mcInfo,
+        // RemoveMC empties it; StartMC/StopMC switch the MC's microphone (isMC).
+        callable("v1_AddMC", data -> {
+            String room = str(params(data), "roomId");
+            JsonObject me = room == null ? null : Store.first("p7RoomUsers", u -> room.equals(str(u, "room")));
+            if (me == null) return status("FAILED", "You are not in this room.");
+            JsonObject mc = new JsonObject();
+            for (String f : new String[]{"facebookId", "name", "profileImageLink", "frameUrl"}) mc.addProperty(f, str(me, f));
+            ref("livestream/rooms", room).child("mcInfo").setValue(map(mc));
+            ref("livestream/rooms", room).child("isMC").setValue(false);
+            return status("OK", null);
+        });
+        for (String name : new String[]{"v3-StartMC", "v3-StopMC", "v1_RemoveMC"}) {
             callable(name, data -> {
                 String room = str(params(data), "roomId");
                 if (room == null) return status("FAILED", "No room");
-                ref("livestream/rooms", room).child("isMC").setValue(true);
-                return status("OK", null);
-            });
-        }
-        for (String name : new String[]{"v1_RemoveMC", "v3-StopMC"}) {
-            callable(name, data -> {
-                String room = str(params(data), "roomId");
-                if (room == null) return status("FAILED", "No room");
-                ref("livestream/rooms", room).child("isMC").setValue(false);
-                ref("livestream/rooms", room).child("mcInfo").removeValue();
+                ref("livestream/rooms", room).child("isMC").setValue(name.equals("v3-StartMC"));
+                if (name.equals("v1_RemoveMC")) ref("livestream/rooms", room).child("mcInfo").removeValue();
                 return status("OK", null);
             });
         }
@@ -220,6 +224,11 @@ public class P2Routes implements Routes {
         online.addProperty("roomUserType", type);
         online.addProperty("dateTime", System.currentTimeMillis());
         ref("livestream/roomUserOnline", id).child(user).setValue(map(online));
+        // This device's user in the room (as P7Routes keeps it for the SDK's rooms): the MC seat's caller.
+        Store.remove("p7RoomUsers", u -> id.equals(str(u, "room")));
+        JsonObject me = online.deepCopy();
+        me.addProperty("room", id);
+        Store.add("p7RoomUsers", me);
         JsonObject out = status("OK", null);
         out.addProperty("roomUserType", type);
         out.addProperty("domain", "127.0.0.1");

@@ -158,6 +158,26 @@ public class P4Routes implements server.Routes {
             Store.add("notifications", r.parameters());
             return reply("OK", null);
         });
+        // a lyric's rating, one per user (answered as a plain JSON string)
+        LocalServer.route("/v4.RateLyrics", r -> {
+            JsonObject p = r.parameters();
+            String key = str(p, "lyricKey"), userId = str(p, "userId");
+            if (key == null) return Response.error(404, "No such lyric");
+            Store.remove("lyricRatings", x -> key.equals(str(x, "lyricKey")) && String.valueOf(userId).equals(str(x, "userId")));
+            Store.add("lyricRatings", p);
+            return Response.json("OK");
+        });
+        // signing in as one of the accounts related to the one just connected: its id and password
+        LocalServer.route("/v24.ConfirmConnectUsingFacebook", r -> {
+            JsonObject p = r.parameters();
+            JsonObject account = user(str(p, "facebookId"));
+            if (account == null || !String.valueOf(str(account, "password")).equals(str(p, "password"))) {
+                return reply("FAILED", "This account could not be confirmed");
+            }
+            JsonObject out = status("OK", null);
+            out.add("user", account);
+            return Response.json(out);
+        });
         // private chat: zalrirex/privateChats/<smaller id>-<larger id>, and each side's list
         // zalrirex/users/<id>/privateChats/<other id>
         LocalServer.callable("v5-SendMessage", data -> {

@@ -277,7 +277,8 @@ final class MemoryTree {
 
     // ---- listeners ----
 
-    void register(Registration registration) {
+    /** Whole under the lock: a write from another thread between reading and registering would be missed. */
+    synchronized void register(Registration registration) {
         Object value = evaluate(registration.query);
         synchronized (this) {
             if (!registration.once) registrations.add(registration);
@@ -304,8 +305,9 @@ final class MemoryTree {
         return a.equals(b) || a.isEmpty() || b.isEmpty() || a.startsWith(b + "/") || b.startsWith(a + "/");
     }
 
+    /** Whole under the lock: with writes from two threads, each listener gets the values in the order they were read. */
     @SuppressWarnings("unchecked")
-    private void changed(String path) {
+    private synchronized void changed(String path) {
         List<Registration> affected = new ArrayList<>();
         synchronized (this) {
             for (Registration r : registrations) if (related(r.query.path, path)) affected.add(r);

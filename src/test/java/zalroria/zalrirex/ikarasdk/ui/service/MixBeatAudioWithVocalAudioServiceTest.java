@@ -48,6 +48,12 @@ public class MixBeatAudioWithVocalAudioServiceTest {
         assertTrue(host.heard.toString(), finish.startsWith("recordFinish"));
         assertTrue(finish, finish.contains("\"onlineMp3Recording\":\"" + LocalServer.baseUrl()));
         assertTrue(host.heard.stream().anyMatch(h -> h.startsWith("mixing ")));
+        String mp3 = finish.replaceAll(".*\"onlineMp3Recording\":\"([^\"]*)\".*", "$1");
+        try (java.io.InputStream in = new java.net.URL(mp3).openStream()) {
+            byte[] head = new byte[2];
+            assertEquals(2, in.read(head));
+            assertEquals("an MPEG audio frame", 0xFFE0, ((head[0] & 0xFF) << 8 | head[1] & 0xFF) & 0xFFE0);
+        }
         assertEquals(false, app.di.AppComponentHolder.INSTANCE.getAppComponent().getSpUtils().isProcessRecording());
     }
 }

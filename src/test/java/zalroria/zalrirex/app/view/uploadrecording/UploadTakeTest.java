@@ -1,0 +1,221 @@
+package zalroria.zalrirex.app.view.uploadrecording;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.yokara.v2.R;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.LocalServer;
+import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.dialog.StandardDialog;
+import zalroria.zalrirex.app.view.entermessage.EnterMessageRecordingActivity;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
+import zalroria.zalrirex.app.view.service.UploadAudioForVipService;
+import zalroria.zalrirex.app.view.service.UploadVideoForVipService;
+import zalroria.zalrirex.common.Utils;
+import zalroria.zalrirex.data.session.response.NewEffects;
+import zalroria.zalrirex.data.session.response.Recording;
+import zalroria.zalrirex.data.session.response.Song;
+import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.db.RecordingsDatabaseHelper;
+import zalroria.zalrirex.db.ZalrirexContentProvider;
+
+/**
+ * Job 4: a take kept on the device gets its message and is uploaded. The account type is the
+ * server's word (GetAccountInfo when the home screen resumes): a VIP's take goes to the VIP upload
+ * (the vocal, and for a camera take the video too; the server mixes), the screen waits for the
+ * recording's id and the take is marked uploaded (status 4). A failed upload is shown, marks the take failed (status 2) and frees the queue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UploadTakeTest {
+
+    @Before
+    public void start() {
+        Clicks.enable();
+        LocalServer.start();
+        Store.clear();
+        MainActivity.uploadDownloadRecordingItem = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+        MainActivity.uploadDownloadRecordingItem = null;
+        MainActivity.mainUser = new User();
+        Store.clear();
+    }
+
+    /** The home screen, with the account that the server keeps for this device (none: NORMAL). */
+    private static void home(String accountType) throws Exception {
+        if (accountType != null) {
+            JsonObject account = new JsonObject();
+            account.addProperty("userId", Utils.getUserId(RuntimeEnvironment.getApplication()));
+            account.addProperty("accountType", accountType);
+            Store.add("accounts", account);
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        String expected = accountType == null ? "NORMAL" : accountType;
+        waitFor(() -> expected.equals(MainActivity.mainUser.accountType));
+        assertEquals(expected, MainActivity.mainUser.accountType);
+        MainActivity.mainUser.facebookId = "u1";
+        MainActivity.mainUser.name = "Lan";
+    }
+
+    /** A take as the record screen keeps it: a WAV vocal (and an MP4 for a camera take) in the app's folder, in the local DB. */
+    private static Recording take(boolean camera) throws Exception {
+        File folder = new File(MainActivity.ikarafolder);
+        folder.mkdirs();
+        File vocal = new File(folder, "take.wav");
+        Files.copy(RecordActivityOfZalrirexTest.beat(1).toPath(), vocal.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Recording take = new Recording();
+        take.song = new Song();
+        take.song._id = 7;
+        take.song.songName = "Blue river";
+        take.song.localSongUrl = RecordActivityOfZalrirexTest.beat(2).getPath();
+        take.owner = new User();
+        take.vocalUrl = vocal.getPath();
+        take.status = 2;
+        take.performanceType = "SOLO";
+        take.typeRecoring = camera ? "CAMERA_RECORDING" : "AUDIO_RECORDING";
+        take.newEffects = new NewEffects();
+        if (camera) {
+            File video = new File(folder, "take.mp4");
+            Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+            take.localVideoUrl = video.getPath();
+        }
+        take._idLocal = Utils.insertOrUpdateRecording(RuntimeEnvironment.getApplication(), take);
+        MainActivity.zalrirexPlayer.currentRecording = take;
+        return take;
+    }
+
+    /** Enters the message and presses upload; answers the service that the screen started. */
+    private static Intent upload(EnterMessageRecordingActivity screen, String message) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // the services that the home screen started
+        }
+        ((EditText) screen.findViewById(com.mukesh.R.id.message)).setText(message);
+        screen.findViewById(R.id.uploadButton).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    }
+
+    private static EnterMessageRecordingActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterMessageRecordingActivity.class)
+                .putExtra("type", EnterMessageRecordingActivity.TYPE_UPLOADRECORDING);
+        ActivityController<EnterMessageRecordingActivity> screen = Robolectric.buildActivity(EnterMessageRecordingActivity.class, intent).create();
+        // the upload button bounces for ever (each animation starts the other)
+        screen.get().findViewById(R.id.uploadButton).clearAnimation();
+        return screen.start().postCreate(null).resume().visible().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    private static int status(Recording take) {
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(
+                Uri.withAppendedPath(ZalrirexContentProvider.RECORDINGS_CONTENT_URI, String.valueOf(take._idLocal)), null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            return row.getInt(row.getColumnIndexOrThrow(RecordingsDatabaseHelper.COLUMN_STATUS));
+        }
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void aVipTakeIsUploadedThenMarkedUploaded() throws Exception {
+        home("VIP");
+        Recording take = take(false);
+        EnterMessageRecordingActivity screen = open();
+        Intent service = upload(screen, "For my friends");
+        assertEquals(UploadAudioForVipService.class.getName(), service.getComponent().getClassName());
+        assertFalse("a VIP waits on the screen for the recording", screen.isFinishing());
+        Robolectric.buildService(UploadAudioForVipService.class, service).create().startCommand(0, 1);
+        waitFor(() -> take.recordingId != null);
+
+        JsonObject sent = Store.first("recordings", r -> take.recordingId.equals(r.get("recordingId").getAsString()));
+        assertEquals("For my friends", sent.get("message").getAsString());
+        assertTrue(take.onlineVocalUrl, take.onlineVocalUrl.startsWith(LocalServer.baseUrl()));
+        assertEquals(take.onlineVocalUrl, sent.get("onlineVocalUrl").getAsString());
+        assertArrayEquals(Files.readAllBytes(new File(take.vocalUrl).toPath()), fetch(take.onlineVocalUrl));
+        assertNull("the server mixes a VIP's take", take.onlineMp3Recording);
+        assertEquals(4, status(take));
+
+        // the screen shows it is done and offers to play it
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof StandardDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.noButton).performClick();
+        assertTrue(screen.isFinishing());
+        assertNull(MainActivity.uploadDownloadRecordingItem);
+    }
+
+    @Test
+    public void aVipCameraTakeSendsItsVideoAndItsVocal() throws Exception {
+        home("VIP");
+        Recording take = take(true);
+        Intent service = upload(open(), "On camera");
+        assertEquals(UploadVideoForVipService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(UploadVideoForVipService.class, service).create().startCommand(0, 1);
+        waitFor(() -> take.recordingId != null);
+        assertNotNull(take.recordingId);
+        JsonObject sent = Store.first("recordings", r -> take.recordingId.equals(r.get("recordingId").getAsString()));
+        assertArrayEquals(Files.readAllBytes(new File(take.localVideoUrl).toPath()), fetch(sent.get("onlineVideoUrl").getAsString()));
+        assertArrayEquals(Files.readAllBytes(new File(take.vocalUrl).toPath()), fetch(sent.get("onlineVocalUrl").getAsString()));
+        assertEquals(4, status(take));
+    }
+
+    @Test
+    public void aFailedUploadIsShownAndTheTakeMarkedFailed() throws Exception {
+        home("VIP");
+        Recording take = take(false);
+        new File(take.vocalUrl).delete();
+        EnterMessageRecordingActivity screen = open();
+        Intent service = upload(screen, "Lost");
+        Robolectric.buildService(UploadAudioForVipService.class, service).create().startCommand(0, 1);
+        waitFor(() -> MainActivity.uploadDownloadRecordingItem == null);
+        assertNull("the queue is free again", MainActivity.uploadDownloadRecordingItem);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof StandardDialog);
+        assertEquals(2, status(take));
+        assertNull(take.recordingId);
+        assertTrue(Store.find("recordings", r -> true).isEmpty());
+    }
+}
