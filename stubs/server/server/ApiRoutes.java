@@ -84,7 +84,8 @@ public final class ApiRoutes {
         });
         LocalServer.route("/v17.SearchSongs", r -> {
             String query = lower(string(r.parameters(), "query", "keyword", "searchText"));
-            return list("songs", Store.find("songs", s -> lower(string(s, "songName")).contains(query)
+            // one page: the next (cursor "end") is empty, as for SearchUsers
+            return once(r.parameters(), "songs", Store.find("songs", s -> lower(string(s, "songName")).contains(query)
                     || lower(string(s, "singerName")).contains(query)));
         });
         LocalServer.route("/v13.SearchUsers", r -> {
@@ -327,17 +328,22 @@ public final class ApiRoutes {
         rec.addProperty("noComment", count);
         JsonObject user = Store.first("users", u -> String.valueOf(string(p, "userId")).equals(string(u, "userId")));
         Map<String, Object> comment = new HashMap<>();
-        comment.put("userId", string(p, "userId"));
+        // the player names a comment's author by facebookId and shows the author's picture
+        comment.put("userId", user != null && string(user, "facebookId") != null ? string(user, "facebookId") : string(p, "userId"));
         comment.put("userName", user != null ? string(user, "name") : string(p, "userId"));
+        comment.put("userProfile", user != null && string(user, "profileImageLink") != null ? string(user, "profileImageLink") : "");
         comment.put("message", content);
         comment.put("parentCommentId", string(p, "level1CommentId"));
         comment.put("dateTime", ServerValue.TIMESTAMP);
-        com.google.firebase.database.DatabaseReference node = FirebaseDatabase.getInstance()
-                .getReference("zalrirex/recordingComments").child(string(rec, "_id")).push();
+        // a reply goes under its comment's "childs", where the player lists replies
+        com.google.firebase.database.DatabaseReference comments = FirebaseDatabase.getInstance()
+                .getReference("zalrirex/recordingComments").child(string(rec, "_id"));
+        String parent = string(p, "level1CommentId");
+        com.google.firebase.database.DatabaseReference node = parent == null ? comments.push() : comments.child(parent).child("childs").push();
         comment.put("idFirebase", node.getKey());
         node.setValue(comment);
         FirebaseDatabase.getInstance().getReference("zalrirex/recordings").child(string(rec, "_id"))
-                .child("noComment").setValue(count);
+                .child("commentCounter").setValue(count);
         JsonObject out = new JsonObject();
         out.addProperty("status", "OK");
         out.addProperty("commentCounter", count);
@@ -359,6 +365,20 @@ public final class ApiRoutes {
         }
         long likes = Store.find("likes", l -> id.equals(string(l, "recordingId"))).size();
         rec.addProperty("noLike", likes);
+        // the player reads who liked (by facebookId) and the counter from the Realtime Database
+        JsonObject user = Store.first("users", u -> String.valueOf(userId).equals(string(u, "userId")));
+        String liker = user != null && string(user, "facebookId") != null ? string(user, "facebookId") : String.valueOf(userId);
+        com.google.firebase.database.DatabaseReference node = FirebaseDatabase.getInstance().getReference("zalrirex/recordingLikes").child(string(rec, "_id", "recordingId")).child(liker);
+        if (removed) {
+            node.removeValue();
+        } else {
+            Map<String, Object> like = new HashMap<>();
+            like.put("userName", user != null ? string(user, "name") : userId);
+            like.put("userProfile", user != null && string(user, "profileImageLink") != null ? string(user, "profileImageLink") : "");
+            like.put("dateTime", ServerValue.TIMESTAMP);
+            node.setValue(like);
+        }
+        FirebaseDatabase.getInstance().getReference("zalrirex/recordings").child(string(rec, "_id", "recordingId")).child("likeCounter").setValue(likes);
         rec.addProperty("isLiked", !removed);
         JsonObject out = new JsonObject();
         out.addProperty("status", "OK");
@@ -371,6 +391,7 @@ public final class ApiRoutes {
         if (rec == null) return Response.error(404, "Recording not found");
         long views = number(rec, "viewCounter") + 1;
         rec.addProperty("viewCounter", views);
+        FirebaseDatabase.getInstance().getReference("zalrirex/recordings").child(string(rec, "_id", "recordingId")).child("viewCounter").setValue(views);
         JsonObject out = new JsonObject();
         out.addProperty("status", "OK");
         out.addProperty("viewCounter", views);

@@ -103,7 +103,12 @@ public class KaraokeHost {
             case "ask4duet": KaraokeSdk.INSTANCE.openRecordAsk4Duet(host, json, recordListener, mixingListener); break;
             case "edit": KaraokeSdk.INSTANCE.openEditRecord(host, json, recordListener, mixingListener); break;
             case "download": KaraokeSdk.INSTANCE.startDownloadBeat(host, json, false); break;
-            case "room": KaraokeSdk.INSTANCE.openChatRoomActivity(host, json, chatRoomListener); break;
+            case "room":
+                // a talk room was made, with its eight seats, by the host's server before the host opens it
+                app.model.LiveRoom room = co.zalrirex.stream.GsonUtils.deserialize(json, app.model.LivePlayRequest.class).liveRoom;
+                if ("TALK".equals(room.kind)) server.routes.P7Routes.openTalkRoom(String.valueOf(room.id));
+                KaraokeSdk.INSTANCE.openChatRoomActivity(host, json, chatRoomListener);
+                break;
             default: KaraokeSdk.INSTANCE.openRecordSolo(host, json, recordListener, mixingListener);
         }
         return host;

@@ -118,7 +118,7 @@ public class P3Routes implements Routes {
             FirebaseDatabase.getInstance().getReference("zalrirex/recordingComments").child(recordingId).child(firebaseId).removeValue();
             long count = Math.max(0, (rec.has("noComment") ? rec.get("noComment").getAsLong() : 0) - 1);
             rec.addProperty("noComment", count);
-            FirebaseDatabase.getInstance().getReference("zalrirex/recordings").child(recordingId).child("noComment").setValue(count);
+            FirebaseDatabase.getInstance().getReference("zalrirex/recordings").child(recordingId).child("commentCounter").setValue(count);
             return statusObject("OK", null);
         });
     }

@@ -167,6 +167,8 @@ public class P4Routes implements server.Routes {
             Store.add("lyricRatings", p);
             return Response.json("OK");
         });
+        // a Facebook access token (from the web sign-in page): no Facebook here can vouch for one
+        LocalServer.route("/v27.ConnectUsingFacebook", r -> reply("FAILED", "The Facebook sign-in could not be verified"));
         // signing in as one of the accounts related to the one just connected: its id and password
         LocalServer.route("/v24.ConfirmConnectUsingFacebook", r -> {
             JsonObject p = r.parameters();

@@ -34,6 +34,7 @@ public class P7Routes implements Routes {
     private static LiveStreamServer stream;
     private static final Map<String, Map<String, String>> seats = new ConcurrentHashMap<>();
     private static final java.util.Set<String> opened = ConcurrentHashMap.newKeySet();
+    private static final java.util.Set<String> talkRooms = ConcurrentHashMap.newKeySet();
 
     @Override
     public void register() {
@@ -187,9 +188,31 @@ public class P7Routes implements Routes {
             out.add("luckyGiftsGave", new JsonArray());
             return Response.json(out);
         });
+        // The room's top givers of the day, week or month (type 0, 1, 2): the gifts that the server
+        // recorded in the room (Store "roomGifts": room, facebookId, name, profileImageLink, score,
+        // dateTime), summed by giver, most first.
         LocalServer.route("/v30.TopUsersInLiveRoom", r -> {
+            JsonObject p = r.parameters();
+            String room = str(p, "liveRoomId");
+            int type = p.has("type") ? p.get("type").getAsInt() : 0;
+            long since = System.currentTimeMillis() - (type == 2 ? 30L : type == 1 ? 7L : 1L) * 24 * 3600 * 1000;
+            Map<String, JsonObject> givers = new java.util.LinkedHashMap<>();
+            for (JsonObject g : Store.find("roomGifts", x -> room != null && room.equals(str(x, "room")) && x.get("dateTime").getAsLong() >= since)) {
+                JsonObject u = givers.computeIfAbsent(str(g, "facebookId"), id -> {
+                    JsonObject giver = new JsonObject();
+                    giver.addProperty("facebookId", id);
+                    giver.addProperty("name", str(g, "name"));
+                    giver.addProperty("profileImageLink", str(g, "profileImageLink"));
+                    giver.addProperty("totalScore", 0L);
+                    return giver;
+                });
+                u.addProperty("totalScore", u.get("totalScore").getAsLong() + g.get("score").getAsLong());
+            }
+            JsonArray users = new JsonArray();
+            givers.values().stream().sorted((a, b) -> Long.compare(b.get("totalScore").getAsLong(), a.get("totalScore").getAsLong()))
+                    .limit(20).forEach(users::add);
             JsonObject out = new JsonObject();
-            out.add("users", new JsonArray());
+            out.add("users", users);
             return Response.json(out);
         });
         for (String path : new String[]{"/v32.Promoted", "/v32.Degraded", "/v32.AcceptInviteJoinFamily", "/v32.ExpelFromFamily"}) {
@@ -250,9 +273,8 @@ public class P7Routes implements Routes {
             node.child("bulletin").setValue(str(room, "bulletin") == null ? "" : str(room, "bulletin"));
             node.child("isMC").setValue(false);
             node.child("isLuckyGift").setValue(false);
-            // A talk room always has its eight seats (the room's chair grid shows chair1..chair8).
-            if ("TALK".equals(str(room, "kind"))) for (int i = 1; i <= 8; i++) emptySeat(roomId, "chair" + i);
         }
+        if ("TALK".equals(str(room, "kind"))) openTalkRoom(roomId);
         Store.remove("p7RoomUsers", u -> roomId.equals(str(u, "room")));
         JsonObject last = user.deepCopy();
         last.addProperty("room", roomId);
@@ -266,6 +288,23 @@ public class P7Routes implements Routes {
         JsonElement expired = room.get("expiredDate");
         out.addProperty("roomIsExpired", expired != null && !expired.isJsonNull() && expired.getAsLong() < System.currentTimeMillis());
         return out;
+    }
+
+    /**
+     * A talk room has its eight seats from its start (the room reads chair1..chair8 at once, so they
+     * are written in one go): the host's server made them when it made the room.
+     */
+    public static void openTalkRoom(String roomId) {
+        if (!talkRooms.add(roomId)) return;
+        Map<String, Object> chairs = new java.util.LinkedHashMap<>();
+        for (int i = 1; i <= 8; i++) {
+            JsonObject seat = new JsonObject();
+            seat.addProperty("chairId", "chair" + i);
+            seat.addProperty("status", "OFF");
+            seat.addProperty("isSpeaking", false);
+            chairs.put("chair" + i, map(seat));
+        }
+        ref("livestream/roomChair", roomId).setValue(chairs);
     }
 
     private static void speaking(String name, boolean on) {

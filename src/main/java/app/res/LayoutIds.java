@@ -69,7 +69,7 @@ public final class LayoutIds {
 	public static final int item_user_receive_lucky_gift = R.layout.item_user_receive_lucky_gift;
 	public static final int item_user_tag = R.layout.item_user_tag;
 	public static final int karaoke_line = R.layout.karaoke_line;
-	public static final int loadmore_row = R.layout.loadmore_row;
+	public static final int loadmore_row = R.layout.sdk_loadmore_row;
 	public static final int tab_effect_item = R.layout.tab_effect_item;
 	public static final int view_heart_talk_room = R.layout.view_heart_talk_room;
 	public static final int view_lucky_gift = R.layout.view_lucky_gift;

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.database.DataSnapshot;
@@ -216,6 +219,88 @@ public class KaraokeRoomTest {
             server.Store.remove("gifts", catalogue::contains);
             server.Store.remove("luckyGifts", catalogue::contains);
         }
+    }
+
+    /**
+     * The MC seat: while Minh holds it, Lan's tap shows his profile and she has no MC microphone;
+     * once it is free she takes it (the server seats her), the room gives her the MC microphone,
+     * and switching it on tells the room.
+     */
+    @Test
+    public void theFreeMcSeatIsTakenAndOnlyTheMcHasTheMcMicrophone() throws Exception {
+        allowMicrophone();
+        ChatRoomFragment room = (ChatRoomFragment) current(open(host, request(7501L, "KARA", null)));
+        awaitValue("livestream/roomUserOnline/7501/u1");
+        View seat = room.binding.otherUserLiveView.findViewById(app.sdk.core.R.id.btnSeatMC);
+        View mcMicrophone = room.binding.footerView.findViewById(app.sdk.core.R.id.rlMicroMC);
+        // Minh holds the MC seat (taken from his phone): Lan's tap on it opens his profile, and she has no MC microphone.
+        Map<String, Object> minh = new HashMap<>();
+        minh.put("facebookId", "p7mc");
+        minh.put("name", "Minh");
+        FirebaseDatabase.getInstance().getReference("livestream/roomUserScore/7501/p7mc").setValue(minh);
+        FirebaseDatabase.getInstance().getReference("livestream/rooms/7501/mcInfo").setValue(minh);
+        TalkRoomTest.await("livestream/rooms/7501/mcInfo", v -> room.getMcInfo() != null);
+        Dialog before = ShadowDialog.getLatestDialog();
+        seat.performClick();
+        assertNotNull("Minh's profile", nextDialog(before).findViewById(app.sdk.core.R.id.addFriend));
+        assertEquals(View.GONE, mcMicrophone.getVisibility());
+
+        // Minh leaves the seat; Lan takes it: the room shows her as its MC, with the MC microphone.
+        FirebaseDatabase.getInstance().getReference("livestream/rooms/7501/mcInfo").removeValue();
+        TalkRoomTest.await("livestream/rooms/7501/mcInfo", v -> room.getMcInfo() == null);
+        seat.performClick();
+        Object mc = TalkRoomTest.await("livestream/rooms/7501/mcInfo", v -> String.valueOf(v).contains("facebookId=u1"));
+        assertTrue(String.valueOf(mc), String.valueOf(mc).contains("name=Lan"));
+        TalkRoomTest.await("livestream/rooms/7501/mcInfo", v -> mcMicrophone.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, mcMicrophone.getVisibility());
+        mcMicrophone.performClick();
+        assertEquals(Boolean.TRUE, TalkRoomTest.await("livestream/rooms/7501/isMC", Boolean.TRUE::equals));
+    }
+
+    /** The room's top users of the day: the biggest giver heads the sheet, their gifts summed. */
+    @Test
+    public void theTopUsersSheetPutsTheBiggestGiverFirst() throws Exception {
+        List<JsonObject> given = new ArrayList<>();
+        String[][] gifts = {{"p7g1", "Hoa", "30"}, {"p7g2", "Minh", "40"}, {"p7g3", "Tuan", "10"}, {"p7g4", "Mai", "50"}, {"p7g2", "Minh", "20"}};
+        for (String[] g : gifts) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("room", "7601");
+            gift.addProperty("facebookId", g[0]);
+            gift.addProperty("name", g[1]);
+            gift.addProperty("score", Long.parseLong(g[2]));
+            gift.addProperty("dateTime", System.currentTimeMillis());
+            server.Store.add("roomGifts", gift);
+            given.add(gift);
+        }
+        try {
+            ChatRoomFragment room = (ChatRoomFragment) current(open(host, request(7601L, "KARA", null)));
+            awaitValue("livestream/roomUserOnline/7601/u1");
+            room.binding.headerView.findViewById(app.sdk.core.R.id.lnTotalGift).performClick();
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(app.sdk.core.R.id.listView);
+            for (int i = 0; i < 750 && list.getAdapter().getItemCount() < 3; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("the header row and Mai's row", 3, list.getAdapter().getItemCount());
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            assertEquals("Minh", ((TextView) list.getChildAt(0).findViewById(app.sdk.core.R.id.nameTop1)).getText().toString());
+            assertEquals("Hoa", ((TextView) list.getChildAt(0).findViewById(app.sdk.core.R.id.nameTop3)).getText().toString());
+        } finally {
+            server.Store.remove("roomGifts", given::contains);
+        }
+    }
+
+    /**
+     * The microphone's permission is granted. Dexter keeps one request open process-wide: one that
+     * an earlier test left waiting for its permission screen (which Robolectric never shows) would
+     * refuse the room's, so it starts afresh.
+     */
+    static void allowMicrophone() throws ReflectiveOperationException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        java.lang.reflect.Field dexter = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
     }
 
     /** Waits (running the main looper) until the pager has its pages; returns how many. */

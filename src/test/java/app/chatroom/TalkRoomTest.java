@@ -35,7 +35,8 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.TalkRoomNewFragment;
 
 /**
  * The eight-seat talk room, opened by KaraokeSdk for a room of kind TALK: the user takes the third
- * seat (it shows their name), leaves it again, and posts a comment.
+ * seat (it shows their name), speaks, leaves it again, and posts a comment; only the MC takes
+ * a member off their seat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,6 +92,7 @@ public class TalkRoomTest {
 
     @Test
     public void aSeatIsTakenAndLeftAndTheRoomTakesComments() throws Exception {
+        server.routes.P7Routes.openTalkRoom("7101"); // the host's server made the room, with its eight seats
         ChatRoomActivity chat = KaraokeRoomTest.open(host, KaraokeRoomTest.request(7101L, "TALK", null));
         TalkRoomNewFragment room = (TalkRoomNewFragment) KaraokeRoomTest.current(chat);
         KaraokeRoomTest.awaitValue("livestream/roomUserOnline/7101/u1");
@@ -100,6 +102,10 @@ public class TalkRoomTest {
         assertTrue(String.valueOf(seat), String.valueOf(seat).contains("name=Lan"));
         for (int i = 0; i < 50 && !"Lan".equals(seatName(room, 2)); i++) idle();
         assertEquals("Lan", seatName(room, 2));
+        // Seated, she switches her microphone on: her seat tells the room that she speaks.
+        KaraokeRoomTest.allowMicrophone();
+        room.binding.footerView.findViewById(R.id.rlMicroMC).performClick();
+        assertEquals(Boolean.TRUE, await("livestream/roomChair/7101/chair3/isSpeaking", Boolean.TRUE::equals));
         // A seated user cannot jump to another free seat: they are asked to leave theirs first.
         RecyclerView chairs = room.binding.listChairView.findViewById(R.id.rvChair);
         chairs.findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -116,5 +122,41 @@ public class TalkRoomTest {
         room.onSendComment("hello seats");
         Object comments = await("livestream/roomComments/7101", v -> String.valueOf(v).contains("hello seats"));
         assertTrue(String.valueOf(comments), String.valueOf(comments).contains("message=hello seats"));
+    }
+
+    /**
+     * Only the MC takes a member off their seat: before Lan holds the MC seat, a tap on Hoa's seat
+     * shows Hoa's profile; as MC she may not sit down herself, and takes Hoa off her seat.
+     */
+    @Test
+    public void onlyTheMcTakesAMemberOffTheirSeat() throws Exception {
+        server.routes.P7Routes.openTalkRoom("7102");
+        ChatRoomActivity chat = KaraokeRoomTest.open(host, KaraokeRoomTest.request(7102L, "TALK", null));
+        TalkRoomNewFragment room = (TalkRoomNewFragment) KaraokeRoomTest.current(chat);
+        KaraokeRoomTest.awaitValue("livestream/roomUserOnline/7102/u1");
+        // Hoa sits down in the second seat from her phone.
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("parameters", zalroria.zalrirex.common.DigitalSignature2.encryptForFirebase(
+                "{\"roomId\":\"7102\",\"chair\":\"chair2\",\"user\":{\"facebookId\":\"p7guest\",\"name\":\"Hoa\"}}"));
+        com.google.firebase.functions.FirebaseFunctions.getInstance().getHttpsCallable("v10-AddConversationRoomChair").call(params);
+        for (int i = 0; i < 50 && !"Hoa".equals(seatName(room, 1)); i++) idle();
+        assertEquals("Hoa", seatName(room, 1));
+        RecyclerView chairs = room.binding.listChairView.findViewById(R.id.rvChair);
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        chairs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue("Hoa's profile", KaraokeRoomTest.nextDialog(before).findViewById(R.id.addFriend) != null);
+
+        room.binding.buttonView.findViewById(R.id.ivMC).performClick();
+        await("livestream/rooms/7102/mcInfo", v -> room.getMcInfo() != null && "u1".equals(room.getMcInfo().facebookId));
+        assertEquals("u1", room.getMcInfo().facebookId);
+        chairs.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(room.getString(R.string.please_off_chair), ShadowToast.getTextOfLatestToast());
+
+        tapSeatAndConfirm(room, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        Object seat = await("livestream/roomChair/7102/chair2", v -> !String.valueOf(v).contains("name=Hoa"));
+        assertTrue(String.valueOf(seat), !String.valueOf(seat).contains("name=Hoa"));
     }
 }

@@ -5,8 +5,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
- * Reads a recorded vocal file: the frames AacEncoder wrote (16-bit stereo PCM at 44100 Hz, see
- * there) or a WAV file. decode hands out frameSize samples per channel at a time; positions are
+ * Reads a recorded vocal file: the frames AacEncoder wrote (ADTS, stereo at 44100 Hz, see there),
+ * 16-bit stereo PCM or a WAV file. decode hands out frameSize samples per channel at a time; positions are
  * in milliseconds (getPosition, getDuration, seekMili) or in frames (positionSample, seekSample).
  */
 public class AacFileDecoder {
@@ -25,8 +25,18 @@ public class AacFileDecoder {
             pcm = MP3Decoder.readWav(file).convert(RATE, CHANNELS);
         } else {
             byte[] bytes = MP3Decoder.readAll(new FileInputStream(file));
-            pcm = new short[bytes.length / 2];
-            for (int i = 0; i < pcm.length; i++) pcm[i] = (short) MP3Decoder.le16(bytes, 2 * i);
+            if (AacEncoder.frameLength(bytes, 0, bytes.length) > 0) {
+                // AacEncoder's ADTS frames: mu-law samples after each header
+                short[] samples = new short[bytes.length];
+                int n = 0;
+                for (int at = 0, length; (length = AacEncoder.frameLength(bytes, at, bytes.length)) > 0; at += length) {
+                    for (int i = at + AacEncoder.HEADER; i < at + length; i++) samples[n++] = AacEncoder.linear(bytes[i]);
+                }
+                pcm = java.util.Arrays.copyOf(samples, n);
+            } else {
+                pcm = new short[bytes.length / 2];
+                for (int i = 0; i < pcm.length; i++) pcm[i] = (short) MP3Decoder.le16(bytes, 2 * i);
+            }
         }
         return 0;
     }

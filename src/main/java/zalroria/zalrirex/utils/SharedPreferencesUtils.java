@@ -871,7 +871,8 @@ public class SharedPreferencesUtils {
 
     public ArrayList<User> getBlockedUsers() {
         String json = getStringSharedPreference("blockedUsers", null);
-        if (TextUtils.isEmpty(json)) return null;
+        // an empty list before the first block: the block screens add to it
+        if (TextUtils.isEmpty(json)) return new ArrayList<>();
 
         return GsonUtils.deserialize(json, new TypeToken<ArrayList<User>>() {
         }.getType());

@@ -79,8 +79,8 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() {
             stopSelf()
         } else {
             spUtils.isProcessRecording = true
-            if (intent != null) {
-                getBeatAndVocalFile(intent)
+            // A missing file ends the job once reported.
+            if (intent != null && getBeatAndVocalFile(intent)) {
                 getEffect()
                 prepareMix()
                 mixAudioWithAudio()
@@ -89,7 +89,7 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    private fun getBeatAndVocalFile(intent: Intent) {
+    private fun getBeatAndVocalFile(intent: Intent): Boolean {
         val recordingJson: String? = intent.getStringExtra(RECORDING_JSON)
         val userJson: String? = intent.getStringExtra(USER_JSON)
 
@@ -128,16 +128,19 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() {
         if (!File(beatFile.toString()).exists()) {
             KaraokeSdk.karaokeSDKMixingListener.recordFailWithError("Không có file beat")
             RecordServiceHelper.stopMixBeatAudioWithVocalAudioService(this@MixBeatAudioWithVocalAudioService)
+            return false
         }
 
         if (vocalFile != null && !File(vocalFile.toString()).exists()) {
             KaraokeSdk.karaokeSDKMixingListener.recordFailWithError("Không có file vocal")
             RecordServiceHelper.stopMixBeatAudioWithVocalAudioService(this@MixBeatAudioWithVocalAudioService)
+            return false
         }
         val currentVocalFileMp3 = "${UUID.randomUUID()}.mp3"
         mixAudioFile = RecordingFiles.getVocalFolder() + currentVocalFileMp3
         File(mixAudioFile.toString()).createNewFile()
         osAudio = FileOutputStream(mixAudioFile)
+        return true
     }
 
     private fun getEffect() {

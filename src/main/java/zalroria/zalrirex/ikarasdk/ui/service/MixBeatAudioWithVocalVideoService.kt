@@ -84,7 +84,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
     var lastProgress: Long = 0;
 
 
-    private fun getBeatVocalAndVideoUrl(intent: Intent) {
+    private fun getBeatVocalAndVideoUrl(intent: Intent): Boolean {
         val recordingJson = intent.getStringExtra(RECORDING_JSON)
         val userJson = intent.getStringExtra(USER_JSON)
         if (userJson != null) {
@@ -130,22 +130,26 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
         if (beatFile != null && !File(beatFile.toString()).exists()) {
             KaraokeSdk.karaokeSDKMixingListener.recordFailWithError("Không có file beat")
             RecordServiceHelper.stopMixBeatAudioWithVocalVideoService(this)
+            return false
         }
 
         if (vocalFile != null && !File(vocalFile.toString()).exists()) {
             KaraokeSdk.karaokeSDKMixingListener.recordFailWithError("Không có file vocal audio")
             RecordServiceHelper.stopMixBeatAudioWithVocalVideoService(this)
+            return false
         }
 
         if (videoFile != null && !File(videoFile.toString()).exists()) {
             KaraokeSdk.karaokeSDKMixingListener.recordFailWithError("Không có file vocal video")
             RecordServiceHelper.stopMixBeatAudioWithVocalVideoService(this)
+            return false
         }
 
         val audioFileCode = UUID.randomUUID().toString()
         mixAudioWithVideoFile = RecordingFiles.getVocalFolder() + audioFileCode + ".m4a"
         File(mixAudioWithVideoFile.toString()).createNewFile()
         osAudioWithVideo = FileOutputStream(mixAudioWithVideoFile)
+        return true
 
     }
 
@@ -422,8 +426,8 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
             stopSelf()
         } else {
             spUtils.isProcessRecording = true
-            if (intent != null) {
-                getBeatVocalAndVideoUrl(intent)
+            // A missing file ends the job once reported.
+            if (intent != null && getBeatVocalAndVideoUrl(intent)) {
                 getEffect()
 
                 prepareMix()

@@ -112,6 +112,33 @@ public class ScreenDialogsTest {
         assertEquals("tel:0123456789", dial.getDataString());
     }
 
+    @Test
+    public void theWebSignInTakesATokenOnlyFromItsOwnPage() throws Exception {
+        FacebookConnectDialog chooser = new FacebookConnectDialog(main);
+        chooser.show();
+        chooser.findViewById(R.id.login_button).performClick();
+        Dialog web = ShadowDialog.getLatestDialog();
+        assertTrue(web instanceof WebLoginDialog);
+        android.webkit.WebView page = web.findViewById(R.id.webLogin);
+        org.robolectric.shadows.ShadowWebView shadow = shadowOf(page);
+        assertEquals("https://www.karaoke-service.example/loginforapp.jsp", shadow.getLastLoadedUrl());
+        WebLoginDialog.WebLoginInterface bridge = (WebLoginDialog.WebLoginInterface) shadow.getJavascriptInterface("WebLoginInterface");
+
+        // another page's script is ignored
+        shadow.getWebViewClient().onPageFinished(page, "https://elsewhere.example/login");
+        bridge.onGetOAuthComplete("token-1");
+        assertTrue(web.isShowing());
+        assertTrue(chooser.isShowing());
+
+        // the sign-in page hands its token to the server, which cannot verify it: nobody signs in
+        shadow.getWebViewClient().onPageFinished(page, "https://www.karaoke-service.example/loginforapp.jsp?done=1");
+        bridge.onGetOAuthComplete("token-2");
+        assertFalse(web.isShowing());
+        assertFalse(chooser.isShowing());
+        waitFor(() -> "The Facebook sign-in could not be verified".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(MainActivity.mainUser.facebookId);
+    }
+
     private static User account(String facebookId, String name, long level) {
         User user = new User();
         user.facebookId = facebookId;

@@ -86,6 +86,8 @@ public class RecordTakeOfZalrirexTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowLog.stream = System.err;
     }
 
     @After
@@ -101,6 +103,11 @@ public class RecordTakeOfZalrirexTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static Dialog lastDialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
     @Test
     public void aSoloTakeIsRecordedToTheEndSavedAndOpenedInTheEditor() throws Exception {
         Song song = new Song();
@@ -114,12 +121,19 @@ public class RecordTakeOfZalrirexTest {
         RecordActivityOfZalrirex activity = Robolectric.buildActivity(RecordActivityOfZalrirex.class, intent).setup().get();
         Recording take = MainActivity.zalrirexPlayer.currentRecording;
         // the count-down (3, 2, 1), then the beat plays and the microphone records until the song ends
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3200));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmSaveRecordingDialog);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 40; i++) { long t0 = System.currentTimeMillis(); shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.err.println("P3DBG " + android.os.SystemClock.uptimeMillis() + " took " + (System.currentTimeMillis() - t0) + " anim " + activity.imageButton1.getAnimation()); }
+        waitFor(() -> lastDialog() instanceof ConfirmSaveRecordingDialog);
+        Dialog confirm = lastDialog();
+        System.err.println("P3DBG latest " + ShadowDialog.getLatestDialog());
         assertTrue(confirm instanceof ConfirmSaveRecordingDialog);
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(r -> new Thread(() -> { r.run(); try { ((java.util.concurrent.FutureTask<?>) r).get(); System.err.println("P3DBG future ok"); } catch (Throwable t) { System.err.println("P3DBG future failed"); t.printStackTrace(); } }).start());
         confirm.findViewById(R.id.yesButton).performClick();
         waitFor(activity::isFinishing);
+        if (!activity.isFinishing()) for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.err.println("P3DBG thread " + e.getKey().getName()); for (StackTraceElement el : e.getValue()) System.err.println("P3DBG    " + el); }
+ try { java.lang.reflect.Field f = android.os.AsyncTask.class.getDeclaredField("sHandler"); f.setAccessible(true); android.os.Handler h = (android.os.Handler) f.get(null); System.err.println("P3DBG handler " + h + " " + (h == null ? null : h.getLooper()) + " main " + android.os.Looper.getMainLooper()); } catch (Exception e) { e.printStackTrace(); }
+ try { java.lang.reflect.Field f = android.os.MessageQueue.class.getDeclaredField("mMessages"); f.setAccessible(true); System.err.println("P3DBG queue " + f.get(android.os.Looper.getMainLooper().getQueue())); } catch (Exception e) { e.printStackTrace(); }
+ System.err.println("P3DBG list idle " + ShadowLooper.shadowMainLooper().isIdle() + " next " + ShadowLooper.shadowMainLooper().getNextScheduledTaskTime() + " now " + android.os.SystemClock.uptimeMillis());
+        System.err.println("P3DBG rec " + MainActivity.zalrirexPlayer.recording + " " + MainActivity.zalrirexPlayer.currentRecording + " " + take.vocalUrl + " " + new File(take.vocalUrl).length());
         assertTrue(activity.isFinishing());
 
         File vocal = new File(take.vocalUrl);

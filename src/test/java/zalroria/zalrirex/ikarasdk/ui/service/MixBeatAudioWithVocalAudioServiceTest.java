@@ -15,6 +15,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.common.animation.RecordingFiles;
+import app.res.KaraokeSdk;
 import karaokehost.KaraokeHost;
 import server.LocalServer;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivityTest;
@@ -55,5 +56,21 @@ public class MixBeatAudioWithVocalAudioServiceTest {
             assertEquals("an MPEG audio frame", 0xFFE0, ((head[0] & 0xFF) << 8 | head[1] & 0xFF) & 0xFFE0);
         }
         assertEquals(false, app.di.AppComponentHolder.INSTANCE.getAppComponent().getSpUtils().isProcessRecording());
+    }
+
+    @Test
+    public void aTakeWhoseVocalIsMissingIsReportedAsFailedAndGoesNoFurther() throws Exception {
+        KaraokeHost host = new KaraokeHost();
+        host.call("solo", KaraokeHost.REQUEST);
+        File beat = new File(RecordingFiles.Companion.getPathBeatSoloMp3Edit(false, "7"));
+        Files.copy(EditActivityTest.wav("mixbeat.wav", 1).toPath(), beat.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixBeatAudioWithVocalAudioService.class);
+        intent.putExtra(MixBeatAudioWithVocalAudioService.RECORDING_JSON, "{\"recordingIDLocal\":5,\"recordingType\":\"AUDIO\","
+                + "\"performanceType\":\"SOLO\",\"vocalUrl\":\"/nowhere/vocal.wav\",\"song\":{\"_id\":7}}");
+        Robolectric.buildService(MixBeatAudioWithVocalAudioService.class, intent).create().startCommand(0, 1);
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        KaraokeSdk.INSTANCE.setIsProcessingFalse(); // as the host does after a failed job: the SDK's settings outlive this test
+        assertEquals("[recordFailWithError Không có file vocal]", host.heard.toString());
     }
 }

@@ -1,0 +1,238 @@
+package zalroria.zalrirex.app.view.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.yokara.v2.R;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import server.LocalServer;
+import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
+import zalroria.zalrirex.app.view.dialog.StandardDialog;
+import zalroria.zalrirex.app.view.holder.MyRecordingViewHolder;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.user.UserActivity;
+import zalroria.zalrirex.app.view.wallet.WalletAcitivty;
+import zalroria.zalrirex.common.Utils;
+import zalroria.zalrirex.data.session.response.User;
+
+/**
+ * Job 5: a singer's recording, opened from the singer's page, plays; opening it counts a view; a
+ * comment posted shows in the list and in the counter; a like is counted once; the singer can be
+ * followed; a gift is refused for want of coins (nobody has paid) and the wallet is offered. A user
+ * nobody signed in is asked to sign in for each of these; a deleted recording does not open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerActivityTest {
+
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        Clicks.enable();
+        LocalServer.start();
+        Store.clear();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity.mainUser.facebookId = "u1";
+        MainActivity.mainUser.name = "Lan";
+        JsonObject me = new JsonObject();
+        me.addProperty("userId", Utils.getUserId(main));
+        me.addProperty("facebookId", "u1");
+        me.addProperty("name", "Lan");
+        Store.add("users", me);
+        String mp3 = LocalServer.baseUrl() + "/files/hoa.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3), new ShadowMediaPlayer.MediaInfo(90000, 0));
+        JsonObject song = new JsonObject();
+        song.addProperty("_id", 7);
+        song.addProperty("songName", "Blue river");
+        JsonObject owner = new JsonObject();
+        owner.addProperty("facebookId", "u2");
+        owner.addProperty("name", "Hoa");
+        owner.addProperty("friendStatus", "NOTFRIEND");
+        JsonObject recording = new JsonObject();
+        recording.addProperty("_id", 501);
+        recording.addProperty("recordingId", "rec501");
+        recording.addProperty("recordingType", "AUDIO");
+        recording.addProperty("performanceType", "SOLO");
+        recording.addProperty("statusOfProcessing", 2);
+        recording.addProperty("onlineMp3Recording", mp3);
+        recording.addProperty("message", "For you");
+        recording.add("song", song);
+        recording.add("owner", owner);
+        Store.add("recordings", recording);
+    }
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+        MainActivity.mainUser = new User();
+        Store.clear();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The singer's page lists the recording; a tap on its cover opens the player, as the program does. */
+    private Intent tapOnTheSingersPage() throws Exception {
+        User hoa = new User();
+        hoa.facebookId = "u2";
+        hoa.name = "Hoa";
+        Intent page = new Intent(main, UserActivity.class).putExtra("user", hoa);
+        UserActivity user = Robolectric.buildActivity(UserActivity.class, page).setup().get();
+        MyRecordingViewHolder[] row = new MyRecordingViewHolder[1];
+        waitFor(() -> {
+            RecyclerView list = list(user.getWindow().getDecorView());
+            if (list == null) return false;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+                if (holder instanceof MyRecordingViewHolder) row[0] = (MyRecordingViewHolder) holder;
+            }
+            return row[0] != null;
+        });
+        assertNotNull("the singer's page lists the recording", row[0]);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the home screen started
+        }
+        row[0].itemView.findViewById(R.id.avatarSong).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private PlayerActivity openFromTheSingersPage() throws Exception {
+        Intent player = tapOnTheSingersPage();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class, player).setup().get();
+        waitFor(() -> MainActivity.zalrirexPlayer.audioVideoPlayer.isPlaying());
+        return screen;
+    }
+
+    /** ButterKnife turns clicks back on through the main looper after each click. */
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static JsonObject stored() {
+        return Store.first("recordings", r -> "rec501".equals(r.get("recordingId").getAsString()));
+    }
+
+    @Test
+    public void aRecordingPlaysCountsAViewAndTakesACommentALikeAndAFollow() throws Exception {
+        PlayerActivity screen = openFromTheSingersPage();
+        assertTrue(MainActivity.zalrirexPlayer.audioVideoPlayer.isPlaying());
+        waitFor(() -> stored().has("viewCounter") && stored().get("viewCounter").getAsLong() == 1);
+        assertEquals(1, stored().get("viewCounter").getAsLong());
+        waitFor(() -> "1".equals(screen.mHeaderViews.tvViewTab.getText().toString()));
+        assertEquals("1", screen.mHeaderViews.tvViewTab.getText().toString());
+
+        click(screen.findViewById(R.id.lnComment));
+        ((TextView) screen.findViewById(R.id.emojiconEditText)).setText("  Lovely voice ");
+        click(screen.findViewById(R.id.submitButton));
+        waitFor(() -> "1".equals(screen.mHeaderViews.tvCommentTab.getText().toString()));
+        assertEquals("1", screen.mHeaderViews.tvCommentTab.getText().toString());
+        waitFor(() -> !screen.arrComment.isEmpty());
+        assertEquals(1, screen.arrComment.size());
+        assertEquals("Lovely voice", screen.arrComment.get(0).message);
+        assertEquals("Lan", screen.arrComment.get(0).userName);
+
+        click(screen.findViewById(R.id.lnLike));
+        click(screen.findViewById(R.id.lnLike));
+        waitFor(() -> "1".equals(screen.mHeaderViews.tvLikeTab.getText().toString()));
+        assertEquals("a like counts once", "1", screen.mHeaderViews.tvLikeTab.getText().toString());
+        assertEquals(1, Store.find("likes", l -> true).size());
+
+        click(screen.mHeaderViews.btnAddFriend);
+        waitFor(() -> !Store.find("follows", f -> "u2".equals(f.get("to").getAsString())).isEmpty());
+        assertEquals(1, Store.find("follows", f -> "u1".equals(f.get("from").getAsString()) && "u2".equals(f.get("to").getAsString())).size());
+        assertEquals(View.VISIBLE, screen.mHeaderViews.btnChat.getVisibility());
+    }
+
+    @Test
+    public void aGiftIsRefusedForWantOfCoinsAndTheWalletOffered() throws Exception {
+        JsonObject rose = new JsonObject();
+        rose.addProperty("id", "rose");
+        rose.addProperty("name", "Rose");
+        rose.addProperty("buyPrice", 10);
+        rose.addProperty("score", 10);
+        Store.add("gifts", rose);
+        PlayerActivity screen = openFromTheSingersPage();
+        click(screen.findViewById(R.id.lnGift));
+        waitFor(() -> screen.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.sendGift).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof StandardDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof StandardDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        assertEquals(WalletAcitivty.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(Store.find("recordings", r -> true).get(0).has("giftScore"));
+    }
+
+    @Test
+    public void aUserNobodySignedInIsAskedToSignInToLikeCommentGiveOrFollow() throws Exception {
+        MainActivity.mainUser.facebookId = null;
+        PlayerActivity screen = openFromTheSingersPage();
+        for (View control : new View[]{screen.findViewById(R.id.lnLike), screen.findViewById(R.id.lnComment),
+                screen.findViewById(R.id.lnGift), screen.mHeaderViews.btnAddFriend}) {
+            ShadowDialog.reset();
+            click(control);
+            assertTrue(ShadowDialog.getLatestDialog() instanceof FacebookConnectDialog);
+        }
+        assertEquals(View.GONE, screen.findViewById(R.id.rlAddGiftShop).getVisibility());
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertTrue(Store.find("likes", l -> true).isEmpty());
+        assertTrue(Store.find("follows", f -> true).isEmpty());
+    }
+
+    @Test
+    public void aDeletedRecordingDoesNotOpen() throws Exception {
+        stored().addProperty("statusOfProcessing", 5);
+        assertNull(tapOnTheSingersPage());
+        assertEquals(main.getString(R.string.msg_info_recording_is_not_exist), ShadowToast.getTextOfLatestToast());
+    }
+}
