@@ -296,6 +296,16 @@ public class P2Routes implements Routes {
                 u.addProperty("profileImageLink", str(p, "profileImageLink"));
                 node.setValue(map(u));
                 Store.add("roomFlags", flagOf(room, list, user));
+                if (list.equals("blocked")) {
+                    // the room's notice to the blocked user, whose phone leaves the room on reading it
+                    JsonObject notice = new JsonObject();
+                    notice.addProperty("userId", user);
+                    notice.addProperty("userType", "BLOCK");
+                    notice.addProperty("message", "You are blocked in this room.");
+                    notice.addProperty("dateTime", System.currentTimeMillis());
+                    DatabaseReference comments = ref("livestream/roomComments", room);
+                    comments.child(comments.push().getKey()).setValue(map(notice));
+                }
             } else {
                 node.removeValue();
                 Store.remove("roomFlags", f -> flagOf(room, list, user).equals(f));

@@ -281,7 +281,7 @@ public class KaraokeRoomTest {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();
             }
-            assertEquals("the header row and Mai's row", 3, list.getAdapter().getItemCount());
+            assertEquals("the top three, Tuan's row and the footer", 3, list.getAdapter().getItemCount());
             list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1000, 2000);
             assertEquals("Minh", ((TextView) list.getChildAt(0).findViewById(app.sdk.core.R.id.nameTop1)).getText().toString());

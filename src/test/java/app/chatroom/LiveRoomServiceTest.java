@@ -103,4 +103,27 @@ public class LiveRoomServiceTest {
         controller.destroy();
         live.stop();
     }
+
+    /** The owner blocks Lan from their phone: her room's service reads the server's notice and she is put out of the room. */
+    @Test
+    public void aBlockedUserIsPutOutOfTheRoom() throws Exception {
+        LiveStreamServer live = new LiveStreamServer();
+        LivePlayRequest request = KaraokeRoomTest.request(7202L, "KARA", null);
+        request.liveRoom.domain = "127.0.0.1";
+        request.liveRoom.port = live.getPort();
+        ChatRoomActivity chat = KaraokeRoomTest.open(host, request);
+        KaraokeRoomTest.awaitValue("livestream/roomUserOnline/7202/u1");
+        ServiceController<LiveRoomService> controller = Robolectric.buildService(LiveRoomService.class, nextCommand(LiveRoomService.INIT_LIVESTREAM_PLAYER));
+        controller.create().startCommand(0, 1);
+
+        Map<String, String> params = new HashMap<>();
+        params.put("parameters", zalroria.zalrirex.common.DigitalSignature2.encryptForFirebase("{\"roomId\":\"7202\",\"facebookId\":\"u1\"}"));
+        com.google.firebase.functions.FirebaseFunctions.getInstance().getHttpsCallable("v1_BlockUser").call(params);
+        TalkRoomTest.await("livestream/roomComments/7202", v -> chat.isFinishing());
+        assertTrue("she leaves the room", chat.isFinishing());
+        assertTrue(host.calls.contains("onFinish"));
+        assertEquals("You are blocked in this room.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        controller.destroy();
+        live.stop();
+    }
 }

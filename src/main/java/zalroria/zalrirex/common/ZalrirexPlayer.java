@@ -588,16 +588,12 @@ public class ZalrirexPlayer {
                     } catch (Exception ignored) {
 
                     }
-                    Log.e("P3DBG", "doInBackground done");
                     return params[0];
                 }
-                @Override
-                protected void onCancelled(Recording r) { Log.e("P3DBG", "cancelled"); }
 
                 @Override
                 protected void onPostExecute(Recording item) {
                     super.onPostExecute(item);
-                    Log.e("P3DBG", "onPostExecute " + context2);
                     try {
                         // The same file check decides the outcome. A usable take opens the
                         // matching editor and closes the record screen. A missing or empty file
@@ -623,7 +619,7 @@ public class ZalrirexPlayer {
                             }
                         }
                     } catch (Exception ignored) {
-                        Log.e("P3DBG", "post", ignored);
+
                     }
                 }
             }.execute(currentRecording);

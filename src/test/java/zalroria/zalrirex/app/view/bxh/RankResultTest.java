@@ -49,7 +49,7 @@ public class RankResultTest {
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1 - RankActivity.getCurrentTimezoneOffset();
         FirebaseDatabase.getInstance().getReference("ikara/top100Recording/timeExpired").setValue(hour);
         String board = "ikara/top100Recording/" + (Utils.isYokara() ? "yokara" : "zalrirex");
-        String[][] entries = {{"r1", "Lan", "30"}, {"r2", "Minh", "90"}, {"r3", "Hoa", "60"}};
+        String[][] entries = {{"t1", "Lan", "30"}, {"t2", "Minh", "90"}, {"t3", "Hoa", "60"}};
         for (String[] e : entries) {
             Map<String, Object> owner = new HashMap<>();
             owner.put("facebookId", "u-" + e[0]);
@@ -92,7 +92,7 @@ public class RankResultTest {
 
     @Test
     public void mySingerIsToldTheirPlace() throws Exception {
-        MainActivity.mainUser.facebookId = "u-r3";
+        MainActivity.mainUser.facebookId = "u-t3";
         Dialog place = result();
         assertTrue(place instanceof MyRecordingOnTopDialog);
         assertEquals("TOP 2", ((TextView) place.findViewById(R.id.textView2)).getText().toString());

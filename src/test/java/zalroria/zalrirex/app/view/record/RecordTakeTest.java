@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.AudioRecord;
+import android.os.Looper;
 
 import com.yokara.v2.R;
 
@@ -27,13 +29,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import server.LocalServer;
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.dialog.ConfirmSaveRecordingDialog;
+import zalroria.zalrirex.app.view.editrecording.EditRecordingActivity;
 import zalroria.zalrirex.app.view.editrecording.EditRecordingActivityOfZalrirex;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.main.user.MyRecordingFragment;
@@ -41,11 +47,12 @@ import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.Song;
 import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 import zalroria.zalrirex.db.ZalrirexContentProvider;
+import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
-/** Job 2: a whole solo take over the app's own beat is recorded, saved and handed to the editor. */
+/** Job 2: a whole solo take is recorded, saved and handed to the editor, over the app's own beat and over a YouTube song. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RecordTakeOfZalrirexTest.Microphone.class)
-public class RecordTakeOfZalrirexTest {
+@Config(shadows = RecordTakeTest.Microphone.class)
+public class RecordTakeTest {
 
     /**
      * A device's microphone: whole stereo frames as the minimum buffer (Robolectric's own gives
@@ -86,8 +93,8 @@ public class RecordTakeOfZalrirexTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        org.robolectric.shadows.ShadowLog.stream = System.err;
+        // frames only as the clock moves: the record button's pulse restarts itself at its end
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
@@ -95,17 +102,12 @@ public class RecordTakeOfZalrirexTest {
         MyRecordingFragment.myRecordings.clear();
     }
 
+    /** Lets the screen's clock run along with the microphone's, for at most 10 s. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
         }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static Dialog lastDialog() {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
     @Test
@@ -121,26 +123,44 @@ public class RecordTakeOfZalrirexTest {
         RecordActivityOfZalrirex activity = Robolectric.buildActivity(RecordActivityOfZalrirex.class, intent).setup().get();
         Recording take = MainActivity.zalrirexPlayer.currentRecording;
         // the count-down (3, 2, 1), then the beat plays and the microphone records until the song ends
-        for (int i = 0; i < 40; i++) { long t0 = System.currentTimeMillis(); shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.err.println("P3DBG " + android.os.SystemClock.uptimeMillis() + " took " + (System.currentTimeMillis() - t0) + " anim " + activity.imageButton1.getAnimation()); }
-        waitFor(() -> lastDialog() instanceof ConfirmSaveRecordingDialog);
-        Dialog confirm = lastDialog();
-        System.err.println("P3DBG latest " + ShadowDialog.getLatestDialog());
+        saveAtTheEnd(activity, take);
+        assertEquals(EditRecordingActivityOfZalrirex.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSoloTakeOverAYouTubeSongIsRecordedWithItsVideoAndSaved() throws Exception {
+        // the YouTube app's player is missing here: once it failed, the screen plays the song's MP4
+        SharedPreferencesUtils.getSharedPreferencesUtils().setIsYoutubeError(true);
+        String video = RuntimeEnvironment.getApplication().getCacheDir() + "/yt7.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(2000, 100));
+        Song song = new Song();
+        song._id = 8;
+        song.songName = "Red hill";
+        song.videoId = "yt7";
+        song.videoUrl = video;
+        song.songUrl = video;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)
+                .putExtra("song", song).putExtra("performanceType", "SOLO")
+                .putExtra("recordType", "AUDIO_RECORDING").putExtra("recording", "null");
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class, intent).setup().get();
+        Recording take = MainActivity.zalrirexPlayer.currentRecording;
+        // the count-down, then the video plays and the microphone records until the video ends
+        saveAtTheEnd(activity, take);
+        assertEquals(EditRecordingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Says yes to keeping the take when the song ends; the take is then a file in the app's folder and in its list. */
+    private static void saveAtTheEnd(Activity activity, Recording take) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmSaveRecordingDialog);
+        Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof ConfirmSaveRecordingDialog);
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(r -> new Thread(() -> { r.run(); try { ((java.util.concurrent.FutureTask<?>) r).get(); System.err.println("P3DBG future ok"); } catch (Throwable t) { System.err.println("P3DBG future failed"); t.printStackTrace(); } }).start());
         confirm.findViewById(R.id.yesButton).performClick();
         waitFor(activity::isFinishing);
-        if (!activity.isFinishing()) for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.err.println("P3DBG thread " + e.getKey().getName()); for (StackTraceElement el : e.getValue()) System.err.println("P3DBG    " + el); }
- try { java.lang.reflect.Field f = android.os.AsyncTask.class.getDeclaredField("sHandler"); f.setAccessible(true); android.os.Handler h = (android.os.Handler) f.get(null); System.err.println("P3DBG handler " + h + " " + (h == null ? null : h.getLooper()) + " main " + android.os.Looper.getMainLooper()); } catch (Exception e) { e.printStackTrace(); }
- try { java.lang.reflect.Field f = android.os.MessageQueue.class.getDeclaredField("mMessages"); f.setAccessible(true); System.err.println("P3DBG queue " + f.get(android.os.Looper.getMainLooper().getQueue())); } catch (Exception e) { e.printStackTrace(); }
- System.err.println("P3DBG list idle " + ShadowLooper.shadowMainLooper().isIdle() + " next " + ShadowLooper.shadowMainLooper().getNextScheduledTaskTime() + " now " + android.os.SystemClock.uptimeMillis());
-        System.err.println("P3DBG rec " + MainActivity.zalrirexPlayer.recording + " " + MainActivity.zalrirexPlayer.currentRecording + " " + take.vocalUrl + " " + new File(take.vocalUrl).length());
         assertTrue(activity.isFinishing());
 
         File vocal = new File(take.vocalUrl);
         assertEquals(new File(MainActivity.ikarafolder), vocal.getParentFile());
         assertTrue(vocal.length() > 0);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EditRecordingActivityOfZalrirex.class.getName(), next.getComponent().getClassName());
         assertEquals(take, MyRecordingFragment.myRecordings.get(0));
         try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(
                 ZalrirexContentProvider.RECORDINGS_CONTENT_URI, null, null, null, null)) {

@@ -1,0 +1,116 @@
+package zalroria.zalrirex.app.view.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yokara.v2.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.utils.SharedPreferencesUtils;
+
+/**
+ * Another user's page, its menu: a signed-in user blocks them (the server and the phone keep the
+ * block, and the follow button turns to unblocking, which lifts it); a report reaches the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserBlockTest {
+
+    @Before
+    public void start() {
+        Clicks.enable();
+        server.LocalServer.start();
+        Store.clear();
+        MainActivity.mainUser = new User();
+    }
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+        Store.clear();
+        MainActivity.mainUser = new User();
+    }
+
+    private static UserActivity open() {
+        User hoa = new User();
+        hoa.facebookId = "u2";
+        hoa.name = "Hoa";
+        hoa.friendStatus = "NOTFRIEND";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("user", hoa);
+        return Robolectric.buildActivity(UserActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The menu's view with this id (DialogPlus lays the menu over the page, after its views). */
+    private static View menu(UserActivity page, int id) {
+        return last(page.getWindow().getDecorView(), id);
+    }
+
+    private static View last(View view, int id) {
+        View found = view.getId() == id ? view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inner = last(((ViewGroup) view).getChildAt(i), id);
+                if (inner != null) found = inner;
+            }
+        }
+        return found;
+    }
+
+    private static boolean blocked() {
+        return Store.first("blocks", b -> "u2".equals(b.get("blockedUserId").getAsString())) != null;
+    }
+
+    @Test
+    public void blockThenUnblock() throws Exception {
+        MainActivity.mainUser.facebookId = "u1";
+        UserActivity page = open();
+        page.findViewById(R.id.lnMore).performClick();
+        ShadowLooper.idleMainLooper();
+        menu(page, R.id.tvBlockUser).performClick();
+        menu(page, R.id.yesButton).performClick();
+        waitFor(UserBlockTest::blocked);
+        waitFor(() -> page.getString(R.string.common_unblock_user).equals(page.addFriend.getText().toString()));
+        assertEquals("u2", SharedPreferencesUtils.getSharedPreferencesUtils().getBlockedUsers().get(0).facebookId);
+
+        ShadowLooper.idleMainLooper();
+        page.addFriend.performClick();
+        waitFor(() -> !blocked());
+        waitFor(() -> SharedPreferencesUtils.getSharedPreferencesUtils().getBlockedUsers().isEmpty());
+        assertEquals(page.getString(R.string.user_follow), page.addFriend.getText().toString());
+    }
+
+    @Test
+    public void aReportReachesTheServer() throws Exception {
+        UserActivity page = open();
+        page.findViewById(R.id.lnMore).performClick();
+        ShadowLooper.idleMainLooper();
+        menu(page, R.id.yesButton).performClick();
+        waitFor(() -> Store.first("issues", i -> true) != null);
+        assertEquals("u2", Store.first("issues", i -> true).get("targetId").getAsString());
+    }
+}
