@@ -356,7 +356,8 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
                 videoSize = f.length()
             }
 
-            while (videoSize < finalVideoFileSize) {
+            // Polls at least once: a small film may be written whole before the first look.
+            do {
                 try {
                     Thread.sleep(100)
                 } catch (e: InterruptedException) {
@@ -390,7 +391,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
                     })
                     Thread.currentThread().interrupt()
                 }
-            }
+            } while (videoSize < finalVideoFileSize)
         })
         thread1.start()
         // Writes on this thread while thread1 reports progress.

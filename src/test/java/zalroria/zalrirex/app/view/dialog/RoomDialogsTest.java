@@ -44,7 +44,9 @@ import zalroria.zalrirex.data.session.response.User;
 /**
  * The dialogs of a live room: the MC seat is taken and left after asking (and refused while
  * someone else holds it); the MC's voice dialog closes the microphone; when the user's own song
- * comes on stage they are asked to start, and a song nobody starts within ten seconds leaves.
+ * comes on stage they are asked to start, and a song nobody starts within ten seconds leaves. In a
+ * PK room, a contest about to start counts down, and a round ends with its result, from which the
+ * other singer can be followed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomDialogsTest {
@@ -226,5 +228,48 @@ public class RoomDialogsTest {
         assertEquals("2", ((TextView) prepare.findViewById(R.id.tvSecond2)).getText().toString());
         assertEquals("2", ((TextView) prepare.findViewById(R.id.tvMinute1)).getText().toString());
         prepare.dismiss();
+    }
+
+    private static Map<String, Object> side(String facebookId, String name, long score) {
+        Map<String, Object> user = new HashMap<>();
+        user.put("facebookId", facebookId);
+        user.put("name", name);
+        user.put("totalScore", score);
+        user.put("friendStatus", "NOTFRIEND");
+        return user;
+    }
+
+    @Test
+    public void aPkRoundEndsWithItsResultAndTheOtherSingerCanBeFollowed() throws Exception {
+        LiveRoom room = new LiveRoom();
+        room.id = 66L;
+        room.name = "Duel";
+        room.type = LiveRoom.VERSUS;
+        room.privacyLevel = "PUBLIC";
+        room.whoCanSing = "EVERYONE";
+        room.queueLimit = 1L;
+        room.expiredDate = 0L;
+        room.owner = new User();
+        room.owner.facebookId = "owner";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PKRoomActivity.class)
+                .putExtra("liveRoom", GsonUtils.serialize(room));
+        Robolectric.buildActivity(PKRoomActivity.class, intent).setup();
+        waitFor(() -> read("livestream/roomUserOnline/66/u1") != null);
+        String pk = "livestream/rooms/66/giftScorePK/";
+        FirebaseDatabase.getInstance().getReference(pk + "redScore").setValue(side("u2", "Minh", 120));
+        FirebaseDatabase.getInstance().getReference(pk + "blueScore").setValue(side("u1", "Lan", 80));
+        FirebaseDatabase.getInstance().getReference(pk + "statusPK").setValue("REDSTART");
+        ShadowLooper.idleMainLooper();
+        FirebaseDatabase.getInstance().getReference(pk + "statusPK").setValue("ENDPK");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PKResultDialog);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("120 : 80", ((TextView) result.findViewById(R.id.tvReult)).getText().toString());
+        assertEquals("Minh", ((TextView) result.findViewById(R.id.nameLeft)).getText().toString());
+        // no follow button on the user's own side
+        assertEquals(android.view.View.GONE, result.findViewById(R.id.btnAddFriendRight).getVisibility());
+        server.Store.remove("follows", f -> true);
+        result.findViewById(R.id.btnAddFriendLeft).performClick();
+        waitFor(() -> server.Store.first("follows", f -> "u2".equals(f.get("to").getAsString())) != null);
+        result.dismiss();
     }
 }

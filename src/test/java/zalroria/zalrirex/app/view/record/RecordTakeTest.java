@@ -93,6 +93,9 @@ public class RecordTakeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
+        // the app's folder, which MainActivity makes once Dexter reports storage granted (Dexter
+        // asks once a process, so in a full run an earlier test's MainActivity got the answer)
+        new File(MainActivity.ikarafolder).mkdirs();
         // frames only as the clock moves: the record button's pulse restarts itself at its end
         ShadowChoreographer.setPaused(true);
     }

@@ -1,0 +1,84 @@
+package zalroria.zalrirex.app.view.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.yokara.v2.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.LocalServer;
+import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirex;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
+import zalroria.zalrirex.data.session.response.Song;
+
+/**
+ * The first take explains how to record, once: the record screen shows the how-to notice the first
+ * time and never again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HowToRecordDialogTest {
+
+    @Before
+    public void setUp() {
+        Clicks.enable();
+        LocalServer.start();
+        Store.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+        MainActivity.zalrirexPlayer = null;
+    }
+
+    private static Dialog record() throws Exception {
+        Song song = new Song();
+        song._id = 7;
+        song.songName = "Blue river";
+        song.localSongUrl = RecordActivityOfZalrirexTest.beat(2).getPath();
+        song.songUrl = song.localSongUrl;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivityOfZalrirex.class)
+                .putExtra("song", song).putExtra("performanceType", "SOLO")
+                .putExtra("recordType", "AUDIO_RECORDING").putExtra("recording", "null");
+        Dialog before = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(RecordActivityOfZalrirex.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof NewFeaturesDialog && d != before && d.isShowing()) return d;
+        }
+        return null;
+    }
+
+    @Test
+    public void theHowToShowsOnTheFirstTakeOnly() throws Exception {
+        Dialog howTo = record();
+        assertTrue(howTo instanceof NewFeaturesDialog);
+        assertEquals(howTo.getContext().getString(R.string.dialog_intro_how_to_recording_title),
+                ((TextView) howTo.findViewById(R.id.textView1)).getText().toString());
+        howTo.findViewById(R.id.exit).performClick();
+        assertFalse(howTo.isShowing());
+        assertEquals(null, record());
+    }
+}
