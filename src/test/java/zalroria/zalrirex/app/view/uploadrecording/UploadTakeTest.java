@@ -12,7 +12,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import server.LocalServer;
 import server.Store;
@@ -44,7 +42,6 @@ import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.entermessage.EnterMessageRecordingActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
-import zalroria.zalrirex.app.view.service.MixClientService;
 import zalroria.zalrirex.app.view.service.UploadAudioForVipService;
 import zalroria.zalrirex.app.view.service.UploadVideoForVipService;
 import zalroria.zalrirex.common.Utils;
@@ -59,9 +56,9 @@ import zalroria.zalrirex.db.ZalrirexContentProvider;
  * Job 4: a take kept on the device gets its message and is uploaded. The account type is the
  * server's word (GetAccountInfo when the home screen resumes): a VIP's take goes to the VIP upload
  * (the vocal, and for a camera take the video too; the server mixes), the screen waits for the
- * recording's id and the take is marked uploaded (status 4); a free user's take is mixed on the
- * device and uploaded, and the status screen opened from the home screen plays the result. A failed
- * upload is shown, marks the take failed (status 2) and frees the queue.
+ * recording's id and the take is marked uploaded (status 4). A failed upload is shown, marks the
+ * take failed (status 2) and frees the queue. (A free user's take goes to the mixer on the device:
+ * EnterMessageRecordingActivityTest, MusicAndMixServicesTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTakeTest {
@@ -223,29 +220,5 @@ public class UploadTakeTest {
         assertEquals(2, status(take));
         assertNull(take.recordingId);
         assertTrue(Store.find("recordings", r -> true).isEmpty());
-    }
-
-    @Test
-    public void aFreeUsersTakeIsMixedOnTheDeviceAndItsStatusScreenPlaysTheResult() throws Exception {
-        MainActivity main = home(null);
-        Recording take = take(false);
-        Intent service = upload(open(), "Free take");
-        assertEquals(MixClientService.class.getName(), service.getComponent().getClassName());
-        // the home screen shows the upload's status; a tap opens the status screen
-        waitFor(() -> main.findViewById(R.id.rlProgressUpload).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.rlProgressUpload).performClick();
-        Intent status = shadowOf(main).getNextStartedActivity();
-        assertEquals(UploadRecordingAudioActivity.class.getName(), status.getComponent().getClassName());
-        UploadRecordingAudioActivity screen = Robolectric.buildActivity(UploadRecordingAudioActivity.class, status).setup().get();
-
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        Robolectric.buildService(MixClientService.class, service).create().startCommand(0, 1);
-        waitFor(() -> screen.findViewById(R.id.btnPlay).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.shareButton).getVisibility());
-        assertNotNull(take.recordingId);
-        JsonObject sent = Store.first("recordings", r -> take.recordingId.equals(r.get("recordingId").getAsString()));
-        assertEquals("Free take", sent.get("message").getAsString());
-        assertTrue("the mix was uploaded", fetch(sent.get("onlineMp3Recording").getAsString()).length > 0);
-        assertEquals(4, status(take));
     }
 }
