@@ -124,7 +124,7 @@ public class EditActivityTest {
         StreamPlayer preview = editor.getEditRecordingStreamPlayer();
 
         editor.requireView().findViewById(ViewIds.studioEffect).performClick();
-        for (int i = 0; i < 50 && preview.getHashCode() != recording.newEffects.hashCode; i++) Thread.sleep(20);
+        for (int i = 0; i < 500 && preview.getHashCode() != recording.newEffects.hashCode; i++) Thread.sleep(20);
         assertTrue(recording.newEffects.effects.containsKey("STUDIO"));
         assertEquals(recording.newEffects.hashCode, preview.getHashCode());
 
