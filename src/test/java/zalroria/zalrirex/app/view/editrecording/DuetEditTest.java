@@ -50,7 +50,7 @@ public class DuetEditTest {
         Recording take = new Recording();
         take.song = song;
         take.vocalUrl = RecordActivityOfZalrirexTest.beat(1).getPath();
-        take.localDuetSongUrl = RecordActivityOfZalrirexTest.beat(2).getPath();
+        take.localDuetSongUrl = RecordActivityOfZalrirexTest.beat(300).getPath(); // long enough to be still playing when looked at
         take.status = 2;
         take.performanceType = "DUET";
         take.typeRecoring = "AUDIO_RECORDING";

@@ -184,7 +184,7 @@ public class UploadTakeTest {
         assertEquals(4, status(take));
 
         // the screen shows it is done and offers to play it
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof StandardDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof StandardDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.noButton).performClick();
         assertTrue(screen.isFinishing());
