@@ -1,5 +1,9 @@
 package zalroria.zalrirex.app.view.player;
 
+import static zalroria.zalrirex.app.view.player.PlayerActivityTest.click;
+import static zalroria.zalrirex.app.view.player.PlayerActivityTest.list;
+import static zalroria.zalrirex.app.view.player.PlayerActivityTest.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -98,29 +102,6 @@ public class PlayerEffectDialogTest {
         ShadowLooper.idleMainLooper();
         MainActivity.mainUser = new User();
         Store.clear();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** As in PlayerActivityTest: the singer's page lists the recording, a tap on its cover opens the player. */
