@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.yokara.v2.R;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
@@ -113,6 +114,33 @@ public class EditRecordingActivityOfZalrirexTest {
             String effects = row.getString(row.getColumnIndexOrThrow(RecordingsDatabaseHelper.COLUMN_EFFECTS));
             assertTrue(effects, effects.contains("\"beatVolume\":120"));
             assertTrue(row.getString(row.getColumnIndexOrThrow(RecordingsDatabaseHelper.COLUMN_VOCALURL)).endsWith(".m4a"));
+        }
+    }
+
+    @Test
+    public void aDuetsDelayMovesTheVocalAgainstThePartnersRecordingAndIsKept() throws Exception {
+        // the partner's mix is local, the song's own beat is not: only the duet's player can start
+        take.performanceType = "DUET";
+        take.localDuetSongUrl = take.song.localSongUrl;
+        take.song.localSongUrl = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.mp3").getPath();
+        Utils.insertOrUpdateRecording(RuntimeEnvironment.getApplication(), take);
+        EditRecordingActivityOfZalrirex activity = open();
+        assertEquals(View.GONE, activity.findViewById(R.id.layoutCover).getVisibility());
+        activity.findViewById(R.id.delaydes).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.minus).performClick();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.minus).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("-60", ((TextView) activity.findViewById(R.id.delay)).getText().toString());
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(
+                ZalrirexContentProvider.RECORDINGS_CONTENT_URI, null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(-60, row.getInt(row.getColumnIndexOrThrow(RecordingsDatabaseHelper.COLUMN_DELAY)));
+            assertEquals(take.localDuetSongUrl, row.getString(row.getColumnIndexOrThrow(RecordingsDatabaseHelper.COLUMN_LOCALDUETSONGURL)));
+            assertTrue(row.getString(row.getColumnIndexOrThrow(RecordingsDatabaseHelper.COLUMN_EFFECTS)).contains("\"delay\":-60"));
         }
     }
 
