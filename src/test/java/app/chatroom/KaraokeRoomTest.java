@@ -158,6 +158,20 @@ public class KaraokeRoomTest {
         assertTrue(String.valueOf(comments), String.valueOf(comments).contains("message=hello room"));
     }
 
+    /** Hoa (p7singer) gets a score in the room; gives her song as it stands on stage. */
+    static Map<String, Object> hoasSong(long roomId) {
+        Map<String, Object> hoa = new HashMap<>();
+        hoa.put("facebookId", "p7singer");
+        hoa.put("name", "Hoa");
+        hoa.put("totalScore", 0);
+        FirebaseDatabase.getInstance().getReference("livestream/roomUserScore/" + roomId + "/p7singer").setValue(hoa);
+        Map<String, Object> song = new HashMap<>();
+        song.put("songName", "Night song");
+        song.put("status", 5);
+        song.put("owner", hoa);
+        return song;
+    }
+
     /** Waits (running the main looper) until another dialog than the given one shows; returns it. */
     static Dialog nextDialog(Dialog before) throws InterruptedException {
         for (int i = 0; i < 750 && ShadowDialog.getLatestDialog() == before; i++) {
@@ -189,15 +203,7 @@ public class KaraokeRoomTest {
             ChatRoomFragment room = (ChatRoomFragment) current(open(host, request(7401L, "KARA", null)));
             awaitValue("livestream/roomUserOnline/7401/u1");
             // Hoa sings: the room service tells the room whose song is on stage.
-            Map<String, Object> hoa = new HashMap<>();
-            hoa.put("facebookId", "p7singer");
-            hoa.put("name", "Hoa");
-            hoa.put("totalScore", 0);
-            FirebaseDatabase.getInstance().getReference("livestream/roomUserScore/7401/p7singer").setValue(hoa);
-            Map<String, Object> song = new HashMap<>();
-            song.put("songName", "Night song");
-            song.put("status", 5);
-            song.put("owner", hoa);
+            Map<String, Object> song = hoasSong(7401L);
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(LiveRoomService.FIREBASE_SHOW_TIME)
                     .putExtra(LiveRoomService.FIREBASE_MESSAGE, GsonUtils.serialize(song)));
             ShadowLooper.idleMainLooper();

@@ -58,13 +58,18 @@ public class LiveRoomServiceTest {
         return null;
     }
 
+    /** Opens karaoke room id, whose stream is on the given live-stream server. */
+    private ChatRoomActivity open(LiveStreamServer live, long id) {
+        LivePlayRequest request = KaraokeRoomTest.request(id, "KARA", null);
+        request.liveRoom.domain = "127.0.0.1";
+        request.liveRoom.port = live.getPort();
+        return KaraokeRoomTest.open(host, request);
+    }
+
     @Test
     public void theServiceJoinsTheStreamKeepsTheUserOnlineAndStopsWithTheRoom() throws Exception {
         LiveStreamServer live = new LiveStreamServer();
-        LivePlayRequest request = KaraokeRoomTest.request(7201L, "KARA", null);
-        request.liveRoom.domain = "127.0.0.1";
-        request.liveRoom.port = live.getPort();
-        ChatRoomActivity chat = KaraokeRoomTest.open(host, request);
+        ChatRoomActivity chat = open(live, 7201L);
         ChatRoomFragment room = (ChatRoomFragment) KaraokeRoomTest.current(chat);
         Map<?, ?> joined = (Map<?, ?>) KaraokeRoomTest.awaitValue("livestream/roomUserOnline/7201/u1");
         long joinedAt = ((Number) joined.get("dateTime")).longValue();
@@ -79,16 +84,7 @@ public class LiveRoomServiceTest {
         assertTrue("the room lists the online user", room.getArrayUser().stream().anyMatch(u -> "u1".equals(u.facebookId)));
 
         // Showtime: a member's song goes on stage; the service hands it to the room, which shows it.
-        Map<String, Object> singer = new HashMap<>();
-        singer.put("facebookId", "p7singer");
-        singer.put("name", "Hoa");
-        singer.put("totalScore", 0);
-        FirebaseDatabase.getInstance().getReference("livestream/roomUserScore/7201/p7singer").setValue(singer);
-        Map<String, Object> song = new HashMap<>();
-        song.put("songName", "Night song");
-        song.put("status", 5);
-        song.put("owner", singer);
-        FirebaseDatabase.getInstance().getReference("livestream/roomShowTime/7201").setValue(song);
+        FirebaseDatabase.getInstance().getReference("livestream/roomShowTime/7201").setValue(KaraokeRoomTest.hoasSong(7201L));
         TalkRoomTest.await("livestream/roomShowTime/7201", v -> room.getCurrentSongLiveStream() != null);
         assertEquals("p7singer", room.getCurrentSongLiveStream().owner.facebookId);
 
@@ -108,10 +104,7 @@ public class LiveRoomServiceTest {
     @Test
     public void aBlockedUserIsPutOutOfTheRoom() throws Exception {
         LiveStreamServer live = new LiveStreamServer();
-        LivePlayRequest request = KaraokeRoomTest.request(7202L, "KARA", null);
-        request.liveRoom.domain = "127.0.0.1";
-        request.liveRoom.port = live.getPort();
-        ChatRoomActivity chat = KaraokeRoomTest.open(host, request);
+        ChatRoomActivity chat = open(live, 7202L);
         KaraokeRoomTest.awaitValue("livestream/roomUserOnline/7202/u1");
         ServiceController<LiveRoomService> controller = Robolectric.buildService(LiveRoomService.class, nextCommand(LiveRoomService.INIT_LIVESTREAM_PLAYER));
         controller.create().startCommand(0, 1);

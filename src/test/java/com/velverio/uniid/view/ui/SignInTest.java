@@ -62,9 +62,7 @@ public class SignInTest {
     @Before
     public void start() {
         LocalServer.start();
-        Store.clear();
-        SessionInfo.instance = null;
-        WebLogin.result = null;
+        clear();
         // a device has an id (Robolectric's has none)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
     }
@@ -72,12 +70,17 @@ public class SignInTest {
     @After
     public void stop() {
         ShadowLooper.idleMainLooper();
+        clear();
+    }
+
+    /** No accounts on the local server, no session, no sign-in result. */
+    public static void clear() {
         Store.clear();
         SessionInfo.instance = null;
         WebLogin.result = null;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -87,38 +90,39 @@ public class SignInTest {
 
     /** The screen on top once it is shown, and its binding. */
     @SuppressWarnings("unchecked")
-    private <T extends ViewDataBinding> T screen(Class<? extends Fragment> type) throws InterruptedException {
-        waitFor(() -> top() != null && type.isInstance(top()) && top().getView() != null);
-        return (T) DataBindingUtil.getBinding(top().getView());
+    public static <T extends ViewDataBinding> T screen(MainActivity activity, Class<? extends Fragment> type) throws InterruptedException {
+        waitFor(() -> top(activity) != null && type.isInstance(top(activity)) && top(activity).getView() != null);
+        return (T) DataBindingUtil.getBinding(top(activity).getView());
     }
 
-    private Fragment top() {
+    public static Fragment top(MainActivity activity) {
         java.util.List<Fragment> shown = activity.getSupportFragmentManager().getFragments();
         return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
-    private ScreenBinding2 openSignIn() throws InterruptedException {
+    /** The sign-in as a client's link opens it. */
+    public static MainActivity openSignIn() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("unitelsdk://login?clientId=demo&redirectUri=demo%3A%2F%2Fdone"));
-        activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        return screen(LoginFragment.class);
+        return Robolectric.buildActivity(MainActivity.class, link).setup().get();
     }
 
-    private static void addUser(String username, String phone, String password) {
+    public static JsonObject addUser(String username, String phone, String password) {
         JsonObject user = new JsonObject();
         user.addProperty("username", username);
         user.addProperty("phone", phone);
         if (password != null) user.addProperty("password", password);
-        P8Routes.addUser(user);
+        return P8Routes.addUser(user);
     }
 
-    private CynerixLayoutLoginAccountBinding account(String phone) throws InterruptedException {
-        ScreenBinding2 signIn = openSignIn();
+    /** The account's password step, reached from the sign-in by its phone number. */
+    public static CynerixLayoutLoginAccountBinding account(MainActivity activity, String phone) throws InterruptedException {
+        ScreenBinding2 signIn = screen(activity, LoginFragment.class);
         signIn.txtAccount.setText(phone);
         click(signIn.btnConfirm);
-        return screen(LoginAccountFragment.class);
+        return screen(activity, LoginAccountFragment.class);
     }
 
-    private static void click(View view) {
+    public static void click(View view) {
         ShadowLooper.idleMainLooper();
         view.performClick();
         ShadowLooper.idleMainLooper();
@@ -127,7 +131,7 @@ public class SignInTest {
     @Test
     public void accountSignsInWithItsPasswordAfterAWrongOne() throws InterruptedException {
         addUser("lan", "2055512345", "secret123");
-        CynerixLayoutLoginAccountBinding account = account("2055512345");
+        CynerixLayoutLoginAccountBinding account = account(activity = openSignIn(), "2055512345");
 
         account.passwordInput.setText("secret999");
         click(account.btnNextLogin);
@@ -145,7 +149,7 @@ public class SignInTest {
     @Test
     public void accountWithoutPasswordSignsInWithTheCodeSentToIt() throws InterruptedException {
         addUser("binh", "2055511111", null);
-        CynerixLayoutLoginAccountBinding account = account("2055511111");
+        CynerixLayoutLoginAccountBinding account = account(activity = openSignIn(), "2055511111");
         waitFor(() -> P8Routes.lastOtp("binh") != null);
         String code = P8Routes.lastOtp("binh");
 
@@ -160,26 +164,27 @@ public class SignInTest {
 
     @Test
     public void unknownAccountIsNotFound() throws InterruptedException {
-        ScreenBinding2 signIn = openSignIn();
+        activity = openSignIn();
+        ScreenBinding2 signIn = screen(activity, LoginFragment.class);
         signIn.txtAccount.setText("nobody@example.com");
         click(signIn.btnConfirm);
         waitFor(() -> signIn.txtAccountErrorText.getText().length() > 0);
         assertEquals(activity.getString(R.string.cynerix_account_doesnt_exist), signIn.txtAccountErrorText.getText().toString());
-        assertTrue(top() instanceof LoginFragment);
+        assertTrue(top(activity) instanceof LoginFragment);
     }
 
     @Test
     public void forgottenPasswordIsReplacedWithTheCodeSentToThePhone() throws InterruptedException {
         addUser("lan", "2055512345", "secret123");
-        CynerixLayoutLoginAccountBinding account = account("2055512345");
+        CynerixLayoutLoginAccountBinding account = account(activity = openSignIn(), "2055512345");
         click(account.btnForgotPassword);
-        CynerixLayoutRecoveryBinding recovery = screen(RecoveryFragment.class);
+        CynerixLayoutRecoveryBinding recovery = screen(activity, RecoveryFragment.class);
         recovery.radioGetVerifiPhone.setChecked(true);
         click(recovery.btnNext);
 
-        PhoneInputBinding otp = screen(app.accuracy.OtpFragment.class);
+        PhoneInputBinding otp = screen(activity, app.accuracy.OtpFragment.class);
         otp.edtConfirmCode.setText(P8Routes.lastOtp("lan"));
-        AccountFormBinding form = screen(ChangePasswordFragment.class);
+        AccountFormBinding form = screen(activity, ChangePasswordFragment.class);
         form.passwordInput.setText("newpass123");
         form.emailInput.setText("newpass123");
         click(form.submitButton);
@@ -197,23 +202,24 @@ public class SignInTest {
 
     @Test
     public void newAccountSignsUpWithThePhoneCode() throws InterruptedException {
-        ScreenBinding2 signIn = openSignIn();
+        activity = openSignIn();
+        ScreenBinding2 signIn = screen(activity, LoginFragment.class);
         click(signIn.btnCreateAcc);
-        RegisterFormBinding form = screen(SignUpFragment.class);
+        RegisterFormBinding form = screen(activity, SignUpFragment.class);
         form.edtPhoneNumber.setText("2055598765");
         form.edtName.setText("minh");
         form.edtPassword.setText("goodpass1");
         form.edtConfirmPassword.setText("goodpass1");
         click(form.btnSignUp);
 
-        OtpInputBinding otp = screen(OtpFragment.class);
+        OtpInputBinding otp = screen(activity, OtpFragment.class);
         JsonObject registration = Store.first("uniidRegistrations", r -> true);
         String code = P8Routes.lastOtp(registration.get("transactionId").getAsString());
         otp.edtConfirmCode.setText(code);
         waitFor(() -> Store.first("uniidUsers", u -> "2055598765".equals(u.get("phone").getAsString())) != null);
 
         // the new account consents to the terms, then goes back to the host
-        CynerixLayoutPrivacyAndTermsBinding terms = screen(PrivacyFragment.class);
+        CynerixLayoutPrivacyAndTermsBinding terms = screen(activity, PrivacyFragment.class);
         click(terms.btnAgree);
         assertEquals(View.VISIBLE, terms.btnNavigateLogin.getVisibility());
         click(terms.btnNavigateLogin);

@@ -20,15 +20,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
 
-import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.bxh.realtime.RankRealtimeFragment;
 import zalroria.zalrirex.app.view.dialog.MyRecordingOnTopDialog;
 import zalroria.zalrirex.app.view.dialog.TopRecordingDialog;
 import zalroria.zalrirex.app.view.main.MainActivity;
-import zalroria.zalrirex.common.Utils;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.User;
 
 /**
@@ -40,48 +38,30 @@ public class RankResultTest {
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        server.Store.clear();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        RecordActivityOfZalrirexTest.home();
         MainActivity.mainUser = new User();
         // the board closes at the next full hour
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1 - RankActivity.getCurrentTimezoneOffset();
         FirebaseDatabase.getInstance().getReference("ikara/top100Recording/timeExpired").setValue(hour);
-        String board = "ikara/top100Recording/" + (Utils.isYokara() ? "yokara" : "zalrirex");
         String[][] entries = {{"t1", "Lan", "30"}, {"t2", "Minh", "90"}, {"t3", "Hoa", "60"}};
         for (String[] e : entries) {
-            Map<String, Object> owner = new HashMap<>();
-            owner.put("facebookId", "u-" + e[0]);
-            owner.put("name", e[1]);
-            Map<String, Object> top = new HashMap<>();
-            top.put("recordingId", e[0]);
-            top.put("score", Long.parseLong(e[2]));
-            top.put("owner", owner);
+            Map<String, Object> top = RanksAndTopsTest.top(e[0], e[1], Long.parseLong(e[2]));
             top.put("song", Map.of("songName", "Song " + e[0]));
-            FirebaseDatabase.getInstance().getReference(board).child(e[0]).setValue(top);
+            RanksAndTopsTest.board().child(e[0]).setValue(top);
         }
     }
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        RecordActivityOfZalrirexTest.reset();
         FirebaseDatabase.getInstance().getReference("ikara/top100Recording").removeValue();
-        MainActivity.mainUser = new User();
-        MainActivity.zalrirexPlayer = null;
     }
 
     /** Opens the live board and lets its countdown run out; answers the result dialog. */
     private static Dialog result() throws InterruptedException {
         RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
-        RankRealtimeFragment live = null;
-        for (androidx.fragment.app.Fragment f : rank.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RankRealtimeFragment) live = (RankRealtimeFragment) f;
-        }
-        for (int i = 0; i < 150 && (live.top100Recordings.size() < 3 || rank.timeExpired == 0); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        RankRealtimeFragment live = RanksAndTopsTest.page(rank, RankRealtimeFragment.class);
+        RecordActivityOfZalrirexTest.waitFor(() -> live.top100Recordings.size() >= 3 && rank.timeExpired != 0);
         Dialog before = ShadowDialog.getLatestDialog();
         rank.findViewById(R.id.btnRealTime).performClick();
         ShadowLooper.idleMainLooper(61, TimeUnit.MINUTES);

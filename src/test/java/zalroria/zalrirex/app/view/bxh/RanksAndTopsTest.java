@@ -2,6 +2,7 @@ package zalroria.zalrirex.app.view.bxh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
 import org.junit.After;
@@ -22,21 +23,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import co.zalrirex.stream.GsonUtils;
-import server.Store;
-import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.bxh.pass.RankPassFragment;
 import zalroria.zalrirex.app.view.bxh.realtime.RankRealtimeFragment;
 import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.app.view.topRecording.TopRecordingsActivity;
 import zalroria.zalrirex.app.view.topduet.TopDuetActivity;
 import zalroria.zalrirex.app.view.topgift.TopGiftsActivity;
@@ -54,52 +52,40 @@ import zalroria.zalrirex.data.session.response.User;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RanksAndTopsTest {
-    private String board;
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        RecordActivityOfZalrirexTest.home();
         MainActivity.mainUser = new User();
         String[][] recordings = {{"r1", "SOLO", "10"}, {"r2", "DUET", "30"}, {"r3", "SOLO", "20"}};
         for (String[] r : recordings) {
-            JsonObject owner = new JsonObject();
-            owner.addProperty("facebookId", "u-" + r[0]);
-            JsonObject recording = new JsonObject();
-            recording.addProperty("recordingId", r[0]);
-            recording.addProperty("performanceType", r[1]);
-            recording.addProperty("viewCounter", Long.parseLong(r[2]));
-            recording.add("owner", owner);
-            Store.add("recordings", recording);
+            RecordActivityOfZalrirexTest.recording(r[0], r[1], "u-" + r[0], null).addProperty("viewCounter", Long.parseLong(r[2]));
         }
-        board = "ikara/top100Recording/" + (Utils.isYokara() ? "yokara" : "zalrirex");
         FirebaseDatabase.getInstance().getReference("ikara/top100Recording/timeExpired").setValue(21);
-        for (String[] r : recordings) {
-            Map<String, Object> owner = new HashMap<>();
-            owner.put("facebookId", "u-" + r[0]);
-            Map<String, Object> top = new HashMap<>();
-            top.put("recordingId", r[0]);
-            top.put("score", Long.parseLong(r[2]) * 3);
-            top.put("owner", owner);
-            FirebaseDatabase.getInstance().getReference(board).child(r[0]).setValue(top);
-        }
+        for (String[] r : recordings) board().child(r[0]).setValue(top(r[0], null, Long.parseLong(r[2]) * 3));
     }
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        RecordActivityOfZalrirexTest.reset();
         FirebaseDatabase.getInstance().getReference("ikara/top100Recording").removeValue();
-        MainActivity.mainUser = new User();
-        MainActivity.zalrirexPlayer = null;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+    /** The day's live board of this app. */
+    static DatabaseReference board() {
+        return FirebaseDatabase.getInstance().getReference("ikara/top100Recording/" + (Utils.isYokara() ? "yokara" : "zalrirex"));
+    }
+
+    /** A recording of user u-ID (named, if a name is given) with its score, as the live board lists it. */
+    static Map<String, Object> top(String recordingId, String ownerName, long score) {
+        Map<String, Object> owner = new HashMap<>();
+        owner.put("facebookId", "u-" + recordingId);
+        if (ownerName != null) owner.put("name", ownerName);
+        Map<String, Object> top = new HashMap<>();
+        top.put("recordingId", recordingId);
+        top.put("score", score);
+        top.put("owner", owner);
+        return top;
     }
 
     private static List<String> ids(List<Recording> recordings) {
@@ -109,7 +95,7 @@ public class RanksAndTopsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(RankActivity rank, Class<T> type) {
+    static <T extends Fragment> T page(RankActivity rank, Class<T> type) {
         for (Fragment f : rank.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return (T) f;
         }

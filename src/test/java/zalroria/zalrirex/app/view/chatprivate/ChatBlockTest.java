@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,14 +15,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.Store;
-import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.dialog.BlockChatDialog;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.data.session.response.User;
@@ -40,15 +36,8 @@ public class ChatBlockTest {
 
     @Before
     public void signIn() {
-        Clicks.enable();
-        server.LocalServer.start();
+        hoa = ChatPrivateAcitivityTest.signInLanWithHoa();
         Store.clear();
-        MainActivity.mainUser = new User();
-        MainActivity.mainUser.facebookId = "u1";
-        MainActivity.mainUser.name = "Lan";
-        hoa = new User();
-        hoa.facebookId = "u2";
-        hoa.name = "Hoa";
     }
 
     @After
@@ -56,14 +45,6 @@ public class ChatBlockTest {
         ShadowLooper.idleMainLooper();
         FirebaseDatabase.getInstance().getReference("zalrirex/privateChats/u1-u2").removeValue();
         MainActivity.mainUser = new User();
-    }
-
-    private ChatPrivateAcitivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatPrivateAcitivity.class)
-                .putExtra("user", hoa).putExtra("isRead", true);
-        ChatPrivateAcitivity chat = Robolectric.buildActivity(ChatPrivateAcitivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return chat;
     }
 
     private static View last(View view, int id) {
@@ -80,7 +61,7 @@ public class ChatBlockTest {
 
     @Test
     public void theMenuBlocksAfterAsking() throws Exception {
-        ChatPrivateAcitivity chat = open();
+        ChatPrivateAcitivity chat = ChatPrivateAcitivityTest.open(hoa);
         chat.findViewById(R.id.btnMore).performClick();
         ShadowLooper.idleMainLooper();
         // the menu's row (DialogPlus lays its view over the screen, after the screen's own views)
@@ -101,7 +82,7 @@ public class ChatBlockTest {
     @Test
     public void whomTheOtherBlockedCannotSend() throws Exception {
         FirebaseDatabase.getInstance().getReference("zalrirex/privateChats/u1-u2/properties/writeLimit/u1").setValue(true);
-        ChatPrivateAcitivity chat = open();
+        ChatPrivateAcitivity chat = ChatPrivateAcitivityTest.open(hoa);
         assertEquals(View.VISIBLE, chat.banned.getVisibility());
         chat.emojiconEditText.setText("Hi Hoa");
         chat.submitButton.performClick();

@@ -22,7 +22,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import zalroria.zalrirex.app.view.Clicks;
-import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.data.session.response.User;
 
 /**
@@ -40,14 +39,25 @@ public class ChatPrivateAcitivityTest {
 
     @Before
     public void signIn() {
-        Clicks.enable();
-        server.LocalServer.start();
-        MainActivity.mainUser = new User();
-        MainActivity.mainUser.facebookId = "u1";
-        MainActivity.mainUser.name = "Lan";
-        hoa = new User();
+        hoa = signInLanWithHoa();
+    }
+
+    /** Signs Lan (u1) in and gives Hoa (u2), whom she chats with; shared by ChatBlockTest. */
+    static User signInLanWithHoa() {
+        Clicks.signIn("u1").name = "Lan";
+        User hoa = new User();
         hoa.facebookId = "u2";
         hoa.name = "Hoa";
+        return hoa;
+    }
+
+    /** Opens the private chat with the other user, already read. */
+    static ChatPrivateAcitivity open(User other) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatPrivateAcitivity.class)
+                .putExtra("user", other).putExtra("isRead", true);
+        ChatPrivateAcitivity chat = Robolectric.buildActivity(ChatPrivateAcitivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return chat;
     }
 
     @Test
@@ -56,10 +66,7 @@ public class ChatPrivateAcitivityTest {
         online.put("connected", true);
         online.put("lastOnline", 0L);
         FirebaseDatabase.getInstance().getReference("zalrirex/users/u2/onlineStatus").setValue(online);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatPrivateAcitivity.class)
-                .putExtra("user", hoa).putExtra("isRead", true);
-        ChatPrivateAcitivity chat = Robolectric.buildActivity(ChatPrivateAcitivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        ChatPrivateAcitivity chat = open(hoa);
         assertEquals("Hoa", chat.name.getText().toString());
         assertEquals(chat.getString(R.string.chat_private_online), chat.timeAgo.getText().toString());
 

@@ -3,8 +3,8 @@ package zalroria.zalrirex.app.view.chatroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static zalroria.zalrirex.app.view.Clicks.click;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -62,9 +62,13 @@ public class ChatRoomActivityTest {
 
     @Before
     public void signIn() {
+        signInLan();
+    }
+
+    /** The program's start (MainActivity makes the shared player that the rooms use), then Lan (u1) signs in; shared by the room tests. */
+    public static void signInLan() {
         server.LocalServer.start();
         Clicks.enable();
-        // The program's start: MainActivity makes the shared player that the rooms use.
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         MainActivity.mainUser = new User();
@@ -81,9 +85,7 @@ public class ChatRoomActivityTest {
         room.password = "1234";
         room.owner = new User();
         room.owner.facebookId = "owner";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
-                .putExtra("liveRoom", GsonUtils.serialize(room));
-        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
+        ChatRoomActivity chat = open(ChatRoomActivity.class, room);
         assertEquals(View.VISIBLE, chat.rlPinView.getVisibility());
 
         chat.pinView.setText("1111");
@@ -93,29 +95,15 @@ public class ChatRoomActivityTest {
 
         chat.pinView.setText("1234");
         assertEquals(View.GONE, chat.rlPinView.getVisibility());
-        Object[] online = new Object[1];
-        for (int i = 0; i < 100 && online[0] == null; i++) {
-            Thread.sleep(20);
-            FirebaseDatabase.getInstance().getReference("livestream/roomUserOnline").child("42").child("u1")
-                    .addListenerForSingleValueEvent(new ValueEventListener() {
-                        @Override
-                        public void onDataChange(DataSnapshot snapshot) {
-                            online[0] = snapshot.getValue();
-                        }
-
-                        @Override
-                        public void onCancelled(DatabaseError error) {
-                        }
-                    });
-            ShadowLooper.idleMainLooper();
-        }
-        assertNotNull("the server has the user online in the room", online[0]);
+        // the server has the user online in the room
+        waitFor(() -> read("livestream/roomUserOnline/42/u1") != null);
         ShadowLooper.idleMainLooper();
         chat.findViewById(R.id.tvClosePassword).performClick();
         assertTrue(chat.isFinishing());
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    /** Shared by the room tests. */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -123,7 +111,7 @@ public class ChatRoomActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static Object read(String path) {
+    public static Object read(String path) {
         Object[] value = new Object[1];
         FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -139,27 +127,32 @@ public class ChatRoomActivityTest {
         return value[0];
     }
 
-    private static ChatRoomActivity enter(long id, String owner) throws InterruptedException {
+    /** A public room that everyone sings in, one song each, not expiring. */
+    public static LiveRoom room(long id, String name, String owner) {
         LiveRoom room = new LiveRoom();
         room.id = id;
-        room.name = "Room " + id;
+        room.name = name;
         room.privacyLevel = "PUBLIC";
         room.expiredDate = 0L;
         room.whoCanSing = "EVERYONE";
         room.queueLimit = 1L;
         room.owner = new User();
         room.owner.facebookId = owner;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
-                .putExtra("liveRoom", GsonUtils.serialize(room));
-        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
-        waitFor(() -> read("livestream/roomUserOnline/" + id + "/u1") != null);
-        return chat;
+        return room;
     }
 
-    private static void click(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+    /** Opens a room's screen (ChatRoomActivity or PKRoomActivity) with the room in its intent. */
+    public static <T extends Activity> T open(Class<T> screen, LiveRoom room) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("liveRoom", GsonUtils.serialize(room));
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Enters room id and waits until the server has u1 online in it. */
+    public static ChatRoomActivity enter(long id, String owner) throws InterruptedException {
+        ChatRoomActivity chat = open(ChatRoomActivity.class, room(id, "Room " + id, owner));
+        waitFor(() -> read("livestream/roomUserOnline/" + id + "/u1") != null);
+        return chat;
     }
 
     @Test
@@ -240,7 +233,7 @@ public class ChatRoomActivityTest {
         waitFor(() -> Boolean.FALSE.equals(read("livestream/rooms/46/isMC")));
     }
 
-    private static void call(String name, String json) throws InterruptedException {
+    public static void call(String name, String json) throws InterruptedException {
         java.util.Map<String, String> params = new java.util.HashMap<>();
         params.put("parameters", DigitalSignature2.encryptForFirebase(json));
         Task<?> task = FirebaseFunctions.getInstance().getHttpsCallable(name).call(params);

@@ -17,10 +17,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import co.zalrirex.stream.GsonUtils;
-import server.Store;
 import zalroria.zalrirex.app.view.contestdetail.ContestDetailsActivity;
-import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.contestdetail.ContestDetailsActivityTest;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.Contest;
 import zalroria.zalrirex.data.session.response.User;
 
@@ -40,25 +40,17 @@ public class ContestActivityTest {
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
+        RecordActivityOfZalrirexTest.server();
         MainActivity.mainUser = new User();
-        JsonObject contest = new JsonObject();
-        contest.addProperty("contestId", "c1");
+        JsonObject contest = ContestDetailsActivityTest.contest();
         contest.addProperty("_id", "c1");
-        contest.addProperty("name", "Summer voices");
         contest.addProperty("status", "NEW");
-        Store.add("contests", contest);
     }
 
     @Test
     public void listsContestsAndKeepsTheJoinedStatus() throws Exception {
         ContestActivity contests = Robolectric.buildActivity(ContestActivity.class).setup().get();
-        for (int i = 0; i < 150 && contests.contests == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        RecordActivityOfZalrirexTest.waitFor(() -> contests.contests != null);
         assertEquals(1, contests.contests.currentContest.size());
         // a header row, then the contest
         assertEquals(2, contests.listView.getAdapter().getCount());

@@ -19,10 +19,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.Store;
-import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.contestdetail.detail.ContestDetailsFragment;
 import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.Contest;
 import zalroria.zalrirex.data.session.response.User;
 
@@ -40,17 +40,22 @@ public class ContestDetailsActivityTest {
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
+        RecordActivityOfZalrirexTest.server();
         MainActivity.mainUser = new User();
+        contest();
+    }
+
+    /** Contest c1, "Summer voices", as the server keeps it. */
+    public static JsonObject contest() {
         JsonObject contest = new JsonObject();
         contest.addProperty("contestId", "c1");
         contest.addProperty("name", "Summer voices");
         Store.add("contests", contest);
+        return contest;
     }
 
-    private ContestDetailsActivity open() {
+    /** Its details screen, opened on the contest as a new one. */
+    static ContestDetailsActivity open() {
         Contest contest = new Contest();
         contest.contestId = "c1";
         contest.name = "Summer voices";
@@ -80,11 +85,7 @@ public class ContestDetailsActivityTest {
         ContestDetailsActivity activity = open();
         ContestDetailsFragment page = details(activity);
         page.getView().findViewById(R.id.joinContest).performClick();
-        for (int i = 0; i < 150 && !"JOIN".equals(activity.contest.status); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals("JOIN", activity.contest.status);
+        RecordActivityOfZalrirexTest.waitFor(() -> "JOIN".equals(activity.contest.status));
         assertEquals(activity.getString(R.string.contest_post),
                 ((android.widget.Button) page.getView().findViewById(R.id.joinContest)).getText().toString());
     }

@@ -3,6 +3,7 @@ package zalroria.zalrirex.app.view.contestdetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
 import org.junit.After;
@@ -20,18 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
 import server.Store;
-import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.contestdetail.recording.ContestRecordingsFragment;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.app.view.recordingforcontest.MyRecordingsForContestActivity;
-import zalroria.zalrirex.data.session.response.Contest;
 import zalroria.zalrirex.data.session.response.User;
 
 /**
@@ -45,42 +41,16 @@ public class ContestEntryTest {
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        RecordActivityOfZalrirexTest.home();
         MainActivity.mainUser = new User();
         MainActivity.mainUser.facebookId = "u1";
-        JsonObject contest = new JsonObject();
-        contest.addProperty("contestId", "c1");
-        contest.addProperty("name", "Summer voices");
-        Store.add("contests", contest);
-        JsonObject owner = new JsonObject();
-        owner.addProperty("facebookId", "u1");
-        JsonObject song = new JsonObject();
-        song.addProperty("songName", "Hello Vietnam");
-        JsonObject recording = new JsonObject();
-        recording.addProperty("recordingId", "r1");
-        recording.addProperty("performanceType", "SOLO");
-        recording.addProperty("score", 0);
-        recording.add("song", song);
-        recording.add("owner", owner);
-        Store.add("recordings", recording);
+        ContestDetailsActivityTest.contest();
+        RecordActivityOfZalrirexTest.recording("r1", "SOLO", "u1", "Hello Vietnam").addProperty("score", 0);
     }
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
-        MainActivity.mainUser = new User();
-        MainActivity.zalrirexPlayer = null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
+        RecordActivityOfZalrirexTest.reset();
     }
 
     private static boolean entered() {
@@ -89,12 +59,7 @@ public class ContestEntryTest {
 
     @Test
     public void joinPostAndLeave() throws Exception {
-        Contest contest = new Contest();
-        contest.contestId = "c1";
-        contest.name = "Summer voices";
-        contest.status = "NEW";
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContestDetailsActivity.class).putExtra("contest", contest);
-        ContestDetailsActivity details = Robolectric.buildActivity(ContestDetailsActivity.class, open).setup().get();
+        ContestDetailsActivity details = ContestDetailsActivityTest.open();
         View join = details.findViewById(R.id.joinContest);
         join.performClick();
         waitFor(() -> "JOIN".equals(details.contest.status));

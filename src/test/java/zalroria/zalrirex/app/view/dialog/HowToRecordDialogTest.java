@@ -3,9 +3,7 @@ package zalroria.zalrirex.app.view.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -18,14 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.LocalServer;
-import server.Store;
-import zalroria.zalrirex.app.view.Clicks;
-import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirex;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.Song;
@@ -39,29 +32,17 @@ public class HowToRecordDialogTest {
 
     @Before
     public void setUp() {
-        Clicks.enable();
-        LocalServer.start();
-        Store.clear();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper();
+        RecordActivityOfZalrirexTest.startForTakes();
     }
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
-        MainActivity.zalrirexPlayer = null;
+        RecordActivityOfZalrirexTest.reset();
     }
 
     private static Dialog record() throws Exception {
-        Song song = new Song();
-        song._id = 7;
-        song.songName = "Blue river";
-        song.localSongUrl = RecordActivityOfZalrirexTest.beat(2).getPath();
-        song.songUrl = song.localSongUrl;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivityOfZalrirex.class)
-                .putExtra("song", song).putExtra("performanceType", "SOLO")
-                .putExtra("recordType", "AUDIO_RECORDING").putExtra("recording", "null");
+        Song song = RecordActivityOfZalrirexTest.blueRiver();
+        Intent intent = RecordActivityOfZalrirexTest.take(RecordActivityOfZalrirex.class, song);
         Dialog before = ShadowDialog.getLatestDialog();
         Robolectric.buildActivity(RecordActivityOfZalrirex.class, intent).setup();
         ShadowLooper.idleMainLooper();

@@ -3,9 +3,11 @@ package zalroria.zalrirex.app.view.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.open;
+import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.waitFor;
+import static zalroria.zalrirex.app.view.pkroom.PKRoomActivityTest.duel;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,21 +18,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import co.zalrirex.stream.GsonUtils;
-import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.pkroom.PKRoomActivity;
-import zalroria.zalrirex.data.session.response.LiveRoom;
 import zalroria.zalrirex.data.session.response.User;
 
 /**
@@ -42,27 +39,13 @@ public class PKContestResultDialogTest {
 
     @Before
     public void signIn() {
-        server.LocalServer.start();
-        Clicks.enable();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        MainActivity.mainUser = new User();
-        MainActivity.mainUser.facebookId = "u1";
-        MainActivity.mainUser.name = "Lan";
+        ChatRoomActivityTest.signInLan();
     }
 
     @After
     public void idle() {
         ShadowLooper.idleMainLooper();
         MainActivity.mainUser = new User();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static Map<String, Object> map(Object... pairs) {
@@ -79,19 +62,7 @@ public class PKContestResultDialogTest {
 
     @Test
     public void theContestResultShowsTheWinnersWithTheirPrizes() throws Exception {
-        LiveRoom room = new LiveRoom();
-        room.id = 67L;
-        room.name = "Duel";
-        room.type = LiveRoom.VERSUS;
-        room.privacyLevel = "PUBLIC";
-        room.whoCanSing = "EVERYONE";
-        room.queueLimit = 1L;
-        room.expiredDate = 0L;
-        room.owner = new User();
-        room.owner.facebookId = "owner";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PKRoomActivity.class)
-                .putExtra("liveRoom", GsonUtils.serialize(room));
-        PKRoomActivity pk = Robolectric.buildActivity(PKRoomActivity.class, intent).setup().get();
+        PKRoomActivity pk = open(PKRoomActivity.class, duel(67L));
         FirebaseDatabase db = FirebaseDatabase.getInstance();
         Map<String, Object> rule = map("firstPrizeIcoin", 100L, "firstPrizeGift1", map("name", "Rose"),
                 "secondPrizeIcoin", 50L, "secondPrizeGift1", map("name", "Rose", "noItem", 2L));

@@ -3,26 +3,25 @@ package zalroria.zalrirex.app.view.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.call;
+import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.open;
+import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.read;
+import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.signInLan;
+import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.waitFor;
+import static zalroria.zalrirex.app.view.pkroom.PKRoomActivityTest.duel;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.functions.FirebaseFunctions;
 import com.yokara.v2.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -30,15 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import co.zalrirex.stream.GsonUtils;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.chatroom.ChatRoomActivity;
+import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.pkroom.PKRoomActivity;
-import zalroria.zalrirex.common.DigitalSignature2;
-import zalroria.zalrirex.data.session.response.LiveRoom;
 import zalroria.zalrirex.data.session.response.User;
 
 /**
@@ -53,13 +49,7 @@ public class RoomDialogsTest {
 
     @Before
     public void signIn() {
-        server.LocalServer.start();
-        Clicks.enable();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        MainActivity.mainUser = new User();
-        MainActivity.mainUser.facebookId = "u1";
-        MainActivity.mainUser.name = "Lan";
+        signInLan();
     }
 
     @After
@@ -68,52 +58,8 @@ public class RoomDialogsTest {
         MainActivity.mainUser = new User();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static Object read(String path) {
-        Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        ShadowLooper.idleMainLooper();
-        return value[0];
-    }
-
     private static ChatRoomActivity enter(long id) throws InterruptedException {
-        LiveRoom room = new LiveRoom();
-        room.id = id;
-        room.name = "Room " + id;
-        room.privacyLevel = "PUBLIC";
-        room.expiredDate = 0L;
-        room.whoCanSing = "EVERYONE";
-        room.queueLimit = 1L;
-        room.owner = new User();
-        room.owner.facebookId = "owner";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
-                .putExtra("liveRoom", GsonUtils.serialize(room));
-        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup().get();
-        waitFor(() -> read("livestream/roomUserOnline/" + id + "/u1") != null);
-        return chat;
-    }
-
-    private static void call(String name, String json) throws InterruptedException {
-        Map<String, String> params = new HashMap<>();
-        params.put("parameters", DigitalSignature2.encryptForFirebase(json));
-        Task<?> task = FirebaseFunctions.getInstance().getHttpsCallable(name).call(params);
-        waitFor(task::isComplete);
+        return ChatRoomActivityTest.enter(id, "owner");
     }
 
     private static Dialog seat(ChatRoomActivity chat) throws InterruptedException {
@@ -200,19 +146,7 @@ public class RoomDialogsTest {
 
     @Test
     public void aPkContestAboutToStartCountsDown() throws Exception {
-        LiveRoom room = new LiveRoom();
-        room.id = 65L;
-        room.name = "Duel";
-        room.type = LiveRoom.VERSUS;
-        room.privacyLevel = "PUBLIC";
-        room.whoCanSing = "EVERYONE";
-        room.queueLimit = 1L;
-        room.expiredDate = 0L;
-        room.owner = new User();
-        room.owner.facebookId = "owner";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PKRoomActivity.class)
-                .putExtra("liveRoom", GsonUtils.serialize(room));
-        Robolectric.buildActivity(PKRoomActivity.class, intent).setup();
+        open(PKRoomActivity.class, duel(65L));
         waitFor(() -> read("livestream/roomUserOnline/65/u1") != null);
         Map<String, Object> contest = new HashMap<>();
         contest.put("id", 7L);
@@ -241,19 +175,7 @@ public class RoomDialogsTest {
 
     @Test
     public void aPkRoundEndsWithItsResultAndTheOtherSingerCanBeFollowed() throws Exception {
-        LiveRoom room = new LiveRoom();
-        room.id = 66L;
-        room.name = "Duel";
-        room.type = LiveRoom.VERSUS;
-        room.privacyLevel = "PUBLIC";
-        room.whoCanSing = "EVERYONE";
-        room.queueLimit = 1L;
-        room.expiredDate = 0L;
-        room.owner = new User();
-        room.owner.facebookId = "owner";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PKRoomActivity.class)
-                .putExtra("liveRoom", GsonUtils.serialize(room));
-        Robolectric.buildActivity(PKRoomActivity.class, intent).setup();
+        open(PKRoomActivity.class, duel(66L));
         waitFor(() -> read("livestream/roomUserOnline/66/u1") != null);
         String pk = "livestream/rooms/66/giftScorePK/";
         FirebaseDatabase.getInstance().getReference(pk + "redScore").setValue(side("u2", "Minh", 120));

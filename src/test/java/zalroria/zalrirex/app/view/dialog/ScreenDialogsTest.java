@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -29,13 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import server.Store;
-import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.activity.LevelAcitivty;
 import zalroria.zalrirex.app.view.activity.ZalrirexWebActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.ConnectUsingZaloResponse;
 import zalroria.zalrirex.data.session.response.Lyric;
@@ -54,28 +53,15 @@ public class ScreenDialogsTest {
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
         MainActivity.mainUser = null;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = RecordActivityOfZalrirexTest.home();
         ShadowLooper.idleMainLooper();
     }
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        RecordActivityOfZalrirexTest.reset();
         Store.clear();
-        MainActivity.mainUser = new User();
-        MainActivity.zalrirexPlayer = null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static ShopDialog shopMenu(ZalrirexWebActivity web) {

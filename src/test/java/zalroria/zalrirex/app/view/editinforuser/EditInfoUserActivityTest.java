@@ -32,13 +32,10 @@ public class EditInfoUserActivityTest {
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
+        User lan = Clicks.signIn("u1");
         Store.clear();
-        MainActivity.mainUser = new User();
-        MainActivity.mainUser.facebookId = "u1";
-        MainActivity.mainUser.name = "Lan";
-        MainActivity.mainUser.authenticationMethod = "FIREBASE-PHONENUMBER";
+        lan.name = "Lan";
+        lan.authenticationMethod = "FIREBASE-PHONENUMBER";
     }
 
     @After

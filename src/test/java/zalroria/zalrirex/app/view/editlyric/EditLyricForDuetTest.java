@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zalroria.zalrirex.app.view.player.PlayerActivityTest.waitFor;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.yokara.v2.R;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import co.zalrirex.stream.GsonUtils;
-import server.LocalServer;
 import server.Store;
-import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.lyriceditor.LyricsEditorActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.app.view.prepare.PreparePlayerActivityOfZalrirex;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.Lyric;
@@ -54,10 +50,7 @@ public class EditLyricForDuetTest {
 
     @Before
     public void start() {
-        Clicks.enable();
-        LocalServer.start();
-        Store.clear();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = RecordActivityOfZalrirexTest.home();
         MainActivity.mainUser = new User();
     }
 
@@ -102,13 +95,6 @@ public class EditLyricForDuetTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditLyricForDuetActivityOfZalrirex.class)
                 .putExtra("song", song).putExtra("performanceType", "ASK4DUET");
         return Robolectric.buildActivity(EditLyricForDuetActivityOfZalrirex.class, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
     }
 
     private static void tapLine(EditLyricForDuetActivityOfZalrirex screen, int position) {

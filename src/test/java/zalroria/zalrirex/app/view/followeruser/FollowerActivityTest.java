@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
 import org.junit.After;
@@ -19,8 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
-import zalroria.zalrirex.app.view.main.MainActivity;
-import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.app.view.search.SearchAcitivityTest;
 
 /**
  * The followers of a user come from the server; a user nobody follows gets the empty message.
@@ -35,18 +33,10 @@ public class FollowerActivityTest {
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
+        Clicks.signIn(null);
         Store.clear();
-        MainActivity.mainUser = new User();
-        JsonObject follow = new JsonObject();
-        follow.addProperty("from", "u3");
-        follow.addProperty("to", "u2");
-        Store.add("follows", follow);
-        JsonObject fan = new JsonObject();
-        fan.addProperty("facebookId", "u3");
-        fan.addProperty("name", "Minh");
-        Store.add("users", fan);
+        SearchAcitivityTest.add("follows", "from", "u3", "to", "u2");
+        SearchAcitivityTest.add("users", "facebookId", "u3", "name", "Minh");
     }
 
     private FollowerActivity open(String facebookId) throws InterruptedException {

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.common.Utils;
-import zalroria.zalrirex.data.session.response.User;
 
 /**
  * VIP as a store subscription: with no store the subscription cannot be bought or restored, and
@@ -33,11 +32,7 @@ public class GooglePayVIPAcitivtyTest {
 
     @Before
     public void signIn() {
-        server.LocalServer.start();
-        Clicks.enable();
-        MainActivity.mainUser = new User();
-        MainActivity.mainUser.facebookId = "u1";
-        MainActivity.mainUser.accountType = "NORMAL";
+        Clicks.signIn("u1").accountType = "NORMAL";
     }
 
     @Test

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -36,11 +35,11 @@ import org.robolectric.shadows.util.DataSource;
 
 import server.LocalServer;
 import server.Store;
-import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
 import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.holder.MyRecordingViewHolder;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.app.view.user.UserActivity;
 import zalroria.zalrirex.app.view.wallet.WalletAcitivty;
 import zalroria.zalrirex.common.Utils;
@@ -59,10 +58,7 @@ public class PlayerActivityTest {
 
     @Before
     public void start() {
-        Clicks.enable();
-        LocalServer.start();
-        Store.clear();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = RecordActivityOfZalrirexTest.home();
         MainActivity.mainUser.facebookId = "u1";
         MainActivity.mainUser.name = "Lan";
         JsonObject me = new JsonObject();
@@ -70,26 +66,23 @@ public class PlayerActivityTest {
         me.addProperty("facebookId", "u1");
         me.addProperty("name", "Lan");
         Store.add("users", me);
+        JsonObject recording = hoasRecording();
+        recording.getAsJsonObject("owner").addProperty("friendStatus", "NOTFRIEND");
+        recording.addProperty("message", "For you");
+    }
+
+    /** Hoa's (u2) recording rec501 of song 7, "Blue river", a 90 s MP3 on the local server, as the server keeps it. */
+    static JsonObject hoasRecording() {
         String mp3 = LocalServer.baseUrl() + "/files/hoa.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3), new ShadowMediaPlayer.MediaInfo(90000, 0));
-        JsonObject song = new JsonObject();
-        song.addProperty("_id", 7);
-        song.addProperty("songName", "Blue river");
-        JsonObject owner = new JsonObject();
-        owner.addProperty("facebookId", "u2");
-        owner.addProperty("name", "Hoa");
-        owner.addProperty("friendStatus", "NOTFRIEND");
-        JsonObject recording = new JsonObject();
+        JsonObject recording = RecordActivityOfZalrirexTest.recording("rec501", "SOLO", "u2", "Blue river");
+        recording.getAsJsonObject("song").addProperty("_id", 7);
+        recording.getAsJsonObject("owner").addProperty("name", "Hoa");
         recording.addProperty("_id", 501);
-        recording.addProperty("recordingId", "rec501");
         recording.addProperty("recordingType", "AUDIO");
-        recording.addProperty("performanceType", "SOLO");
         recording.addProperty("statusOfProcessing", 2);
         recording.addProperty("onlineMp3Recording", mp3);
-        recording.addProperty("message", "For you");
-        recording.add("song", song);
-        recording.add("owner", owner);
-        Store.add("recordings", recording);
+        return recording;
     }
 
     @After
@@ -99,7 +92,7 @@ public class PlayerActivityTest {
         Store.clear();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
@@ -118,7 +111,7 @@ public class PlayerActivityTest {
     }
 
     /** The singer's page lists the recording; a tap on its cover opens the player, as the program does. */
-    private Intent tapOnTheSingersPage() throws Exception {
+    static Intent tapOnTheSingersPage(MainActivity main) throws Exception {
         User hoa = new User();
         hoa.facebookId = "u2";
         hoa.name = "Hoa";
@@ -144,11 +137,11 @@ public class PlayerActivityTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    private PlayerActivity openFromTheSingersPage() throws Exception {
-        Intent player = tapOnTheSingersPage();
+    static PlayerActivity openFromTheSingersPage(MainActivity main) throws Exception {
+        Intent player = tapOnTheSingersPage(main);
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class, player).setup().get();
-        waitFor(() -> MainActivity.zalrirexPlayer.audioVideoPlayer.isPlaying());
+        waitFor(() -> MainActivity.zalrirexPlayer.currentRecording != null && MainActivity.zalrirexPlayer.audioVideoPlayer.isPlaying());
         return screen;
     }
 
@@ -164,7 +157,7 @@ public class PlayerActivityTest {
 
     @Test
     public void aRecordingPlaysCountsAViewAndTakesACommentALikeAndAFollow() throws Exception {
-        PlayerActivity screen = openFromTheSingersPage();
+        PlayerActivity screen = openFromTheSingersPage(main);
         assertTrue(MainActivity.zalrirexPlayer.audioVideoPlayer.isPlaying());
         waitFor(() -> stored().has("viewCounter") && stored().get("viewCounter").getAsLong() == 1);
         assertEquals(1, stored().get("viewCounter").getAsLong());
@@ -201,7 +194,7 @@ public class PlayerActivityTest {
         rose.addProperty("buyPrice", 10);
         rose.addProperty("score", 10);
         Store.add("gifts", rose);
-        PlayerActivity screen = openFromTheSingersPage();
+        PlayerActivity screen = openFromTheSingersPage(main);
         click(screen.findViewById(R.id.lnGift));
         waitFor(() -> screen.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.sendGift).performClick();
@@ -215,7 +208,7 @@ public class PlayerActivityTest {
     @Test
     public void aUserNobodySignedInIsAskedToSignInToLikeCommentGiveOrFollow() throws Exception {
         MainActivity.mainUser.facebookId = null;
-        PlayerActivity screen = openFromTheSingersPage();
+        PlayerActivity screen = openFromTheSingersPage(main);
         for (View control : new View[]{screen.findViewById(R.id.lnLike), screen.findViewById(R.id.lnComment),
                 screen.findViewById(R.id.lnGift), screen.mHeaderViews.btnAddFriend}) {
             ShadowDialog.reset();
@@ -232,7 +225,7 @@ public class PlayerActivityTest {
     @Test
     public void aDeletedRecordingDoesNotOpen() throws Exception {
         stored().addProperty("statusOfProcessing", 5);
-        assertNull(tapOnTheSingersPage());
+        assertNull(tapOnTheSingersPage(main));
         assertEquals(main.getString(R.string.msg_info_recording_is_not_exist), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,9 +3,8 @@ package zalroria.zalrirex.app.view.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,19 +16,15 @@ import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.LocalServer;
 import server.Store;
-import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.dialog.ChooseLyricDialogViewRowAdapter;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.common.Utils;
@@ -42,12 +37,7 @@ public class ChooseLyricTest {
 
     @Before
     public void setUp() {
-        Clicks.enable();
-        LocalServer.start();
-        Store.clear();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper();
+        RecordActivityOfZalrirexTest.startForTakes();
     }
 
     private static Lyric lyric(String key, long privatedId, long total, long count, String content) {
@@ -67,16 +57,10 @@ public class ChooseLyricTest {
         served.addProperty("key", "l8");
         served.addProperty("content", "Second version");
         Store.add("lyrics", served);
-        Song song = new Song();
-        song._id = 7;
-        song.songName = "Blue river";
-        song.localSongUrl = RecordActivityOfZalrirexTest.beat(2).getPath();
-        song.songUrl = song.localSongUrl;
+        Song song = RecordActivityOfZalrirexTest.blueRiver();
         song.lyrics = Arrays.asList(lyric("l7", 11, 0, 0, "First version"), lyric("l8", 12, 8, 2, null));
         song.selectedLyric = song.lyrics.get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivityOfZalrirex.class)
-                .putExtra("song", song).putExtra("performanceType", "SOLO")
-                .putExtra("recordType", "AUDIO_RECORDING").putExtra("recording", "null");
+        Intent intent = RecordActivityOfZalrirexTest.take(RecordActivityOfZalrirex.class, song);
         RecordActivityOfZalrirex activity = Robolectric.buildActivity(RecordActivityOfZalrirex.class, intent).setup().get();
         TextView shown = activity.findViewById(R.id.tvLyricPlaintext);
         assertEquals("First version", shown.getText().toString());
@@ -111,13 +95,5 @@ public class ChooseLyricTest {
             }
         }
         return found;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -11,10 +11,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,19 +35,88 @@ import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.data.session.response.Lyric;
 import zalroria.zalrirex.data.session.response.Song;
+import zalroria.zalrirex.data.session.response.User;
 
-/** Job 2: the record screen of the app's own beats, with timed lyrics: its save and exit rules. */
+/**
+ * Job 2: the record screen of the app's own beats, with timed lyrics: its save and exit rules. Its
+ * static helpers start the app and the local server for the tests of other screens too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityOfZalrirexTest {
 
     @Before
     public void setUp() {
+        startForTakes();
+    }
+
+    /** Clicks on (see Clicks) and the local server emptied. */
+    public static void server() {
         Clicks.enable();
         LocalServer.start();
         Store.clear();
+    }
+
+    /** The same, and the home screen started. */
+    public static MainActivity home() {
+        server();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The home screen started with storage granted, as a take needs it. */
+    public static void startForTakes() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        home();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** What a test leaves behind: the main looper run, nobody signed in, no player. */
+    public static void reset() {
+        ShadowLooper.idleMainLooper();
+        MainActivity.mainUser = new User();
+        MainActivity.zalrirexPlayer = null;
+    }
+
+    /** Runs the main looper until the condition holds, for at most 3 s, and asserts it. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A recording by the owner as the server keeps it, stored there (with a song of that name, if any). */
+    public static JsonObject recording(String recordingId, String performanceType, String ownerId, String songName) {
+        JsonObject owner = new JsonObject();
+        owner.addProperty("facebookId", ownerId);
+        JsonObject recording = new JsonObject();
+        recording.addProperty("recordingId", recordingId);
+        recording.addProperty("performanceType", performanceType);
+        if (songName != null) {
+            JsonObject song = new JsonObject();
+            song.addProperty("songName", songName);
+            recording.add("song", song);
+        }
+        recording.add("owner", owner);
+        Store.add("recordings", recording);
+        return recording;
+    }
+
+    /** Song 7, "Blue river", on a 2 s beat of the app's own. */
+    public static Song blueRiver() throws Exception {
+        Song song = new Song();
+        song._id = 7;
+        song.songName = "Blue river";
+        song.localSongUrl = beat(2).getPath();
+        song.songUrl = song.localSongUrl;
+        return song;
+    }
+
+    /** A new solo audio take of the song on that record screen. */
+    public static Intent take(Class<?> screen, Song song) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("song", song).putExtra("performanceType", "SOLO")
+                .putExtra("recordType", "AUDIO_RECORDING").putExtra("recording", "null");
     }
 
     /** A silent 8 kHz mono WAV beat of the given length. */
@@ -71,21 +142,14 @@ public class RecordActivityOfZalrirexTest {
         return file;
     }
 
-    private static RecordActivityOfZalrirex open(int seconds) throws Exception {
-        Song song = new Song();
-        song._id = 7;
-        song.songName = "Blue river";
-        song.localSongUrl = beat(seconds).getPath();
-        song.songUrl = song.localSongUrl;
+    private static RecordActivityOfZalrirex open() throws Exception {
+        Song song = blueRiver();
         Lyric lyric = new Lyric();
         lyric.key = "l7";
         lyric.type = Lyric.XML;
         lyric.content = "{\"lines\":[{\"words\":[{\"text\":\"Blue\",\"stringTime\":\"0.5\"},{\"text\":\"river\",\"stringTime\":\"1.0\"}]}]}";
         song.selectedLyric = lyric;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivityOfZalrirex.class)
-                .putExtra("song", song).putExtra("performanceType", "SOLO")
-                .putExtra("recordType", "AUDIO_RECORDING").putExtra("recording", "null");
-        return Robolectric.buildActivity(RecordActivityOfZalrirex.class, intent).setup().get();
+        return Robolectric.buildActivity(RecordActivityOfZalrirex.class, take(RecordActivityOfZalrirex.class, song)).setup().get();
     }
 
     /** The recording options that the record screen shows over itself on back. */
@@ -98,7 +162,7 @@ public class RecordActivityOfZalrirexTest {
 
     @Test
     public void aTakeShorterThanAMinuteIsNotSaved() throws Exception {
-        RecordActivityOfZalrirex activity = open(2);
+        RecordActivityOfZalrirex activity = open();
         assertEquals("Blue river", ((TextView) activity.findViewById(R.id.name)).getText().toString());
         String vocal = MainActivity.zalrirexPlayer.currentRecording.vocalUrl;
         chooseOption(activity, R.id.lnSave);
@@ -109,7 +173,7 @@ public class RecordActivityOfZalrirexTest {
 
     @Test
     public void leavingATakeAsksFirstThenDropsIt() throws Exception {
-        RecordActivityOfZalrirex activity = open(2);
+        RecordActivityOfZalrirex activity = open();
         String vocal = MainActivity.zalrirexPlayer.currentRecording.vocalUrl;
         chooseOption(activity, R.id.lnExit);
         assertFalse(activity.isFinishing());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,13 +30,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import server.LocalServer;
-import server.Store;
-import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.dialog.ConfirmSaveRecordingDialog;
 import zalroria.zalrirex.app.view.editrecording.EditRecordingActivity;
 import zalroria.zalrirex.app.view.editrecording.EditRecordingActivityOfZalrirex;
@@ -87,12 +82,7 @@ public class RecordTakeTest {
 
     @Before
     public void setUp() {
-        Clicks.enable();
-        LocalServer.start();
-        Store.clear();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowLooper.idleMainLooper();
+        RecordActivityOfZalrirexTest.startForTakes();
         // the app's folder, which MainActivity makes once Dexter reports storage granted (Dexter
         // asks once a process, so in a full run an earlier test's MainActivity got the answer)
         new File(MainActivity.ikarafolder).mkdirs();
@@ -115,14 +105,8 @@ public class RecordTakeTest {
 
     @Test
     public void aSoloTakeIsRecordedToTheEndSavedAndOpenedInTheEditor() throws Exception {
-        Song song = new Song();
-        song._id = 7;
-        song.songName = "Blue river";
-        song.localSongUrl = RecordActivityOfZalrirexTest.beat(2).getPath();
-        song.songUrl = song.localSongUrl;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivityOfZalrirex.class)
-                .putExtra("song", song).putExtra("performanceType", "SOLO")
-                .putExtra("recordType", "AUDIO_RECORDING").putExtra("recording", "null");
+        Song song = RecordActivityOfZalrirexTest.blueRiver();
+        Intent intent = RecordActivityOfZalrirexTest.take(RecordActivityOfZalrirex.class, song);
         RecordActivityOfZalrirex activity = Robolectric.buildActivity(RecordActivityOfZalrirex.class, intent).setup().get();
         Recording take = MainActivity.zalrirexPlayer.currentRecording;
         // the count-down (3, 2, 1), then the beat plays and the microphone records until the song ends
@@ -142,9 +126,7 @@ public class RecordTakeTest {
         song.videoId = "yt7";
         song.videoUrl = video;
         song.songUrl = video;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)
-                .putExtra("song", song).putExtra("performanceType", "SOLO")
-                .putExtra("recordType", "AUDIO_RECORDING").putExtra("recording", "null");
+        Intent intent = RecordActivityOfZalrirexTest.take(RecordActivity.class, song);
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class, intent).setup().get();
         Recording take = MainActivity.zalrirexPlayer.currentRecording;
         // the count-down, then the video plays and the microphone records until the video ends

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
 import org.junit.After;
@@ -21,14 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import co.zalrirex.stream.GsonUtils;
 import server.Store;
-import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.Contest;
 import zalroria.zalrirex.data.session.response.User;
 
@@ -42,38 +39,15 @@ public class MyRecordingsForContestActivityTest {
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        RecordActivityOfZalrirexTest.home();
         MainActivity.mainUser = new User();
         MainActivity.mainUser.facebookId = "u1";
-        for (String id : new String[]{"r1", "r2"}) {
-            JsonObject owner = new JsonObject();
-            owner.addProperty("facebookId", "u1");
-            JsonObject recording = new JsonObject();
-            recording.addProperty("recordingId", id);
-            recording.addProperty("performanceType", "SOLO");
-            JsonObject song = new JsonObject();
-            song.addProperty("songName", "Song " + id);
-            recording.add("song", song);
-            recording.add("owner", owner);
-            Store.add("recordings", recording);
-        }
+        for (String id : new String[]{"r1", "r2"}) RecordActivityOfZalrirexTest.recording(id, "SOLO", "u1", "Song " + id);
     }
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
-        MainActivity.mainUser = new User();
-        MainActivity.zalrirexPlayer = null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        RecordActivityOfZalrirexTest.reset();
     }
 
     private static MyRecordingsForContestActivity open(int recordings) throws InterruptedException {

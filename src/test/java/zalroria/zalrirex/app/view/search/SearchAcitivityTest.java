@@ -20,10 +20,8 @@ import java.util.function.BooleanSupplier;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
-import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.search.song.SearchSongFragment;
 import zalroria.zalrirex.app.view.search.user.SearchUserFragment;
-import zalroria.zalrirex.data.session.response.User;
 
 /**
  * Searching from the search screen: a name finds songs and members on the local server; a number
@@ -39,21 +37,20 @@ public class SearchAcitivityTest {
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
+        Clicks.signIn(null);
         Store.clear();
-        MainActivity.mainUser = new User();
-        JsonObject song = new JsonObject();
-        song.addProperty("songName", "Hello Vietnam");
-        song.addProperty("singerName", "Pham Quynh Anh");
-        Store.add("songs", song);
-        JsonObject other = new JsonObject();
-        other.addProperty("songName", "Rain");
-        Store.add("songs", other);
-        JsonObject user = new JsonObject();
-        user.addProperty("name", "Hello Kitty");
-        user.addProperty("facebookId", "f2");
-        Store.add("users", user);
+        add("songs", "songName", "Hello Vietnam", "singerName", "Pham Quynh Anh");
+        add("songs", "songName", "Rain");
+        add("users", "name", "Hello Kitty", "facebookId", "f2");
+    }
+
+    /** Adds a row of text fields (name, value, ...) to a collection of the local server's store; shared by FollowerActivityTest. */
+    public static void add(String collection, String... fields) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            row.addProperty(fields[i], fields[i + 1]);
+        }
+        Store.add(collection, row);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.Store;
 import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
-import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.User;
 
 /**
@@ -37,9 +37,7 @@ public class UserActivityTest {
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
+        RecordActivityOfZalrirexTest.server();
         MainActivity.mainUser = new User();
     }
 
@@ -52,7 +50,7 @@ public class UserActivityTest {
         return Robolectric.buildActivity(UserActivity.class, intent).setup().get();
     }
 
-    private static int follows() throws InterruptedException {
+    private static int follows() {
         return Store.find("follows", f -> "u2".equals(f.get("to").getAsString())).size();
     }
 
@@ -75,20 +73,12 @@ public class UserActivityTest {
 
         page.addFriend.performClick();
         assertEquals(page.getString(R.string.user_unfollow), page.addFriend.getText().toString());
-        for (int i = 0; i < 150 && follows() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(1, follows());
+        RecordActivityOfZalrirexTest.waitFor(() -> follows() == 1);
 
         ShadowLooper.idleMainLooper();
 
         page.addFriend.performClick();
         assertEquals(page.getString(R.string.user_follow), page.addFriend.getText().toString());
-        for (int i = 0; i < 150 && follows() == 1; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(0, follows());
+        RecordActivityOfZalrirexTest.waitFor(() -> follows() == 0);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static zalroria.zalrirex.app.view.Clicks.click;
 
 import android.content.Intent;
 import android.view.View;
@@ -51,25 +52,15 @@ public class WalletAcitivtyTest {
 
     @Before
     public void signIn() {
-        server.LocalServer.start();
-        Clicks.enable();
-        MainActivity.mainUser = new User();
-        MainActivity.mainUser.facebookId = "u1";
-        MainActivity.mainUser.name = "Lan";
-        MainActivity.mainUser.totalIcoin = 0L;
+        User user = Clicks.signIn("u1");
+        user.name = "Lan";
+        user.totalIcoin = 0L;
     }
 
     private WalletAcitivty open(String deeplink) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletAcitivty.class);
         if (deeplink != null) intent.putExtra("typeDeeplink", deeplink);
         return Robolectric.buildActivity(WalletAcitivty.class, intent).setup().get();
-    }
-
-    /** Clicks go through ButterKnife's debouncer, which lets the next click in once the main looper ran. */
-    static void click(View view) {
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -15,8 +15,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import zalroria.zalrirex.app.view.Clicks;
-import zalroria.zalrirex.app.view.main.MainActivity;
-import zalroria.zalrirex.data.session.response.User;
 
 /**
  * Creating a room asks for a name first, then for a picture, before anything is sent.
@@ -31,10 +29,7 @@ public class CreateRoomsActivityTest {
 
     @Before
     public void signIn() {
-        server.LocalServer.start();
-        Clicks.enable();
-        MainActivity.mainUser = new User();
-        MainActivity.mainUser.facebookId = "u1";
+        Clicks.signIn("u1");
     }
 
     @Test

@@ -1,0 +1,112 @@
+package zalroria.zalrirex.app.view.prepare;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import com.karumi.dexter.Dexter;
+import com.yokara.v2.R;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LocalServer;
+import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirex;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
+import zalroria.zalrirex.data.session.response.Song;
+
+/** Job 1, preparing a take: the song's beat comes from the local server before the take starts; a beat the server lacks is reported and the screen closes. */
+@RunWith(RobolectricTestRunner.class)
+public class PrepareBeatTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Clicks.enable();
+        LocalServer.start();
+        Store.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        // Dexter keeps one request open process-wide: one that an earlier test left waiting for its
+        // permission screen (which Robolectric never shows) would refuse this screen's
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        new File(MainActivity.ikarafolder, "tempYoutubeMP3").mkdirs();
+    }
+
+    private static PreparePlayerActivityOfZalrirex open(String beatUrl) {
+        Song song = new Song();
+        song._id = 7;
+        song.songName = "Blue river";
+        song.songUrl = beatUrl;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreparePlayerActivityOfZalrirex.class)
+                .putExtra("song", song).putExtra("performanceType", "SOLO");
+        return Robolectric.buildActivity(PreparePlayerActivityOfZalrirex.class, intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void theBeatIsDownloadedThenTheTakeStarts() throws Exception {
+        byte[] beat = Files.readAllBytes(RecordActivityOfZalrirexTest.beat(1).toPath());
+        HttpURLConnection put = (HttpURLConnection) new URL(LocalServer.baseUrl() + "/zalrirex-data/beats/7.mp3").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(beat);
+        }
+        assertEquals(200, put.getResponseCode());
+        PreparePlayerActivityOfZalrirex screen = open(LocalServer.baseUrl() + "/zalrirex-data/beats/7.mp3");
+        View start = screen.findViewById(R.id.btnStartPrepare);
+        waitFor(() -> start.getVisibility() == View.VISIBLE);
+        File local = new File(MainActivity.ikarafolder, "tempYoutubeMP3/7.mp3");
+        assertArrayEquals(beat, Files.readAllBytes(local.toPath()));
+
+        start.performClick();
+        // no headphones: the advice shows, and going on starts the take on the downloaded beat
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RecordActivityOfZalrirex.class.getName(), next.getComponent().getClassName());
+        assertEquals(local.getPath(), ((Song) next.getSerializableExtra("song")).localSongUrl);
+        assertEquals("AUDIO_RECORDING", next.getStringExtra("recordType"));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aBeatTheServerLacksIsReportedAndTheScreenCloses() throws Exception {
+        PreparePlayerActivityOfZalrirex screen = open(LocalServer.baseUrl() + "/zalrirex-data/beats/none.mp3");
+        waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertEquals(screen.getString(R.string.msg_error_beat_is_not_existed), ShadowToast.getTextOfLatestToast());
+    }
+}
