@@ -160,6 +160,19 @@ public final class LocalServer {
         callables.put(name, callable);
     }
 
+    /** A callable whose JSON answer goes back as a string, as the rooms read the result's text. */
+    public static void jsonCallable(String name, Callable callable) {
+        callable(name, data -> {
+            Object out = callable.call(data);
+            return out instanceof JsonElement ? out.toString() : out;
+        });
+    }
+
+    /** The port of the live-room stream server that start() runs. */
+    public static int livePort() {
+        return Integer.getInteger("karaoke.live.port");
+    }
+
     /** Inside a callable: the uid of the signed-in Firebase user that called it, or null. */
     public static String caller() {
         return CALLER.get();

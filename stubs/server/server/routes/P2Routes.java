@@ -24,10 +24,8 @@ import server.LocalServer;
 import server.LocalServer.Response;
 import server.Routes;
 import server.Store;
-import server.live.LiveStreamServer;
 
 public class P2Routes implements Routes {
-    private static LiveStreamServer stream;
     /** Songs waiting in each room's queue and the one on stage, by room id. */
     private static final Map<String, List<JsonObject>> queues = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> stage = new ConcurrentHashMap<>();
@@ -190,17 +188,8 @@ public class P2Routes implements Routes {
         });
     }
 
-    /** A callable whose answer goes back as a JSON string, which the rooms parse from the result's text. */
     private static void callable(String name, LocalServer.Callable callable) {
-        LocalServer.callable(name, data -> {
-            Object out = callable.call(data);
-            return out instanceof JsonElement ? out.toString() : out;
-        });
-    }
-
-    private static synchronized int streamPort() throws Exception {
-        if (stream == null) stream = new LiveStreamServer();
-        return stream.getPort();
+        LocalServer.jsonCallable(name, callable);
     }
 
     /** Adds the user to the room's online list and tells the client its role and the stream address. */
@@ -232,7 +221,7 @@ public class P2Routes implements Routes {
         JsonObject out = status("OK", null);
         out.addProperty("roomUserType", type);
         out.addProperty("domain", "127.0.0.1");
-        out.addProperty("port", streamPort());
+        out.addProperty("port", LocalServer.livePort());
         out.addProperty("dateTime", System.currentTimeMillis());
         out.addProperty("roomIsExpired", false);
         return out;

@@ -28,10 +28,8 @@ import server.LocalServer;
 import server.LocalServer.Response;
 import server.Routes;
 import server.Store;
-import server.live.LiveStreamServer;
 
 public class P7Routes implements Routes {
-    private static LiveStreamServer stream;
     private static final Map<String, Map<String, String>> seats = new ConcurrentHashMap<>();
     private static final java.util.Set<String> opened = ConcurrentHashMap.newKeySet();
     private static final java.util.Set<String> talkRooms = ConcurrentHashMap.newKeySet();
@@ -231,17 +229,8 @@ public class P7Routes implements Routes {
         });
     }
 
-    /** Registers a callable whose JSON answer goes out as a string, as the SDK reads result.data.toString(). */
     private static void callable(String name, LocalServer.Callable callable) {
-        LocalServer.callable(name, data -> {
-            Object result = callable.call(data);
-            return result instanceof JsonObject ? result.toString() : result;
-        });
-    }
-
-    private static synchronized int streamPort() throws Exception {
-        if (stream == null) stream = new LiveStreamServer();
-        return stream.getPort();
+        LocalServer.jsonCallable(name, callable);
     }
 
     /** Puts the user in the room's online list and answers their role, the stream address and expiry. */
@@ -283,7 +272,7 @@ public class P7Routes implements Routes {
         JsonObject out = status("OK", null);
         out.addProperty("roomUserType", type);
         out.addProperty("domain", "127.0.0.1");
-        out.addProperty("port", streamPort());
+        out.addProperty("port", LocalServer.livePort());
         out.addProperty("dateTime", System.currentTimeMillis());
         JsonElement expired = room.get("expiredDate");
         out.addProperty("roomIsExpired", expired != null && !expired.isJsonNull() && expired.getAsLong() < System.currentTimeMillis());
