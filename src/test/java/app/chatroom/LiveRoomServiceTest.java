@@ -78,7 +78,8 @@ public class LiveRoomServiceTest {
         assertNotNull("the room starts its service", init);
         ServiceController<LiveRoomService> controller = Robolectric.buildService(LiveRoomService.class, init);
         LiveRoomService service = controller.create().startCommand(0, 1).get();
-        TalkRoomTest.await("livestream/roomUserOnline/7201/u1/dateTime", v -> v instanceof Number && ((Number) v).longValue() > joinedAt);
+        TalkRoomTest.await("livestream/roomUserOnline/7201/u1/dateTime", v -> v instanceof Number && ((Number) v).longValue() > joinedAt
+                && live.getActions().contains("RECEIVE:7201"));
         assertTrue(live.getActions().toString(), live.getActions().contains("RECEIVE:7201"));
         TalkRoomTest.await("livestream/roomUserOnline/7201/u1/dateTime", v -> room.getArrayUser().stream().anyMatch(u -> "u1".equals(u.facebookId)));
         assertTrue("the room lists the online user", room.getArrayUser().stream().anyMatch(u -> "u1".equals(u.facebookId)));

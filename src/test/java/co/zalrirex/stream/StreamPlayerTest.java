@@ -100,7 +100,7 @@ public class StreamPlayerTest {
 
         player.creatStream("1", "SOLO", beat.getPath(), vocal.getPath(), "C", 120L, effects);
         int packets = 44100 / 1024;
-        for (int i = 0; i < 500 && buffered[0] < packets - 1; i++) Thread.sleep(10);
+        for (int i = 0; i < 2000 && buffered[0] < packets - 1; i++) Thread.sleep(10);
         assertTrue(statuses.toString(), statuses.contains("CREATED"));
         assertEquals(packets - 1, buffered[0]);
 

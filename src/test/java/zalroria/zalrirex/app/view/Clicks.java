@@ -4,10 +4,13 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
+import server.Store;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.data.session.response.User;
 
@@ -44,5 +47,26 @@ public final class Clicks {
         MainActivity.mainUser = new User();
         MainActivity.mainUser.facebookId = facebookId;
         return MainActivity.mainUser;
+    }
+
+    /**
+     * A screen test's frame (a @Rule): before each test, {@link #signIn} of nobody on an emptied
+     * server; after it, the main looper run, the server emptied and a fresh user again.
+     */
+    public static TestRule signedOut() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                signIn(null);
+                Store.clear();
+            }
+
+            @Override
+            protected void after() {
+                ShadowLooper.idleMainLooper();
+                Store.clear();
+                MainActivity.mainUser = new User();
+            }
+        };
     }
 }

@@ -9,9 +9,9 @@ import android.view.View;
 
 import com.yokara.v2.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import zalroria.zalrirex.app.view.Clicks;
-import zalroria.zalrirex.app.view.main.MainActivity;
-import zalroria.zalrirex.data.session.response.User;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,17 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InformationAccounkitActivityTest {
 
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
-
-    @Before
-    public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        MainActivity.mainUser = new User();
-    }
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
 
     @Test
     public void emptyNumberIsRefusedAndVerificationFails() {

@@ -43,10 +43,15 @@ import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.googlepay.GooglePayVIPAcitivty;
 import zalroria.zalrirex.app.view.handleclicknoti.HandleClickNotificationActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.notification.CommentNotificationActivity;
+import zalroria.zalrirex.app.view.notification.GiftNotificationActivity;
 import zalroria.zalrirex.app.view.notification.LikeNotificationActivity;
 import zalroria.zalrirex.app.view.notification.NotificationActivity;
 import zalroria.zalrirex.app.view.notification.ViewNotificationActivity;
+import zalroria.zalrirex.app.view.player.PlayerActivity;
 import zalroria.zalrirex.common.Utils;
+import zalroria.zalrirex.data.session.response.CommentNotification;
+import zalroria.zalrirex.data.session.response.GiftNotification;
 import zalroria.zalrirex.data.session.response.Notification;
 import zalroria.zalrirex.data.session.response.ViewNotification;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
@@ -232,6 +237,38 @@ public class ShellScreensTest {
         assertEquals(3, screen.arrComment.size());
         assertEquals("Hoa", screen.arrComment.get(0).userName);
         likes.removeValue();
+    }
+
+    @Test
+    public void commentsListNewestFirstAndATapPlaysTheRecordingAndGiftsListToo() throws Exception {
+        MainActivity.mainUser.facebookId = "fb-owner";
+        DatabaseReference comments = FirebaseDatabase.getInstance().getReference("zalrirex/userComments").child("fb-owner");
+        comments.push().setValue(new CommentNotification("r1", "Danny Boy", "Hay qua", "u-Lan", "Lan", null, null).toMapFather());
+        comments.push().setValue(new CommentNotification("r2", "Diem Xua", "Cam on", "u-Minh", "Minh", null, "c1").toMapSon());
+        JsonObject recording = new JsonObject();
+        recording.addProperty("recordingId", "r2");
+        Store.add("recordings", recording);
+        View messages = tab(3);
+
+        CommentNotificationActivity screen = open(main, messages.findViewById(R.id.lnComment), CommentNotificationActivity.class);
+        ShadowLooper.idleMainLooper();
+        ListView list = screen.findViewById(R.id.lvComment);
+        assertEquals(2, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertEquals("Lan", ((CommentNotification) list.getAdapter().getItem(1)).userName);
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.message)).getText().toString().startsWith("Minh đã trả lời \"Cam on\""));
+        row.findViewById(R.id.lnCommentItem).performClick();
+        waitFor(() -> MainActivity.zalrirexPlayer.currentRecording != null);
+        assertEquals("r2", MainActivity.zalrirexPlayer.currentRecording.recordingId);
+        assertEquals(PlayerActivity.class.getName(), started(main));
+        comments.removeValue();
+
+        DatabaseReference gifts = FirebaseDatabase.getInstance().getReference("zalrirex/userGifts").child("fb-owner");
+        gifts.push().setValue(new GiftNotification("r1", "Danny Boy", "u-Hoa", "Hoa", null, "g1", "Rose", null, 3).toMap());
+        ListView giftList = open(main, messages.findViewById(R.id.lnGift), GiftNotificationActivity.class).findViewById(R.id.lvComment);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Rose", ((GiftNotification) giftList.getAdapter().getItem(0)).giftName);
+        gifts.removeValue();
     }
 
     @Test

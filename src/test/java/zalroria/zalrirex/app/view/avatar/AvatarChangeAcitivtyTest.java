@@ -2,13 +2,17 @@ package zalroria.zalrirex.app.view.avatar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
+
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.main.MainActivity;
-import zalroria.zalrirex.data.session.response.User;
 
 /**
  * Avatar frames: the server's frames are offered after "None"; a chosen frame is saved, one the
@@ -27,29 +30,16 @@ import zalroria.zalrirex.data.session.response.User;
 @RunWith(RobolectricTestRunner.class)
 public class AvatarChangeAcitivtyTest {
 
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
-        MainActivity.mainUser = new User();
         MainActivity.mainUser.name = "Lan";
         JsonObject frame = new JsonObject();
         frame.addProperty("name", "Gold");
         frame.addProperty("url", "http://127.0.0.1/frames/gold.png");
         Store.add("avatarFrames", frame);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test
@@ -61,7 +51,7 @@ public class AvatarChangeAcitivtyTest {
         avatar.frameUrlChoose = "http://127.0.0.1/frames/none-such.png";
         ShadowLooper.idleMainLooper();
         avatar.findViewById(R.id.btnPayAvatar).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> avatar.progressBarLoading.getVisibility() == View.GONE);
         assertNull(MainActivity.mainUser.frameUrl);
 
         avatar.frameUrlChoose = "http://127.0.0.1/frames/gold.png";

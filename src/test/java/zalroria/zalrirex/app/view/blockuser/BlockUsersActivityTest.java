@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.blockuser;
 
 import static org.junit.Assert.assertEquals;
+import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
 
 import android.view.View;
 import android.widget.ListView;
@@ -10,9 +11,9 @@ import co.zalrirex.stream.GsonUtils;
 import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import server.Store;
-import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.User;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
@@ -35,29 +35,14 @@ import zalroria.zalrirex.utils.SharedPreferencesUtils;
 @RunWith(RobolectricTestRunner.class)
 public class BlockUsersActivityTest {
 
-    @Before
-    public void start() {
-        server.LocalServer.start();
-        MainActivity.mainUser = new User();
-    }
-
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
 
     private static User user(String id, String name) {
         User user = new User();
         user.facebookId = id;
         user.name = name;
         return user;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test

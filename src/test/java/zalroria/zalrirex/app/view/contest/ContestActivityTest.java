@@ -7,9 +7,10 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -17,12 +18,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import co.zalrirex.stream.GsonUtils;
+import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.contestdetail.ContestDetailsActivity;
 import zalroria.zalrirex.app.view.contestdetail.ContestDetailsActivityTest;
-import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.Contest;
-import zalroria.zalrirex.data.session.response.User;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,15 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ContestActivityTest {
 
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
 
     @Before
     public void start() {
-        RecordActivityOfZalrirexTest.server();
-        MainActivity.mainUser = new User();
         JsonObject contest = ContestDetailsActivityTest.contest();
         contest.addProperty("_id", "c1");
         contest.addProperty("status", "NEW");

@@ -8,23 +8,23 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.contestdetail.detail.ContestDetailsFragment;
 import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.Contest;
-import zalroria.zalrirex.data.session.response.User;
 
 /**
  * Joining a contest from its details: a user who is not signed in is asked to sign in; a signed-in
@@ -33,15 +33,11 @@ import zalroria.zalrirex.data.session.response.User;
 @RunWith(RobolectricTestRunner.class)
 public class ContestDetailsActivityTest {
 
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
 
     @Before
     public void start() {
-        RecordActivityOfZalrirexTest.server();
-        MainActivity.mainUser = new User();
         contest();
     }
 

@@ -5,9 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.main.MainActivity;
-import zalroria.zalrirex.data.session.response.User;
 
 /**
  * Entering a friend's referral code: an empty code is refused on the phone, a code nobody has is
@@ -26,17 +26,11 @@ import zalroria.zalrirex.data.session.response.User;
 @RunWith(RobolectricTestRunner.class)
 public class EnterCodeAcitivtyTest {
 
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
-        MainActivity.mainUser = new User();
         MainActivity.mainUser.phoneNumber = "+84901234567";
         JsonObject friend = new JsonObject();
         friend.addProperty("uid", "123456");

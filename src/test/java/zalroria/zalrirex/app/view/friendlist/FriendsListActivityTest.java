@@ -3,6 +3,7 @@ package zalroria.zalrirex.app.view.friendlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -12,18 +13,17 @@ import android.widget.ListAdapter;
 import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
@@ -41,12 +41,11 @@ import zalroria.zalrirex.data.session.response.User;
 @RunWith(RobolectricTestRunner.class)
 public class FriendsListActivityTest {
 
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
+
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
-        MainActivity.mainUser = new User();
         String[][] users = {{"u2", "Hoa"}, {"u3", "Minh"}, {"u4", "Minh Anh"}};
         for (String[] u : users) {
             JsonObject user = new JsonObject();
@@ -58,19 +57,6 @@ public class FriendsListActivityTest {
         follow.addProperty("from", "u1");
         follow.addProperty("to", "u2");
         Store.add("follows", follow);
-    }
-
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-        MainActivity.mainUser = new User();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static View footer(FriendsListActivity friends) {

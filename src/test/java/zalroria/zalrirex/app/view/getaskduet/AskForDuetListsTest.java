@@ -2,6 +2,7 @@ package zalroria.zalrirex.app.view.getaskduet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,21 +10,18 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.getmyaskduet.GetMyAsk4DuetRecordingsActivity;
-import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.Song;
@@ -38,21 +36,14 @@ import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 public class AskForDuetListsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
+
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
-        MainActivity.mainUser = new User();
         Store.add("recordings", recording(1, "r1", "Hello Vietnam", "u2"));
         Store.add("recordings", recording(2, "r2", "Diem Xua", "u2"));
         Store.add("recordings", recording(3, "r3", "Mot Coi Di Ve", "u3"));
-    }
-
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-        MainActivity.mainUser = new User();
     }
 
     private JsonObject recording(long id, String recordingId, String songName, String owner) {
@@ -71,13 +62,6 @@ public class AskForDuetListsTest {
         recording.add("song", song);
         recording.add("owner", user);
         return recording;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     @Test

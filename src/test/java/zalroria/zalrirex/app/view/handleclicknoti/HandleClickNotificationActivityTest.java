@@ -5,23 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
+import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.activity.ZalrirexWebActivity;
 import zalroria.zalrirex.app.view.askduet.AskDuetActivity;
 import zalroria.zalrirex.app.view.bxh.RankActivity;
 import zalroria.zalrirex.app.view.chatroom.list.ListChatRoomsActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.wallet.WalletAcitivty;
-import zalroria.zalrirex.data.session.response.User;
 
 /**
  * The notification/banner router: the host of the "url" extra picks the screen, and web links open
@@ -30,16 +30,12 @@ import zalroria.zalrirex.data.session.response.User;
 @RunWith(RobolectricTestRunner.class)
 public class HandleClickNotificationActivityTest {
 
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
+
     @Before
     public void start() {
-        server.LocalServer.start();
-        MainActivity.mainUser = new User();
         MainActivity.zalrirexPlayer = null;
-    }
-
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
     }
 
     private static HandleClickNotificationActivity open(String url) {

@@ -7,9 +7,10 @@ import android.content.Intent;
 
 import com.yokara.v2.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.data.session.response.Contact;
-import zalroria.zalrirex.data.session.response.User;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,16 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendAcitivtyTest {
 
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        MainActivity.mainUser = new User();
         MainActivity.mainUser.uid = 123456;
     }
 

@@ -6,19 +6,18 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
-import zalroria.zalrirex.app.view.main.MainActivity;
-import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 
 /**
  * Other apps come from the server, less those the app was told to leave out.
@@ -26,17 +25,11 @@ import zalroria.zalrirex.data.session.response.User;
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppsActivityTest {
 
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
-        MainActivity.mainUser = new User();
         for (String id : new String[]{"com.example.piano", "com.example.guitar"}) {
             JsonObject app = new JsonObject();
             app.addProperty("bundleId", id);
@@ -50,10 +43,7 @@ public class OtherAppsActivityTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("exclusionApps", "com.example.piano").commit();
         OtherAppsActivity other = Robolectric.buildActivity(OtherAppsActivity.class).setup().get();
-        for (int i = 0; i < 150 && other.apps.isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        RecordActivityOfZalrirexTest.waitFor(() -> !other.apps.isEmpty());
         assertEquals(1, other.apps.size());
         assertEquals("com.example.guitar", other.apps.get(0).bundleId);
     }

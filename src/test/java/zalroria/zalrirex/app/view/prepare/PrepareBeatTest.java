@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.karumi.dexter.Dexter;
@@ -18,6 +19,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +60,8 @@ public class PrepareBeatTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         new File(MainActivity.ikarafolder, "tempYoutubeMP3").mkdirs();
+        // frames only as the clock moves: the start button's bounce restarts itself at its end
+        ShadowChoreographer.setPaused(true);
     }
 
     private static PreparePlayerActivityOfZalrirex open(String beatUrl) {
@@ -69,9 +74,10 @@ public class PrepareBeatTest {
         return Robolectric.buildActivity(PreparePlayerActivityOfZalrirex.class, intent).setup().get();
     }
 
+    /** Lets the screen's clock run (its frames let the looper's other messages through), for at most 5 s. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

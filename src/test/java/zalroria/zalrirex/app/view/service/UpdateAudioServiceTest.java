@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -19,10 +19,10 @@ import java.io.File;
 import java.nio.file.Files;
 
 import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.UploadDownloadRecordingItem;
-import zalroria.zalrirex.data.session.response.User;
 
 /**
  * A service injected through the app's Dagger graph uploads a recording's vocal file to the upload
@@ -32,16 +32,8 @@ import zalroria.zalrirex.data.session.response.User;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAudioServiceTest {
 
-    @Before
-    public void start() {
-        server.LocalServer.start();
-        MainActivity.mainUser = new User();
-    }
-
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
 
     @Test
     public void uploadsTheVocalThenUpdatesTheRecording() throws Exception {

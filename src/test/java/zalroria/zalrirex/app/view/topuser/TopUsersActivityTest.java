@@ -4,18 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
-import zalroria.zalrirex.app.view.main.MainActivity;
-import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 
 /**
  * The top users, highest score first.
@@ -23,17 +22,11 @@ import zalroria.zalrirex.data.session.response.User;
 @RunWith(RobolectricTestRunner.class)
 public class TopUsersActivityTest {
 
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
 
     @Before
     public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
-        MainActivity.mainUser = new User();
         String[][] users = {{"a", "Lan", "10"}, {"b", "Minh", "30"}, {"c", "Hoa", "20"}};
         for (String[] u : users) {
             JsonObject user = new JsonObject();
@@ -47,10 +40,7 @@ public class TopUsersActivityTest {
     @Test
     public void highestScoreFirst() throws Exception {
         TopUsersActivity top = Robolectric.buildActivity(TopUsersActivity.class).setup().get();
-        for (int i = 0; i < 150 && top.friends.size() < 3; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        RecordActivityOfZalrirexTest.waitFor(() -> top.friends.size() >= 3);
         assertEquals(3, top.friends.size());
         assertEquals("Minh", top.friends.get(0).name);
         assertEquals("Hoa", top.friends.get(1).name);

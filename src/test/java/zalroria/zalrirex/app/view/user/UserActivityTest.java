@@ -7,9 +7,9 @@ import android.content.Intent;
 
 import com.yokara.v2.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
@@ -30,18 +31,10 @@ import zalroria.zalrirex.data.session.response.User;
 @RunWith(RobolectricTestRunner.class)
 public class UserActivityTest {
 
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
 
-    @Before
-    public void start() {
-        RecordActivityOfZalrirexTest.server();
-        MainActivity.mainUser = new User();
-    }
-
-    private UserActivity open() {
+    static UserActivity open() {
         User hoa = new User();
         hoa.facebookId = "u2";
         hoa.name = "Hoa";

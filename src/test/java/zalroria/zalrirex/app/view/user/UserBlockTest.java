@@ -1,29 +1,23 @@
 package zalroria.zalrirex.app.view.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.yokara.v2.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.util.function.BooleanSupplier;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.main.MainActivity;
-import zalroria.zalrirex.data.session.response.User;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
@@ -33,37 +27,8 @@ import zalroria.zalrirex.utils.SharedPreferencesUtils;
 @RunWith(RobolectricTestRunner.class)
 public class UserBlockTest {
 
-    @Before
-    public void start() {
-        Clicks.enable();
-        server.LocalServer.start();
-        Store.clear();
-        MainActivity.mainUser = new User();
-    }
-
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-        Store.clear();
-        MainActivity.mainUser = new User();
-    }
-
-    private static UserActivity open() {
-        User hoa = new User();
-        hoa.facebookId = "u2";
-        hoa.name = "Hoa";
-        hoa.friendStatus = "NOTFRIEND";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserActivity.class).putExtra("user", hoa);
-        return Robolectric.buildActivity(UserActivity.class, intent).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
+    @Rule
+    public final TestRule frame = Clicks.signedOut();
 
     /** The menu's view with this id (DialogPlus lays the menu over the page, after its views). */
     private static View menu(UserActivity page, int id) {
@@ -88,7 +53,7 @@ public class UserBlockTest {
     @Test
     public void blockThenUnblock() throws Exception {
         MainActivity.mainUser.facebookId = "u1";
-        UserActivity page = open();
+        UserActivity page = UserActivityTest.open();
         page.findViewById(R.id.lnMore).performClick();
         ShadowLooper.idleMainLooper();
         menu(page, R.id.tvBlockUser).performClick();
@@ -106,7 +71,7 @@ public class UserBlockTest {
 
     @Test
     public void aReportReachesTheServer() throws Exception {
-        UserActivity page = open();
+        UserActivity page = UserActivityTest.open();
         page.findViewById(R.id.lnMore).performClick();
         ShadowLooper.idleMainLooper();
         menu(page, R.id.yesButton).performClick();
