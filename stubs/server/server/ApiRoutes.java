@@ -25,7 +25,7 @@ import server.LocalServer.Response;
 
 public final class ApiRoutes {
     /** Files posted to the upload servers and to S3, by path. */
-    static final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public static final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private ApiRoutes() {
     }

@@ -2,8 +2,10 @@ package start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,16 +18,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The start command (README): runs the program under Robolectric. It starts the local server
  * (stubs/server, server.LocalServer), creates the Application that
  * the manifest names, launches the launcher activity, or the one named by -Dactivity with the
- * extras of -Dextras (k=v,k=v), prints the texts on screen and saves a PNG of it.
+ * extras of -Dextras (k=v,k=v) and the seeded song of -Dsong=ID as its "song", prints the texts on
+ * screen and saves a PNG of it. The user allows what the app asks for (Robolectric shows no
+ * permission screen), and frames run by the clock in bounded steps, so that an endless animation
+ * does not hold the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = zalroria.zalrirex.app.main.MyApplication.class)
@@ -41,6 +47,10 @@ public class Start {
         // a device has an id (the sign-in SDK reads it); Robolectric's has none
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "start-device");
+        String[] asked = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        ShadowChoreographer.setPaused(true);
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty() || name.startsWith("$")) {
@@ -54,7 +64,7 @@ public class Start {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> first = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
                 Robolectric.buildActivity(first, launcher).setup();
-                ShadowLooper.idleMainLooper();
+                idle(1);
             }
             intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
         }
@@ -65,22 +75,31 @@ public class Start {
                 intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
             }
         }
+        String song = System.getProperty("song", "");
+        if (!song.isEmpty() && !song.startsWith("$")) {
+            intent.putExtra("song", new com.google.gson.Gson().fromJson(server.Store.first("songs",
+                    s -> song.equals(s.get("_id").getAsString())), zalroria.zalrirex.data.session.response.Song.class));
+        }
         // -Ddata=URI: the link that opens the screen (the sign-in SDK's start reads a client's sign-in link)
         String data = System.getProperty("data", "");
         if (!data.isEmpty() && !data.startsWith("$")) intent.setData(android.net.Uri.parse(data));
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        ShadowLooper.idleMainLooper();
         // let the first answers of the local server arrive (they come back on the main looper)
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(200);
-            ShadowLooper.idleMainLooper();
-        }
+        idle(10);
         View root = controller.get().getWindow().getDecorView();
         System.out.println("== " + type.getName() + " ==");
         print(root);
         save(root, new File(System.getProperty("screen", "target/screen.png")));
+    }
+
+    /** Runs the main looper and its frames for steps of 200 ms, waiting as long for the server between them. */
+    private static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(200);
+        }
     }
 
     private static void print(View view) {

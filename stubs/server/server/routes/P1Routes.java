@@ -87,14 +87,31 @@ public class P1Routes implements server.Routes {
     /** Adds the library's songs to an empty song store. */
     public static void seedSongs() {
         if (Store.first("songs", s -> true) != null) return;
+        byte[] beat = beat(70);
         for (int i = 0; i < LIBRARY.length; i++) {
             JsonObject song = new JsonObject();
             song.addProperty("_id", 1001 + i);
+            // each song's beat is on the local server's bucket, where the prepare screen downloads it
+            String path = "/zalrirex-data/beats/" + (1001 + i) + ".mp3";
+            server.ApiRoutes.files.put(path, beat);
+            song.addProperty("songUrl", LocalServer.baseUrl() + path);
             song.addProperty("songName", LIBRARY[i][0]);
             song.addProperty("singerName", LIBRARY[i][1]);
             song.addProperty("viewCounter", Long.parseLong(LIBRARY[i][2]));
             Store.add("songs", song);
         }
+    }
+
+    /** A beat of the given length: a 16-bit mono WAV at 8000 Hz with a short tone on every half second. */
+    static byte[] beat(int seconds) {
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + seconds * 16000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + seconds * 16000).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(seconds * 16000);
+        for (int i = 0; i < seconds * 8000; i++) {
+            wav.putShort((short) (i % 4000 < 400 ? 6000 * Math.sin(i * 2 * Math.PI * 440 / 8000) : 0));
+        }
+        return wav.array();
     }
 
     private static Response keep(String collection, JsonObject parameters, String message) {
