@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.karumi.dexter.Dexter;
 import com.yokara.v2.R;
 
@@ -36,12 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 import server.LocalServer;
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.choosetype.ChooseTypeRecordingActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.record.RecordActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirex;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.Song;
 
-/** Job 1, preparing a take: the song's beat comes from the local server before the take starts; a beat the server lacks is reported and the screen closes. */
+/** Job 1, preparing a take: the song's beat comes from the local server before the take starts (an app beat, or a YouTube song's beat link); a beat the server lacks is reported and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class PrepareBeatTest {
 
@@ -82,16 +85,22 @@ public class PrepareBeatTest {
         }
     }
 
-    @Test
-    public void theBeatIsDownloadedThenTheTakeStarts() throws Exception {
+    /** Puts a beat on the local server at /zalrirex-data/beats/NAME.mp3 and returns its bytes. */
+    private static byte[] serveBeat(String name) throws Exception {
         byte[] beat = Files.readAllBytes(RecordActivityOfZalrirexTest.beat(1).toPath());
-        HttpURLConnection put = (HttpURLConnection) new URL(LocalServer.baseUrl() + "/zalrirex-data/beats/7.mp3").openConnection();
+        HttpURLConnection put = (HttpURLConnection) new URL(LocalServer.baseUrl() + "/zalrirex-data/beats/" + name + ".mp3").openConnection();
         put.setRequestMethod("PUT");
         put.setDoOutput(true);
         try (OutputStream out = put.getOutputStream()) {
             out.write(beat);
         }
         assertEquals(200, put.getResponseCode());
+        return beat;
+    }
+
+    @Test
+    public void theBeatIsDownloadedThenTheTakeStarts() throws Exception {
+        byte[] beat = serveBeat("7");
         PreparePlayerActivityOfZalrirex screen = open(LocalServer.baseUrl() + "/zalrirex-data/beats/7.mp3");
         View start = screen.findViewById(R.id.btnStartPrepare);
         waitFor(() -> start.getVisibility() == View.VISIBLE);
@@ -114,5 +123,45 @@ public class PrepareBeatTest {
         waitFor(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.msg_error_beat_is_not_existed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The YouTube pair: chosen solo, the song (a video id only) gets its beat link from the server (/v28.GetYoutubeMp3Link). */
+    @Test
+    public void aYouTubeSongChosenSoloGetsItsBeatFromTheServerThenTheTakeStarts() throws Exception {
+        byte[] beat = serveBeat("yt7");
+        String beatUrl = LocalServer.baseUrl() + "/zalrirex-data/beats/yt7.mp3";
+        // the server knows the video's beat; the song the app holds has only its video id
+        JsonObject stored = new JsonObject();
+        stored.addProperty("_id", 8);
+        stored.addProperty("videoId", "yt7");
+        stored.addProperty("songUrl", beatUrl);
+        Store.add("songs", stored);
+        Song song = new Song();
+        song._id = 8;
+        song.songName = "Red hill";
+        song.videoId = "yt7";
+        ChooseTypeRecordingActivity choose = Robolectric.buildActivity(ChooseTypeRecordingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseTypeRecordingActivity.class).putExtra("song", song)).setup().get();
+        choose.findViewById(R.id.lnSolo).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent prepare = shadowOf(choose).getNextStartedActivity();
+        assertEquals(PreparePlayerActivity.class.getName(), prepare.getComponent().getClassName());
+        assertEquals("SOLO", prepare.getStringExtra("performanceType"));
+        assertTrue(choose.isFinishing());
+
+        PreparePlayerActivity screen = Robolectric.buildActivity(PreparePlayerActivity.class, prepare).setup().get();
+        View start = screen.findViewById(R.id.btnStartPrepare);
+        waitFor(() -> start.getVisibility() == View.VISIBLE);
+        File local = new File(MainActivity.ikarafolder, "tempYoutubeMP3/yt7.mp3");
+        assertArrayEquals(beat, Files.readAllBytes(local.toPath()));
+
+        start.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RecordActivity.class.getName(), next.getComponent().getClassName());
+        Song taken = (Song) next.getSerializableExtra("song");
+        assertEquals(local.getPath(), taken.localSongUrl);
+        assertEquals(beatUrl, taken.songUrl);
+        assertTrue(screen.isFinishing());
     }
 }
