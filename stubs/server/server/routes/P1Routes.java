@@ -102,15 +102,12 @@ public class P1Routes implements server.Routes {
         }
     }
 
-    /** A beat of the given length: a 16-bit mono WAV at 8000 Hz with a short tone on every half second. */
-    static byte[] beat(int seconds) {
+    /** A beat of the given length: a silent 16-bit mono WAV at 8000 Hz. */
+    public static byte[] beat(int seconds) {
         java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + seconds * 16000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36 + seconds * 16000).put("WAVEfmt ".getBytes()).putInt(16)
                 .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
                 .put("data".getBytes()).putInt(seconds * 16000);
-        for (int i = 0; i < seconds * 8000; i++) {
-            wav.putShort((short) (i % 4000 < 400 ? 6000 * Math.sin(i * 2 * Math.PI * 440 / 8000) : 0));
-        }
         return wav.array();
     }
 

@@ -15,10 +15,7 @@ import com.karumi.dexter.Dexter;
 import com.yokara.v2.R;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,14 +31,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ApiRoutes;
 import server.LocalServer;
 import server.Store;
+import server.routes.P1Routes;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.choosetype.ChooseTypeRecordingActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirex;
-import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.Song;
 
 /** Job 1, preparing a take: the song's beat comes from the local server before the take starts (an app beat, or a YouTube song's beat link); a beat the server lacks is reported and the screen closes. */
@@ -86,15 +84,9 @@ public class PrepareBeatTest {
     }
 
     /** Puts a beat on the local server at /zalrirex-data/beats/NAME.mp3 and returns its bytes. */
-    private static byte[] serveBeat(String name) throws Exception {
-        byte[] beat = Files.readAllBytes(RecordActivityOfZalrirexTest.beat(1).toPath());
-        HttpURLConnection put = (HttpURLConnection) new URL(LocalServer.baseUrl() + "/zalrirex-data/beats/" + name + ".mp3").openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        try (OutputStream out = put.getOutputStream()) {
-            out.write(beat);
-        }
-        assertEquals(200, put.getResponseCode());
+    private static byte[] serveBeat(String name) {
+        byte[] beat = P1Routes.beat(1);
+        ApiRoutes.files.put("/zalrirex-data/beats/" + name + ".mp3", beat);
         return beat;
     }
 

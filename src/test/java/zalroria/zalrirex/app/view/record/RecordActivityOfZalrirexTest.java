@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
 import java.io.File;
-import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.LocalServer;
 import server.Store;
+import server.routes.P1Routes;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.main.MainActivity;
@@ -122,23 +123,7 @@ public class RecordActivityOfZalrirexTest {
     /** A silent 8 kHz mono WAV beat of the given length. */
     public static File beat(int seconds) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beat" + seconds + ".wav");
-        int data = seconds * 8000 * 2;
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(0);
-            out.writeBytes("RIFF");
-            out.writeInt(Integer.reverseBytes(36 + data));
-            out.writeBytes("WAVEfmt ");
-            out.writeInt(Integer.reverseBytes(16));
-            out.writeShort(Short.reverseBytes((short) 1));
-            out.writeShort(Short.reverseBytes((short) 1));
-            out.writeInt(Integer.reverseBytes(8000));
-            out.writeInt(Integer.reverseBytes(16000));
-            out.writeShort(Short.reverseBytes((short) 2));
-            out.writeShort(Short.reverseBytes((short) 16));
-            out.writeBytes("data");
-            out.writeInt(Integer.reverseBytes(data));
-            out.setLength(44 + data);
-        }
+        Files.write(file.toPath(), P1Routes.beat(seconds));
         return file;
     }
 
