@@ -3,9 +3,10 @@
 // entries, avatar frames, referral codes, account edits, unblocking, chat pushes, and the private
 // chat and album callables. Lists are paged 20 at a time; the cursor is the offset of the next page
 // (an empty page after the last one).
-// Callables that name no caller (the album ones, "mark read") need a signed-in Firebase user, and
-// the Auth stand-in signs nobody in: they answer UNAUTHENTICATED, as the real functions would. The
-// album ones act for the user that the Functions stand-in names (only a test can sign one in).
+// Callables that name no caller (the album ones, "mark read") act for the signed-in Firebase user
+// that the Functions stand-in names; with none they answer UNAUTHENTICATED, as the real functions
+// would. Phone sign-in: the Auth stand-in's ID token (unsigned, naming uid and phone number) gives
+// the account of that phone, whose facebookId is the Firebase uid, made on first sign-in.
 package server.routes;
 
 import com.google.firebase.database.DatabaseReference;
@@ -138,9 +139,11 @@ public class P4Routes implements server.Routes {
             JsonObject p = r.parameters();
             String name = str(p, "name");
             if (name != null && name.trim().isEmpty()) return reply("FAILED", "The name is empty");
-            // A phone number comes as a Firebase id token, which nobody can get here: no one signs in.
-            if (str(p, "firebaseAccessToken") != null) return reply("FAILED", "The phone number could not be verified");
+            // A phone number comes as the Firebase ID token of its verification.
+            JsonObject phone = str(p, "firebaseAccessToken") == null ? null : idToken(str(p, "firebaseAccessToken"));
+            if (str(p, "firebaseAccessToken") != null && phone == null) return reply("FAILED", "The phone number could not be verified");
             JsonObject me = ownUser(str(p, "userId"));
+            if (phone != null) me.addProperty("phoneNumber", str(phone, "phone_number"));
             for (String field : new String[]{"name", "gender", "signature", "profileImageLink"}) {
                 if (str(p, field) != null) me.addProperty(field, str(p, field));
             }
@@ -169,6 +172,38 @@ public class P4Routes implements server.Routes {
         });
         // a Facebook access token (from the web sign-in page): no Facebook here can vouch for one
         LocalServer.route("/v27.ConnectUsingFacebook", r -> reply("FAILED", "The Facebook sign-in could not be verified"));
+        // phone sign-in: the account of the verified number, made on first sign-in
+        LocalServer.route("/v27.ConnectUsingFirebaseAuthen", r -> {
+            JsonObject claims = idToken(str(r.parameters(), "accessToken"));
+            if (claims == null) return reply("FAILED", "The phone number could not be verified");
+            String uid = str(claims, "sub");
+            JsonObject account = user(uid);
+            if (account == null) {
+                account = new JsonObject();
+                account.addProperty("facebookId", uid);
+                account.addProperty("uid", Store.nextId());
+                account.addProperty("name", str(claims, "phone_number"));
+                account.addProperty("phoneNumber", str(claims, "phone_number"));
+                account.addProperty("password", java.util.UUID.randomUUID().toString());
+                Store.add("users", account);
+            }
+            JsonObject out = status("OK", null);
+            out.add("user", account);
+            return Response.json(out);
+        });
+        // the name and gender chosen after a phone sign-in, for the account's id and password
+        LocalServer.route("/v22.UpdateAccountKitInfo", r -> {
+            JsonObject p = r.parameters();
+            JsonObject account = user(str(p, "facebookId")), given = obj(p, "user");
+            if (account == null || !String.valueOf(str(account, "password")).equals(str(p, "password"))) {
+                return reply("FAILED", "This account could not be confirmed");
+            }
+            String name = str(given, "name");
+            if (name == null || name.trim().isEmpty()) return reply("FAILED", "The name is empty");
+            account.addProperty("name", name);
+            account.addProperty("gender", str(given, "gender"));
+            return reply("OK", "Saved");
+        });
         // signing in as one of the accounts related to the one just connected: its id and password
         LocalServer.route("/v24.ConfirmConnectUsingFacebook", r -> {
             JsonObject p = r.parameters();
@@ -228,8 +263,13 @@ public class P4Routes implements server.Routes {
         // Presence is written by the app itself (users/<id>/onlineStatus); nothing to refresh here.
         LocalServer.callable("v3-UpdateOnlineStatus", data -> str(parameters(data), "facebookId") == null
                 ? status("FAILED", "No user").toString() : status("OK", null).toString());
+        // the caller's conversation with toFacebookId, marked read in the caller's list
         LocalServer.callable("v5-ChangeIsReadConversation", data -> {
-            throw new IllegalStateException("UNAUTHENTICATED: no signed-in user");
+            String me = LocalServer.caller(), other = str(parameters(data), "toFacebookId");
+            if (me == null) throw new IllegalStateException("UNAUTHENTICATED: no signed-in user");
+            if (other == null) return status("FAILED", "No chat").toString();
+            FirebaseDatabase.getInstance().getReference("zalrirex/users").child(me).child("privateChats").child(other).child("isRead").setValue(true);
+            return status("OK", null).toString();
         });
         // the caller's own album, zalrirex/users/<uid>/images
         LocalServer.callable("v5-AddImageToAlbumUser", data -> {
@@ -270,6 +310,18 @@ public class P4Routes implements server.Routes {
         String me = LocalServer.caller();
         if (me == null) throw new IllegalStateException("UNAUTHENTICATED: no signed-in user");
         return FirebaseDatabase.getInstance().getReference("zalrirex/users").child(me).child("images");
+    }
+
+    /** The claims of a Firebase ID token from the Auth stand-in (a JWT; no key here signs one), or null. */
+    private static JsonObject idToken(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        try {
+            JsonObject claims = JsonParser.parseString(new String(java.util.Base64.getUrlDecoder().decode(parts[1]),
+                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            return str(claims, "sub") != null && str(claims, "phone_number") != null ? claims : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static DatabaseReference chats() {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth (not served): signs nobody in (GUIDE: sign-in services are not rebuilt).
+// Stand-in for Firebase Auth (not served): phone sign-in by a one-time code printed on the console.
 package com.google.firebase.auth;
 
 public interface AuthResult {

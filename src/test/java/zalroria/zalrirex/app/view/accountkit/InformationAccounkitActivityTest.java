@@ -3,12 +3,20 @@ package zalroria.zalrirex.app.view.accountkit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -16,16 +24,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.chatroom.ChatRoomActivity;
+import zalroria.zalrirex.app.view.chatroom.list.ListChatRoomsActivity;
+import zalroria.zalrirex.app.view.chatroom.list.top.TopRoomFragment;
+import zalroria.zalrirex.app.view.main.MainActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Phone sign-in: an empty number is refused before anything is sent; a number goes to phone
- * verification, which nobody passes here, so the screen stays on the number and returns nothing.
+ * Phone sign-in: an empty number is refused before anything is sent; a number gets a one-time code,
+ * printed on the console. From the launcher's sign-in dialog, a wrong code is refused and the right
+ * one signs the number's user in, who may then open a room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InformationAccounkitActivityTest {
@@ -33,8 +55,13 @@ public class InformationAccounkitActivityTest {
     @Rule
     public final TestRule frame = Clicks.signedOut();
 
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+    }
+
     @Test
-    public void emptyNumberIsRefusedAndVerificationFails() {
+    public void emptyNumberIsRefusedAndANumberGetsACode() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InformationAccounkitActivity.class).putExtra("type", 1);
         InformationAccounkitActivity phone = Robolectric.buildActivity(InformationAccounkitActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, phone.lnEnterPhoneNumber.getVisibility());
@@ -49,10 +76,73 @@ public class InformationAccounkitActivityTest {
         phone.lnAccounkit.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("+84901234567", phone.phoneNumber);
-        assertEquals(phone.getString(R.string.msg_error_verify_phone_number), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, phone.lnEnterPhoneNumber.getVisibility());
-        assertEquals(View.GONE, phone.lnCode.getVisibility());
+        assertEquals(View.VISIBLE, phone.lnCode.getVisibility());
         assertFalse(phone.isFinishing());
         assertNull(shadowOf(phone).getResultIntent());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void signsInFromTheLauncherWithThePrintedCodeAndOpensARoom() throws Exception {
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = launcher.get();
+        main.selectItem(4);
+        ShadowLooper.idleMainLooper();
+        Clicks.click(main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.btnLogin));
+        Clicks.click(ShadowDialog.getLatestDialog().findViewById(R.id.mobile_button));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        ActivityController<InformationAccounkitActivity> screen = Robolectric.buildActivity(InformationAccounkitActivity.class, open).setup();
+        InformationAccounkitActivity phone = screen.get();
+
+        phone.edtPhoneNumber.setText("0901 234 567");
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            Clicks.click(phone.lnAccounkit);
+        } finally {
+            System.setOut(console);
+        }
+        Matcher code = Pattern.compile("\\+84901234567: (\\d{6})").matcher(printed.toString());
+        assertTrue(printed.toString(), code.find());
+
+        phone.edtCode.setText(code.group(1).equals("000000") ? "111111" : "000000");
+        Clicks.click(phone.verifiButton);
+        assertEquals(phone.getString(R.string.msg_error_verify_code), ShadowToast.getTextOfLatestToast());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(MainActivity.mainUser.facebookId);
+
+        phone.edtCode.setText(code.group(1));
+        Clicks.click(phone.verifiButton);
+        waitFor(() -> MainActivity.mainUser.facebookId != null);
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), MainActivity.mainUser.facebookId);
+        assertEquals(View.VISIBLE, phone.layoutCover.getVisibility());
+
+        JsonObject room = new JsonObject();
+        room.addProperty("id", 7002L);
+        room.addProperty("name", "Morning songs");
+        room.addProperty("status", "NEW");
+        room.addProperty("privacyLevel", "PUBLIC");
+        room.addProperty("noOnlineMembers", 0);
+        Store.add("rooms", room);
+        ActivityController<ListChatRoomsActivity> rooms = Robolectric.buildActivity(ListChatRoomsActivity.class).setup();
+        ListChatRoomsActivity list = rooms.get();
+        ViewPager pages = list.findViewById(R.id.viewPager);
+        TopRoomFragment top = (TopRoomFragment) ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(0);
+        waitFor(() -> top.liveRooms.stream().anyMatch(r -> "Morning songs".equals(r.name)));
+        RecyclerView shown = top.getView().findViewById(R.id.listView);
+        shown.layout(0, 0, 1000, 2000);
+        shown.getChildAt(0).findViewById(R.id.chatRoomRow).performClick();
+        assertEquals(ChatRoomActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        rooms.destroy();
+        screen.destroy();
+        launcher.destroy();
     }
 }
