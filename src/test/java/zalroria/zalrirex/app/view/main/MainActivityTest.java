@@ -43,9 +43,9 @@ import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
  * The start: MyApplication builds the Dagger graph, MainActivity opens on the Songs tab and lists
- * the songs of the local server, and each of the five tabs shows its screen. Signing in from the
- * login dialog signs nobody in (the sign-in stand-ins), and the Me tab stays that of a user who is
- * not signed in. Discover suggests users and marks those followed. The TV remote pairs with the
+ * the songs of the local server, and each of the five tabs shows its screen. Signing in with Zalo or
+ * Google from the login dialog signs nobody in (the sign-in stand-ins), and the Me tab stays that of
+ * a user who is not signed in. Discover suggests users and marks those followed. The TV remote pairs with the
  * code that the TV shows and refuses another.
  */
 @RunWith(RobolectricTestRunner.class)
