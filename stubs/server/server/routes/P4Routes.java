@@ -174,7 +174,7 @@ public class P4Routes implements server.Routes {
         LocalServer.route("/v27.ConnectUsingFacebook", r -> reply("FAILED", "The Facebook sign-in could not be verified"));
         // phone sign-in: the account of the verified number, made on first sign-in
         LocalServer.route("/v27.ConnectUsingFirebaseAuthen", r -> {
-            JsonObject claims = idToken(str(r.parameters(), "accessToken"));
+            JsonObject p = r.parameters(), claims = idToken(str(p, "accessToken"));
             if (claims == null) return reply("FAILED", "The phone number could not be verified");
             String uid = str(claims, "sub");
             JsonObject account = user(uid);
@@ -187,6 +187,7 @@ public class P4Routes implements server.Routes {
                 account.addProperty("password", java.util.UUID.randomUUID().toString());
                 Store.add("users", account);
             }
+            account.addProperty("userId", str(p, "userId")); // the device the account now uses
             JsonObject out = status("OK", null);
             out.add("user", account);
             return Response.json(out);

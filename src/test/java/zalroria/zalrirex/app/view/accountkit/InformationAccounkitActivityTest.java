@@ -95,7 +95,8 @@ public class InformationAccounkitActivityTest {
         MainActivity main = launcher.get();
         main.selectItem(4);
         ShadowLooper.idleMainLooper();
-        Clicks.click(main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.btnLogin));
+        View me = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        Clicks.click(me.findViewById(R.id.btnLogin));
         Clicks.click(ShadowDialog.getLatestDialog().findViewById(R.id.mobile_button));
         Intent open = shadowOf(main).getNextStartedActivity();
         ActivityController<InformationAccounkitActivity> screen = Robolectric.buildActivity(InformationAccounkitActivity.class, open).setup();
@@ -124,6 +125,7 @@ public class InformationAccounkitActivityTest {
         waitFor(() -> MainActivity.mainUser.facebookId != null);
         assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), MainActivity.mainUser.facebookId);
         assertEquals(View.VISIBLE, phone.layoutCover.getVisibility());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.rlUser).getVisibility());
 
         JsonObject room = new JsonObject();
         room.addProperty("id", 7002L);
