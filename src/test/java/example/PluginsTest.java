@@ -111,6 +111,21 @@ public class PluginsTest {
     }
 
     @Test
+    public void eachCallForTheSongsAnswersThemAgain() throws Exception {
+        ContentValues song = new ContentValues();
+        song.put("songname", "First");
+        song.put("singername", "Singer");
+        song.put("videoId", "same");
+        song.put("status", 1);
+        provider.insert(Uri.parse("content://co.zalrirex.v2/songs"), song);
+        host.call("inmobi_read_sqlite", "getAllSong", "co.zalrirex.v2");
+        host.call("inmobi_read_sqlite", "getAllSong", "co.zalrirex.v2");
+        JSONArray songs = new JSONArray(last().substring(last().indexOf("->") + 3));
+        assertEquals(1, songs.length());
+        assertEquals("First", songs.getJSONObject(0).getString("songname"));
+    }
+
+    @Test
     public void beatSizeLeavesOutTheDrafts() throws Exception {
         File solo = new File(activity.getFilesDir(), "beatforsolo");
         File duet = new File(activity.getFilesDir(), "beatforduet");

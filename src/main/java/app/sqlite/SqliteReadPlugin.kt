@@ -149,6 +149,7 @@ class SqliteReadPlugin : FlutterPlugin,
     private fun cursorToJsonArrayDedup(cursor: Cursor): JSONArray {
         val rows = JSONArray()
         val columnCount = cursor.columnCount
+        seenValues.clear() // each call answers all of its songs, once per videoId
 
         while (cursor.moveToNext()) {
 

@@ -43,9 +43,10 @@ public class MP3Decoder {
         }
     }
 
-    /** Fills buffer with the next PCM bytes; returns their count, 0 at the end. */
+    /** Fills buffer with the next PCM bytes, and with silence past the end; returns their count, 0 at the end. */
     public int decode(byte[] buffer) {
         int frames = Math.min(buffer.length / (2 * channels), lengthSample() - frame);
+        java.util.Arrays.fill(buffer, Math.max(frames, 0) * channels * 2, buffer.length, (byte) 0);
         if (frames <= 0) return 0;
         int start = frame * channels;
         for (int i = 0; i < frames * channels; i++) {

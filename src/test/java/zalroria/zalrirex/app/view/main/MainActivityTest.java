@@ -88,6 +88,31 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theSuggestedSongsStandAboveAllTheTopSongs() throws Exception {
+        for (int i = 1; i <= 2; i++) {
+            JsonObject song = new JsonObject();
+            song.addProperty("_id", 2000 + i);
+            song.addProperty("songName", "Suggested " + i);
+            Store.add("suggestedSongs", song);
+        }
+        List<JsonObject> top = Store.find("songs", s -> true);
+        top.sort((a, b) -> Long.compare(b.get("viewCounter").getAsLong(), a.get("viewCounter").getAsLong()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 50 && TopSongFragment.songList.size() < 2 + top.size(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        android.widget.ListView rows = main.findViewById(R.id.lvTopSong);
+        String[] names = new String[2 + top.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.songName)).getText().toString();
+        }
+        assertEquals("Suggested 2", names[0]); // the server answers newest first
+        assertEquals("Suggested 1", names[1]);
+        for (int i = 0; i < top.size(); i++) assertEquals(top.get(i).get("songName").getAsString(), names[2 + i]);
+    }
+
+    @Test
     public void eachTabShowsItsScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Class<?>[] screens = {NewFeedHeaderFragment.class, TrendHeaderFragment.class, SongFragment.class,

@@ -28,16 +28,15 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class MixBeatAudioWithVocalAudioServiceTest {
 
-    @Test
-    public void aTakeIsMixedUploadedAndReported() throws Exception {
+    /** The take (its beat and vocal) mixed by the service as after a recording; answers the last thing the host heard. */
+    private static String mix(KaraokeHost host, File beatSource, File vocal) throws Exception {
         LocalServer.start();
-        KaraokeHost host = new KaraokeHost();
         host.call("solo", KaraokeHost.REQUEST); // the host's listeners, as after a recording
         File beat = new File(RecordingFiles.Companion.getPathBeatSoloMp3Edit(false, "7"));
-        Files.copy(EditActivityTest.wav("mixbeat.wav", 1).toPath(), beat.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(beatSource.toPath(), beat.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixBeatAudioWithVocalAudioService.class);
         intent.putExtra(MixBeatAudioWithVocalAudioService.RECORDING_JSON, "{\"recordingIDLocal\":5,\"recordingType\":\"AUDIO\","
-                + "\"performanceType\":\"SOLO\",\"vocalUrl\":\"" + EditActivityTest.wav("mixvocal.wav", 1) + "\",\"song\":{\"_id\":7},"
+                + "\"performanceType\":\"SOLO\",\"vocalUrl\":\"" + vocal + "\",\"song\":{\"_id\":7},"
                 + "\"newEffects\":{\"vocalVolume\":100,\"beatVolume\":80,\"effects\":{}}}");
         intent.putExtra(MixBeatAudioWithVocalAudioService.USER_JSON, "{\"facebookId\":\"host-user\"}");
         Robolectric.buildService(MixBeatAudioWithVocalAudioService.class, intent).create().startCommand(0, 1);
@@ -45,7 +44,13 @@ public class MixBeatAudioWithVocalAudioServiceTest {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
-        String finish = host.heard.get(host.heard.size() - 1);
+        return host.heard.get(host.heard.size() - 1);
+    }
+
+    @Test
+    public void aTakeIsMixedUploadedAndReported() throws Exception {
+        KaraokeHost host = new KaraokeHost();
+        String finish = mix(host, EditActivityTest.wav("mixbeat.wav", 1), EditActivityTest.wav("mixvocal.wav", 1));
         assertTrue(host.heard.toString(), finish.startsWith("recordFinish"));
         assertTrue(finish, finish.contains("\"onlineMp3Recording\":\"" + LocalServer.baseUrl()));
         assertTrue(host.heard.stream().anyMatch(h -> h.startsWith("mixing ")));
@@ -56,6 +61,27 @@ public class MixBeatAudioWithVocalAudioServiceTest {
             assertEquals("an MPEG audio frame", 0xFFE0, ((head[0] & 0xFF) << 8 | head[1] & 0xFF) & 0xFFE0);
         }
         assertEquals(false, app.di.AppComponentHolder.INSTANCE.getAppComponent().getSpUtils().isProcessRecording());
+    }
+
+    @Test
+    public void aBeatLongerThanTheVocalGoesOnAloneAfterTheVocalEnds() throws Exception {
+        File beat = new File(RuntimeEnvironment.getApplication().getFilesDir(), "silentbeat.wav");
+        Files.write(beat.toPath(), server.routes.P1Routes.beat(2));
+        String finish = mix(new KaraokeHost(), beat, EditActivityTest.wav("mixvocal.wav", 1));
+        assertTrue(finish, finish.startsWith("recordFinish"));
+        File mp3 = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mixed.mp3");
+        try (java.io.InputStream in = new java.net.URL(finish.replaceAll(".*\"onlineMp3Recording\":\"([^\"]*)\".*", "$1")).openStream()) {
+            Files.copy(in, mp3.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        co.zalrirex.codec.MP3Decoder mixed = new co.zalrirex.codec.MP3Decoder();
+        mixed.open(mp3, 44100, 2);
+        mixed.seekSample(44100 + 4410); // a tenth of a second after the vocal's end
+        byte[] block = new byte[4096];
+        int loudest = 0;
+        for (int n; (n = mixed.decode(block)) > 0; ) {
+            for (int i = 0; i < n; i += 2) loudest = Math.max(loudest, Math.abs((short) (block[i] & 0xFF | block[i + 1] << 8)));
+        }
+        assertTrue("the mix after the vocal: " + loudest, loudest < 100);
     }
 
     @Test

@@ -39,6 +39,7 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
     private SearchViewRowAdapter adapter;
     private boolean loading;
     private int lastLengthOfResult = -1;
+    private int suggestedCount;
 
     @Override
     protected int getLayoutId() {
@@ -60,6 +61,7 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
         tvErrorText1 = footerView.findViewById(R.id.tvErrorText1);
         lvTopSong.addFooterView(footerView);
         songList.clear();
+        suggestedCount = 0;
         adapter = new SearchViewRowAdapter(getActivity(), songList);
         lvTopSong.setAdapter(adapter);
         lvTopSong.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -102,7 +104,7 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
         lastLengthOfResult = response.songs == null ? 0 : response.songs.size();
         if (response.songs != null) {
             for (Song song : response.songs) {
-                if (!songList.contains(song)) {
+                if (!songList.subList(suggestedCount, songList.size()).contains(song)) {
                     songList.add(song);
                 }
             }
@@ -125,6 +127,9 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
     @Override
     public void getSuggestedSongs(GetSuggestedSongsResponse response) {
         if (response != null && response.songs != null) {
+            // the adapter reads each top song at its own row, past the suggested block: the block stands in front in songList too
+            suggestedCount = response.songs.size();
+            songList.addAll(0, response.songs);
             adapter.setSuggestedSongs(response.songs);
         }
     }
