@@ -1,8 +1,10 @@
 // Local server (see LocalServer): the routes of the app's REST API (AuthenticationRestApi,
 // UploadFileRestApi), the S3 uploads of WasabiFileUploader and the remote-logcat callable. State
 // lives in Store: recordings, songs, comments, likes, follows, gifts, contests, rooms. Songs, gifts
-// and contests come from Store as a test (or the start) puts them there; the app never posts those.
-// Nobody has paid: accounts are NORMAL with 0 iCoin, and purchases are refused.
+// and contests come from Store as a test (or the start: seedGifts) puts them there; the app never posts
+// those. Lists are paged 20 at a time (the cursor is the next page's offset; an empty page ends them).
+// Nobody has paid: accounts are NORMAL with 0 iCoin (selling gifts a test gave earns some), and
+// purchases are refused.
 package server;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -27,10 +29,15 @@ public final class ApiRoutes {
     /** Files posted to the upload servers and to S3, by path. */
     public static final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
+    static final int PAGE = 20;
+    static final int RANK_CLOSES_AT = 14;
+
     private ApiRoutes() {
     }
 
     static void register() {
+        // the hour (UTC) at which the day's rank board closes; the rank screen counts down to it
+        FirebaseDatabase.getInstance().getReference("ikara/top100Recording/timeExpired").setValue(RANK_CLOSES_AT);
         // recordings
         LocalServer.route("/v25.UploadRecording", ApiRoutes::uploadRecording);
         LocalServer.route("/v25.UpdateRecording", r -> updateRecording(r.parameters()));
@@ -48,49 +55,51 @@ public final class ApiRoutes {
             return Response.json(out);
         });
         for (String path : new String[]{"/v25.GetNewFeeds", "/v26.GetRecordings"}) {
-            LocalServer.route(path, r -> recordings(Store.find("recordings", rec -> true)));
+            LocalServer.route(path, r -> page(r.parameters(), "recordings", Store.find("recordings", rec -> true)));
         }
         // type 1 asks for the duets only
         LocalServer.route("/v24.TrendRecordings", r -> {
             boolean duets = number(r.parameters(), "type") == 1;
-            return recordings(Store.find("recordings", rec -> !duets || "DUET".equals(string(rec, "performanceType"))));
+            return page(r.parameters(), "recordings", Store.find("recordings", rec -> !duets || "DUET".equals(string(rec, "performanceType"))));
         });
         LocalServer.route("/v32.TopRecordings", r -> {
             List<JsonObject> all = Store.find("recordings", rec -> true);
             all.sort((a, b) -> Long.compare(number(b, "viewCounter"), number(a, "viewCounter")));
-            return recordings(all);
+            return page(r.parameters(), "recordings", all);
         });
         LocalServer.route("/v27.GetMyRecordings", r -> {
             String userId = string(r.parameters(), "userId");
-            JsonObject answer = new JsonObject();
-            JsonArray mine = new JsonArray();
-            for (JsonObject rec : Store.find("recordings", x -> userId != null && userId.equals(string(x, "ownerId")))) mine.add(rec);
-            answer.add("recordings", mine);
+            JsonObject answer = pageObject(r.parameters(), "recordings", Store.find("recordings", x -> userId != null && userId.equals(string(x, "ownerId"))));
             // the account of this phone, as the "me" page shows it (level, coins)
             JsonObject me = userId == null ? null : Store.first("users", u -> userId.equals(string(u, "userId")));
-            if (me != null) answer.add("user", me);
+            if (me != null) answer.add("user", user(me));
             return Response.json(answer);
         });
         LocalServer.route("/v24.GetRecordingsOfSong", r -> {
             String songId = string(r.parameters(), "songId");
-            return recordings(Store.find("recordings", rec -> rec.has("song") && rec.get("song").isJsonObject()
+            return page(r.parameters(), "recordings", Store.find("recordings", rec -> rec.has("song") && rec.get("song").isJsonObject()
                     && songId != null && songId.equals(string(rec.getAsJsonObject("song"), "_id"))));
         });
         // songs and search
+        // the top songs page by "properties" (the app hands back the map the last page answered)
         LocalServer.route("/v32.TopSongs", r -> {
             List<JsonObject> songs = Store.find("songs", s -> true);
             songs.sort((a, b) -> Long.compare(number(b, "viewCounter"), number(a, "viewCounter")));
-            return list("songs", songs);
+            JsonObject p = r.parameters(), at = p.has("properties") && p.get("properties").isJsonObject() ? p.getAsJsonObject("properties") : new JsonObject();
+            p.addProperty("cursor", string(at, "cursor"));
+            JsonObject out = pageObject(p, "songs", songs), next = new JsonObject();
+            next.addProperty("cursor", string(out, "cursor"));
+            out.add("properties", next);
+            return Response.json(out);
         });
         LocalServer.route("/v17.SearchSongs", r -> {
             String query = lower(string(r.parameters(), "query", "keyword", "searchText"));
-            // one page: the next (cursor "end") is empty, as for SearchUsers
-            return once(r.parameters(), "songs", Store.find("songs", s -> lower(string(s, "songName")).contains(query)
+            return page(r.parameters(), "songs", Store.find("songs", s -> lower(string(s, "songName")).contains(query)
                     || lower(string(s, "singerName")).contains(query)));
         });
         LocalServer.route("/v13.SearchUsers", r -> {
             String query = lower(string(r.parameters(), "query"));
-            return once(r.parameters(), "users", Store.find("users", u -> !query.isEmpty() && lower(string(u, "name")).contains(query)));
+            return page(r.parameters(), "users", Store.find("users", u -> !query.isEmpty() && lower(string(u, "name")).contains(query)));
         });
         // comments, likes, views
         LocalServer.route("/v24.SendComment", ApiRoutes::sendComment);
@@ -120,13 +129,27 @@ public final class ApiRoutes {
         LocalServer.route("/v22.GetFollowedUsers", r -> follows(r.parameters(), false));
         // gifts and iCoin
         LocalServer.route("/v29.GetAllGifts", r -> list("gifts", Store.find("gifts", g -> true)));
-        LocalServer.route("/v22.GetAllUserGifts", r -> list("gifts", new java.util.ArrayList<>()));
+        // a user's gifts are Store "userGifts" items {userId, facebookId, giftId, noItem} (only a test's own
+        // data gives some, as nobody buys): each answered as its catalogue gift with the number held
+        LocalServer.route("/v22.GetAllUserGifts", r -> {
+            String facebookId = string(r.parameters(), "facebookId");
+            List<JsonObject> held = new java.util.ArrayList<>();
+            for (JsonObject g : Store.find("userGifts", g -> facebookId != null && facebookId.equals(string(g, "facebookId")))) {
+                JsonObject gift = Store.first("gifts", c -> String.valueOf(string(g, "giftId")).equals(string(c, "id")));
+                if (gift == null) continue;
+                gift = gift.deepCopy();
+                gift.addProperty("noItem", number(g, "noItem"));
+                held.add(gift);
+            }
+            return list("gifts", held);
+        });
+        LocalServer.route("/v29.SellGift", ApiRoutes::sellGift);
         LocalServer.route("/global.v2.GetIcoinHistory", r -> {
             JsonObject out = account();
             out.add("history", new JsonArray());
             return Response.json(out);
         });
-        for (String path : new String[]{"/v22.SendGiftInRecording", "/v29.SendGiftInLiveRoom", "/v29.SendGiftInPKRoom", "/v29.SellGift"}) {
+        for (String path : new String[]{"/v22.SendGiftInRecording", "/v29.SendGiftInLiveRoom", "/v29.SendGiftInPKRoom"}) {
             LocalServer.route(path, r -> {
                 JsonObject out = new JsonObject();
                 out.addProperty("status", "NOTENOUGH");
@@ -168,7 +191,8 @@ public final class ApiRoutes {
             long now = System.currentTimeMillis();
             JsonObject out = new JsonObject();
             JsonArray future = new JsonArray(), current = new JsonArray(), past = new JsonArray();
-            for (JsonObject c : Store.find("contests", c -> true)) {
+            for (JsonObject stored : Store.find("contests", c -> true)) {
+                JsonObject c = contest(stored, string(r.parameters(), "userId"));
                 Date start = date(c, "startDate"), end = date(c, "endDate");
                 if (start != null && start.getTime() > now) future.add(c);
                 else if (end != null && end.getTime() < now) past.add(c);
@@ -184,7 +208,7 @@ public final class ApiRoutes {
             JsonObject contest = Store.first("contests", c -> id != null && id.equals(string(c, "contestId", "_id", "id")));
             if (contest == null) return Response.error(404, "Contest not found");
             JsonObject out = new JsonObject();
-            out.add("contest", contest);
+            out.add("contest", contest(contest, string(r.parameters(), "userId")));
             return Response.json(out);
         });
         LocalServer.route("/v20.JoinToContest", r -> {
@@ -215,20 +239,33 @@ public final class ApiRoutes {
         LocalServer.route("/v24.GetRecordingsForContest", r -> {
             String id = string(r.parameters(), "contestId");
             List<JsonObject> entries = Store.find("contestRecordings", e -> String.valueOf(id).equals(string(e, "contestId")));
-            JsonArray out = new JsonArray();
+            List<JsonObject> out = new java.util.ArrayList<>();
             for (JsonObject e : entries) {
                 JsonObject rec = recording(string(e, "recordingId"));
                 if (rec != null) out.add(rec);
             }
-            JsonObject answer = new JsonObject();
-            answer.add("recordings", out);
-            return Response.json(answer);
+            return page(r.parameters(), "recordings", out);
         });
         // live rooms
         LocalServer.route("/v29.CreateLiveRoom", ApiRoutes::createRoom);
-        for (String path : new String[]{"/v29.GetTopLiveRooms", "/v29.GetHotLiveRooms", "/v29.GetMyAndRecentLiveRooms"}) {
-            LocalServer.route(path, r -> list("rooms", Store.find("rooms", room -> !"DELETED".equals(string(room, "status")))));
+        for (String path : new String[]{"/v29.GetTopLiveRooms", "/v29.GetHotLiveRooms"}) {
+            LocalServer.route(path, r -> page(r.parameters(), "rooms", Store.find("rooms", room -> !"DELETED".equals(string(room, "status")))));
         }
+        // the rooms this user created (their owner's userId) and the recent rooms whose ids the app sends
+        LocalServer.route("/v29.GetMyAndRecentLiveRooms", r -> {
+            JsonObject p = r.parameters();
+            String userId = string(p, "userId");
+            List<String> recent = new java.util.ArrayList<>();
+            if (p.has("recentLiveRooms") && p.get("recentLiveRooms").isJsonArray()) {
+                for (JsonElement id : p.getAsJsonArray("recentLiveRooms")) recent.add(id.getAsString());
+            }
+            JsonObject out = new JsonObject();
+            out.add("myLiveRooms", array(Store.find("rooms", room -> !"DELETED".equals(string(room, "status")) && userId != null
+                    && room.has("owner") && room.get("owner").isJsonObject() && userId.equals(string(room.getAsJsonObject("owner"), "userId")))));
+            out.add("recentLiveRooms", array(Store.find("rooms", room -> !"DELETED".equals(string(room, "status"))
+                    && recent.contains(string(room, "id")))));
+            return Response.json(out);
+        });
         LocalServer.route("/v28.SearchLiveRooms", r -> {
             String query = lower(string(r.parameters(), "query"));
             return list("rooms", Store.find("rooms", room -> !"DELETED".equals(string(room, "status"))
@@ -413,7 +450,8 @@ public final class ApiRoutes {
         room.addProperty("expiredDate", 0);
         if (string(room, "whoCanSing") == null) room.addProperty("whoCanSing", "EVERYONE");
         if (string(room, "queueLimit") == null) room.addProperty("queueLimit", 1);
-        JsonObject owner = new JsonObject();
+        // the creator as the app sends it (its user), known by this phone's userId too
+        JsonObject owner = room.has("owner") && room.get("owner").isJsonObject() ? room.getAsJsonObject("owner") : new JsonObject();
         owner.addProperty("userId", string(p, "userId"));
         room.add("owner", owner);
         Store.add("rooms", room);
@@ -421,6 +459,78 @@ public final class ApiRoutes {
         out.addProperty("status", "OK");
         out.add("liveRoom", room);
         return Response.json(out);
+    }
+
+    /** A stored user as the app reads one: its score (0 when none is kept), and whether it has yet to connect
+     *  an account (no facebookId) or a phone number. */
+    public static JsonObject user(JsonObject stored) {
+        JsonObject u = stored.deepCopy();
+        if (string(u, "totalScore") == null) u.addProperty("totalScore", 0L);
+        if (string(u, "isFirstLogin") == null) u.addProperty("isFirstLogin", string(u, "facebookId") == null);
+        if (string(u, "isFirstRegisterPhoneNumber") == null) u.addProperty("isFirstRegisterPhoneNumber", string(u, "phoneNumber") == null);
+        return u;
+    }
+
+    /** The contest as this user sees it: its status END (past its end), JUDGE (past the end of submissions),
+     *  JOIN or WAITFORSTART (joined, started or not yet) or NEW (not joined). */
+    private static JsonObject contest(JsonObject stored, String userId) {
+        JsonObject c = stored.deepCopy();
+        long now = System.currentTimeMillis();
+        Date start = date(c, "startDate"), end = date(c, "endDate"), submit = date(c, "endDateOfSubmit");
+        String id = string(c, "contestId", "_id", "id");
+        boolean joined = Store.first("contestMembers", m -> String.valueOf(id).equals(string(m, "contestId"))
+                && String.valueOf(userId).equals(string(m, "userId"))) != null;
+        String status = end != null && end.getTime() < now ? "END" : submit != null && submit.getTime() < now ? "JUDGE"
+                : !joined ? "NEW" : start != null && start.getTime() > now ? "WAITFORSTART" : "JOIN";
+        c.addProperty("status", status);
+        return c;
+    }
+
+    /** Sells gifts that the user holds at the catalogue's sell price; the coins go to the user's account. */
+    private static Response sellGift(Request r) {
+        JsonObject p = r.parameters();
+        String userId = string(p, "userId"), giftId = string(p, "giftId");
+        long count = number(p, "noItem");
+        JsonObject gift = Store.first("gifts", c -> String.valueOf(giftId).equals(string(c, "id")));
+        JsonObject held = Store.first("userGifts", g -> String.valueOf(userId).equals(string(g, "userId")) && String.valueOf(giftId).equals(string(g, "giftId")));
+        JsonObject out = new JsonObject();
+        if (gift == null || held == null || count < 1 || count > number(held, "noItem")) {
+            out.addProperty("status", "FAILED");
+            out.addProperty("message", "You do not have that many of this gift.");
+            return Response.json(out);
+        }
+        if (count == number(held, "noItem")) Store.remove("userGifts", held::equals);
+        else held.addProperty("noItem", number(held, "noItem") - count);
+        JsonObject account = Store.first("accounts", a -> userId.equals(string(a, "userId")));
+        if (account == null) {
+            account = account();
+            account.addProperty("userId", userId);
+            Store.add("accounts", account);
+        }
+        long coins = number(gift, "sellPrice") * count;
+        account.addProperty("totalIcoin", number(account, "totalIcoin") + coins);
+        out.addProperty("status", "OK");
+        out.addProperty("message", "You sold " + count + " " + string(gift, "name") + " for " + coins + " iCoin.");
+        out.addProperty("totalIcoin", number(account, "totalIcoin"));
+        return Response.json(out);
+    }
+
+    /** The default gift catalogue (name, buy price, sell price), put in an empty store as the songs are seeded. */
+    public static void seedGifts() {
+        if (Store.first("gifts", g -> true) != null) return;
+        String[][] catalogue = {{"Rose", "10", "5"}, {"Heart", "20", "10"}, {"Cake", "50", "25"}, {"Guitar", "100", "50"},
+                {"Microphone", "200", "100"}, {"Crown", "500", "250"}};
+        for (String[] g : catalogue) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("id", g[0].toUpperCase(Locale.ROOT));
+            gift.addProperty("name", g[0]);
+            gift.addProperty("type", "NORMAL");
+            gift.addProperty("tag", "STATIC");
+            gift.addProperty("buyPrice", Long.parseLong(g[1]));
+            gift.addProperty("sellPrice", Long.parseLong(g[2]));
+            gift.addProperty("score", Long.parseLong(g[1]));
+            Store.add("gifts", gift);
+        }
     }
 
     public static Response fileUpload(Request r) {
@@ -480,17 +590,27 @@ public final class ApiRoutes {
             if (known == null) u.addProperty("facebookId", other);
             users.add(u);
         }
-        return once(p, "users", users);
+        return page(p, "users", users);
     }
 
-    /** All items on the first page with the cursor "end"; the page asked for with that cursor is empty. */
-    private static Response once(JsonObject p, String field, List<JsonObject> items) {
+    /** One page of 20 from the offset that the cursor names (none: the first); the cursor answered is the
+     *  next page's offset, so the page asked for after the last one is empty. */
+    public static JsonObject pageObject(JsonObject p, String field, List<JsonObject> items) {
+        int from = 0;
+        try {
+            if (string(p, "cursor") != null) from = Math.max(0, Integer.parseInt(string(p, "cursor")));
+        } catch (NumberFormatException ignored) {
+        }
         JsonArray array = new JsonArray();
-        if (!"end".equals(string(p, "cursor"))) for (JsonObject item : items) array.add(item);
+        for (int i = from; i < items.size() && i < from + PAGE; i++) array.add(items.get(i));
         JsonObject out = new JsonObject();
         out.add(field, array);
-        out.addProperty("cursor", "end");
-        return Response.json(out);
+        out.addProperty("cursor", String.valueOf(Math.min(from + PAGE, Math.max(from, items.size()))));
+        return out;
+    }
+
+    private static Response page(JsonObject p, String field, List<JsonObject> items) {
+        return Response.json(pageObject(p, field, items));
     }
 
     static JsonObject recording(String id) {
@@ -498,16 +618,16 @@ public final class ApiRoutes {
         return Store.first("recordings", rec -> id.equals(string(rec, "recordingId")) || id.equals(string(rec, "_id")));
     }
 
-    private static Response recordings(List<JsonObject> items) {
-        return list("recordings", items);
+    private static Response list(String field, List<JsonObject> items) {
+        JsonObject out = new JsonObject();
+        out.add(field, array(items));
+        return Response.json(out);
     }
 
-    private static Response list(String field, List<JsonObject> items) {
+    private static JsonArray array(List<JsonObject> items) {
         JsonArray array = new JsonArray();
         for (JsonObject item : items) array.add(item);
-        JsonObject out = new JsonObject();
-        out.add(field, array);
-        return Response.json(out);
+        return array;
     }
 
     private static Response status(String status) {

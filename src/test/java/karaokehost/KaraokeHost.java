@@ -117,6 +117,7 @@ public class KaraokeHost {
     @Test
     public void run() throws Exception {
         String base = server.LocalServer.start();
+        server.ApiRoutes.seedGifts();
         System.out.println("local server " + base);
         String sdk = property("sdk", "solo");
         String request = sdk.equals("room") ? String.format(ROOM, Integer.getInteger("karaoke.live.port", 0)) : REQUEST;

@@ -41,9 +41,10 @@ public class Start {
     @Test
     public void start() throws Exception {
         // the local stand-in of the app's servers (the code's base URLs point at it: karaoke.server),
-        // with a small song library
+        // with a small song library and gift catalogue
         server.LocalServer.start();
         server.routes.P1Routes.seedSongs();
+        server.ApiRoutes.seedGifts();
         // a device has an id (the sign-in SDK reads it); Robolectric's has none
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "start-device");

@@ -14,7 +14,6 @@ import server.LocalServer.Response;
 import server.Store;
 
 public class P1Routes implements server.Routes {
-    static final int PAGE = 20;
 
     /** name, singer, views */
     static final String[][] LIBRARY = {
@@ -133,16 +132,9 @@ public class P1Routes implements server.Routes {
         return out;
     }
 
-    /** One page of 20; the cursor is the offset of the next page. */
+    /** One page of 20; the cursor is the offset of the next page (an empty page after the last one). */
     private static Response page(String field, List<JsonObject> items, JsonObject p) {
-        int from = 0;
-        try {
-            from = Integer.parseInt(String.valueOf(str(p, "cursor")));
-        } catch (NumberFormatException ignored) {
-        }
-        JsonObject out = list(field, items.subList(Math.min(from, items.size()), Math.min(from + PAGE, items.size())));
-        if (from + PAGE < items.size()) out.addProperty("cursor", String.valueOf(from + PAGE));
-        return Response.json(out);
+        return Response.json(server.ApiRoutes.pageObject(p, field, items));
     }
 
     static String str(JsonObject o, String name) {

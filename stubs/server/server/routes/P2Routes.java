@@ -33,12 +33,29 @@ public class P2Routes implements Routes {
     @Override
     public void register() {
         callable("v4-AddUserOnline", data -> join(params(data)));
-        callable("v1_RemoveUserOnline", data -> status("OK", null));
+        // Leaving names only the room: the user who leaves is this device's user in it.
+        callable("v1_RemoveUserOnline", data -> {
+            String room = str(params(data), "roomId");
+            JsonObject me = room == null ? null : Store.first("p7RoomUsers", u -> room.equals(str(u, "room")));
+            if (me == null) return status("FAILED", "You are not in this room.");
+            ref("livestream/roomUserOnline", room).child(str(me, "facebookId")).removeValue();
+            Store.remove("p7RoomUsers", me::equals);
+            return status("OK", null);
+        });
+        // A comment is sent by this device's user in the room, with their role.
         callable("v2_AddComment", data -> {
             JsonObject p = params(data);
             String room = str(p, "roomId"), id = str(p, "commentId");
             if (room == null || id == null || str(p, "message") == null) return status("FAILED", "Empty comment");
+            JsonObject me = Store.first("p7RoomUsers", u -> room.equals(str(u, "room")));
+            if (me == null) return status("FAILED", "You are not in this room.");
             JsonObject comment = new JsonObject();
+            comment.addProperty("userId", str(me, "facebookId"));
+            comment.addProperty("userName", str(me, "name"));
+            comment.addProperty("userProfile", str(me, "profileImageLink"));
+            comment.addProperty("frameUrl", str(me, "frameUrl"));
+            comment.addProperty("userType", str(me, "roomUserType"));
+            if (me.has("uid")) comment.add("userUid", me.get("uid"));
             comment.addProperty("message", str(p, "message"));
             comment.addProperty("targetId", str(p, "targetId"));
             comment.addProperty("roomType", "COMMENT");

@@ -67,7 +67,8 @@ public class P4Routes implements server.Routes {
         });
         // users
         LocalServer.route("/v32.TopUsers", r -> {
-            List<JsonObject> users = Store.find("users", u -> true);
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonObject u : Store.find("users", u -> true)) users.add(server.ApiRoutes.user(u));
             users.sort((a, b) -> Long.compare(num(b, "totalScore"), num(a, "totalScore")));
             return page("users", users, r.parameters());
         });

@@ -206,12 +206,9 @@ public class P7Routes implements Routes {
                 });
                 u.addProperty("totalScore", u.get("totalScore").getAsLong() + g.get("score").getAsLong());
             }
-            JsonArray users = new JsonArray();
-            givers.values().stream().sorted((a, b) -> Long.compare(b.get("totalScore").getAsLong(), a.get("totalScore").getAsLong()))
-                    .limit(20).forEach(users::add);
-            JsonObject out = new JsonObject();
-            out.add("users", users);
-            return Response.json(out);
+            java.util.List<JsonObject> users = new java.util.ArrayList<>(givers.values());
+            users.sort((a, b) -> Long.compare(b.get("totalScore").getAsLong(), a.get("totalScore").getAsLong()));
+            return Response.json(server.ApiRoutes.pageObject(p, "users", users));
         });
         for (String path : new String[]{"/v32.Promoted", "/v32.Degraded", "/v32.AcceptInviteJoinFamily", "/v32.ExpelFromFamily"}) {
             LocalServer.route(path, r -> Response.json(status("FAILED", "The room has no family.")));

@@ -48,7 +48,8 @@ import zalroria.zalrirex.data.session.response.User;
 
 /**
  * A live room: a wrong password keeps a private room shut and the right one joins it; in a room,
- * comments reach the server, a gift needs someone singing, leaving asks first, the MC microphone
+ * comments reach the server with their sender, a gift needs someone singing, leaving asks first and
+ * takes the user off the room's online list, the MC microphone
  * needs a headset, a queued song goes on stage; its owner edits the room's bulletin and dismisses
  * an admin.
  */
@@ -165,6 +166,11 @@ public class ChatRoomActivityTest {
         waitFor(() -> String.valueOf(read("livestream/roomComments/43")).contains("Hello room"));
         long shown = MainActivity.zalrirexPlayer.arrComment.stream().filter(c -> "Hello room".equals(c.message)).count();
         assertEquals(1, shown);
+        // the room's copy names its sender
+        java.util.Map<?, ?> sent = (java.util.Map<?, ?>) ((java.util.Map<?, ?>) read("livestream/roomComments/43")).values().stream()
+                .filter(c -> "Hello room".equals(((java.util.Map<?, ?>) c).get("message"))).findFirst().get();
+        assertEquals("u1", sent.get("userId"));
+        assertEquals("Lan", sent.get("userName"));
         assertEquals("", chat.edtComment.getText().toString());
 
         // nobody sings yet: there is nobody to give a gift to
@@ -181,6 +187,8 @@ public class ChatRoomActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
         assertTrue(chat.isFinishing());
         assertNull(MainActivity.zalrirexPlayer.currentLiveRoom);
+        // the user has left the room's online list
+        waitFor(() -> read("livestream/roomUserOnline/43/u1") == null);
     }
 
     @Test

@@ -2,6 +2,12 @@ package zalroria.zalrirex.app.view.chatroom.creatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static zalroria.zalrirex.app.view.Clicks.click;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.yokara.v2.R;
 
@@ -11,13 +17,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import co.zalrirex.stream.GsonUtils;
+import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.chatroom.ChatRoomActivity;
+import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
+import zalroria.zalrirex.app.view.chatroom.list.ListChatRoomsActivity;
+import zalroria.zalrirex.app.view.chatroom.list.my.MyRoomFragment;
+import zalroria.zalrirex.data.session.response.LiveRoom;
 
 /**
- * Creating a room asks for a name first, then for a picture, before anything is sent.
+ * Creating a room asks for a name first, then for a picture, before anything is sent; a created
+ * room opens with its creator as its owner and is listed in the room list's "my" tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomsActivityTest {
@@ -46,5 +61,28 @@ public class CreateRoomsActivityTest {
         create.findViewById(R.id.btnCreateRoom).performClick();
         assertEquals(create.getString(R.string.msg_error_room_avatar_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
+    }
+
+    @Test
+    public void theCreatorOwnsTheNewRoomAndFindsItUnderMyRooms() throws Exception {
+        ChatRoomActivityTest.signInLan();
+        CreateRoomsActivity create = Robolectric.buildActivity(CreateRoomsActivity.class).setup().get();
+        create.edtRoomName.setText("Lan's room");
+        create.filePath = "http://127.0.0.1/thumbnail.jpg";
+        click(create.findViewById(R.id.btnCreateRoom));
+        ChatRoomActivityTest.waitFor(create::isFinishing);
+        Intent opened = Shadows.shadowOf(create).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), opened.getComponent().getClassName());
+        long id = GsonUtils.deserialize(opened.getStringExtra("liveRoom"), LiveRoom.class).id;
+
+        ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, opened).setup().get();
+        ChatRoomActivityTest.waitFor(() -> "OWNER".equals(ChatRoomActivityTest.read("livestream/roomUserOnline/" + id + "/u1/roomUserType")));
+        room.finish();
+
+        ListChatRoomsActivity list = Robolectric.buildActivity(ListChatRoomsActivity.class).setup().get();
+        MyRoomFragment mine = (MyRoomFragment) ((FragmentStatePagerAdapter) ((ViewPager) list.findViewById(R.id.viewPager)).getAdapter()).getItem(2);
+        ChatRoomActivityTest.waitFor(() -> mine.myLiveRooms.size() == 1);
+        assertEquals("Lan's room", mine.myLiveRooms.get(0).name);
+        Store.remove("rooms", r -> r.get("id").getAsLong() == id);
     }
 }
