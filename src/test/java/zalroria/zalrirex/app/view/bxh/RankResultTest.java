@@ -54,7 +54,7 @@ public class RankResultTest {
     @After
     public void idle() {
         RecordActivityOfZalrirexTest.reset();
-        FirebaseDatabase.getInstance().getReference("ikara/top100Recording").removeValue();
+        RanksAndTopsTest.board().removeValue();
     }
 
     /** Opens the live board and lets its countdown run out; answers the result dialog. */

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +33,9 @@ import java.util.Map;
 import co.zalrirex.stream.GsonUtils;
 import zalroria.zalrirex.app.view.bxh.pass.RankPassFragment;
 import zalroria.zalrirex.app.view.bxh.realtime.RankRealtimeFragment;
+import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
 import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
+import zalroria.zalrirex.app.view.handleclicknoti.HandleClickNotificationActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.app.view.topRecording.TopRecordingsActivity;
@@ -46,7 +49,8 @@ import zalroria.zalrirex.data.session.response.RecordingGiftUserNode;
 import zalroria.zalrirex.data.session.response.User;
 
 /**
- * Ranks and tops: the rank board's past tab lists the most viewed recordings and its live tab the
+ * Ranks and tops: the rank board (also opened from a toprecordings link, counting down to the
+ * server's closing hour): its past tab lists the most viewed recordings and its live tab the
  * day's top recordings by score (a new user who wants to give one a gift is asked to sign in); the
  * trending and duet tops; the gift givers of a recording, best first.
  */
@@ -61,14 +65,13 @@ public class RanksAndTopsTest {
         for (String[] r : recordings) {
             RecordActivityOfZalrirexTest.recording(r[0], r[1], "u-" + r[0], null).addProperty("viewCounter", Long.parseLong(r[2]));
         }
-        FirebaseDatabase.getInstance().getReference("ikara/top100Recording/timeExpired").setValue(21);
         for (String[] r : recordings) board().child(r[0]).setValue(top(r[0], null, Long.parseLong(r[2]) * 3));
     }
 
     @After
     public void idle() {
         RecordActivityOfZalrirexTest.reset();
-        FirebaseDatabase.getInstance().getReference("ikara/top100Recording").removeValue();
+        board().removeValue();
     }
 
     /** The day's live board of this app. */
@@ -114,6 +117,21 @@ public class RanksAndTopsTest {
 
         rank.showGiftShop(live.top100Recordings.get(0));
         assertTrue(ShadowDialog.getLatestDialog() instanceof FacebookConnectDialog);
+    }
+
+    @Test
+    public void theToprecordingsLinkOpensTheRankBoardCountingToTheServersHour() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), HandleClickNotificationActivity.class)
+                .putExtra("url", "zalrirex://toprecordings");
+        HandleClickNotificationActivity router = Robolectric.buildActivity(HandleClickNotificationActivity.class, link).setup().get();
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
+        RankPassFragment past = page(rank, RankPassFragment.class);
+        waitFor(() -> past.trendRecording.size() == 3 && rank.timeTemp != 0);
+        // the board closes at the server's hour (UTC), today in local time
+        Calendar closes = Calendar.getInstance();
+        closes.setTimeInMillis(rank.timeTemp);
+        int hour = ((Number) ChatRoomActivityTest.read("ikara/top100Recording/timeExpired")).intValue();
+        assertEquals(Math.floorMod(hour + RankActivity.getCurrentTimezoneOffset(), 24), closes.get(Calendar.HOUR_OF_DAY));
     }
 
     @Test

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
+import com.yokara.v2.R;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,14 +25,15 @@ import co.zalrirex.stream.GsonUtils;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.contestdetail.ContestDetailsActivity;
 import zalroria.zalrirex.app.view.contestdetail.ContestDetailsActivityTest;
+import zalroria.zalrirex.app.view.contestdetail.detail.ContestDetailsFragment;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.Contest;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The contest list: contests from the server under their section, a tap opens the details, and
- * the status the details screen hands back is kept in the list.
+ * The contest list: contests from the server under their section, a tap opens the details (with
+ * the user's status there), and the status the details screen hands back is kept in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContestActivityTest {
@@ -40,7 +45,21 @@ public class ContestActivityTest {
     public void start() {
         JsonObject contest = ContestDetailsActivityTest.contest();
         contest.addProperty("_id", "c1");
-        contest.addProperty("status", "NEW");
+    }
+
+    @Test
+    public void aContestOpensItsPageWithTheUsersStatus() throws Exception {
+        ContestActivity contests = Robolectric.buildActivity(ContestActivity.class).setup().get();
+        RecordActivityOfZalrirexTest.waitFor(() -> contests.contests != null);
+        ShadowLooper.idleMainLooper();
+        contests.listView.getAdapter().getView(1, null, contests.listView).performClick();
+        Intent opened = shadowOf(contests).getNextStartedActivityForResult().intent;
+        ContestDetailsActivity details = Robolectric.buildActivity(ContestDetailsActivity.class, opened).setup().get();
+        // not joined yet: the page offers to join
+        assertEquals("NEW", details.contest.status);
+        Fragment page = details.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContestDetailsFragment).findFirst().get();
+        assertEquals(details.getString(R.string.contest_join), ((Button) page.getView().findViewById(R.id.joinContest)).getText().toString());
     }
 
     @Test

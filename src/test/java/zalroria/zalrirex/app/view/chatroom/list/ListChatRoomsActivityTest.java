@@ -34,8 +34,8 @@ import zalroria.zalrirex.app.view.chatroom.search.SearchRoomActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
 
 /**
- * The room list opens from the chat tab and shows the server's rooms; its search suggests room
- * names as the user types, finds a room by name and says so when none matches.
+ * The room list opens from the chat tab and shows the server's rooms, page by page, each once; its
+ * search suggests room names as the user types, finds a room by name and says so when none matches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListChatRoomsActivityTest {
@@ -44,13 +44,18 @@ public class ListChatRoomsActivityTest {
     public void server() {
         server.LocalServer.start();
         Clicks.enable();
+        Store.add("rooms", room(7001L, "Evening songs"));
+    }
+
+    /** A new public room as the server keeps it. */
+    private static JsonObject room(long id, String name) {
         JsonObject room = new JsonObject();
-        room.addProperty("id", 7001L);
-        room.addProperty("name", "Evening songs");
+        room.addProperty("id", id);
+        room.addProperty("name", name);
         room.addProperty("status", "NEW");
         room.addProperty("privacyLevel", "PUBLIC");
         room.addProperty("noOnlineMembers", 0);
-        Store.add("rooms", room);
+        return room;
     }
 
     @After
@@ -74,16 +79,20 @@ public class ListChatRoomsActivityTest {
         return Shadows.shadowOf(from).getNextStartedActivity();
     }
 
-    @Test
-    public void chatTabListsTheRoomsAndSearchFindsOneByName() throws Exception {
+    /** The room list, opened from the chat tab of the home screen. */
+    private static ListChatRoomsActivity openList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectItem(3);
         ShadowLooper.idleMainLooper();
         View chatTab = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
         Intent open = click(main, chatTab.findViewById(R.id.lnChatroom));
         assertEquals(ListChatRoomsActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(ListChatRoomsActivity.class, open).setup().get();
+    }
 
-        ListChatRoomsActivity list = Robolectric.buildActivity(ListChatRoomsActivity.class, open).setup().get();
+    @Test
+    public void chatTabListsTheRoomsAndSearchFindsOneByName() throws Exception {
+        ListChatRoomsActivity list = openList();
         TopRoomFragment top = (TopRoomFragment) ((FragmentStatePagerAdapter) list.viewPager.getAdapter()).getItem(0);
         waitFor(() -> top.liveRooms.stream().anyMatch(r -> "Evening songs".equals(r.name)));
 
@@ -108,5 +117,24 @@ public class ListChatRoomsActivityTest {
         results.layout(0, 0, 1000, 2000);
         View empty = results.getChildAt(0).findViewById(R.id.emptyView);
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void theTopRoomsComePageByPageEachOnceToTheEnd() throws Exception {
+        for (long id = 7100; id < 7145; id++) Store.add("rooms", room(id, "Room " + id));
+        try {
+            long stored = Store.find("rooms", r -> true).size();
+            TopRoomFragment top = (TopRoomFragment) ((FragmentStatePagerAdapter) openList().viewPager.getAdapter()).getItem(0);
+            // scrolled down, the list asks for the next page, until a page comes back empty
+            RecyclerView rooms = top.getView().findViewById(R.id.listView);
+            waitFor(() -> {
+                if (!top.loading) rooms.scrollBy(0, 10000);
+                return !top.loading && top.lastLengthOfResult == 0;
+            });
+            assertEquals(stored, top.liveRooms.size());
+            assertEquals(stored, top.liveRooms.stream().map(r -> r.id).distinct().count());
+        } finally {
+            Store.remove("rooms", r -> r.get("id").getAsLong() >= 7100 && r.get("id").getAsLong() < 7145);
+        }
     }
 }
