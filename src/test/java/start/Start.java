@@ -2,10 +2,8 @@ package start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,20 +16,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The start command (README): runs the program under Robolectric. It starts the local server
  * (stubs/server, server.LocalServer), creates the Application that
  * the manifest names, launches the launcher activity, or the one named by -Dactivity with the
  * extras of -Dextras (k=v,k=v) and the seeded song of -Dsong=ID as its "song", prints the texts on
- * screen and saves a PNG of it. The user allows what the app asks for (Robolectric shows no
- * permission screen), and frames run by the clock in bounded steps, so that an endless animation
- * does not hold the start.
+ * screen and saves a PNG of it. The device's part (a microphone, the services that the program
+ * starts, frames by the clock in bounded steps, so that an endless animation does not hold the
+ * start) is Device's.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = zalroria.zalrirex.app.main.MyApplication.class)
@@ -41,16 +37,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         // the local stand-in of the app's servers (the code's base URLs point at it: karaoke.server),
-        // with a small song library
-        server.LocalServer.start();
+        // with a small song library, and the device's part (Device)
+        Device.setUp();
         server.routes.P1Routes.seedSongs();
-        // a device has an id (the sign-in SDK reads it); Robolectric's has none
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "start-device");
-        String[] asked = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
-                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-        if (asked != null) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        ShadowChoreographer.setPaused(true);
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty() || name.startsWith("$")) {
@@ -64,7 +53,7 @@ public class Start {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> first = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
                 Robolectric.buildActivity(first, launcher).setup();
-                idle(1);
+                Device.frames(1);
             }
             intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
         }
@@ -86,20 +75,13 @@ public class Start {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        // let the first answers of the local server arrive (they come back on the main looper)
-        idle(10);
+        // let the first answers of the local server arrive (they come back on the main looper) and the
+        // animations run; the PNG is drawn after
+        Device.frames(10);
         View root = controller.get().getWindow().getDecorView();
         System.out.println("== " + type.getName() + " ==");
         print(root);
         save(root, new File(System.getProperty("screen", "target/screen.png")));
-    }
-
-    /** Runs the main looper and its frames for steps of 200 ms, waiting as long for the server between them. */
-    private static void idle(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(200);
-        }
     }
 
     private static void print(View view) {

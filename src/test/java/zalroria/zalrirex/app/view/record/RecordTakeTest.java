@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.media.AudioRecord;
 import android.os.Looper;
 
 import com.yokara.v2.R;
@@ -24,10 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -44,41 +39,12 @@ import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 import zalroria.zalrirex.db.ZalrirexContentProvider;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
-/** Job 2: a whole solo take is recorded, saved and handed to the editor, over the app's own beat and over a YouTube song. */
+/**
+ * Job 2: a whole solo take is recorded, saved and handed to the editor, over the app's own beat and over a YouTube song
+ * (the microphone is the device's: start.Device).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RecordTakeTest.Microphone.class)
 public class RecordTakeTest {
-
-    /**
-     * A device's microphone: whole stereo frames as the minimum buffer (Robolectric's own gives
-     * 22050 bytes for 44.1 kHz stereo, which AudioRecord refuses), and reads that take as long
-     * as the sound they return (silence).
-     */
-    @Implements(AudioRecord.class)
-    public static class Microphone {
-        @RealObject
-        private AudioRecord record;
-        private long started;
-        private long frames;
-
-        @Implementation
-        protected static int native_get_min_buff_size(int sampleRate, int channels, int format) {
-            return sampleRate / 4 * channels * 2;
-        }
-
-        @Implementation
-        protected int native_read_in_short_array(short[] data, int offset, int size, boolean blocking) {
-            if (started == 0) started = System.nanoTime();
-            frames += size / record.getChannelCount();
-            long due = started + frames * 1_000_000_000L / record.getSampleRate() - System.nanoTime();
-            try {
-                Thread.sleep(Math.max(0, due / 1_000_000));
-            } catch (InterruptedException e) {
-                return 0;
-            }
-            return size;
-        }
-    }
 
     @Before
     public void setUp() {

@@ -1,0 +1,163 @@
+package start;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.AudioRecord;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowService;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The device's part, which Robolectric (the host here) leaves out and a phone gives the program:
+ * shared by the start, the example hosts and the tests that begin as the start does. {@link #setUp}
+ * starts the local server and gives the device an id and the user's yes to what the app asks for;
+ * {@link #frames} runs the clock in bounded steps, in which the services that the program started
+ * run as Android runs them and the windows are drawn (a view's animation moves only as it is drawn).
+ * The microphone ({@link Microphone}) is every run's: robolectric.properties names it.
+ */
+public final class Device {
+    /** One step of the clock, in ms; the step also waits as long for the local server. */
+    static final int STEP = 200;
+
+    private static final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    private static final Map<ComponentName, Integer> lastStart = new HashMap<>();
+
+    private Device() {
+    }
+
+    /**
+     * A silent microphone: whole stereo frames as the minimum buffer (Robolectric's own gives
+     * 22050 bytes for 44.1 kHz stereo, which AudioRecord refuses), and reads that take as long as
+     * the sound they return.
+     */
+    @Implements(AudioRecord.class)
+    public static class Microphone {
+        @RealObject
+        private AudioRecord record;
+        private long started;
+        private long frames;
+
+        @Implementation
+        protected static int native_get_min_buff_size(int sampleRate, int channels, int format) {
+            return sampleRate / 4 * channels * 2;
+        }
+
+        @Implementation
+        protected int native_read_in_short_array(short[] data, int offset, int size, boolean blocking) {
+            if (started == 0) started = System.nanoTime();
+            frames += size / record.getChannelCount();
+            long due = started + frames * 1_000_000_000L / record.getSampleRate() - System.nanoTime();
+            try {
+                Thread.sleep(Math.max(0, due / 1_000_000));
+            } catch (InterruptedException e) {
+                return 0;
+            }
+            return size;
+        }
+    }
+
+    /** The local server started, a device id, what the app asks for allowed, frames only as the clock moves. */
+    public static String setUp() throws Exception {
+        String base = server.LocalServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // a device has an id (the sign-in SDK reads it); Robolectric's has none
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "start-device");
+        // the user allows what the app asks for (Robolectric shows no permission screen)
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) shadowOf(app).grantPermissions(asked);
+        // an endless animation restarts itself at its end: frames only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        services.clear();
+        lastStart.clear();
+        return base;
+    }
+
+    /** Runs the given number of steps. */
+    public static void frames(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            step();
+        }
+    }
+
+    /** Runs steps until the condition holds, at most the given number; tells whether it holds. */
+    public static boolean until(BooleanSupplier condition, int steps) throws InterruptedException {
+        for (int i = 0; i < steps && !condition.getAsBoolean(); i++) {
+            step();
+        }
+        return condition.getAsBoolean();
+    }
+
+    private static void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+        Thread.sleep(STEP);
+        runServices();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Object window = ReflectionHelpers.getField(root, "mAttachInfo");
+            if (window != null && root.getWidth() > 0 && root.getHeight() > 0) {
+                // the frame's time, which the window's draw sets and a view's animation reads
+                ReflectionHelpers.setField(window, "mDrawingTime", SystemClock.uptimeMillis());
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
+    /** Each service that the program started gets created and each intent; stopped ones are destroyed. */
+    private static void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+            ComponentName name = intent.getComponent();
+            if (name == null) continue;
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                services.put(name, service);
+            }
+            int id = lastStart.merge(name, 1, Integer::sum);
+            service.withIntent(intent).startCommand(0, id);
+        }
+        for (Intent intent = shadowOf(app).getNextStoppedService(); intent != null; intent = shadowOf(app).getNextStoppedService()) {
+            stop(intent.getComponent());
+        }
+        for (ComponentName name : services.keySet().toArray(new ComponentName[0])) {
+            ShadowService service = shadowOf(services.get(name).get());
+            int last = lastStart.get(name);
+            if (service.isStoppedBySelf() && (service.getStopSelfId() == last || service.getStopSelfResultId() == last
+                    || service.getStopSelfId() == 0 && service.getStopSelfResultId() == 0)) {
+                stop(name);
+            }
+        }
+    }
+
+    private static void stop(ComponentName name) {
+        ServiceController<? extends Service> service = services.remove(name);
+        lastStart.remove(name);
+        if (service != null) service.destroy();
+    }
+}
