@@ -90,7 +90,8 @@ public class PluginHost implements BinaryMessenger {
     }
 
     @Test
-    public void run() {
+    public void run() throws Exception {
+        start.Device.setUp();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ZalrirexContentProvider provider = Robolectric.setupContentProvider(ZalrirexContentProvider.class, "co.zalrirex.v2");
         ContentValues song = new ContentValues();
@@ -109,6 +110,8 @@ public class PluginHost implements BinaryMessenger {
             String[] methodArg = channelRest[1].split("=", 2);
             call(channelRest[0], methodArg[0], methodArg.length > 1 ? methodArg[1] : null);
         }
+        // the answers that come later (the device's part, as in the start: start.Device)
+        start.Device.frames(5);
         answers.forEach(System.out::println);
     }
 }

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.model.LiveRoom;
 import app.model.Recording;
@@ -32,8 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The karaoke SDK's example host (README): plays the part of the app that embeds the SDK. It calls
  * KaraokeSdk.initSDK, then the entry point named by -Dsdk (solo, duet, ask4duet, edit, download,
  * room; solo by default) with the JSON of -Djson (a small request otherwise) and its own listeners,
- * which print what the SDK reports. The screen or service the SDK starts is run and its texts
- * printed. The host is another app: a plain Application.
+ * which print what the SDK reports. The screen the SDK starts is run and its texts printed; the
+ * device's part (the services that it starts, the frames) is start.Device's, as in the start. The host is another app: a plain Application.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -116,35 +115,31 @@ public class KaraokeHost {
 
     @Test
     public void run() throws Exception {
-        String base = server.LocalServer.start();
+        String base = start.Device.setUp();
         System.out.println("local server " + base);
         String sdk = property("sdk", "solo");
         String request = sdk.equals("room") ? String.format(ROOM, Integer.getInteger("karaoke.live.port", 0)) : REQUEST;
         Activity host = call(sdk, property("json", request));
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
+        if (service != null) System.out.println("== service " + service.getComponent().getClassName() + " " + service.getExtras());
         Intent screen = shadowOf(host).getNextStartedActivity();
+        Activity activity = null;
         if (screen != null) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(screen.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, screen).setup().get();
-            idle();
-            System.out.println("== " + type.getName() + " ==");
+            activity = Robolectric.buildActivity(type, screen).setup().get();
+        }
+        // the device's part: the services run, the frames and the server's answers
+        start.Device.frames(10);
+        if (activity != null) {
+            System.out.println("== " + activity.getClass().getName() + " ==");
             print(activity.getWindow().getDecorView());
         }
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        if (service != null) System.out.println("== service " + service.getComponent().getClassName() + " " + service.getExtras());
     }
 
     static String property(String name, String fallback) {
         String value = System.getProperty(name, "");
         return value.isEmpty() || value.startsWith("$") ? fallback : value;
-    }
-
-    static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     static void print(View view) {

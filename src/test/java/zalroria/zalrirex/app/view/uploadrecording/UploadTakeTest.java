@@ -81,7 +81,7 @@ public class UploadTakeTest {
     }
 
     /** The home screen, with the account that the server keeps for this device (none: NORMAL). */
-    private static MainActivity home(String accountType) throws Exception {
+    public static MainActivity home(String accountType) throws Exception {
         if (accountType != null) {
             JsonObject account = new JsonObject();
             account.addProperty("userId", Utils.getUserId(RuntimeEnvironment.getApplication()));
@@ -98,7 +98,7 @@ public class UploadTakeTest {
     }
 
     /** A take as the record screen keeps it: a WAV vocal (and an MP4 for a camera take) in the app's folder, in the local DB. */
-    private static Recording take(boolean camera) throws Exception {
+    public static Recording take(boolean camera) throws Exception {
         File folder = new File(MainActivity.ikarafolder);
         folder.mkdirs();
         File vocal = new File(folder, "take.wav");
@@ -134,7 +134,7 @@ public class UploadTakeTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     }
 
-    private static EnterMessageRecordingActivity open() {
+    public static EnterMessageRecordingActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterMessageRecordingActivity.class)
                 .putExtra("type", EnterMessageRecordingActivity.TYPE_UPLOADRECORDING);
         ActivityController<EnterMessageRecordingActivity> screen = Robolectric.buildActivity(EnterMessageRecordingActivity.class, intent).create();

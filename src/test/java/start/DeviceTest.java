@@ -1,0 +1,78 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.yokara.v2.R;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.dialog.ConfirmSaveRecordingDialog;
+import zalroria.zalrirex.app.view.entermessage.EnterMessageRecordingActivity;
+import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.main.user.MyRecordingFragment;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirex;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
+import zalroria.zalrirex.app.view.uploadrecording.UploadTakeTest;
+import zalroria.zalrirex.data.session.response.Recording;
+import zalroria.zalrirex.data.session.response.User;
+
+/** Runs that begin as the start does get the device's part: its microphone, and the services that screens start run. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Device.setUp();
+        Clicks.enable();
+        Store.clear();
+        MainActivity.uploadDownloadRecordingItem = null;
+    }
+
+    @After
+    public void tearDown() {
+        MyRecordingFragment.myRecordings.clear();
+        MainActivity.uploadDownloadRecordingItem = null;
+        MainActivity.mainUser = new User();
+        Store.clear();
+    }
+
+    @Test
+    public void aTakeOnTheAppsBeatIsRecordedWithTheDevicesMicrophone() throws Exception {
+        RecordActivityOfZalrirexTest.home();
+        new File(MainActivity.ikarafolder).mkdirs();
+        RecordActivityOfZalrirex screen = Robolectric.buildActivity(RecordActivityOfZalrirex.class, RecordActivityOfZalrirexTest.take(
+                RecordActivityOfZalrirex.class, RecordActivityOfZalrirexTest.blueRiver())).setup().get();
+        Recording take = MainActivity.zalrirexPlayer.currentRecording;
+        // the count-down, then the 2 s beat plays and the microphone records until the song ends
+        assertTrue(Device.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmSaveRecordingDialog, 50));
+        Clicks.click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        assertTrue(Device.until(screen::isFinishing, 50));
+        assertTrue(new File(take.vocalUrl).length() > 0);
+    }
+
+    @Test
+    public void anUploadStartedFromTheMessageScreenReachesTheServer() throws Exception {
+        UploadTakeTest.home("VIP");
+        Recording take = UploadTakeTest.take(false);
+        EnterMessageRecordingActivity screen = UploadTakeTest.open();
+        ((EditText) screen.findViewById(com.mukesh.R.id.message)).setText("From the start");
+        Clicks.click(screen.findViewById(R.id.uploadButton));
+        // the upload service that the screen started runs in the device's frames
+        assertTrue(Device.until(() -> take.recordingId != null, 50));
+        assertEquals("From the start", Store.first("recordings", r -> take.recordingId.equals(r.get("recordingId").getAsString()))
+                .get("message").getAsString());
+    }
+}
