@@ -2,7 +2,7 @@
 // JSON bodies under /uniid/). Accounts live in the store ("uniidUsers": username, phone, email,
 // password); there is no SMS or mail here: each one-time code is kept in "uniidOtps" and printed to
 // the console (an authorization "code" and an access token come with each sign-in). Answers carry "status" 100; refusals are HTTP 400 with {"status", "error"}: 113 no
-// such account, 150 wrong password or code. No mobile carrier answers detect3G4G (code "4").
+// such account, 150 wrong password or code (131 a wrong sign-up code, as OtpVerifyViewModel reads it). No mobile carrier answers detect3G4G (code "4").
 package server.routes;
 
 import com.google.gson.JsonObject;
@@ -62,7 +62,7 @@ public class P8Routes implements server.Routes {
             JsonObject b = body(r);
             String transactionId = str(b, "transactionId");
             JsonObject pending = Store.first("uniidRegistrations", p -> Objects.equals(transactionId, str(p, "transactionId")));
-            if (pending == null || !useOtp(transactionId, str(b, "otp"))) return refuse(150, "The code is not correct");
+            if (pending == null || !useOtp(transactionId, str(b, "otp"))) return refuse(131, "The code is not correct");
             JsonObject user = new JsonObject();
             user.addProperty("username", str(pending, "username"));
             user.addProperty("phone", str(pending, "phoneNo"));

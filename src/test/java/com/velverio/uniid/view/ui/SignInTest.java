@@ -53,7 +53,7 @@ import server.routes.P8Routes;
  * The sign-in SDK from its start (MainActivity opened by a client's sign-in link), against the
  * local server: an account signs in with its password (a wrong one is refused) or with the code
  * sent to it, an unknown one is not found, a forgotten password is replaced, a new account signs up
- * with a phone number and consents to the terms, and a web sign-in's token returns to the host.
+ * with a phone number (a wrong code is refused) and consents to the terms, and a web sign-in's token returns to the host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -215,6 +215,9 @@ public class SignInTest {
         OtpInputBinding otp = screen(activity, OtpFragment.class);
         JsonObject registration = Store.first("uniidRegistrations", r -> true);
         String code = P8Routes.lastOtp(registration.get("transactionId").getAsString());
+        otp.edtConfirmCode.setText(code.equals("000000") ? "111111" : "000000");
+        waitFor(() -> otp.txtOtpError.getText().length() > 0);
+        assertEquals(activity.getString(R.string.cynerix_otp_not_correct), otp.txtOtpError.getText().toString());
         otp.edtConfirmCode.setText(code);
         waitFor(() -> Store.first("uniidUsers", u -> "2055598765".equals(u.get("phone").getAsString())) != null);
 
