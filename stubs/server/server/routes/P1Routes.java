@@ -91,6 +91,8 @@ public class P1Routes implements server.Routes {
         for (int i = 0; i < LIBRARY.length; i++) {
             JsonObject song = new JsonObject();
             song.addProperty("_id", 1001 + i);
+            // this build keys songs by their video id (Utils.isYokara()): beat cache, MP3/MP4 links, the TV
+            song.addProperty("videoId", "yt" + (1001 + i));
             // each song's beat is on the local server's bucket, where the prepare screen downloads it
             String path = "/zalrirex-data/beats/" + (1001 + i) + ".mp3";
             server.ApiRoutes.files.put(path, beat);

@@ -82,7 +82,11 @@ public class P3Routes implements Routes {
             return Response.json(out);
         });
         LocalServer.route("/v28.GetYtDirectLinks", r -> {
-            String videoId = r.form.get("videoId");
+            // the video id comes as a form field (AuthenticationRestApi), or in "parameters": Base64
+            // JSON (UploadFileRestApi) or plain JSON (the SDK's direct-link call, GetMp4LinkService)
+            String parameters = r.form.get("parameters");
+            String videoId = r.form.get("videoId") != null || parameters == null ? r.form.get("videoId")
+                    : str(parameters.trim().startsWith("{") ? JsonParser.parseString(parameters).getAsJsonObject() : r.parameters(), "videoId");
             JsonArray videos = new JsonArray();
             JsonObject song = videoId == null ? null : Store.first("songs", s -> videoId.equals(str(s, "videoId")));
             if (song != null && str(song, "mp4link") != null) {

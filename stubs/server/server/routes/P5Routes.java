@@ -37,6 +37,16 @@ public class P5Routes implements Routes {
             out.add("videos", videos);
             return Response.json(out);
         });
+        // the MP4 link path of users of level 2 and more: the direct-link service is this server's
+        // /v28.GetYtDirectLinks, and there are no YouTube pages to fetch first (no pattern requests)
+        LocalServer.route("/v35.GetYTPattern", r -> {
+            JsonObject properties = new JsonObject();
+            properties.addProperty("GETYTDIRECTLINK", LocalServer.baseUrl() + "/v28.GetYtDirectLinks");
+            JsonObject out = new JsonObject();
+            out.add("properties", properties);
+            out.add("YTPatternRequests", new JsonArray());
+            return Response.json(out);
+        });
         LocalServer.route("/v33.GetYoutubeMp3Link", r -> {
             JsonObject song = song(r.parameters(), "videoId");
             if (song == null || !song.has("songUrl")) return Response.error(404, "No beat for this video");

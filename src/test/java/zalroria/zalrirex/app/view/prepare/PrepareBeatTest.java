@@ -2,6 +2,7 @@ package zalroria.zalrirex.app.view.prepare;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import co.zalrirex.stream.GsonUtils;
 
 import com.google.gson.JsonObject;
 import com.karumi.dexter.Dexter;
@@ -40,6 +43,7 @@ import zalroria.zalrirex.app.view.choosetype.ChooseTypeRecordingActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirex;
+import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.Song;
 
 /** Job 1, preparing a take: the song's beat comes from the local server before the take starts (an app beat, or a YouTube song's beat link); a beat the server lacks is reported and the screen closes. */
@@ -155,5 +159,50 @@ public class PrepareBeatTest {
         assertEquals(local.getPath(), taken.localSongUrl);
         assertEquals(beatUrl, taken.songUrl);
         assertTrue(screen.isFinishing());
+    }
+
+    /** Joining a duet on a YouTube song: the recording's beat and the song's video link (/v28.GetYtDirectLinks, by its video id) come from the server, then the take can start. */
+    @Test
+    public void joiningADuetGetsTheRecordingsBeatAndTheSongsVideoLink() throws Exception {
+        new File(MainActivity.ikarafolder, "beatforduet").mkdirs();
+        serveBeat("duet9");
+        String video = LocalServer.baseUrl() + "/zalrirex-data/videos/yt9.mp4";
+        ApiRoutes.files.put("/zalrirex-data/videos/yt9.mp4", P1Routes.beat(1));
+        JsonObject stored = new JsonObject();
+        stored.addProperty("videoId", "yt9");
+        stored.addProperty("mp4link", video);
+        Store.add("songs", stored);
+        Recording recording = new Recording();
+        recording.recordingId = "r9";
+        recording.onlineMp3Recording = LocalServer.baseUrl() + "/zalrirex-data/beats/duet9.mp3";
+        recording.song = new Song();
+        recording.song.songName = "Green field";
+        recording.song.videoId = "yt9";
+        PreparePlayerActivity screen = Robolectric.buildActivity(PreparePlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PreparePlayerActivity.class).putExtra("recording", GsonUtils.serialize(recording)).putExtra("performanceType", "DUET")).setup().get();
+        View start = screen.findViewById(R.id.btnStartPrepare);
+        waitFor(() -> start.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        assertEquals(video, screen.recording.song.mp4link);
+        assertTrue(new File(screen.recording.localDuetSongUrl).exists());
+    }
+
+    /** Two seeded songs, chosen solo, each get their own beat (the cache is keyed by the video id). */
+    @Test
+    public void twoSeededSongsGetTheirOwnBeats() throws Exception {
+        P1Routes.seedSongs();
+        String[] beats = new String[2];
+        for (int i = 0; i < 2; i++) {
+            String id = String.valueOf(1001 + i);
+            Song song = GsonUtils.deserialize(Store.first("songs", s -> id.equals(s.get("_id").getAsString())).toString(), Song.class);
+            PreparePlayerActivity screen = Robolectric.buildActivity(PreparePlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    PreparePlayerActivity.class).putExtra("song", song).putExtra("performanceType", "SOLO")).setup().get();
+            View start = screen.findViewById(R.id.btnStartPrepare);
+            waitFor(() -> start.getVisibility() == View.VISIBLE);
+            beats[i] = screen.song.localSongUrl;
+            assertTrue(new File(beats[i]).exists());
+            screen.finish();
+        }
+        assertNotEquals(beats[0], beats[1]);
     }
 }

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.media.AudioRecord;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
 import java.io.File;
@@ -33,6 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import server.ApiRoutes;
+import server.LocalServer;
+import server.Store;
+import server.routes.P1Routes;
 import zalroria.zalrirex.app.view.dialog.ConfirmSaveRecordingDialog;
 import zalroria.zalrirex.app.view.editrecording.EditRecordingActivity;
 import zalroria.zalrirex.app.view.editrecording.EditRecordingActivityOfZalrirex;
@@ -118,14 +123,19 @@ public class RecordTakeTest {
     public void aSoloTakeOverAYouTubeSongIsRecordedWithItsVideoAndSaved() throws Exception {
         // the YouTube app's player is missing here: once it failed, the screen plays the song's MP4
         SharedPreferencesUtils.getSharedPreferencesUtils().setIsYoutubeError(true);
-        String video = RuntimeEnvironment.getApplication().getCacheDir() + "/yt7.mp4";
+        // the song's video is on the local server, which gives its MP4 link by the video id (/v28.GetYtDirectLinks)
+        String video = LocalServer.baseUrl() + "/zalrirex-data/videos/yt7.mp4";
+        ApiRoutes.files.put("/zalrirex-data/videos/yt7.mp4", P1Routes.beat(2));
+        JsonObject stored = new JsonObject();
+        stored.addProperty("videoId", "yt7");
+        stored.addProperty("mp4link", video);
+        Store.add("songs", stored);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(2000, 100));
         Song song = new Song();
         song._id = 8;
         song.songName = "Red hill";
         song.videoId = "yt7";
-        song.videoUrl = video;
-        song.songUrl = video;
+        song.songUrl = RecordActivityOfZalrirexTest.beat(2).getPath();
         Intent intent = RecordActivityOfZalrirexTest.take(RecordActivity.class, song);
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class, intent).setup().get();
         Recording take = MainActivity.zalrirexPlayer.currentRecording;

@@ -44,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BeatAndLinkServicesTest {
     private final List<Intent> heard = new ArrayList<>();
     private String server;
+    private int level = 1;
 
     @Before
     public void setUp() {
@@ -65,10 +66,11 @@ public class BeatAndLinkServicesTest {
     /** Runs the service that the host's call started until it has broadcast a final state (100, -1, OK or FAILED). */
     private Intent run(String sdk, String json, Class<? extends Service> type) throws Exception {
         if ("link".equals(sdk)) {
-            // as the editors ask for the video of their recording's song
+            // as the editors ask for the video of their recording's song, in a host that started the SDK
+            app.res.KaraokeSdk.INSTANCE.initSDK(RuntimeEnvironment.getApplication(), "host.example");
             HashMap<String, String> request = new HashMap<>();
             request.put(GetMp4LinkService.SONG_JSON, json.substring(json.indexOf("\"song\":") + 7, json.length() - 1));
-            request.put(GetMp4LinkService.USER_JSON, "{\"facebookId\":\"host-user\",\"level\":1}");
+            request.put(GetMp4LinkService.USER_JSON, "{\"facebookId\":\"host-user\",\"level\":" + level + "}");
             RecordServiceHelper.INSTANCE.startGetMp4LinkService(RuntimeEnvironment.getApplication(), request);
         } else {
             new KaraokeHost().call(sdk, json);
@@ -125,5 +127,18 @@ public class BeatAndLinkServicesTest {
         heard.clear();
         Intent failed = run("link", entry("{\"videoId\":\"yt-unknown\",\"songName\":\"Nothing\"}"), GetMp4LinkService.class);
         assertEquals("FAILED", failed.getStringExtra(GetMp4LinkService.STATUS_GET_LINK));
+    }
+
+    /** A user of level 2 takes the other path: the link service's config (/v35.GetYTPattern), then its direct-link service. */
+    @Test
+    public void aLevelTwoUserGetsTheVideoLinkThroughTheDirectLinkService() throws Exception {
+        JsonObject song = new JsonObject();
+        song.addProperty("videoId", "yt-link-2");
+        song.addProperty("mp4link", server + "/files/clip2.mp4");
+        Store.add("songs", song);
+        level = 2;
+        Intent ok = run("link", entry("{\"videoId\":\"yt-link-2\",\"songName\":\"Clip\"}"), GetMp4LinkService.class);
+        assertEquals("OK", ok.getStringExtra(GetMp4LinkService.STATUS_GET_LINK));
+        assertEquals(server + "/files/clip2.mp4", AppComponentHolder.INSTANCE.getAppComponent().getSpUtils().getHashMapMp4Link().get("yt-link-2"));
     }
 }
