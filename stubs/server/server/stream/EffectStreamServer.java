@@ -1,10 +1,14 @@
-// Local stand-in for the effect-preview stream server that co.zalrirex.stream.StreamPlayer talks
-// to (on 9090 of the app's server host; here a free localhost port, named by the system property
+// Local stand-in for the effect-preview stream server that co.zalrirex.stream.StreamPlayer (and the
+// SDK's app.stream.player.StreamPlayer) talks to (on 9090 of the app's server host; here a free localhost port, named by the system property
 // "karaoke.stream" = "127.0.0.1:PORT", which LocalServer.start() sets). It speaks the client's
 // frames: requests are a 2-byte big-endian length and a JSON Request whose "parameters" hold the
 // request (Base64, as DigitalSignature2 signs it); answers are a 2-byte length, a type byte and the
 // data: type 0 a JSON StreamResponse, type 2 an audio packet (8-byte frame position, 8-byte
-// effects hash, then one frame as AacEncoder makes it: 1024 stereo 16-bit frames of PCM).
+// effects hash, then one frame as AacEncoder makes it from 1024 stereo 16-bit frames: about 2 KB).
+// The clients copy what each socket read brings into a 40 KB ring and drop what does not fit, after
+// which they read a wrong frame length (NegativeArraySizeException on their receive thread, which
+// then takes no more requests): the packets are paced, so that a receive thread that falls behind
+// for a moment finds less waiting than its ring holds.
 // CREATE decodes the beat (a local path, or a file the local server keeps) and the vocal, answers READY, mixes
 // them at the effects' beat and vocal volumes and streams the mix from frame 0; UPDATE restarts it
 // at the given frame with the new effects; PAUSE stops sending; DESTROY ends the stream.
@@ -25,6 +29,7 @@ import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 
+import co.zalrirex.codec.AacEncoder;
 import co.zalrirex.codec.AacFileDecoder;
 import co.zalrirex.codec.MP3Decoder;
 import server.LocalServer;
@@ -183,15 +188,16 @@ public final class EffectStreamServer {
             int mine = ++generation;
             short[] samples = mix;
             Thread t = new Thread(() -> {
+                AacEncoder encoder = new AacEncoder();
+                encoder.init(128000, 44100, 2);
+                byte[] aac = new byte[encoder.getBufferSize()];
                 try {
                     for (long frame = position - position % 1024; frame * 2 < samples.length && mine == generation; frame += 1024) {
-                        ByteBuffer packet = ByteBuffer.allocate(16 + 4096);
-                        packet.putLong(frame).putLong(hash);
                         ByteBuffer pcm = ByteBuffer.allocate(4096).order(java.nio.ByteOrder.LITTLE_ENDIAN);
                         for (int i = 0; i < 2048 && frame * 2 + i < samples.length; i++) pcm.putShort(samples[(int) (frame * 2 + i)]);
-                        packet.put(pcm.array());
-                        frame(2, packet.array());
-                        Thread.sleep(5); // paced (still faster than playback) so the client's 40 KB receive ring keeps up
+                        int length = encoder.encodeFrame(pcm.array(), aac);
+                        frame(2, ByteBuffer.allocate(16 + length).putLong(frame).putLong(hash).put(aac, 0, length).array());
+                        Thread.sleep(10); // about 200 KB/s, twice as fast as playback
                     }
                 } catch (IOException | InterruptedException e) {
                     generation++;

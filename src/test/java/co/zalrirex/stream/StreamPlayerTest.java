@@ -107,7 +107,7 @@ public class StreamPlayerTest {
         try (RandomAccessFile in = new RandomAccessFile(pcm, "r")) {
             in.seek(4 * 1024 * 3);
             short sample = Short.reverseBytes(in.readShort());
-            assertEquals("half the beat plus the whole vocal", 500 + 2000, sample);
+            assertEquals("half the beat plus the whole vocal (mu-law packets)", 500 + 2000, sample, 2500 / 64);
         }
         player.destroyStream();
         player.stopAll();

@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+
+import com.koushikdutta.async.AsyncServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +22,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import app.model.Recording;
 import app.stream.player.StreamPlayer;
@@ -70,7 +78,11 @@ public class EditActivityTest {
     }
 
     private Fragment open(String accountType, String type) throws IOException {
-        Activity from = host.call("edit", request(accountType, type));
+        return open(request(accountType, type));
+    }
+
+    private Fragment open(String request) {
+        Activity from = host.call("edit", request);
         Intent intent = shadowOf(from).getNextStartedActivity();
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
         idleMainLooper();
@@ -111,12 +123,8 @@ public class EditActivityTest {
         server.LocalServer.start();
         EditForVipFragment editor = (EditForVipFragment) open("VIP", "AUDIO");
         View status = editor.requireView().findViewById(ViewIds.statusConvert);
-        for (int i = 0; i < 200 && (editor.getEditRecordingStreamPlayer() == null || status.getVisibility() == View.VISIBLE); i++) {
-            Thread.sleep(50);
-            // the preview's threads post to the main thread all along: run what is there, boundedly
-            ShadowLooper main = shadowOf(Looper.getMainLooper());
-            for (int j = 0; j < 500 && !main.isIdle(); j++) main.runOneTask();
-        }
+        // the preview's threads post to the main thread all along: run what is there, boundedly
+        for (int i = 0; i < 200 && (editor.getEditRecordingStreamPlayer() == null || status.getVisibility() == View.VISIBLE); i++) run(50);
         assertEquals("[saveRecording 1]", host.heard.toString());
         assertEquals(View.GONE, status.getVisibility());
         Recording recording = ((EditActivity) editor.requireActivity()).recording;
@@ -137,5 +145,41 @@ public class EditActivityTest {
         assertTrue(open("VIP", "AUDIO") instanceof EditForVipFragment);
         assertTrue(open("NORMAL", "VIDEO") instanceof EditForVideoFragment);
         assertTrue(open("VIP", "CAMERA_RECORDING") instanceof EditForVideoVipFragment);
+    }
+
+    /** The VIP video editor's preview streams whole though its receive thread falls behind for a moment, and leaving the editor ends the stream. */
+    @Test
+    public void aVipVideoPreviewStreamsWholeAndLeavingTheEditorDoesNotBlock() throws Exception {
+        server.LocalServer.start();
+        String request = request("VIP", "CAMERA_RECORDING");
+        File vocal = wav("vocal.wav", 5);
+        wav("beat.wav", 5);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(vocal.getPath())),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        EditForVideoVipFragment editor = (EditForVideoVipFragment) open(request);
+        View status = editor.requireView().findViewById(ViewIds.statusConvert);
+        for (int i = 0; i < 200 && (editor.getEditRecordingStreamPlayer() == null || status.getVisibility() == View.VISIBLE); i++) run(50);
+        // a busy device: the preview's receive thread is held up while the packets come in
+        AsyncServer.getDefault().post(() -> {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        StreamPlayer preview = editor.getEditRecordingStreamPlayer();
+        BooleanSupplier whole = () -> preview.statusFileArrayList != null && Arrays.stream(preview.statusFileArrayList).allMatch(h -> h == preview.hashCode);
+        for (int i = 0; i < 200 && !whole.getAsBoolean(); i++) run(50);
+        assertTrue(whole.getAsBoolean());
+
+        editor.requireView().findViewById(ViewIds.btnBack).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.yesButton).performClick();
+        assertTrue(editor.requireActivity().isFinishing());
+    }
+
+    /** Waits, then runs what the preview's threads posted to the main thread, boundedly. */
+    private static void run(long millis) throws InterruptedException {
+        Thread.sleep(millis);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int j = 0; j < 500 && !main.isIdle(); j++) main.runOneTask();
     }
 }
