@@ -84,10 +84,19 @@ public class TalkRoomTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The name on a seat of the grid, or "" while the grid has not drawn that seat. */
     private static String seatName(TalkRoomNewFragment room, int index) {
         RecyclerView chairs = room.binding.listChairView.findViewById(R.id.rvChair);
-        View item = chairs.findViewHolderForAdapterPosition(index).itemView;
-        return ((TextView) item.findViewById(R.id.tvNameUserChair)).getText().toString();
+        RecyclerView.ViewHolder holder = chairs.findViewHolderForAdapterPosition(index);
+        return holder == null ? "" : ((TextView) holder.itemView.findViewById(R.id.tvNameUserChair)).getText().toString();
+    }
+
+    /** Sits a member down in a seat from their phone (the server's callable). */
+    private static void sitDown(String roomId, String chair, String facebookId, String name) {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("parameters", zalroria.zalrirex.common.DigitalSignature2.encryptForFirebase("{\"roomId\":\"" + roomId
+                + "\",\"chair\":\"" + chair + "\",\"user\":{\"facebookId\":\"" + facebookId + "\",\"name\":\"" + name + "\"}}"));
+        com.google.firebase.functions.FirebaseFunctions.getInstance().getHttpsCallable("v10-AddConversationRoomChair").call(params);
     }
 
     @Test
@@ -135,10 +144,7 @@ public class TalkRoomTest {
         TalkRoomNewFragment room = (TalkRoomNewFragment) KaraokeRoomTest.current(chat);
         KaraokeRoomTest.awaitValue("livestream/roomUserOnline/7102/u1");
         // Hoa sits down in the second seat from her phone.
-        java.util.Map<String, String> params = new java.util.HashMap<>();
-        params.put("parameters", zalroria.zalrirex.common.DigitalSignature2.encryptForFirebase(
-                "{\"roomId\":\"7102\",\"chair\":\"chair2\",\"user\":{\"facebookId\":\"p7guest\",\"name\":\"Hoa\"}}"));
-        com.google.firebase.functions.FirebaseFunctions.getInstance().getHttpsCallable("v10-AddConversationRoomChair").call(params);
+        sitDown("7102", "chair2", "p7guest", "Hoa");
         for (int i = 0; i < 50 && !"Hoa".equals(seatName(room, 1)); i++) idle();
         assertEquals("Hoa", seatName(room, 1));
         RecyclerView chairs = room.binding.listChairView.findViewById(R.id.rvChair);
@@ -158,5 +164,17 @@ public class TalkRoomTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
         Object seat = await("livestream/roomChair/7102/chair2", v -> !String.valueOf(v).contains("name=Hoa"));
         assertTrue(String.valueOf(seat), !String.valueOf(seat).contains("name=Hoa"));
+    }
+
+    /** The room's grid draws all eight seats, and each takes a member who sits down in it. */
+    @Test
+    public void eachOfTheEightSeatsTakesAMember() throws Exception {
+        server.routes.P7Routes.openTalkRoom("7103");
+        ChatRoomActivity chat = KaraokeRoomTest.open(host, KaraokeRoomTest.request(7103L, "TALK", null));
+        TalkRoomNewFragment room = (TalkRoomNewFragment) KaraokeRoomTest.current(chat);
+        KaraokeRoomTest.awaitValue("livestream/roomUserOnline/7103/u1");
+        for (int seat = 1; seat <= 8; seat++) sitDown("7103", "chair" + seat, "guest" + seat, "Guest " + seat);
+        for (int i = 0; i < 50 && !"Guest 8".equals(seatName(room, 7)); i++) idle();
+        for (int seat = 1; seat <= 8; seat++) assertEquals("Guest " + seat, seatName(room, seat - 1));
     }
 }
