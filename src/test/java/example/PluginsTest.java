@@ -12,6 +12,7 @@ import android.util.Base64;
 import com.example.inmobi_read_sqlite.db.ZalrirexContentProvider;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,7 @@ import android.content.Intent;
 import org.robolectric.shadows.ShadowLooper;
 import app.common.session.SessionInfo;
 import storage.cleanup.StorageCleanupPlugin;
+import zalroria.zalrirex.app.view.Clicks;
 
 /** The plug-ins, registered and called the way the example host does it. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,11 @@ public class PluginsTest {
 
     private String last() {
         return host.answers.get(host.answers.size() - 1);
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +13,7 @@ import org.robolectric.annotation.Config;
 import app.res.KaraokeSdk;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivity;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.record.RecordActivity;
+import zalroria.zalrirex.app.view.Clicks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -21,6 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class KaraokeHostTest {
+
+    @After
+    public void end() {
+        Clicks.endScreens();
+    }
 
     @Test
     public void recordCallsOpenTheRecordScreenWithTheirPerformanceType() {

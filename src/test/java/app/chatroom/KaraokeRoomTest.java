@@ -24,6 +24,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,7 @@ import com.mukesh.OtpView;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomFragment;
 import zalroria.zalrirex.ikarasdk.ui.service.LiveRoomService;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * A host opens a private karaoke room through KaraokeSdk: the room asks for its PIN, refuses a
@@ -136,6 +138,11 @@ public class KaraokeRoomTest {
         }
         FirebaseDatabase.getInstance().getReference(path).removeEventListener(listener);
         return value.get();
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test

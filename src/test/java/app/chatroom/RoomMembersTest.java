@@ -10,6 +10,7 @@ import android.view.View;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import app.res.KaraokeSdk;
 import app.sdk.core.R;
 import server.Store;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomFragment;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * The karaoke room's members: the owner opens a member's profile from the comments, follows them,
@@ -71,6 +73,11 @@ public class RoomMembersTest {
         sheet.findViewById(R.id.btnMore).performClick();
         sheet.findViewById(row).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import app.res.KaraokeSdk;
 import app.sdk.core.R;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.TalkRoomNewFragment;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * The eight-seat talk room, opened by KaraokeSdk for a room of kind TALK: the user takes the third
@@ -88,6 +90,11 @@ public class TalkRoomTest {
         RecyclerView chairs = room.binding.listChairView.findViewById(R.id.rvChair);
         View item = chairs.findViewHolderForAdapterPosition(index).itemView;
         return ((TextView) item.findViewById(R.id.tvNameUserChair)).getText().toString();
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test

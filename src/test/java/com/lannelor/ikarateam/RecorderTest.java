@@ -10,6 +10,7 @@ import com.lannelor.ikarateam.audio.parms.GlobParam;
 import com.lannelor.ikarateam.audio.server.IKAudioServer;
 import com.lannelor.ikarateam.controller.LatencyTestController;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import zalroria.zalrirex.app.main.MyApplication;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * Recording a take through ZalrirexRecorderNew and RecorderController, and the latency test
@@ -51,6 +53,11 @@ public class RecorderTest {
             long data = Integer.reverseBytes(in.readInt()) & 0xffffffffL;
             return data * 1000 / (44100 * 4);
         }
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test

@@ -23,6 +23,7 @@ import app.accuracy.OtpFragment;
 import app.databinding.CynerixLayoutRecoveryBinding;
 import server.LocalServer;
 import server.routes.P8Routes;
+import zalroria.zalrirex.app.view.Clicks;
 
 /** Account recovery from the password step of the sign-in: the code goes to the channel chosen. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,7 @@ public class RecoveryFragmentTest {
 
     @After
     public void stop() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         SignInTest.clear();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,12 +20,18 @@ import java.net.URL;
 
 import server.LocalServer;
 import zalroria.zalrirex.app.main.MyApplication;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * An avatar image goes to S3 (the local server) through WasabiFileUploader and comes back by its URL.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WasabiUploadTest {
+
+    @After
+    public void end() {
+        Clicks.endScreens();
+    }
 
     @Test
     public void anImageIsUploadedAndItsUrlAnswered() throws Exception {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import sdk.core.base.R;
+import zalroria.zalrirex.app.view.Clicks;
 
 /** The calendar and its month and year pickers, hosted the way a screen of the SDK would host it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,11 @@ public class CalendarViewTest {
 
     private String title(Calendar c) {
         return String.format(Locale.US, "%02d/%d", c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR));
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test

@@ -30,6 +30,7 @@ import app.common.session.SessionInfo;
 import app.login.ui.LoginFragment;
 import app.navigation.NavigationKt;
 import server.LocalServer;
+import zalroria.zalrirex.app.view.Clicks;
 
 /** The language choice of the sign-in (the confirm screen's "choose language"). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public class ChangeLanguageDialogTest {
 
     @After
     public void stop() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         SessionInfo.instance = null;
         Locale.setDefault(before);
     }

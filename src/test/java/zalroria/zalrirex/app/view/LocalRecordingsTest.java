@@ -85,7 +85,7 @@ public class LocalRecordingsTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         MyRecordingFragment.myRecordings.clear();
         MainActivity.mainUser = new User();
     }

@@ -48,6 +48,7 @@ import server.LocalServer;
 import server.Store;
 import cynerix.ui.recovery.RecoveryFragment;
 import server.routes.P8Routes;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * The sign-in SDK from its start (MainActivity opened by a client's sign-in link), against the
@@ -69,7 +70,7 @@ public class SignInTest {
 
     @After
     public void stop() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         clear();
     }
 

@@ -76,7 +76,7 @@ public class ShellScreensTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         Store.clear();
         MainActivity.isChangeLanguage = false;
     }

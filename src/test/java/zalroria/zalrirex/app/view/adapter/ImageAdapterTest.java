@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,10 +19,16 @@ import org.robolectric.shadows.ShadowActivity;
 
 import zalroria.zalrirex.app.view.album.DisplayImageActivity;
 import zalroria.zalrirex.data.session.response.ImageUser;
+import zalroria.zalrirex.app.view.Clicks;
 
 /** The album tiles: the add-photo tile picks a picture, a photo opens the viewer on the photos alone. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageAdapterTest {
+
+    @After
+    public void end() {
+        Clicks.endScreens();
+    }
 
     @Test
     public void theAddTileAsksForAPictureAndAPhotoOpensTheViewerWithoutIt() {

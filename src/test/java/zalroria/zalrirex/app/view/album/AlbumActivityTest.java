@@ -66,7 +66,7 @@ public class AlbumActivityTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference("zalrirex/users/u1").removeValue();
         MainActivity.mainUser = new User();

@@ -24,6 +24,7 @@ import zalroria.zalrirex.app.view.dialog.BlockChatDialog;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.data.session.response.User;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * Blocking in a private chat: the chat's menu blocks the other user after asking (the server keeps
@@ -42,7 +43,7 @@ public class ChatBlockTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         FirebaseDatabase.getInstance().getReference("zalrirex/privateChats/u1-u2").removeValue();
         MainActivity.mainUser = new User();
     }

@@ -34,7 +34,7 @@ public class ChatPrivateAcitivityTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
     }
 
     @Before

@@ -57,7 +57,7 @@ public class ChatRoomActivityTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
     }
 
     @Before

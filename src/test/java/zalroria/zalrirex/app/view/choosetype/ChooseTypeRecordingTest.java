@@ -109,6 +109,6 @@ public class ChooseTypeRecordingTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
     }
 }

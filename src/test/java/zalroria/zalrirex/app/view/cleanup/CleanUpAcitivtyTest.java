@@ -36,7 +36,7 @@ public class CleanUpAcitivtyTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
     }
 
     @Before

@@ -35,6 +35,7 @@ import zalroria.zalrirex.data.session.response.NewEffects;
 import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.Song;
 import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * The shared dialogs: the latency test measures the phone's delay and moves the recording's delay
@@ -81,7 +82,7 @@ public class DialogsTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         MainActivity.mainUser = new User();
         MainActivity.zalrirexPlayer = null;
     }

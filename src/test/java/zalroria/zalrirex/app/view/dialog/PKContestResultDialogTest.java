@@ -29,6 +29,7 @@ import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.pkroom.PKRoomActivity;
 import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * When a PK room's contest ends, the result comment opens the winners with their prizes, read
@@ -44,7 +45,7 @@ public class PKContestResultDialogTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         MainActivity.mainUser = new User();
     }
 

@@ -54,7 +54,7 @@ public class RoomDialogsTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         MainActivity.mainUser = new User();
     }
 

@@ -40,7 +40,7 @@ public class EditInfoUserActivityTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         MainActivity.mainUser = new User();
     }
 

@@ -36,6 +36,7 @@ import zalroria.zalrirex.data.session.response.Lyric;
 import zalroria.zalrirex.data.session.response.Lyrics;
 import zalroria.zalrirex.data.session.response.Song;
 import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * Job 6, the lyric editor of a duet invitation: the singer marks the lines that they sing and the
@@ -56,7 +57,7 @@ public class EditLyricForDuetTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         Store.clear();
     }
 

@@ -17,6 +17,7 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +93,11 @@ public class EditRecordingActivityOfZalrirexTest {
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test

@@ -55,7 +55,7 @@ public class EnterMessageRecordingActivityTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         MainActivity.uploadDownloadRecordingItem = null;
         MainActivity.zalrirexPlayer = null;
         MainActivity.mainUser = new User();

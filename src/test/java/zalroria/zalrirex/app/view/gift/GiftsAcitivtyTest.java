@@ -40,7 +40,7 @@ public class GiftsAcitivtyTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
     }
 
     @Test

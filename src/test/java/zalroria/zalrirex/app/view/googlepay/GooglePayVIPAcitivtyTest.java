@@ -27,7 +27,7 @@ public class GooglePayVIPAcitivtyTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
     }
 
     @Before

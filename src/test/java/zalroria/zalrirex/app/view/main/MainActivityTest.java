@@ -62,7 +62,7 @@ public class MainActivityTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         Store.clear();
     }
 

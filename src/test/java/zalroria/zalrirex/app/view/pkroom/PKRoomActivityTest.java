@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.data.session.response.LiveRoom;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * The PK room, which nothing in the app opens (the start command can, with the extra liveRoom):
@@ -33,7 +34,7 @@ public class PKRoomActivityTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
     }
 
     /** A PK room named Duel, owned by someone else; shared by the PK dialog tests. */

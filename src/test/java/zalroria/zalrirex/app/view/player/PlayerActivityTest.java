@@ -44,6 +44,7 @@ import zalroria.zalrirex.app.view.user.UserActivity;
 import zalroria.zalrirex.app.view.wallet.WalletAcitivty;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * Job 5: a singer's recording, opened from the singer's page, plays; opening it counts a view; a
@@ -87,7 +88,7 @@ public class PlayerActivityTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         MainActivity.mainUser = new User();
         Store.clear();
     }

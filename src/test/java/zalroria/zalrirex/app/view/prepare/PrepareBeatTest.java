@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +89,11 @@ public class PrepareBeatTest {
         byte[] beat = P1Routes.beat(1);
         ApiRoutes.files.put("/zalrirex-data/beats/" + name + ".mp3", beat);
         return beat;
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.yokara.v2.R;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.Lyric;
 import zalroria.zalrirex.data.session.response.Song;
+import zalroria.zalrirex.app.view.Clicks;
 
 /** Job: choosing another lyric version of the song on the record screen (btnLyric, select, list). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,11 @@ public class ChooseLyricTest {
         lyric.ratingCount = count;
         lyric.content = content;
         return lyric;
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test

@@ -18,6 +18,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,7 +73,7 @@ public class RecordActivityOfZalrirexTest {
 
     /** What a test leaves behind: the main looper run, nobody signed in, no player. */
     public static void reset() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         MainActivity.mainUser = new User();
         MainActivity.zalrirexPlayer = null;
     }
@@ -143,6 +144,11 @@ public class RecordActivityOfZalrirexTest {
         ShadowLooper.idleMainLooper();
         activity.getWindow().getDecorView().findViewById(option).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void end() {
+        reset();
     }
 
     @Test

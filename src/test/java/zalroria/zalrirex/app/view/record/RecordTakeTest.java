@@ -43,6 +43,7 @@ import zalroria.zalrirex.data.session.response.Song;
 import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 import zalroria.zalrirex.db.ZalrirexContentProvider;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
+import zalroria.zalrirex.app.view.Clicks;
 
 /** Job 2: a whole solo take is recorded, saved and handed to the editor, over the app's own beat and over a YouTube song. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,7 @@ public class RecordTakeTest {
 
     @After
     public void tearDown() {
+        Clicks.endScreens();
         MyRecordingFragment.myRecordings.clear();
     }
 

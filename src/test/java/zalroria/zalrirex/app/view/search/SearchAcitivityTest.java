@@ -32,7 +32,7 @@ public class SearchAcitivityTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
     }
 
     @Before

@@ -43,6 +43,7 @@ import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.Song;
 import zalroria.zalrirex.data.session.response.UploadDownloadRecordingItem;
 import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * The app's services: the now-playing notification that MainActivity asks for when the app goes
@@ -61,7 +62,7 @@ public class MusicAndMixServicesTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         MainActivity.uploadDownloadRecordingItem = null;
     }
 
@@ -109,7 +110,7 @@ public class MusicAndMixServicesTest {
         controller.pause().stop();
         Intent foreground = Shadows.shadowOf(main).getNextStartedService();
         assertEquals("vnapp.zalrirex.action.startforeground", foreground.getAction());
-        MusicService service = command(Robolectric.buildService(MusicService.class).create().get(), foreground);
+        MusicService service = command(Clicks.service(MusicService.class, null).create().get(), foreground);
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
         Notification shown = Shadows.shadowOf(notifications).getNotification(MusicService.NOTIFICATION_ID);
         assertNotNull(shown);
@@ -147,7 +148,7 @@ public class MusicAndMixServicesTest {
         item.setRecording(recording);
         MainActivity.uploadDownloadRecordingItem = item;
 
-        MixClientService service = Robolectric.buildService(MixClientService.class).create().get();
+        MixClientService service = Clicks.service(MixClientService.class, null).create().get();
         service.onHandleIntent(new Intent(RuntimeEnvironment.getApplication(), MixClientService.class));
         for (int i = 0; i < 300 && !"MIXED".equals(item.getStatus()); i++) {
             Thread.sleep(100);

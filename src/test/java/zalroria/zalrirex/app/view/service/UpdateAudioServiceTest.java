@@ -8,7 +8,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,7 +48,7 @@ public class UpdateAudioServiceTest {
         item.setRecording(recording);
         MainActivity.uploadDownloadRecordingItem = item;
 
-        UpdateAudioService service = Robolectric.buildService(UpdateAudioService.class).create().get();
+        UpdateAudioService service = Clicks.service(UpdateAudioService.class, null).create().get();
         service.onHandleIntent(null);
         for (int i = 0; i < 150 && MainActivity.uploadDownloadRecordingItem != null; i++) {
             Thread.sleep(100);

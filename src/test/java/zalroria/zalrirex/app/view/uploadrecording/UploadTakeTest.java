@@ -74,7 +74,7 @@ public class UploadTakeTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         MainActivity.uploadDownloadRecordingItem = null;
         MainActivity.mainUser = new User();
         Store.clear();
@@ -172,7 +172,7 @@ public class UploadTakeTest {
         Intent service = upload(screen, "For my friends");
         assertEquals(UploadAudioForVipService.class.getName(), service.getComponent().getClassName());
         assertFalse("a VIP waits on the screen for the recording", screen.isFinishing());
-        Robolectric.buildService(UploadAudioForVipService.class, service).create().startCommand(0, 1);
+        Clicks.service(UploadAudioForVipService.class, service).create().startCommand(0, 1);
         waitFor(() -> take.recordingId != null);
 
         JsonObject sent = Store.first("recordings", r -> take.recordingId.equals(r.get("recordingId").getAsString()));
@@ -197,7 +197,7 @@ public class UploadTakeTest {
         Recording take = take(true);
         Intent service = upload(open(), "On camera");
         assertEquals(UploadVideoForVipService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(UploadVideoForVipService.class, service).create().startCommand(0, 1);
+        Clicks.service(UploadVideoForVipService.class, service).create().startCommand(0, 1);
         waitFor(() -> take.recordingId != null);
         assertNotNull(take.recordingId);
         JsonObject sent = Store.first("recordings", r -> take.recordingId.equals(r.get("recordingId").getAsString()));
@@ -213,7 +213,7 @@ public class UploadTakeTest {
         new File(take.vocalUrl).delete();
         EnterMessageRecordingActivity screen = open();
         Intent service = upload(screen, "Lost");
-        Robolectric.buildService(UploadAudioForVipService.class, service).create().startCommand(0, 1);
+        Clicks.service(UploadAudioForVipService.class, service).create().startCommand(0, 1);
         waitFor(() -> MainActivity.uploadDownloadRecordingItem == null);
         assertNull("the queue is free again", MainActivity.uploadDownloadRecordingItem);
         assertTrue(ShadowDialog.getLatestDialog() instanceof StandardDialog);

@@ -47,7 +47,7 @@ public class WalletAcitivtyTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
     }
 
     @Before

@@ -9,10 +9,10 @@ import android.content.IntentFilter;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,6 +33,7 @@ import karaokehost.KaraokeHost;
 import server.LocalServer;
 import server.Store;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivityTest;
+import zalroria.zalrirex.app.view.Clicks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +76,7 @@ public class BeatAndLinkServicesTest {
         }
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(type.getName(), start.getComponent().getClassName());
-        Robolectric.buildService(type, start).create().startCommand(0, 1);
+        Clicks.service(type, start).create().startCommand(0, 1);
         for (int i = 0; i < 200; i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
@@ -87,6 +88,11 @@ public class BeatAndLinkServicesTest {
             }
         }
         throw new AssertionError("no final broadcast: " + heard.size());
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test

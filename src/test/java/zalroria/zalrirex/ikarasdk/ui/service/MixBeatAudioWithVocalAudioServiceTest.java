@@ -3,9 +3,9 @@ package zalroria.zalrirex.ikarasdk.ui.service;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -19,6 +19,7 @@ import app.res.KaraokeSdk;
 import karaokehost.KaraokeHost;
 import server.LocalServer;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivityTest;
+import zalroria.zalrirex.app.view.Clicks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MixBeatAudioWithVocalAudioServiceTest {
+
+    @After
+    public void end() {
+        Clicks.endScreens();
+    }
 
     @Test
     public void aTakeIsMixedUploadedAndReported() throws Exception {
@@ -40,7 +46,7 @@ public class MixBeatAudioWithVocalAudioServiceTest {
                 + "\"performanceType\":\"SOLO\",\"vocalUrl\":\"" + EditActivityTest.wav("mixvocal.wav", 1) + "\",\"song\":{\"_id\":7},"
                 + "\"newEffects\":{\"vocalVolume\":100,\"beatVolume\":80,\"effects\":{}}}");
         intent.putExtra(MixBeatAudioWithVocalAudioService.USER_JSON, "{\"facebookId\":\"host-user\"}");
-        Robolectric.buildService(MixBeatAudioWithVocalAudioService.class, intent).create().startCommand(0, 1);
+        Clicks.service(MixBeatAudioWithVocalAudioService.class, intent).create().startCommand(0, 1);
         for (int i = 0; i < 400 && host.heard.stream().noneMatch(h -> h.startsWith("recordFinish") || h.startsWith("recordFail")); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
@@ -67,7 +73,7 @@ public class MixBeatAudioWithVocalAudioServiceTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixBeatAudioWithVocalAudioService.class);
         intent.putExtra(MixBeatAudioWithVocalAudioService.RECORDING_JSON, "{\"recordingIDLocal\":5,\"recordingType\":\"AUDIO\","
                 + "\"performanceType\":\"SOLO\",\"vocalUrl\":\"/nowhere/vocal.wav\",\"song\":{\"_id\":7}}");
-        Robolectric.buildService(MixBeatAudioWithVocalAudioService.class, intent).create().startCommand(0, 1);
+        Clicks.service(MixBeatAudioWithVocalAudioService.class, intent).create().startCommand(0, 1);
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         KaraokeSdk.INSTANCE.setIsProcessingFalse(); // as the host does after a failed job: the SDK's settings outlive this test

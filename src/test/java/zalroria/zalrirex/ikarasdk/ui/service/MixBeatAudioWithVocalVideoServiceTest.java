@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -32,6 +31,7 @@ import co.zalrirex.codec.AacEncoder;
 import karaokehost.KaraokeHost;
 import server.LocalServer;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivityTest;
+import zalroria.zalrirex.app.view.Clicks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +70,7 @@ public class MixBeatAudioWithVocalVideoServiceTest {
     @After
     public void tearDown() {
         KaraokeSdk.INSTANCE.setIsProcessingFalse(); // as the host does after a failed job: the SDK's settings outlive this test
+        Clicks.endScreens();
     }
 
     private void mix(String songId) throws Exception {
@@ -78,7 +79,7 @@ public class MixBeatAudioWithVocalVideoServiceTest {
                 + "\"performanceType\":\"SOLO\",\"vocalUrl\":\"" + EditActivityTest.wav("mixvocal.wav", 1) + "\",\"localVideoUrl\":\""
                 + camera() + "\",\"song\":{\"_id\":" + songId + "},\"delay\":0,\"newEffects\":{\"vocalVolume\":100,\"beatVolume\":80,\"effects\":{}}}");
         intent.putExtra(MixBeatAudioWithVocalVideoService.USER_JSON, "{\"facebookId\":\"host-user\"}");
-        Robolectric.buildService(MixBeatAudioWithVocalVideoService.class, intent).create().startCommand(0, 1);
+        Clicks.service(MixBeatAudioWithVocalVideoService.class, intent).create().startCommand(0, 1);
         for (int i = 0; i < 400 && host.heard.stream().noneMatch(h -> h.startsWith("recordFinish") || h.startsWith("recordFail")); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -23,6 +23,7 @@ import java.util.List;
 import app.common.animation.RecordingFiles;
 import app.res.KaraokeSdk;
 import zalroria.zalrirex.nativelib.record.ZalrirexRecorder;
+import zalroria.zalrirex.app.view.Clicks;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +52,7 @@ public class RecordServiceTest {
                 broadcasts.add(intent);
             }
         }, filter);
-        service = Robolectric.buildService(RecordService.class).create().get();
+        service = Clicks.service(RecordService.class, null).create().get();
     }
 
     private void command(String action, String... extras) {
@@ -65,6 +66,11 @@ public class RecordServiceTest {
         Intent found = null;
         for (Intent intent : broadcasts) if (action.equals(intent.getAction())) found = intent;
         return found;
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test

@@ -55,7 +55,7 @@ public class ListChatRoomsActivityTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
         Store.remove("rooms", r -> r.get("id").getAsLong() == 7001L);
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,18 +19,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.model.Recording;
 import app.stream.player.StreamPlayer;
 import app.res.ViewIds;
 import karaokehost.KaraokeHost;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio.EditForNormalFragment;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio.EditForVipFragment;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.video.EditForVideoFragment;
@@ -45,6 +50,7 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 @Config(application = Application.class)
 public class EditActivityTest {
     private final KaraokeHost host = new KaraokeHost();
+    private final List<Fragment> editors = new ArrayList<>();
 
     public static File wav(String name, int seconds) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
@@ -75,7 +81,18 @@ public class EditActivityTest {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
         idleMainLooper();
         NavHostFragment nav = (NavHostFragment) edit.getSupportFragmentManager().findFragmentById(ViewIds.nav_main);
-        return nav.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment editor = nav.getChildFragmentManager().getPrimaryNavigationFragment();
+        editors.add(editor);
+        return editor;
+    }
+
+    /** An editor still shown stops its players and its preview stream as leaving it does; then the screens end. */
+    @After
+    public void end() {
+        for (Fragment editor : editors) {
+            if (editor.getView() != null) ReflectionHelpers.callInstanceMethod(editor, "stopAndRemoveListener");
+        }
+        Clicks.endScreens();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,7 @@ import karaokehost.KaraokeHost;
 import server.LocalServer;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivity;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivityTest;
+import zalroria.zalrirex.app.view.Clicks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +57,7 @@ public class RecordActivityTest {
                 @SuppressWarnings("unchecked")
                 Class<? extends Service> type = (Class<? extends Service>) Class.forName(start.getComponent().getClassName());
                 Service service = services.get(type);
-                if (service == null) services.put(type, service = Robolectric.buildService(type, start).create().get());
+                if (service == null) services.put(type, service = Clicks.service(type, start).create().get());
                 service.onStartCommand(start, 0, 1);
             }
             Thread.sleep(5);
@@ -101,6 +103,11 @@ public class RecordActivityTest {
         assertEquals("AUDIO", take.recordingType);
         assertEquals(2, take.status);
         return take;
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test
