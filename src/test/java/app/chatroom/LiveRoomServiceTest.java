@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.google.firebase.database.FirebaseDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import server.live.LiveStreamServer;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomFragment;
 import zalroria.zalrirex.ikarasdk.ui.service.LiveRoomService;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * The room's LiveRoomService, started by the karaoke room as it opens: it joins the room's stream
@@ -64,6 +66,11 @@ public class LiveRoomServiceTest {
         request.liveRoom.domain = "127.0.0.1";
         request.liveRoom.port = live.getPort();
         return KaraokeRoomTest.open(host, request);
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test
@@ -117,6 +124,7 @@ public class LiveRoomServiceTest {
         assertTrue("she leaves the room", chat.isFinishing());
         assertTrue(host.calls.contains("onFinish"));
         assertEquals("You are blocked in this room.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        controller.get().onStartCommand(nextCommand(LiveRoomService.FINISH_LIVESTREAM_PLAYER), 0, 2); // the room's stop, as the system hands it on
         controller.destroy();
         live.stop();
     }

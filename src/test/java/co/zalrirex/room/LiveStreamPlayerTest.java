@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import server.live.LiveStreamServer;
@@ -19,8 +22,9 @@ import server.live.LiveStreamServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveStreamPlayerTest {
+    private final List<LiveStreamPlayer> players = new ArrayList<>();
 
-    private static LiveStreamPlayer connect(LiveStreamServer server, String stream, String facebookId) throws Exception {
+    private LiveStreamPlayer connect(LiveStreamServer server, String stream, String facebookId) throws Exception {
         boolean[] connected = {false};
         LiveStreamPlayer player = new LiveStreamPlayer(new LiveStreamPlayer.LiveStreamListener() {
             @Override
@@ -42,7 +46,19 @@ public class LiveStreamPlayerTest {
             Thread.sleep(10);
         }
         assertTrue(connected[0]);
+        players.add(player);
         return player;
+    }
+
+    /** Each player leaves as a room leaves it: its playback ends and its socket and socket thread close. */
+    @After
+    public void end() {
+        for (LiveStreamPlayer player : players) {
+            player.removeListener();
+            player.closeThreadReceive();
+            player.onDisconnectStream();
+            player.socketClient.eventLoop.shutdownGracefully();
+        }
     }
 
     @Test
