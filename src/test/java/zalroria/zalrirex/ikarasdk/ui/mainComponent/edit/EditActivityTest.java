@@ -86,13 +86,25 @@ public class EditActivityTest {
         return editor;
     }
 
-    /** An editor still shown stops its players and its preview stream as leaving it does; then the screens end. */
+    /**
+     * An editor still shown stops its players and its preview stream as leaving it does; then the
+     * screens end, and a preview stream that the vocal's upload started meanwhile ends too.
+     */
     @After
     public void end() {
         for (Fragment editor : editors) {
             if (editor.getView() != null) ReflectionHelpers.callInstanceMethod(editor, "stopAndRemoveListener");
         }
         Clicks.endScreens();
+        for (Fragment editor : editors) {
+            StreamPlayer preview = editor instanceof EditForVipFragment ? ((EditForVipFragment) editor).getEditRecordingStreamPlayer()
+                    : editor instanceof EditForVideoVipFragment ? ((EditForVideoVipFragment) editor).getEditRecordingStreamPlayer() : null;
+            if (preview != null) {
+                preview.setStreamListener(null);
+                preview.stopAll();
+                preview.stopReceivePcm();
+            }
+        }
     }
 
     @Test
