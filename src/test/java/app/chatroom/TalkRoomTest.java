@@ -15,6 +15,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import app.res.KaraokeSdk;
 import app.sdk.core.R;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.TalkRoomNewFragment;
+import zalroria.zalrirex.app.view.Clicks;
 
 /**
  * The eight-seat talk room, opened by KaraokeSdk for a room of kind TALK: the user takes the third
@@ -97,6 +99,11 @@ public class TalkRoomTest {
         params.put("parameters", zalroria.zalrirex.common.DigitalSignature2.encryptForFirebase("{\"roomId\":\"" + roomId
                 + "\",\"chair\":\"" + chair + "\",\"user\":{\"facebookId\":\"" + facebookId + "\",\"name\":\"" + name + "\"}}"));
         com.google.firebase.functions.FirebaseFunctions.getInstance().getHttpsCallable("v10-AddConversationRoomChair").call(params);
+    }
+
+    @After
+    public void end() {
+        Clicks.endScreens();
     }
 
     @Test

@@ -49,7 +49,7 @@ public class GiftsAcitivtyTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
     }
 
     @Test

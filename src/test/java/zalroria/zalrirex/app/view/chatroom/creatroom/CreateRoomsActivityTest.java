@@ -39,7 +39,7 @@ public class CreateRoomsActivityTest {
 
     @After
     public void idle() {
-        ShadowLooper.idleMainLooper();
+        Clicks.endScreens();
     }
 
     @Before

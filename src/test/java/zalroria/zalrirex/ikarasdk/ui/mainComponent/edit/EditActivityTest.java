@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.koushikdutta.async.AsyncServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,12 +34,15 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.model.Recording;
 import app.stream.player.StreamPlayer;
 import app.res.ViewIds;
 import karaokehost.KaraokeHost;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio.EditForNormalFragment;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio.EditForVipFragment;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.video.EditForVideoFragment;
@@ -53,6 +58,7 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 @Config(application = Application.class)
 public class EditActivityTest {
     private final KaraokeHost host = new KaraokeHost();
+    private final List<Fragment> editors = new ArrayList<>();
 
     public static File wav(String name, int seconds) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
@@ -87,7 +93,30 @@ public class EditActivityTest {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
         idleMainLooper();
         NavHostFragment nav = (NavHostFragment) edit.getSupportFragmentManager().findFragmentById(ViewIds.nav_main);
-        return nav.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment editor = nav.getChildFragmentManager().getPrimaryNavigationFragment();
+        editors.add(editor);
+        return editor;
+    }
+
+    /**
+     * An editor still shown stops its players and its preview stream as leaving it does; then the
+     * screens end, and a preview stream that the vocal's upload started meanwhile ends too.
+     */
+    @After
+    public void end() {
+        for (Fragment editor : editors) {
+            if (editor.getView() != null) ReflectionHelpers.callInstanceMethod(editor, "stopAndRemoveListener");
+        }
+        Clicks.endScreens();
+        for (Fragment editor : editors) {
+            StreamPlayer preview = editor instanceof EditForVipFragment ? ((EditForVipFragment) editor).getEditRecordingStreamPlayer()
+                    : editor instanceof EditForVideoVipFragment ? ((EditForVideoVipFragment) editor).getEditRecordingStreamPlayer() : null;
+            if (preview != null) {
+                preview.setStreamListener(null);
+                preview.stopAll();
+                preview.stopReceivePcm();
+            }
+        }
     }
 
     @Test
