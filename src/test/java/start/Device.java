@@ -155,6 +155,11 @@ public final class Device {
         }
     }
 
+    /** The services still running when the program ends are destroyed. */
+    public static void end() {
+        for (ComponentName name : services.keySet().toArray(new ComponentName[0])) stop(name);
+    }
+
     private static void stop(ComponentName name) {
         ServiceController<? extends Service> service = services.remove(name);
         lastStart.remove(name);

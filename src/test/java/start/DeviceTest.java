@@ -43,6 +43,7 @@ public class DeviceTest {
 
     @After
     public void tearDown() {
+        zalroria.zalrirex.app.view.Clicks.endScreens();
         MyRecordingFragment.myRecordings.clear();
         MainActivity.uploadDownloadRecordingItem = null;
         MainActivity.mainUser = new User();

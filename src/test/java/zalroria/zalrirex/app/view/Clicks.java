@@ -116,6 +116,7 @@ public final class Clicks {
         ShadowLooper.idleMainLooper();
         for (ServiceController<?> service : services) service.destroy();
         services.clear();
+        start.Device.end();
         for (Stage stage : EnumSet.range(Stage.PRE_ON_CREATE, Stage.RESTARTED)) {
             for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
                 ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(screen), "controller");
