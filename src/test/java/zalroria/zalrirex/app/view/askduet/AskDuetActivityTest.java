@@ -46,6 +46,12 @@ public class AskDuetActivityTest {
         duet.addProperty("performanceType", "DUET");
         duet.addProperty("originalRecording", "ask1");
         duet.addProperty("viewCounter", views);
+        JsonObject owner = new JsonObject();
+        owner.addProperty("name", "Mai");
+        duet.add("owner", owner);
+        JsonObject song = new JsonObject();
+        song.addProperty("songName", "Hello Vietnam");
+        duet.add("song", song);
         return duet;
     }
 

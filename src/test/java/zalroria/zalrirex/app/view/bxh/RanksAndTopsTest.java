@@ -137,6 +137,7 @@ public class RanksAndTopsTest {
             giver.userId = "g" + i;
             giver.userName = "Giver " + i;
             giver.totalScore = (long) (300 - 50 * i);
+            giver.gifts = new ArrayList<>();
             gifts.users.add(giver);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopGiftsActivity.class)
