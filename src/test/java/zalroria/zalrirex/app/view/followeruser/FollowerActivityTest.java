@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.followeruser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -55,6 +56,10 @@ public class FollowerActivityTest {
         assertEquals(1, followers.friends.size());
         assertEquals("Minh", followers.friends.get(0).name);
         assertEquals(View.GONE, followers.findViewById(R.id.emptyView).getVisibility());
+        // the list takes the room left on screen and draws the row and its footer
+        ShadowLooper.idleMainLooper();
+        assertTrue(followers.listView.getHeight() > 0);
+        assertEquals(2, followers.listView.getChildCount());
     }
 
     @Test
