@@ -99,15 +99,21 @@ public class EditActivityTest {
     }
 
     /**
-     * An editor still shown stops its players and its preview stream as leaving it does; then the
-     * screens end, and a preview stream that the vocal's upload started meanwhile ends too.
+     * An editor still shown stops its players and its preview stream as leaving it does, and no
+     * status of the stream answers any more; then the screens end, and a preview stream that the
+     * vocal's upload started meanwhile ends too.
      */
     @After
     public void end() {
         for (Fragment editor : editors) {
             if (editor.getView() != null) ReflectionHelpers.callInstanceMethod(editor, "stopAndRemoveListener");
         }
+        endPreviews();
         Clicks.endScreens();
+        endPreviews();
+    }
+
+    private void endPreviews() {
         for (Fragment editor : editors) {
             StreamPlayer preview = editor instanceof EditForVipFragment ? ((EditForVipFragment) editor).getEditRecordingStreamPlayer()
                     : editor instanceof EditForVideoVipFragment ? ((EditForVideoVipFragment) editor).getEditRecordingStreamPlayer() : null;
