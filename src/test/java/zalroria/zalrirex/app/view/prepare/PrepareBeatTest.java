@@ -44,6 +44,7 @@ import zalroria.zalrirex.app.view.choosetype.ChooseTypeRecordingActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirex;
+import zalroria.zalrirex.app.view.record.RecordTakeTest;
 import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.Song;
 
@@ -172,12 +173,7 @@ public class PrepareBeatTest {
     public void joiningADuetGetsTheRecordingsBeatAndTheSongsVideoLink() throws Exception {
         new File(MainActivity.ikarafolder, "beatforduet").mkdirs();
         serveBeat("duet9");
-        String video = LocalServer.baseUrl() + "/zalrirex-data/videos/yt9.mp4";
-        ApiRoutes.files.put("/zalrirex-data/videos/yt9.mp4", P1Routes.beat(1));
-        JsonObject stored = new JsonObject();
-        stored.addProperty("videoId", "yt9");
-        stored.addProperty("mp4link", video);
-        Store.add("songs", stored);
+        String video = RecordTakeTest.serveVideo("yt9", 1);
         Recording recording = new Recording();
         recording.recordingId = "r9";
         recording.onlineMp3Recording = LocalServer.baseUrl() + "/zalrirex-data/beats/duet9.mp3";

@@ -69,6 +69,17 @@ public class RecordTakeTest {
     }
 
     /** Lets the screen's clock run along with the microphone's, for at most 10 s. */
+    /** A song's video of the given seconds on the local server, which gives its MP4 link by the video id; answers the link. */
+    public static String serveVideo(String videoId, int seconds) {
+        String video = LocalServer.baseUrl() + "/zalrirex-data/videos/" + videoId + ".mp4";
+        ApiRoutes.files.put("/zalrirex-data/videos/" + videoId + ".mp4", P1Routes.beat(seconds));
+        JsonObject stored = new JsonObject();
+        stored.addProperty("videoId", videoId);
+        stored.addProperty("mp4link", video);
+        Store.add("songs", stored);
+        return video;
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -92,12 +103,7 @@ public class RecordTakeTest {
         // the YouTube app's player is missing here: once it failed, the screen plays the song's MP4
         SharedPreferencesUtils.getSharedPreferencesUtils().setIsYoutubeError(true);
         // the song's video is on the local server, which gives its MP4 link by the video id (/v28.GetYtDirectLinks)
-        String video = LocalServer.baseUrl() + "/zalrirex-data/videos/yt7.mp4";
-        ApiRoutes.files.put("/zalrirex-data/videos/yt7.mp4", P1Routes.beat(2));
-        JsonObject stored = new JsonObject();
-        stored.addProperty("videoId", "yt7");
-        stored.addProperty("mp4link", video);
-        Store.add("songs", stored);
+        String video = serveVideo("yt7", 2);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(2000, 100));
         Song song = new Song();
         song._id = 8;

@@ -108,6 +108,16 @@ public class EditActivityTest {
         for (Fragment editor : editors) {
             if (editor.getView() != null) ReflectionHelpers.callInstanceMethod(editor, "stopAndRemoveListener");
         }
+        // a preview stream that the vocal's upload starts meanwhile is silenced while its editor is still there
+        for (int i = 0; i < 10; i++) {
+            endPreviews();
+            idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         endPreviews();
         Clicks.endScreens();
         endPreviews();
