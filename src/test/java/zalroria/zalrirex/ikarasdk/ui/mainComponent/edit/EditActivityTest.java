@@ -125,14 +125,18 @@ public class EditActivityTest {
 
     private void endPreviews() {
         for (Fragment editor : editors) {
-            StreamPlayer preview = editor instanceof EditForVipFragment ? ((EditForVipFragment) editor).getEditRecordingStreamPlayer()
-                    : editor instanceof EditForVideoVipFragment ? ((EditForVideoVipFragment) editor).getEditRecordingStreamPlayer() : null;
+            StreamPlayer preview = preview(editor);
             if (preview != null) {
                 preview.setStreamListener(null);
                 preview.stopAll();
                 preview.stopReceivePcm();
             }
         }
+    }
+
+    private static StreamPlayer preview(Fragment editor) {
+        return editor instanceof EditForVipFragment ? ((EditForVipFragment) editor).getEditRecordingStreamPlayer()
+                : editor instanceof EditForVideoVipFragment ? ((EditForVideoVipFragment) editor).getEditRecordingStreamPlayer() : null;
     }
 
     @Test
@@ -168,8 +172,7 @@ public class EditActivityTest {
         server.LocalServer.start();
         EditForVipFragment editor = (EditForVipFragment) open("VIP", "AUDIO");
         View status = editor.requireView().findViewById(ViewIds.statusConvert);
-        // the preview's threads post to the main thread all along: run what is there, boundedly
-        for (int i = 0; i < 200 && (editor.getEditRecordingStreamPlayer() == null || status.getVisibility() == View.VISIBLE); i++) run(50);
+        awaitPreview(editor);
         assertEquals("[saveRecording 1]", host.heard.toString());
         assertEquals(View.GONE, status.getVisibility());
         Recording recording = ((EditActivity) editor.requireActivity()).recording;
@@ -187,9 +190,15 @@ public class EditActivityTest {
 
     @Test
     public void theEditorFollowsTheAccountAndTheRecordingType() throws Exception {
-        assertTrue(open("VIP", "AUDIO") instanceof EditForVipFragment);
+        server.LocalServer.start();
+        Fragment vip = open("VIP", "AUDIO");
+        assertTrue(vip instanceof EditForVipFragment);
+        awaitPreview(vip);
         assertTrue(open("NORMAL", "VIDEO") instanceof EditForVideoFragment);
-        assertTrue(open("VIP", "CAMERA_RECORDING") instanceof EditForVideoVipFragment);
+        Fragment video = open("VIP", "CAMERA_RECORDING");
+        assertTrue(video instanceof EditForVideoVipFragment);
+        // the vocal's upload starts the preview: it is let in while the editor is there, so that it ends with the editor
+        awaitPreview(video);
     }
 
     /** The VIP video editor's preview streams whole though its receive thread falls behind for a moment, and leaving the editor ends the stream. */
@@ -202,8 +211,7 @@ public class EditActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(vocal.getPath())),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
         EditForVideoVipFragment editor = (EditForVideoVipFragment) open(request);
-        View status = editor.requireView().findViewById(ViewIds.statusConvert);
-        for (int i = 0; i < 200 && (editor.getEditRecordingStreamPlayer() == null || status.getVisibility() == View.VISIBLE); i++) run(50);
+        awaitPreview(editor);
         // a busy device: the preview's receive thread is held up while the packets come in
         AsyncServer.getDefault().post(() -> {
             try {
@@ -219,6 +227,12 @@ public class EditActivityTest {
         editor.requireView().findViewById(ViewIds.btnBack).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.yesButton).performClick();
         assertTrue(editor.requireActivity().isFinishing());
+    }
+
+    /** Runs what the preview's threads post to the main thread, boundedly, until the vocal is uploaded and the preview is ready. */
+    private static void awaitPreview(Fragment editor) throws InterruptedException {
+        View status = editor.requireView().findViewById(ViewIds.statusConvert);
+        for (int i = 0; i < 200 && (preview(editor) == null || status.getVisibility() == View.VISIBLE); i++) run(50);
     }
 
     /** Waits, then runs what the preview's threads posted to the main thread, boundedly. */
