@@ -28,7 +28,6 @@ import server.LocalServer.Response;
 import server.Store;
 
 public class P4Routes implements server.Routes {
-    static final int PAGE = 20;
 
     @Override
     public void register() {
@@ -54,8 +53,8 @@ public class P4Routes implements server.Routes {
         LocalServer.route("/v25.GetAsk4DuetRecordings", r -> {
             JsonObject p = r.parameters();
             String user = str(p, "userId");
-            JsonObject answer = pageObject("recordings", Store.find("recordings", rec -> isAsk4Duet(rec)
-                    && user != null && user.equals(str(obj(rec, "owner"), "facebookId"))), p);
+            JsonObject answer = server.ApiRoutes.pageObject(p, "recordings", Store.find("recordings", rec -> isAsk4Duet(rec)
+                    && user != null && user.equals(str(obj(rec, "owner"), "facebookId"))));
             JsonObject known = user(user);
             if (known != null) answer.add("user", known);
             return Response.json(answer);
@@ -372,22 +371,7 @@ public class P4Routes implements server.Routes {
     }
 
     private static Response page(String field, List<JsonObject> items, JsonObject p) {
-        return Response.json(pageObject(field, items, p));
-    }
-
-    private static JsonObject pageObject(String field, List<JsonObject> items, JsonObject p) {
-        int from = 0;
-        try {
-            from = Integer.parseInt(String.valueOf(str(p, "cursor")));
-        } catch (NumberFormatException ignored) {
-        }
-        JsonArray array = new JsonArray();
-        for (int i = from; i < items.size() && i < from + PAGE; i++) array.add(items.get(i));
-        JsonObject out = new JsonObject();
-        out.add(field, array);
-        // the offset of the next page; past the end the next page is empty, which ends the app's paging
-        out.addProperty("cursor", String.valueOf(Math.min(from + PAGE, items.size())));
-        return out;
+        return Response.json(server.ApiRoutes.pageObject(p, field, items));
     }
 
     private static Response reply(String status, String message) {

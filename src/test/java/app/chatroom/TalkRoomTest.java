@@ -101,6 +101,15 @@ public class TalkRoomTest {
         com.google.firebase.functions.FirebaseFunctions.getInstance().getHttpsCallable("v10-AddConversationRoomChair").call(params);
     }
 
+    /** The host's server makes the talk room, with its eight seats; the host opens it and the user is online in it. */
+    private TalkRoomNewFragment openTalkRoom(long roomId) throws Exception {
+        server.routes.P7Routes.openTalkRoom(String.valueOf(roomId));
+        ChatRoomActivity chat = KaraokeRoomTest.open(host, KaraokeRoomTest.request(roomId, "TALK", null));
+        TalkRoomNewFragment room = (TalkRoomNewFragment) KaraokeRoomTest.current(chat);
+        KaraokeRoomTest.awaitValue("livestream/roomUserOnline/" + roomId + "/u1");
+        return room;
+    }
+
     @After
     public void end() {
         Clicks.endScreens();
@@ -108,10 +117,7 @@ public class TalkRoomTest {
 
     @Test
     public void aSeatIsTakenAndLeftAndTheRoomTakesComments() throws Exception {
-        server.routes.P7Routes.openTalkRoom("7101"); // the host's server made the room, with its eight seats
-        ChatRoomActivity chat = KaraokeRoomTest.open(host, KaraokeRoomTest.request(7101L, "TALK", null));
-        TalkRoomNewFragment room = (TalkRoomNewFragment) KaraokeRoomTest.current(chat);
-        KaraokeRoomTest.awaitValue("livestream/roomUserOnline/7101/u1");
+        TalkRoomNewFragment room = openTalkRoom(7101L);
 
         tapSeatAndConfirm(room, 2);
         Object seat = await("livestream/roomChair/7101/chair3", v -> String.valueOf(v).contains("name=Lan"));
@@ -146,10 +152,7 @@ public class TalkRoomTest {
      */
     @Test
     public void onlyTheMcTakesAMemberOffTheirSeat() throws Exception {
-        server.routes.P7Routes.openTalkRoom("7102");
-        ChatRoomActivity chat = KaraokeRoomTest.open(host, KaraokeRoomTest.request(7102L, "TALK", null));
-        TalkRoomNewFragment room = (TalkRoomNewFragment) KaraokeRoomTest.current(chat);
-        KaraokeRoomTest.awaitValue("livestream/roomUserOnline/7102/u1");
+        TalkRoomNewFragment room = openTalkRoom(7102L);
         // Hoa sits down in the second seat from her phone.
         sitDown("7102", "chair2", "p7guest", "Hoa");
         for (int i = 0; i < 50 && !"Hoa".equals(seatName(room, 1)); i++) idle();
@@ -176,10 +179,7 @@ public class TalkRoomTest {
     /** The room's grid draws all eight seats, and each takes a member who sits down in it. */
     @Test
     public void eachOfTheEightSeatsTakesAMember() throws Exception {
-        server.routes.P7Routes.openTalkRoom("7103");
-        ChatRoomActivity chat = KaraokeRoomTest.open(host, KaraokeRoomTest.request(7103L, "TALK", null));
-        TalkRoomNewFragment room = (TalkRoomNewFragment) KaraokeRoomTest.current(chat);
-        KaraokeRoomTest.awaitValue("livestream/roomUserOnline/7103/u1");
+        TalkRoomNewFragment room = openTalkRoom(7103L);
         for (int seat = 1; seat <= 8; seat++) sitDown("7103", "chair" + seat, "guest" + seat, "Guest " + seat);
         for (int i = 0; i < 50 && !"Guest 8".equals(seatName(room, 7)); i++) idle();
         for (int seat = 1; seat <= 8; seat++) assertEquals("Guest " + seat, seatName(room, seat - 1));

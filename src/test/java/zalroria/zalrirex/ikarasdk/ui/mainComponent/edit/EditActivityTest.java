@@ -100,27 +100,16 @@ public class EditActivityTest {
 
     /**
      * An editor still shown stops its players and its preview stream as leaving it does, and no
-     * status of the stream answers any more; then the screens end, and a preview stream that the
-     * vocal's upload started meanwhile ends too.
+     * status of the stream answers any more; then the screens end. (Each VIP editor's test waits for
+     * its preview, so no upload is left to start one during the teardown.)
      */
     @After
     public void end() {
         for (Fragment editor : editors) {
             if (editor.getView() != null) ReflectionHelpers.callInstanceMethod(editor, "stopAndRemoveListener");
         }
-        // a preview stream that the vocal's upload starts meanwhile is silenced while its editor is still there
-        for (int i = 0; i < 10; i++) {
-            endPreviews();
-            idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
         endPreviews();
         Clicks.endScreens();
-        endPreviews();
     }
 
     private void endPreviews() {
