@@ -184,6 +184,7 @@ public class P4Routes implements server.Routes {
                 account.addProperty("uid", Store.nextId());
                 account.addProperty("name", str(claims, "phone_number"));
                 account.addProperty("phoneNumber", str(claims, "phone_number"));
+                account.addProperty("level", 1); // a new account starts at the first level
                 account.addProperty("password", java.util.UUID.randomUUID().toString());
                 Store.add("users", account);
             }
