@@ -3,8 +3,8 @@
 // lives in Store: recordings, songs, comments, likes, follows, gifts, contests, rooms. Songs, gifts
 // and contests come from Store as a test (or the start: seedGifts) puts them there; the app never posts
 // those. Lists are paged 20 at a time (the cursor is the next page's offset; an empty page ends them).
-// Nobody has paid: accounts are NORMAL with 0 iCoin (selling gifts a test gave earns some), and
-// purchases are refused.
+// Nobody has paid: accounts are NORMAL with 0 iCoin (selling gifts a test gave earns some, which buy VIP
+// and room gifts), and purchases with money are refused.
 package server;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -54,9 +54,17 @@ public final class ApiRoutes {
             out.add("recording", recording);
             return Response.json(out);
         });
-        for (String path : new String[]{"/v25.GetNewFeeds", "/v26.GetRecordings"}) {
-            LocalServer.route(path, r -> page(r.parameters(), "recordings", Store.find("recordings", rec -> true)));
-        }
+        LocalServer.route("/v25.GetNewFeeds", r -> page(r.parameters(), "recordings", Store.find("recordings", rec -> true)));
+        // a user's page: that user's recordings, by the owner's facebookId (or, for one uploaded by nobody
+        // signed in, by the userId that uploaded it)
+        LocalServer.route("/v26.GetRecordings", r -> {
+            String facebookId = string(r.parameters(), "ownerFacebookId"), key = string(r.parameters(), "ownerKey");
+            return page(r.parameters(), "recordings", Store.find("recordings", rec -> {
+                JsonObject owner = rec.has("owner") && rec.get("owner").isJsonObject() ? rec.getAsJsonObject("owner") : new JsonObject();
+                String by = string(owner, "facebookId");
+                return by != null ? by.equals(facebookId) : key != null && (key.equals(string(rec, "ownerId")) || key.equals(string(owner, "userId")));
+            }));
+        });
         // type 1 asks for the duets only
         LocalServer.route("/v24.TrendRecordings", r -> {
             boolean duets = number(r.parameters(), "type") == 1;
@@ -72,7 +80,11 @@ public final class ApiRoutes {
             JsonObject answer = pageObject(r.parameters(), "recordings", Store.find("recordings", x -> userId != null && userId.equals(string(x, "ownerId"))));
             // the account of this phone, as the "me" page shows it (level, coins)
             JsonObject me = userId == null ? null : Store.first("users", u -> userId.equals(string(u, "userId")));
-            if (me != null) answer.add("user", user(me));
+            if (me != null) {
+                JsonObject u = user(me);
+                for (Map.Entry<String, JsonElement> e : accountInfo(userId).entrySet()) u.add(e.getKey(), e.getValue());
+                answer.add("user", u);
+            }
             return Response.json(answer);
         });
         LocalServer.route("/v24.GetRecordingsOfSong", r -> {
@@ -144,12 +156,17 @@ public final class ApiRoutes {
             return list("gifts", held);
         });
         LocalServer.route("/v29.SellGift", ApiRoutes::sellGift);
+        // the account's coins and what changed them (its sales and spendings), newest first
         LocalServer.route("/global.v2.GetIcoinHistory", r -> {
-            JsonObject out = account();
-            out.add("history", new JsonArray());
+            String userId = string(r.parameters(), "userId");
+            JsonObject out = accountInfo(userId);
+            out.add("history", array(Store.find("icoinHistory", h -> String.valueOf(userId).equals(string(h, "userId")))));
             return Response.json(out);
         });
-        for (String path : new String[]{"/v22.SendGiftInRecording", "/v29.SendGiftInLiveRoom", "/v29.SendGiftInPKRoom"}) {
+        for (String path : new String[]{"/v29.SendGiftInLiveRoom", "/v29.SendGiftInPKRoom"}) {
+            LocalServer.route(path, ApiRoutes::sendGiftInRoom);
+        }
+        for (String path : new String[]{"/v22.SendGiftInRecording"}) {
             LocalServer.route(path, r -> {
                 JsonObject out = new JsonObject();
                 out.addProperty("status", "NOTENOUGH");
@@ -158,17 +175,25 @@ public final class ApiRoutes {
             });
         }
         // account and VIP: nobody has paid
-        LocalServer.route("/global.v2.GetAccountInfo", r -> {
-            // an account that the store holds (a test's own server data) answers with its fields
-            String userId = string(r.parameters(), "userId");
-            JsonObject out = account(), known = userId == null ? null : Store.first("accounts", a -> userId.equals(string(a, "userId")));
-            if (known != null) for (Map.Entry<String, JsonElement> e : known.entrySet()) out.add(e.getKey(), e.getValue());
-            return Response.json(out);
-        });
+        LocalServer.route("/global.v2.GetAccountInfo", r -> Response.json(accountInfo(string(r.parameters(), "userId"))));
+        // VIP for coins: a week, a month or three months at the prices that the VIP screen shows
         LocalServer.route("/global.v2.BuyVip", r -> {
-            JsonObject out = account();
-            out.addProperty("status", "NOTENOUGHICOIN");
-            out.addProperty("message", "Not enough iCoin");
+            String userId = string(r.parameters(), "userId");
+            long days = number(r.parameters(), "dayToExtend"), price = days == 7 ? 100 : days == 30 ? 300 : days == 90 ? 800 : -1;
+            JsonObject out = accountInfo(userId);
+            if (price < 0 || number(out, "totalIcoin") < price) {
+                out.addProperty("status", price < 0 ? "FAILED" : "NOTENOUGHICOIN");
+                out.addProperty("message", price < 0 ? "No such VIP package" : "Not enough iCoin");
+                return Response.json(out);
+            }
+            JsonObject account = ownAccount(userId);
+            Date until = date(account, "expiredDate");
+            long from = Math.max(System.currentTimeMillis(), until == null ? 0 : until.getTime());
+            account.addProperty("accountType", "VIP");
+            account.addProperty("expiredDate", utc(new Date(from + days * 86_400_000L)));
+            changeCoins(account, -price, "BUYVIP", "VIP for " + days + " days");
+            out = accountInfo(userId);
+            out.addProperty("status", "OK");
             return Response.json(out);
         });
         // the card gateway: no card of this user is waiting (READY), and every card sent is refused
@@ -323,8 +348,14 @@ public final class ApiRoutes {
         rec.addProperty("viewCounter", 0);
         rec.addProperty("noLike", 0);
         rec.addProperty("noComment", 0);
+        // a take mixed on the device is done (2, played from its mix); a VIP's vocal waits for a mix that
+        // nobody here makes (1, processing: a VIP's player mixes it as it plays)
+        rec.addProperty("statusOfProcessing", string(rec, "onlineMp3Recording") != null || string(rec, "mixedRecordingVideoUrl") != null ? 2 : 1);
         JsonObject owner = rec.has("owner") && rec.get("owner").isJsonObject() ? rec.getAsJsonObject("owner") : new JsonObject();
         owner.addProperty("userId", string(p, "userId"));
+        // the account signed in on that device
+        JsonObject me = Store.first("users", u -> String.valueOf(string(p, "userId")).equals(string(u, "userId")));
+        if (me != null && string(me, "facebookId") != null) owner.addProperty("facebookId", string(me, "facebookId"));
         if (string(p, "yourName") != null) owner.addProperty("name", string(p, "yourName"));
         rec.add("owner", owner);
         Store.add("recordings", rec);
@@ -501,17 +532,42 @@ public final class ApiRoutes {
         }
         if (count == number(held, "noItem")) Store.remove("userGifts", held::equals);
         else held.addProperty("noItem", number(held, "noItem") - count);
-        JsonObject account = Store.first("accounts", a -> userId.equals(string(a, "userId")));
-        if (account == null) {
-            account = account();
-            account.addProperty("userId", userId);
-            Store.add("accounts", account);
-        }
+        JsonObject account = ownAccount(userId);
         long coins = number(gift, "sellPrice") * count;
-        account.addProperty("totalIcoin", number(account, "totalIcoin") + coins);
+        changeCoins(account, coins, "SELLGIFT", "You sold " + count + " " + string(gift, "name"));
         out.addProperty("status", "OK");
         out.addProperty("message", "You sold " + count + " " + string(gift, "name") + " for " + coins + " iCoin.");
         out.addProperty("totalIcoin", number(account, "totalIcoin"));
+        return Response.json(out);
+    }
+
+    /** A gift given in a room, paid with the giver's coins (its buy price times the number given); the room
+     *  keeps it, with its score, for its top givers (P2Routes). */
+    private static Response sendGiftInRoom(Request r) {
+        JsonObject p = r.parameters();
+        String userId = string(p, "userId"), giftId = string(p, "giftId");
+        long count = number(p, "noItem");
+        JsonObject gift = Store.first("gifts", c -> String.valueOf(giftId).equals(string(c, "id")));
+        JsonObject out = new JsonObject();
+        long price = gift == null ? 0 : number(gift, "buyPrice") * count;
+        if (gift == null || count < 1 || number(accountInfo(userId), "totalIcoin") < price) {
+            out.addProperty("status", gift == null || count < 1 ? "FAILED" : "NOTENOUGH");
+            out.addProperty("message", gift == null || count < 1 ? "No such gift" : "Not enough iCoin");
+            return Response.json(out);
+        }
+        changeCoins(ownAccount(userId), -price, "SENDGIFT", "You gave " + count + " " + string(gift, "name"));
+        JsonObject giver = Store.first("users", u -> String.valueOf(userId).equals(string(u, "userId")));
+        JsonObject given = new JsonObject();
+        given.addProperty("liveRoomId", string(p, "liveRoomId"));
+        given.addProperty("userId", userId);
+        given.addProperty("fromFacebookId", giver == null ? null : string(giver, "facebookId"));
+        given.addProperty("toFacebookId", string(p, "toFacebookId"));
+        given.addProperty("giftId", giftId);
+        given.addProperty("noItem", count);
+        given.addProperty("score", number(gift, "score") * count);
+        given.addProperty("dateTime", System.currentTimeMillis());
+        Store.add("roomGifts", given);
+        out.addProperty("status", "OK");
         return Response.json(out);
     }
 
@@ -573,6 +629,40 @@ public final class ApiRoutes {
         out.addProperty("totalIcoin", 0);
         out.addProperty("autoRenew", false);
         return out;
+    }
+
+    /** The account of this device as GetAccountInfo answers it: NORMAL with 0 iCoin, or the fields that
+     *  the store holds for it (a test's own data, coins of gifts sold and spent). */
+    static JsonObject accountInfo(String userId) {
+        JsonObject out = account(), known = userId == null ? null : Store.first("accounts", a -> userId.equals(string(a, "userId")));
+        if (known != null) for (Map.Entry<String, JsonElement> e : known.entrySet()) out.add(e.getKey(), e.getValue());
+        return out;
+    }
+
+    /** The store's account of this device, made (NORMAL, 0 iCoin) when its coins first change. */
+    private static JsonObject ownAccount(String userId) {
+        JsonObject account = Store.first("accounts", a -> String.valueOf(userId).equals(string(a, "userId")));
+        if (account == null) {
+            account = account();
+            account.addProperty("userId", userId);
+            Store.add("accounts", account);
+        }
+        return account;
+    }
+
+    /** Changes the account's coins by change (less than 0: spent) and keeps the change in its history. */
+    private static void changeCoins(JsonObject account, long change, String type, String message) {
+        long old = number(account, "totalIcoin");
+        account.addProperty("totalIcoin", old + change);
+        JsonObject history = new JsonObject();
+        history.addProperty("userId", string(account, "userId"));
+        history.addProperty("addTime", utc(new Date()));
+        history.addProperty("type", type);
+        history.addProperty("changedIcoin", change);
+        history.addProperty("oldIcoin", old);
+        history.addProperty("newIcoin", old + change);
+        history.addProperty("message", message);
+        Store.add("icoinHistory", history);
     }
 
     private static String follower(JsonObject p) {

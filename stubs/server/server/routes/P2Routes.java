@@ -198,10 +198,27 @@ public class P2Routes implements Routes {
             out.add(names);
             return Response.json(out);
         });
+        // the room's top givers of the day, week or month (type 0, 1, 2): the score of the gifts that the room
+        // recorded (ApiRoutes), by giver
         LocalServer.route("/v29.TopUsersInLiveRoom", r -> {
-            JsonObject out = new JsonObject();
-            out.add("users", new com.google.gson.JsonArray());
-            return Response.json(out);
+            JsonObject p = r.parameters();
+            String room = str(p, "liveRoomId");
+            long since = System.currentTimeMillis() - new long[]{1, 7, 30}[(int) Math.max(0, Math.min(2, num(p, "type")))] * 86_400_000L;
+            Map<String, Long> scores = new java.util.HashMap<>();
+            for (JsonObject g : Store.find("roomGifts", g -> String.valueOf(room).equals(str(g, "liveRoomId")) && num(g, "dateTime") >= since)) {
+                scores.merge(str(g, "fromFacebookId") != null ? str(g, "fromFacebookId") : str(g, "userId"), num(g, "score"), Long::sum);
+            }
+            List<JsonObject> users = new java.util.ArrayList<>();
+            for (Map.Entry<String, Long> e : scores.entrySet()) {
+                JsonObject known = Store.first("users", u -> e.getKey().equals(str(u, "facebookId")) || e.getKey().equals(str(u, "userId")));
+                JsonObject u = known != null ? known.deepCopy() : new JsonObject();
+                u.remove("password");
+                if (known == null) u.addProperty("userId", e.getKey());
+                u.addProperty("totalScore", e.getValue());
+                users.add(u);
+            }
+            users.sort((a, b) -> Long.compare(num(b, "totalScore"), num(a, "totalScore")));
+            return Response.json(server.ApiRoutes.pageObject(p, "users", users));
         });
     }
 
@@ -284,6 +301,8 @@ public class P2Routes implements Routes {
         queue.remove(next);
         ref("livestream/roomQueueSong", room).child(str(next, "firebaseId")).removeValue();
         next.addProperty("status", 4);
+        // the stage's clock counts from the moment that the song goes on stage (server time, in ms)
+        next.addProperty("createdAt", System.currentTimeMillis());
         stage.put(room, next);
         ref("livestream/roomShowTime", room).setValue(map(next));
     }

@@ -6,7 +6,8 @@
 // Callables that name no caller (the album ones, "mark read") act for the signed-in Firebase user
 // that the Functions stand-in names; with none they answer UNAUTHENTICATED, as the real functions
 // would. Phone sign-in: the Auth stand-in's ID token (unsigned, naming uid and phone number) gives
-// the account of that phone, whose facebookId is the Firebase uid, made on first sign-in.
+// the account of that phone, whose facebookId is the Firebase uid, made on first sign-in; signing out
+// takes it off the device.
 package server.routes;
 
 import com.google.firebase.database.DatabaseReference;
@@ -184,6 +185,7 @@ public class P4Routes implements server.Routes {
                 account.addProperty("uid", Store.nextId());
                 account.addProperty("name", str(claims, "phone_number"));
                 account.addProperty("phoneNumber", str(claims, "phone_number"));
+                account.addProperty("authenticationMethod", "FIREBASE-PHONENUMBER");
                 account.addProperty("password", java.util.UUID.randomUUID().toString());
                 Store.add("users", account);
             }
@@ -215,6 +217,15 @@ public class P4Routes implements server.Routes {
             JsonObject out = status("OK", null);
             out.add("user", account);
             return Response.json(out);
+        });
+        // signing out: the account leaves the device that it was signed in on
+        LocalServer.route("/v22.DisconnectUsingFacebook", r -> {
+            JsonObject p = r.parameters(), account = user(str(p, "facebookId"));
+            if (account == null || !String.valueOf(str(p, "userId")).equals(str(account, "userId"))) {
+                return reply("FAILED", "This account is not signed in on this device");
+            }
+            account.remove("userId");
+            return reply("OK", null);
         });
         // private chat: zalrirex/privateChats/<smaller id>-<larger id>, and each side's list
         // zalrirex/users/<id>/privateChats/<other id>

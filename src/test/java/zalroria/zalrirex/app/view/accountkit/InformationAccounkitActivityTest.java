@@ -89,6 +89,28 @@ public class InformationAccounkitActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Signs the number in on the phone screen with the code that the console printed. */
+    public static void signIn(InformationAccounkitActivity phone, String number) {
+        phone.edtCode.setText(printedCode(phone, number));
+        Clicks.click(phone.verifiButton);
+    }
+
+    /** Asks the phone screen for a code for the number; answers the code that the console printed. */
+    private static String printedCode(InformationAccounkitActivity phone, String number) {
+        phone.edtPhoneNumber.setText(number);
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            Clicks.click(phone.lnAccounkit);
+        } finally {
+            System.setOut(console);
+        }
+        Matcher code = Pattern.compile(Pattern.quote(phone.phoneNumber) + ": (\\d{6})").matcher(printed.toString());
+        assertTrue(printed.toString(), code.find());
+        return code.group(1);
+    }
+
     @Test
     public void signsInFromTheLauncherWithThePrintedCodeAndOpensARoom() throws Exception {
         ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
@@ -102,25 +124,15 @@ public class InformationAccounkitActivityTest {
         ActivityController<InformationAccounkitActivity> screen = Robolectric.buildActivity(InformationAccounkitActivity.class, open).setup();
         InformationAccounkitActivity phone = screen.get();
 
-        phone.edtPhoneNumber.setText("0901 234 567");
-        PrintStream console = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            Clicks.click(phone.lnAccounkit);
-        } finally {
-            System.setOut(console);
-        }
-        Matcher code = Pattern.compile("\\+84901234567: (\\d{6})").matcher(printed.toString());
-        assertTrue(printed.toString(), code.find());
+        String code = printedCode(phone, "0901 234 567");
 
-        phone.edtCode.setText(code.group(1).equals("000000") ? "111111" : "000000");
+        phone.edtCode.setText(code.equals("000000") ? "111111" : "000000");
         Clicks.click(phone.verifiButton);
         assertEquals(phone.getString(R.string.msg_error_verify_code), ShadowToast.getTextOfLatestToast());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(MainActivity.mainUser.facebookId);
 
-        phone.edtCode.setText(code.group(1));
+        phone.edtCode.setText(code);
         Clicks.click(phone.verifiButton);
         waitFor(() -> MainActivity.mainUser.facebookId != null);
         assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), MainActivity.mainUser.facebookId);

@@ -165,6 +165,24 @@ public class ShellScreensTest {
     }
 
     @Test
+    public void logOutInTheSettingsSignsTheAccountOutOfThisDevice() throws Exception {
+        JsonObject lan = new JsonObject();
+        lan.addProperty("facebookId", "u1");
+        lan.addProperty("userId", Utils.getUserId(main));
+        lan.addProperty("name", "Lan");
+        Store.add("users", lan);
+        MainActivity.mainUser.facebookId = "u1";
+        SettingActivity setting = open(main, tab(4).findViewById(R.id.lnSetting), SettingActivity.class);
+        assertEquals(setting.getString(R.string.setting_logout), text(setting, R.id.tvStatus));
+        Clicks.click(setting.findViewById(R.id.rlLogin));
+        Clicks.click(ShadowDialog.getLatestDialog().findViewById(R.id.logout));
+        waitFor(() -> MainActivity.mainUser.facebookId == null);
+        assertEquals(null, MainActivity.mainUser.facebookId);
+        assertEquals(setting.getString(R.string.setting_login), text(setting, R.id.tvStatus));
+        assertFalse("the account left this device", lan.has("userId"));
+    }
+
+    @Test
     public void vipPageOffersPaymentOnlyAndSendsAFreeUserToThePurchase() {
         OptionOfVIPAcitivty vip = Robolectric.buildActivity(OptionOfVIPAcitivty.class).setup().get();
         assertFalse(Utils.isVipUser());

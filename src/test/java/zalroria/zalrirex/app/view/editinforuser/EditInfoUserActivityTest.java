@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -19,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.accountkit.InformationAccounkitActivity;
+import zalroria.zalrirex.app.view.accountkit.InformationAccounkitActivityTest;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.User;
@@ -40,6 +44,7 @@ public class EditInfoUserActivityTest {
 
     @After
     public void idle() {
+        FirebaseAuth.getInstance().signOut();
         Clicks.endScreens();
         MainActivity.mainUser = new User();
     }
@@ -72,6 +77,28 @@ public class EditInfoUserActivityTest {
         assertEquals("Lan Anh", edit.myname.getText().toString());
         assertEquals("Lan Anh", me().get("name").getAsString());
         assertEquals(View.GONE, edit.layoutEdit.getVisibility());
+    }
+
+    @Test
+    public void aUserSignedInByPhoneFromTheMeTabEditsTheName() throws Exception {
+        MainActivity.mainUser = new User();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectItem(4);
+        ShadowLooper.idleMainLooper();
+        Intent open = new Intent(main, InformationAccounkitActivity.class);
+        InformationAccounkitActivity phone = Robolectric.buildActivity(InformationAccounkitActivity.class, open).setup().get();
+        InformationAccounkitActivityTest.signIn(phone, "0901 234 567");
+        // the Me tab takes the account that the server answers for this device
+        for (int i = 0; i < 150 && MainActivity.mainUser.authenticationMethod == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("+84901234567", MainActivity.mainUser.name);
+        EditInfoUserActivity edit = Robolectric.buildActivity(EditInfoUserActivity.class).setup().get();
+        edit.myname.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, edit.layoutEdit.getVisibility());
+        assertEquals("+84901234567", edit.edtEdit.getText().toString());
     }
 
     @Test

@@ -38,6 +38,7 @@ import java.util.Collections;
 
 import server.Store;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.player.PlayerActivity;
 import zalroria.zalrirex.data.session.response.NewEffects;
 import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.Song;
@@ -166,6 +167,26 @@ public class MusicAndMixServicesTest {
         JsonObject created = Store.first("recordings", r -> recording.recordingId.equals(r.get("recordingId").getAsString()));
         assertEquals("first try", created.get("message").getAsString());
         assertEquals(recording.onlineMp3Recording, created.get("onlineMp3Recording").getAsString());
+    }
+
+    @Test
+    public void anUploadedRecordingPlaysFromItsMixAndCountsAView() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Recording recording = mix(null);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.onlineMp3Recording), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
+            // what the start asked for
+        }
+        main.playOnlineRecording(recording);
+        Robolectric.buildActivity(PlayerActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        JsonObject stored = Store.first("recordings", r -> recording.recordingId.equals(r.get("recordingId").getAsString()));
+        for (int i = 0; i < 100 && !(MainActivity.zalrirexPlayer.audioVideoPlayer.isPlaying() && stored.get("viewCounter").getAsLong() == 1); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(MainActivity.zalrirexPlayer.audioVideoPlayer.isPlaying());
+        assertEquals(1, stored.get("viewCounter").getAsLong());
+        MainActivity.zalrirexPlayer.audioVideoPlayer.stop();
     }
 
     @Test

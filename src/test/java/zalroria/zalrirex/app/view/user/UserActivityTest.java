@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.yokara.v2.R;
 
 import org.junit.Rule;
@@ -45,6 +48,17 @@ public class UserActivityTest {
 
     private static int follows() {
         return Store.find("follows", f -> "u2".equals(f.get("to").getAsString())).size();
+    }
+
+    @Test
+    public void theSingersPageListsTheirRecordingsOnly() throws Exception {
+        RecordActivityOfZalrirexTest.recording("rec1", "SOLO", "u2", "Blue river");
+        RecordActivityOfZalrirexTest.recording("rec2", "SOLO", "u3", "Red sky");
+        UserActivity page = open();
+        RecyclerView list = ((FragmentStatePagerAdapter) page.viewPager.getAdapter()).getItem(0).getView().findViewById(R.id.listView);
+        // the list holds its recordings between a header of three rows and the footer
+        RecordActivityOfZalrirexTest.waitFor(() -> list.getAdapter().getItemCount() > 4);
+        assertEquals(5, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
 import org.junit.After;
@@ -30,12 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.coinpay.CoinPayAcitivty;
 import zalroria.zalrirex.app.view.historyicoin.HistoryCoinPayAcitivty;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.wallet.googlepay.GooglePayIcoinFragment;
 import zalroria.zalrirex.app.view.wallet.mobilecard.MobileCardFragment;
+import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.User;
 
 /**
@@ -53,6 +56,7 @@ public class WalletAcitivtyTest {
     @Before
     public void signIn() {
         User user = Clicks.signIn("u1");
+        Store.clear();
         user.name = "Lan";
         user.totalIcoin = 0L;
     }
@@ -129,8 +133,35 @@ public class WalletAcitivtyTest {
         assertEquals(Long.valueOf(0L), MainActivity.mainUser.totalIcoin);
     }
 
+    /** The account of this device as a test's own data gives it, with these coins. */
+    private static JsonObject coins(long coins) {
+        JsonObject account = new JsonObject();
+        account.addProperty("userId", Utils.getUserId(RuntimeEnvironment.getApplication()));
+        account.addProperty("totalIcoin", coins);
+        Store.add("accounts", account);
+        return account;
+    }
+
     @Test
-    public void theHistoryIsEmptyAndCoinsBuyNoVip() throws Exception {
+    public void enoughCoinsBuyAMonthOfVipAndTheHistoryShowsTheSpending() throws Exception {
+        coins(350);
+        CoinPayAcitivty pay = Robolectric.buildActivity(CoinPayAcitivty.class).setup().get();
+        click(pay.findViewById(R.id.rlOneMonth));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        waitFor(pay::isFinishing);
+        assertEquals("VIP", MainActivity.mainUser.accountType);
+        assertEquals(Long.valueOf(50L), MainActivity.mainUser.totalIcoin);
+        assertTrue(MainActivity.mainUser.expiredDate.getTime() > System.currentTimeMillis() + 29 * 86_400_000L);
+
+        HistoryCoinPayAcitivty history = Robolectric.buildActivity(HistoryCoinPayAcitivty.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.lvHistory);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theHistoryIsEmptyAndTooFewCoinsBuyNoVip() throws Exception {
+        JsonObject account = coins(100);
         MainActivity.mainUser.accountType = "NORMAL";
         WalletAcitivty wallet = open(null);
         click(wallet.findViewById(R.id.historyIcoin));
@@ -147,6 +178,7 @@ public class WalletAcitivtyTest {
         String notEnough = pay.getString(R.string.msg_error_buy_vip_not_enough_icoin);
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && notEnough.equals(dialogText()));
         assertEquals("NORMAL", MainActivity.mainUser.accountType);
+        assertEquals(100, account.get("totalIcoin").getAsLong());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
         assertEquals(WalletAcitivty.class.getName(), Shadows.shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertTrue(pay.isFinishing());
