@@ -221,10 +221,8 @@ public class P4Routes implements server.Routes {
         // signing out: the account leaves the device that it was signed in on
         LocalServer.route("/v22.DisconnectUsingFacebook", r -> {
             JsonObject p = r.parameters(), account = user(str(p, "facebookId"));
-            if (account == null || !String.valueOf(str(p, "userId")).equals(str(account, "userId"))) {
-                return reply("FAILED", "This account is not signed in on this device");
-            }
-            account.remove("userId");
+            if (account == null) return reply("FAILED", "No such account");
+            if (String.valueOf(str(p, "userId")).equals(str(account, "userId"))) account.remove("userId");
             return reply("OK", null);
         });
         // private chat: zalrirex/privateChats/<smaller id>-<larger id>, and each side's list
