@@ -1087,8 +1087,8 @@ class EditForVideoFragment : BaseFragment<FragmentEditBinding>() {
                     }
 
                     when (tab?.position) {
-                        1 -> rlEffect.visibility = View.VISIBLE
-                        else -> rlEffect.visibility = View.GONE
+                        1 -> hsrEffectNormal.visibility = View.VISIBLE
+                        else -> hsrEffectNormal.visibility = View.GONE
                     }
 
                     when (tab?.position) {
