@@ -288,7 +288,7 @@ public class HandleClickNotificationActivity extends BaseActivity implements Han
                                 LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(LaunchIntent);
                             } else {
-                                Utils.linkToMarket(this, "net.ukara");
+                                Utils.linkToMarket(this, "market://details?id=net.ukara");
                             }
                             finish();
                         } else {
