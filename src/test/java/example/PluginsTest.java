@@ -133,6 +133,25 @@ public class PluginsTest {
     }
 
     @Test
+    public void lyricsAreAnsweredAsAJsonArray() throws Exception {
+        ContentValues lyric = new ContentValues();
+        lyric.put("key", "k1");
+        lyric.put("ownerid", "o1");
+        lyric.put("content", "la la");
+        lyric.put("openningno", 0);
+        lyric.put("totalrating", 0);
+        lyric.put("ratingcount", 0);
+        lyric.put("type", 1);
+        lyric.put("date", 5);
+        provider.insert(ZalrirexContentProvider.CO_V2_LYRICS_URI, lyric);
+        host.call("inmobi_read_sqlite", "getAllLyric", null);
+        JSONArray lyrics = new JSONArray(last().substring(last().indexOf("->") + 3));
+        assertEquals(1, lyrics.length());
+        assertEquals("la la", lyrics.getJSONObject(0).getString("content"));
+        assertEquals(1, lyrics.getJSONObject(0).getInt("type"));
+    }
+
+    @Test
     public void beatSizeLeavesOutTheDrafts() throws Exception {
         File solo = new File(activity.getFilesDir(), "beatforsolo");
         File duet = new File(activity.getFilesDir(), "beatforduet");

@@ -68,7 +68,14 @@ class SqliteReadPlugin : FlutterPlugin,
                     null,
                     ""
                 )
-                cursor?.let {}
+                cursor?.let {
+                    val lyrics = JSONArray()
+                    while (it.moveToNext()) lyrics.put(JSONObject().apply {
+                        for (i in 0 until it.columnCount) put(it.getColumnName(i), if (it.getType(i) == Cursor.FIELD_TYPE_INTEGER) it.getLong(i) else it.getString(i))
+                    })
+                    it.close()
+                    result.success(lyrics.toString())
+                }
             }
             "getAllSong" -> {
                 val tempUri: Uri = when (methodCall.arguments.toString()) {
