@@ -56,10 +56,6 @@ public class SearchViewRowAdapter extends BaseAdapter {
     }
     @Override
     public int getCount()  {
-        // Suggested songs are counted in front of data, so the count can exceed data.size().
-        if(suggestedSong != null){
-            return suggestedSong.size() + data.size();
-        }
        return data.size();
     }
 

@@ -110,6 +110,7 @@ public class MainActivityTest {
         assertEquals("Suggested 2", names[0]); // the server answers newest first
         assertEquals("Suggested 1", names[1]);
         for (int i = 0; i < top.size(); i++) assertEquals(top.get(i).get("songName").getAsString(), names[2 + i]);
+        assertEquals("no blank rows after the last song", names.length, ((android.widget.HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount());
     }
 
     @Test
