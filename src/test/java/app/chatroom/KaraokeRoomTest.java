@@ -165,6 +165,38 @@ public class KaraokeRoomTest {
         assertTrue(String.valueOf(comments), String.valueOf(comments).contains("message=hello room"));
     }
 
+    /**
+     * Lan's own comment shows once: the server's copy, which the room's service hands on, carries
+     * the key of the copy that the room showed at once. Hoa's later comment tells that it came.
+     */
+    @Test
+    public void theUsersOwnCommentShowsOnce() throws Exception {
+        server.live.LiveStreamServer live = new server.live.LiveStreamServer();
+        LivePlayRequest request = request(7701L, "KARA", null);
+        request.liveRoom.domain = "127.0.0.1";
+        request.liveRoom.port = live.getPort();
+        try {
+            ChatRoomFragment room = (ChatRoomFragment) current(open(host, request));
+            awaitValue("livestream/roomUserOnline/7701/u1");
+            room.onSendComment("hello room");
+            awaitValue("livestream/roomComments/7701");
+            Map<String, Object> hoa = new HashMap<>();
+            hoa.put("message", "hi Lan");
+            hoa.put("roomType", "COMMENT");
+            hoa.put("idFirebase", "p7hoa");
+            hoa.put("userId", "p7singer");
+            hoa.put("dateTime", System.currentTimeMillis() + 1000);
+            FirebaseDatabase.getInstance().getReference("livestream/roomComments/7701/p7hoa").setValue(hoa);
+            java.util.function.Function<String, Long> shown = message -> org.robolectric.util.ReflectionHelpers.<List<app.model.Comment>>getField(
+                    room.binding.listCommentView, "arrayComment").stream().filter(c -> message.equals(c.message)).count();
+            assertTrue(start.Device.until(() -> shown.apply("hi Lan") == 1, 50));
+            start.Device.frames(2);
+            assertEquals(1L, (long) shown.apply("hello room"));
+        } finally {
+            live.stop();
+        }
+    }
+
     /** Hoa (p7singer) gets a score in the room; gives her song as it stands on stage. */
     static Map<String, Object> hoasSong(long roomId) {
         Map<String, Object> hoa = new HashMap<>();

@@ -464,8 +464,10 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
 
     private fun sendComment(message: String) {
         val reply = userReply
-        viewModel.addComment(message, null, reply?.facebookId, liveRoom.id.toString())
+        val key = viewModel.getKeyComment(liveRoom.id)
+        viewModel.addComment(message, key, reply?.facebookId, liveRoom.id.toString())
         handleSendComment(Comment().apply {
+            idFirebase = key
             this.message = message
             userId = user.facebookId
             fromFacebookId = user.facebookId
