@@ -483,12 +483,12 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
     // Footer
     override fun onShowMore() {
         RoomMoreDialog(requireContext(), user, liveRoom, liveRoom.backgroundType ?: "",
-            { SoundEffectDialog(requireContext()).showDialog() },
+            { KaraokeSdk.karaokeSDKChatRoomListener.openRoomFamilyDetail(liveRoom.family.id) },
             {
                 KaraokeSdk.karaokeSDKChatRoomListener.onHide(liveRoom, false)
                 requireActivity().finish()
             },
-            { KaraokeSdk.karaokeSDKChatRoomListener.openRoomInfo(user, liveRoom, GsonUtils.serialize(liveRoom)) })
+            { startActivity(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, liveRoom.onlineLiveRoomUrl)) })
     }
 
     override fun onGift() = openGiftDialog()
