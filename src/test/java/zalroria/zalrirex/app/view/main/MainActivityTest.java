@@ -113,6 +113,19 @@ public class MainActivityTest {
         assertEquals("no blank rows after the last song", names.length, ((android.widget.HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount());
     }
 
+    /** The Songs tab chosen again while it shows: the old page's list, fading out, is drawn as it was. */
+    @Test
+    public void theSongsTabChosenAgainDrawsWhileTheOldPageFadesOut() throws Exception {
+        start.Device.setUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(start.Device.until(() -> !TopSongFragment.songList.isEmpty(), 50));
+        Fragment songs = shown(main);
+        main.selectItem(2);
+        start.Device.frames(5);
+        assertTrue(shown(main) instanceof SongFragment && shown(main) != songs);
+        assertTrue(start.Device.until(() -> !TopSongFragment.songList.isEmpty(), 50));
+    }
+
     @Test
     public void eachTabShowsItsScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

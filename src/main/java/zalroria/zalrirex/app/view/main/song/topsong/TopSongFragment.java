@@ -23,7 +23,8 @@ import zalroria.zalrirex.data.session.response.Song;
 
 /**
  * First tab of Songs: the top songs, with the suggested songs in front, paged as the user scrolls.
- * songList is shared with the screens that mark a song as downloaded or favourite.
+ * songList, the list of the one made last, is shared with the screens that mark a song as downloaded
+ * or favourite; each one fills its own list, so a new one leaves the list of one still on screen as it is.
  */
 public class TopSongFragment extends BaseFragment implements TopSongView {
     public static ArrayList<Song> songList = new ArrayList<>();
@@ -37,6 +38,7 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
     View rlLoadmore;
 
     private SearchViewRowAdapter adapter;
+    private ArrayList<Song> songs;
     private boolean loading;
     private int lastLengthOfResult = -1;
     private int suggestedCount;
@@ -60,9 +62,9 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
         emptyView = footerView.findViewById(R.id.emptyView);
         tvErrorText1 = footerView.findViewById(R.id.tvErrorText1);
         lvTopSong.addFooterView(footerView);
-        songList.clear();
+        songList = songs = new ArrayList<>();
         suggestedCount = 0;
-        adapter = new SearchViewRowAdapter(getActivity(), songList);
+        adapter = new SearchViewRowAdapter(getActivity(), songs);
         lvTopSong.setAdapter(adapter);
         lvTopSong.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -84,7 +86,7 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
     private void loadData() {
         loading = true;
         rlLoadmore.setVisibility(View.VISIBLE);
-        searchPresenter.getTopSongs(getActivity(), songList.size());
+        searchPresenter.getTopSongs(getActivity(), songs.size());
     }
 
     public void scrollToTop() {
@@ -104,8 +106,8 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
         lastLengthOfResult = response.songs == null ? 0 : response.songs.size();
         if (response.songs != null) {
             for (Song song : response.songs) {
-                if (!songList.subList(suggestedCount, songList.size()).contains(song)) {
-                    songList.add(song);
+                if (!songs.subList(suggestedCount, songs.size()).contains(song)) {
+                    songs.add(song);
                 }
             }
         }
@@ -121,7 +123,7 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
     private void hideLoadmoreAndCheckEmpty() {
         loading = false;
         rlLoadmore.setVisibility(View.GONE);
-        emptyView.setVisibility(songList.isEmpty() ? View.VISIBLE : View.GONE);
+        emptyView.setVisibility(songs.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -129,7 +131,7 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
         if (response != null && response.songs != null) {
             // the adapter reads each top song at its own row, past the suggested block: the block stands in front in songList too
             suggestedCount = response.songs.size();
-            songList.addAll(0, response.songs);
+            songs.addAll(0, response.songs);
             adapter.setSuggestedSongs(response.songs);
         }
     }
