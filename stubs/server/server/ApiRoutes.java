@@ -2,7 +2,7 @@
 // UploadFileRestApi), the S3 uploads of WasabiFileUploader and the remote-logcat callable. State
 // lives in Store: recordings, songs, comments, likes, follows, gifts, contests, rooms. Songs, gifts
 // and contests come from Store as a test (or the start: seedGifts) puts them there; the app never posts
-// those. Lists are paged 20 at a time (the cursor is the next page's offset; an empty page ends them).
+// those. Lists are paged 20 at a time (the cursor counts the items after the page; an empty page ends them).
 // Nobody has paid: accounts are NORMAL with 0 iCoin (selling gifts a test gave earns some), and
 // purchases are refused.
 package server;
@@ -593,19 +593,20 @@ public final class ApiRoutes {
         return page(p, "users", users);
     }
 
-    /** One page of 20 from the offset that the cursor names (none: the first); the cursor answered is the
-     *  next page's offset, so the page asked for after the last one is empty. */
+    /** One page of 20 from where the cursor names (none: the first); the cursor answered is the number
+     *  of items after the page, so the page asked for after the last one is empty. */
     public static JsonObject pageObject(JsonObject p, String field, List<JsonObject> items) {
         int from = 0;
         try {
-            if (string(p, "cursor") != null) from = Math.max(0, Integer.parseInt(string(p, "cursor")));
+            // counted from the end, so a list that grows at its front (newest first) goes on where it was
+            if (string(p, "cursor") != null) from = Math.max(0, items.size() - Integer.parseInt(string(p, "cursor")));
         } catch (NumberFormatException ignored) {
         }
         JsonArray array = new JsonArray();
         for (int i = from; i < items.size() && i < from + PAGE; i++) array.add(items.get(i));
         JsonObject out = new JsonObject();
         out.add(field, array);
-        out.addProperty("cursor", String.valueOf(Math.min(from + PAGE, Math.max(from, items.size()))));
+        out.addProperty("cursor", String.valueOf(Math.max(0, items.size() - from - PAGE)));
         return out;
     }
 

@@ -134,7 +134,7 @@ public class P1Routes implements server.Routes {
         return out;
     }
 
-    /** One page of 20; the cursor is the offset of the next page (an empty page after the last one). */
+    /** One page of 20; the cursor counts the items after the page (an empty page after the last one). */
     private static Response page(String field, List<JsonObject> items, JsonObject p) {
         return Response.json(server.ApiRoutes.pageObject(p, field, items));
     }

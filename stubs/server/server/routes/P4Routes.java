@@ -1,7 +1,7 @@
 // Local server (see LocalServer): the routes of part 4's screens that ApiRoutes does not answer:
 // duets of a recording, ask-for-duet lists and search, top and nearby users, other apps, contest
 // entries, avatar frames, referral codes, account edits, unblocking, chat pushes, and the private
-// chat and album callables. Lists are paged 20 at a time; the cursor is the offset of the next page
+// chat and album callables. Lists are paged 20 at a time; the cursor counts the items after the page
 // (an empty page after the last one).
 // Callables that name no caller (the album ones, "mark read") act for the signed-in Firebase user
 // that the Functions stand-in names; with none they answer UNAUTHENTICATED, as the real functions

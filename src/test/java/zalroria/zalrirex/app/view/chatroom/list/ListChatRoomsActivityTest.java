@@ -119,6 +119,34 @@ public class ListChatRoomsActivityTest {
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
+    /** Each room created from the list shows in its top tab once, when the user comes back to it. */
+    @Test
+    public void eachCreatedRoomShowsOnceInTheTopTab() throws Exception {
+        org.robolectric.android.controller.ActivityController<ListChatRoomsActivity> screen = Robolectric.buildActivity(ListChatRoomsActivity.class).setup();
+        ListChatRoomsActivity list = screen.get();
+        TopRoomFragment top = (TopRoomFragment) ((FragmentStatePagerAdapter) list.viewPager.getAdapter()).getItem(0);
+        try {
+            for (long id = 7201; id <= 7202; id++) {
+                waitFor(() -> !top.loading && top.liveRooms.stream().anyMatch(r -> "Evening songs".equals(r.name)));
+                Intent create = click(list, list.findViewById(R.id.rlCreateRoom));
+                screen.pause().stop();
+                Store.add("rooms", room(id, "Room " + id)); // what the create screen had the server do
+                screen.restart();
+                Shadows.shadowOf(list).receiveResult(create, android.app.Activity.RESULT_CANCELED, null);
+                screen.resume();
+                long created = id;
+                waitFor(() -> !top.loading && top.liveRooms.stream().anyMatch(r -> r.id == created));
+            }
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            java.util.List<Long> ids = top.liveRooms.stream().map(r -> r.id).collect(java.util.stream.Collectors.toList());
+            assertEquals(ids.toString(), ids.size(), ids.stream().distinct().count());
+            assertTrue(ids.toString(), ids.contains(7201L) && ids.contains(7202L));
+        } finally {
+            Store.remove("rooms", r -> r.get("id").getAsLong() >= 7201 && r.get("id").getAsLong() <= 7202);
+        }
+    }
+
     @Test
     public void theTopRoomsComePageByPageEachOnceToTheEnd() throws Exception {
         for (long id = 7100; id < 7145; id++) Store.add("rooms", room(id, "Room " + id));
