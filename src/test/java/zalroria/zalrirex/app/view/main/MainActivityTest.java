@@ -110,6 +110,20 @@ public class MainActivityTest {
         assertEquals("Suggested 2", names[0]); // the server answers newest first
         assertEquals("Suggested 1", names[1]);
         for (int i = 0; i < top.size(); i++) assertEquals(top.get(i).get("songName").getAsString(), names[2 + i]);
+        assertEquals("no blank rows after the last song", names.length, ((android.widget.HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    /** The Songs tab chosen again while it shows: the old page's list, fading out, is drawn as it was. */
+    @Test
+    public void theSongsTabChosenAgainDrawsWhileTheOldPageFadesOut() throws Exception {
+        start.Device.setUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(start.Device.until(() -> !TopSongFragment.songList.isEmpty(), 50));
+        Fragment songs = shown(main);
+        main.selectItem(2);
+        start.Device.frames(5);
+        assertTrue(shown(main) instanceof SongFragment && shown(main) != songs);
+        assertTrue(start.Device.until(() -> !TopSongFragment.songList.isEmpty(), 50));
     }
 
     @Test
