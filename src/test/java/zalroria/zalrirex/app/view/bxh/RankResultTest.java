@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.Calendar;
-import java.util.Map;
 
 import zalroria.zalrirex.app.view.bxh.realtime.RankRealtimeFragment;
 import zalroria.zalrirex.app.view.dialog.MyRecordingOnTopDialog;
@@ -45,9 +44,7 @@ public class RankResultTest {
         FirebaseDatabase.getInstance().getReference("ikara/top100Recording/timeExpired").setValue(hour);
         String[][] entries = {{"t1", "Lan", "30"}, {"t2", "Minh", "90"}, {"t3", "Hoa", "60"}};
         for (String[] e : entries) {
-            Map<String, Object> top = RanksAndTopsTest.top(e[0], e[1], Long.parseLong(e[2]));
-            top.put("song", Map.of("songName", "Song " + e[0]));
-            RanksAndTopsTest.board().child(e[0]).setValue(top);
+            RanksAndTopsTest.board().child(e[0]).setValue(RanksAndTopsTest.top(e[0], e[1], Long.parseLong(e[2])));
         }
     }
 

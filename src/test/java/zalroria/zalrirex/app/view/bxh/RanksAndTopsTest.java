@@ -63,7 +63,7 @@ public class RanksAndTopsTest {
         MainActivity.mainUser = new User();
         String[][] recordings = {{"r1", "SOLO", "10"}, {"r2", "DUET", "30"}, {"r3", "SOLO", "20"}};
         for (String[] r : recordings) {
-            RecordActivityOfZalrirexTest.recording(r[0], r[1], "u-" + r[0], null).addProperty("viewCounter", Long.parseLong(r[2]));
+            RecordActivityOfZalrirexTest.recording(r[0], r[1], "u-" + r[0], "Song " + r[0]).addProperty("viewCounter", Long.parseLong(r[2]));
         }
         for (String[] r : recordings) board().child(r[0]).setValue(top(r[0], null, Long.parseLong(r[2]) * 3));
     }
@@ -79,7 +79,7 @@ public class RanksAndTopsTest {
         return FirebaseDatabase.getInstance().getReference("ikara/top100Recording/" + (Utils.isYokara() ? "yokara" : "zalrirex"));
     }
 
-    /** A recording of user u-ID (named, if a name is given) with its score, as the live board lists it. */
+    /** A recording of user u-ID (named, if a name is given) with its song and score, as the live board lists it. */
     static Map<String, Object> top(String recordingId, String ownerName, long score) {
         Map<String, Object> owner = new HashMap<>();
         owner.put("facebookId", "u-" + recordingId);
@@ -88,6 +88,7 @@ public class RanksAndTopsTest {
         top.put("recordingId", recordingId);
         top.put("score", score);
         top.put("owner", owner);
+        top.put("song", Map.of("songName", "Song " + recordingId));
         return top;
     }
 

@@ -9,6 +9,7 @@ import static zalroria.zalrirex.app.view.Clicks.click;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,8 +51,8 @@ import zalroria.zalrirex.data.session.response.User;
  * A live room: a wrong password keeps a private room shut and the right one joins it; in a room,
  * comments reach the server with their sender, a gift needs someone singing, leaving asks first and
  * takes the user off the room's online list, the MC microphone
- * needs a headset, a queued song goes on stage; its owner edits the room's bulletin and dismisses
- * an admin.
+ * needs a headset, a queued song goes on stage, the top givers' sheet opens on its day; its owner
+ * edits the room's bulletin and dismisses an admin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomActivityTest {
@@ -257,5 +258,19 @@ public class ChatRoomActivityTest {
         waitFor(() -> "Danny Boy".equals(chat.tvNameSong.getText().toString()));
         assertEquals("Minh", chat.tvUserName.getText().toString());
         assertEquals(chat.getString(R.string.room_singer), chat.tvDes.getText().toString());
+    }
+
+    @Test
+    public void theTopGiversSheetOpensWithDayWeekAndMonth() throws Exception {
+        ChatRoomActivity chat = enter(48L, "owner");
+        click(chat.tvTotalGift);
+        Button day = chat.findViewById(R.id.btnDay);
+        Button week = chat.findViewById(R.id.btnWeek);
+        Button month = chat.findViewById(R.id.btnMonth);
+        assertEquals(chat.getString(R.string.p2b_top_day), day.getText().toString());
+        assertEquals(chat.getString(R.string.p2b_top_month), month.getText().toString());
+        click(week);
+        assertEquals(chat.getColor(R.color.white), week.getCurrentTextColor());
+        assertEquals(chat.getColor(R.color.orange), day.getCurrentTextColor());
     }
 }
