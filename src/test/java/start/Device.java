@@ -20,9 +20,14 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the local server and gives the device an id and the user's yes to what the app asks for;
  * {@link #frames} runs the clock in bounded steps, in which the services that the program started
  * run as Android runs them and the windows are drawn (a view's animation moves only as it is drawn).
+ * The media player knows each source's length ({@link #length}), as a phone's reads it.
  * The microphone ({@link Microphone}) is every run's: robolectric.properties names it.
  */
 public final class Device {
@@ -90,9 +96,44 @@ public final class Device {
         if (asked != null) shadowOf(app).grantPermissions(asked);
         // an endless animation restarts itself at its end: frames only as the clock moves
         ShadowChoreographer.setPaused(true);
+        // the media player plays a file or a stream of the local server for as long as it lasts
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            long ms = length(ReflectionHelpers.getField(source, "dataSource"));
+            return ms > 0 ? new ShadowMediaPlayer.MediaInfo((int) ms, 0) : null;
+        });
         services.clear();
         lastStart.clear();
         return base;
+    }
+
+    /**
+     * Milliseconds of a WAV or MP3 source (MP3 frames counted with JLayer): a file, or a URL of the
+     * local server, read from the server's copy; -1 when there is none or it is unreadable.
+     */
+    static long length(String source) {
+        try {
+            byte[] data;
+            if (source.startsWith(server.LocalServer.baseUrl() + "/")) {
+                data = server.ApiRoutes.files.get(URI.create(source).getPath());
+            } else {
+                File file = source.startsWith("file:") ? new File(URI.create(source)) : new File(source);
+                data = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+            }
+            if (data == null) return -1;
+            if (data.length > 44 && data[0] == 'R' && data[1] == 'I' && data[2] == 'F' && data[3] == 'F') {
+                int channels = data[22] & 0xff, rate = (data[24] & 0xff) | (data[25] & 0xff) << 8 | (data[26] & 0xff) << 16;
+                return channels > 0 && rate > 0 ? (data.length - 44) * 1000L / (2L * channels * rate) : -1;
+            }
+            javazoom.jl.decoder.Bitstream frames = new javazoom.jl.decoder.Bitstream(new ByteArrayInputStream(data));
+            double ms = 0;
+            for (javazoom.jl.decoder.Header frame = frames.readFrame(); frame != null; frame = frames.readFrame()) {
+                ms += frame.ms_per_frame();
+                frames.closeFrame();
+            }
+            return (long) ms;
+        } catch (Exception e) {
+            return -1;
+        }
     }
 
     /** Runs the given number of steps. */

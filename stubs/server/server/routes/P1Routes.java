@@ -73,6 +73,8 @@ public class P1Routes implements server.Routes {
         LocalServer.route("/v32.GetLastestVersion", r -> {
             JsonObject out = new JsonObject();
             out.add("banners", list("banners", Store.find("banners", b -> true)).get("banners"));
+            // the pages that the app fetches for a video whose direct link is not found at once
+            out.add("youtubePatternRequests", P5Routes.patternRequests());
             return Response.json(out);
         });
         LocalServer.route("/v15.GetHotApps", r -> Response.json(list("apps", Store.find("hotApps", a -> true))));
@@ -96,6 +98,10 @@ public class P1Routes implements server.Routes {
             String path = "/zalrirex-data/beats/" + (1001 + i) + ".mp3";
             server.ApiRoutes.files.put(path, beat);
             song.addProperty("songUrl", LocalServer.baseUrl() + path);
+            // and its video (as long as the beat), which the direct-link services answer as its MP4 link
+            String video = "/zalrirex-data/videos/yt" + (1001 + i) + ".mp4";
+            server.ApiRoutes.files.put(video, beat);
+            song.addProperty("mp4link", LocalServer.baseUrl() + video);
             song.addProperty("songName", LIBRARY[i][0]);
             song.addProperty("singerName", LIBRARY[i][1]);
             song.addProperty("viewCounter", Long.parseLong(LIBRARY[i][2]));

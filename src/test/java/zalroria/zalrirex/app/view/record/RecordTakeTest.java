@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,20 @@ public class RecordTakeTest {
         // the count-down, then the video plays and the microphone records until the video ends
         saveAtTheEnd(activity, take);
         assertEquals(EditRecordingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A take on a seeded song, which has a video id: the song's video plays on the device's media player and the take goes on. */
+    @Test
+    public void aTakeOnASeededVideoSongPlaysItsVideo() throws Exception {
+        SharedPreferencesUtils.getSharedPreferencesUtils().setIsYoutubeError(true);
+        start.Device.setUp();
+        P1Routes.seedSongs();
+        Song song = co.zalrirex.stream.GsonUtils.deserialize(Store.first("songs", s -> "yt1003".equals(s.get("videoId").getAsString())).toString(), Song.class);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class, RecordActivityOfZalrirexTest.take(RecordActivity.class, song)).setup().get();
+        // the count-down, then the video
+        waitFor(() -> MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4());
+        assertTrue(MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4());
+        assertFalse(activity.isFinishing());
     }
 
     /** Says yes to keeping the take when the song ends; the take is then a file in the app's folder and in its list. */
