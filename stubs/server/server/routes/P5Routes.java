@@ -38,14 +38,22 @@ public class P5Routes implements Routes {
             return Response.json(out);
         });
         // the MP4 link path of users of level 2 and more: the direct-link service is this server's
-        // /v28.GetYtDirectLinks, and there are no YouTube pages to fetch first (no pattern requests)
+        // /v28.GetYtDirectLinks, and the pages to fetch first are this server's video pages
         LocalServer.route("/v35.GetYTPattern", r -> {
             JsonObject properties = new JsonObject();
             properties.addProperty("GETYTDIRECTLINK", LocalServer.baseUrl() + "/v28.GetYtDirectLinks");
             JsonObject out = new JsonObject();
             out.add("properties", properties);
-            out.add("YTPatternRequests", new JsonArray());
+            out.add("YTPatternRequests", patternRequests());
             return Response.json(out);
+        });
+        // a video's page (?v=<videoId>), which holds the stored song's direct link, if it has one
+        LocalServer.route("/watch", r -> {
+            JsonObject query = new JsonObject();
+            if (r.query.get("v") != null) query.addProperty("v", r.query.get("v"));
+            JsonObject song = song(query, "v");
+            String link = song != null && song.has("mp4link") ? "<video src=\"" + song.get("mp4link").getAsString() + "\"></video>" : "";
+            return new Response(200, "text/html; charset=utf-8", ("<html><body>" + link + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
         LocalServer.route("/v33.GetYoutubeMp3Link", r -> {
             JsonObject song = song(r.parameters(), "videoId");
@@ -55,6 +63,20 @@ public class P5Routes implements Routes {
             return Response.json(out);
         });
         FirebaseDatabase.getInstance().getReference("zalrirex/streams/bestNettyServerDomain").setValue("127.0.0.1");
+    }
+
+    /** The pattern requests: a GET of this server's page of the video, its id put in by the app. */
+    public static JsonArray patternRequests() {
+        JsonObject params = new JsonObject();
+        params.addProperty("v", "<YOUTUBEID>");
+        JsonObject page = new JsonObject();
+        page.addProperty("url", LocalServer.baseUrl() + "/watch");
+        page.addProperty("method", "GET");
+        page.add("params", params);
+        page.add("headers", new JsonObject());
+        JsonArray requests = new JsonArray();
+        requests.add(page);
+        return requests;
     }
 
     private static JsonObject song(JsonObject parameters, String key) {

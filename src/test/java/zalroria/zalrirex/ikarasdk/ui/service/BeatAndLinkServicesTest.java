@@ -32,6 +32,7 @@ import app.di.AppComponentHolder;
 import karaokehost.KaraokeHost;
 import server.LocalServer;
 import server.Store;
+import server.routes.P1Routes;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivityTest;
 import zalroria.zalrirex.app.view.Clicks;
 
@@ -133,6 +134,16 @@ public class BeatAndLinkServicesTest {
         heard.clear();
         Intent failed = run("link", entry("{\"videoId\":\"yt-unknown\",\"songName\":\"Nothing\"}"), GetMp4LinkService.class);
         assertEquals("FAILED", failed.getStringExtra(GetMp4LinkService.STATUS_GET_LINK));
+    }
+
+    /** A user of level 3 gets a seeded video song's beat: the link service's config and pages (/v35.GetYTPattern), then the beat and the video link. */
+    @Test
+    public void aLevelThreeUsersVideoBeatIsDownloadedToItsEnd() throws Exception {
+        P1Routes.seedSongs();
+        String song = Store.first("songs", s -> "yt1003".equals(s.get("videoId").getAsString())).toString();
+        Intent done = run("download", "{\"user\":{\"facebookId\":\"host-user\",\"level\":3},\"song\":" + song + "}", DownloadBeatService.class);
+        assertEquals(100, done.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0));
+        assertTrue(RecordingFiles.Companion.checkBeatSoloMp3Record("yt1003"));
     }
 
     /** A user of level 2 takes the other path: the link service's config (/v35.GetYTPattern), then its direct-link service. */
