@@ -2,6 +2,7 @@ package zalroria.zalrirex.app.view.prepare;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,9 +45,9 @@ import zalroria.zalrirex.app.view.choosetype.ChooseTypeRecordingActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirex;
-import zalroria.zalrirex.app.view.record.RecordTakeTest;
 import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.Song;
+import zalroria.zalrirex.data.session.response.User;
 
 /** Job 1, preparing a take: the song's beat comes from the local server before the take starts (an app beat, or a YouTube song's beat link); a beat the server lacks is reported and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,25 +169,39 @@ public class PrepareBeatTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Joining a duet on a YouTube song: the recording's beat and the song's video link (/v28.GetYtDirectLinks, by its video id) come from the server, then the take can start. */
+    /** Joining a duet on a seeded song: the recording's beat and the song's video link (/v28.GetYtDirectLinks, by its video id) come from the server, then the take plays them on the device's media players. */
     @Test
-    public void joiningADuetGetsTheRecordingsBeatAndTheSongsVideoLink() throws Exception {
+    public void joiningADuetOnASeededSongPlaysTheRecordingsBeatAndTheSongsVideo() throws Exception {
+        start.Device.setUp();
+        P1Routes.seedSongs();
         new File(MainActivity.ikarafolder, "beatforduet").mkdirs();
         serveBeat("duet9");
-        String video = RecordTakeTest.serveVideo("yt9", 1);
         Recording recording = new Recording();
         recording.recordingId = "r9";
+        recording.performanceType = "DUET";
+        recording.owner = new User();
+        recording.owner.name = "Hoa";
         recording.onlineMp3Recording = LocalServer.baseUrl() + "/zalrirex-data/beats/duet9.mp3";
         recording.song = new Song();
-        recording.song.songName = "Green field";
-        recording.song.videoId = "yt9";
+        recording.song.songName = "Danny Boy";
+        recording.song.videoId = "yt1003";
         PreparePlayerActivity screen = Robolectric.buildActivity(PreparePlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PreparePlayerActivity.class).putExtra("recording", GsonUtils.serialize(recording)).putExtra("performanceType", "DUET")).setup().get();
         View start = screen.findViewById(R.id.btnStartPrepare);
         waitFor(() -> start.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, start.getVisibility());
-        assertEquals(video, screen.recording.song.mp4link);
+        assertEquals(Store.first("songs", s -> "yt1003".equals(s.get("videoId").getAsString())).get("mp4link").getAsString(), screen.recording.song.mp4link);
         assertTrue(new File(screen.recording.localDuetSongUrl).exists());
+
+        start.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RecordActivity.class.getName(), next.getComponent().getClassName());
+        RecordActivity take = Robolectric.buildActivity(RecordActivity.class, next).setup().get();
+        // the count-down, then the video plays (muted) over the singer's part
+        waitFor(() -> MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4());
+        assertTrue(MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4());
+        assertFalse(take.isFinishing());
     }
 
     /** Two seeded songs, chosen solo, each get their own beat (the cache is keyed by the video id). */
