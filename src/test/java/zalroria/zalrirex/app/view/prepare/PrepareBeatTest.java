@@ -48,6 +48,7 @@ import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirex;
 import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.Song;
 import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /** Job 1, preparing a take: the song's beat comes from the local server before the take starts (an app beat, or a YouTube song's beat link); a beat the server lacks is reported and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,6 +203,21 @@ public class PrepareBeatTest {
         waitFor(() -> MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4());
         assertTrue(MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4());
         assertFalse(take.isFinishing());
+    }
+
+    /** A duet on a song whose video the server lacks: the pages that the home screen's latest version named are fetched and sent, no link still, so the screen says so and closes. */
+    @Test
+    public void aDuetWhoseVideoTheServerLacksIsReportedAfterItsPagesAreFetched() throws Exception {
+        waitFor(() -> SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest() != null);
+        Recording recording = new Recording();
+        recording.recordingId = "r10";
+        recording.song = new Song();
+        recording.song.videoId = "yt-none";
+        PreparePlayerActivity screen = Robolectric.buildActivity(PreparePlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PreparePlayerActivity.class).putExtra("recording", GsonUtils.serialize(recording)).putExtra("performanceType", "DUET")).setup().get();
+        waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertEquals(screen.getString(R.string.msg_error_mp4_is_not_existed_yokara), ShadowToast.getTextOfLatestToast());
     }
 
     /** Two seeded songs, chosen solo, each get their own beat (the cache is keyed by the video id). */

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import co.zalrirex.stream.GsonUtils;
 import zalroria.zalrirex.app.view.adapter.SearchViewRowAdapter;
 import zalroria.zalrirex.app.view.base.BaseFragment;
 import zalroria.zalrirex.data.session.response.GetHotAppsResponse;
@@ -20,6 +21,7 @@ import zalroria.zalrirex.data.session.response.GetLastestVersionResponse;
 import zalroria.zalrirex.data.session.response.GetSongsResponse;
 import zalroria.zalrirex.data.session.response.GetSuggestedSongsResponse;
 import zalroria.zalrirex.data.session.response.Song;
+import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
  * First tab of Songs: the top songs, with the suggested songs in front, paged as the user scrolls.
@@ -78,6 +80,7 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
             }
         });
         searchPresenter.loadSuggestedSong(getActivity());
+        searchPresenter.getLastestVersion(getActivity());
         loadData();
     }
 
@@ -136,6 +139,11 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
 
     @Override
     public void getLastestVersionSuccess(GetLastestVersionResponse response) {
+        // the record screens read the pattern requests from here when a video's link is not found at once
+        SharedPreferencesUtils.getSharedPreferencesUtils().setGetLastestVersionResponse(GsonUtils.serialize(response));
+        if (response.youtubePatternRequests != null) {
+            SharedPreferencesUtils.getSharedPreferencesUtils().setYoutubePatternRequest(GsonUtils.serialize(response.youtubePatternRequests));
+        }
     }
 
     @Override
