@@ -6,7 +6,8 @@
 // livestream/roomComments/<room>, livestream/roomChair/<room>/<chairN> (talk-room seats),
 // livestream/rooms/<room>/{roomName,unlucky}, livestream/roomUserScore/<room>/<id> (the user's profile).
 // Callables answer a JSON string (the SDK parses result.data.toString()). Nobody has paid: gifts and
-// lucky gifts need coins that nobody has.
+// lucky gifts need coins that nobody has. A lucky-gift package stored without a picture is answered
+// with a plain PNG of this server (the package shows its texts once its picture loaded).
 package server.routes;
 
 import static server.routes.P2Routes.map;
@@ -168,7 +169,12 @@ public class P7Routes implements Routes {
         LocalServer.route("/v35.GetAllLuckyGifts", r -> {
             JsonObject out = new JsonObject();
             JsonArray gifts = new JsonArray();
-            Store.find("luckyGifts", g -> true).forEach(gifts::add);
+            for (JsonObject stored : Store.find("luckyGifts", g -> true)) {
+                // a package shows its texts once its picture loaded: one without a picture gets a plain one here
+                JsonObject gift = stored.deepCopy();
+                if (str(gift, "backgroundUrl") == null) gift.addProperty("backgroundUrl", background(str(gift, "id")));
+                gifts.add(gift);
+            }
             out.add("luckyGifts", gifts);
             return Response.json(out);
         });
@@ -224,6 +230,21 @@ public class P7Routes implements Routes {
             out.addProperty("featureEarback", 0);
             return Response.json(out);
         });
+    }
+
+    /** The URL of a plain PNG on this server for the lucky-gift package, its colour from the package's id. */
+    private static String background(String id) throws java.io.IOException {
+        String path = "/zalrirex-data/luckyGifts/" + (id == null ? "package" : id.replaceAll("[^A-Za-z0-9._-]", "_")) + ".png";
+        if (!server.ApiRoutes.files.containsKey(path)) {
+            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(64, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 64; x++) {
+                for (int y = 0; y < 32; y++) picture.setRGB(x, y, 0x404040 | (String.valueOf(id).hashCode() & 0x7f7f7f));
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(picture, "png", png);
+            server.ApiRoutes.files.put(path, png.toByteArray());
+        }
+        return LocalServer.baseUrl() + path;
     }
 
     private static void callable(String name, LocalServer.Callable callable) {

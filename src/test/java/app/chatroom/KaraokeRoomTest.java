@@ -204,6 +204,9 @@ public class KaraokeRoomTest {
         lucky.addProperty("id", "lucky-7401");
         lucky.addProperty("name", "Red envelope");
         lucky.addProperty("buyPrice", 100);
+        lucky.addProperty("title", "Lucky");
+        lucky.addProperty("description", "Three roses");
+        lucky.add("gifts", new com.google.gson.JsonArray());
         server.Store.add("luckyGifts", lucky);
         catalogue.add(lucky);
         try {
@@ -225,6 +228,13 @@ public class KaraokeRoomTest {
             room.onClickLuckyGift();
             Dialog luckyGifts = ShadowDialog.getLatestDialog();
             assertEquals("the server's lucky gifts", 1, awaitAdapter(luckyGifts.findViewById(app.sdk.core.R.id.viewPager)));
+            // the package shows its texts once its picture (a PNG of the local server) loaded
+            for (int i = 0; i < 250 && !(luckyGifts.findViewById(app.res.ViewIds.name) instanceof TextView
+                    && ((TextView) luckyGifts.findViewById(app.res.ViewIds.name)).length() > 0); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals("Red envelope", ((TextView) luckyGifts.findViewById(app.res.ViewIds.name)).getText().toString());
             luckyGifts.findViewById(app.sdk.core.R.id.btnSendLuckyGift).performClick();
             nextDialog(luckyGifts).findViewById(app.sdk.core.R.id.yesButton).performClick();
             assertEquals("[onStart, openWallet, onHide, openWallet, onHide]", host.calls.toString());
