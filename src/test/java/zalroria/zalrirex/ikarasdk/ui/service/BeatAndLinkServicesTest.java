@@ -139,6 +139,7 @@ public class BeatAndLinkServicesTest {
     /** A user of level 3 gets a seeded video song's beat: the link service's config and pages (/v35.GetYTPattern), then the beat and the video link. */
     @Test
     public void aLevelThreeUsersVideoBeatIsDownloadedToItsEnd() throws Exception {
+        Store.clear();
         P1Routes.seedSongs();
         String song = Store.first("songs", s -> "yt1003".equals(s.get("videoId").getAsString())).toString();
         Intent done = run("download", "{\"user\":{\"facebookId\":\"host-user\",\"level\":3},\"song\":" + song + "}", DownloadBeatService.class);
