@@ -1,6 +1,5 @@
 package zalroria.zalrirex.app.view.pkroom;
 
-import static org.junit.Assert.assertEquals;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.open;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.read;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.room;
@@ -50,7 +49,7 @@ public class PKRoomActivityTest {
         room.owner = MainActivity.mainUser;
         PKRoomActivity pk = open(PKRoomActivity.class, room);
         waitFor(() -> read("livestream/roomUserOnline/45/u1") != null);
-        assertEquals("OWNER", MainActivity.mainUser.roomUserType);
+        waitFor(() -> "OWNER".equals(MainActivity.mainUser.roomUserType)); // the join's answer comes on the main thread
 
         ShadowLooper.idleMainLooper();
         pk.findViewById(R.id.statusPK).performClick();
