@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The karaoke SDK's example host (README): plays the part of the app that embeds the SDK. It calls
  * KaraokeSdk.initSDK, then the entry point named by -Dsdk (solo, duet, ask4duet, edit, download,
- * room; solo by default) with the JSON of -Djson (a small request otherwise) and its own listeners,
+ * room; solo by default) with the JSON of -Djson (a small request otherwise; for edit a recording
+ * made as EditActivityTest.request makes it) and its own listeners,
  * which print what the SDK reports. The screen the SDK starts is run and its texts printed; the
  * device's part (the services that it starts, the frames) is start.Device's, as in the start. The host is another app: a plain Application.
  */
@@ -119,7 +120,8 @@ public class KaraokeHost {
         server.ApiRoutes.seedGifts();
         System.out.println("local server " + base);
         String sdk = property("sdk", "solo");
-        String request = sdk.equals("room") ? String.format(ROOM, Integer.getInteger("karaoke.live.port", 0)) : REQUEST;
+        String request = sdk.equals("room") ? String.format(ROOM, Integer.getInteger("karaoke.live.port", 0))
+                : sdk.equals("edit") ? zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivityTest.request("NORMAL", "AUDIO") : REQUEST;
         Activity host = call(sdk, property("json", request));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
         if (service != null) System.out.println("== service " + service.getComponent().getClassName() + " " + service.getExtras());

@@ -73,7 +73,7 @@ public class EditActivityTest {
         return file;
     }
 
-    static String request(String accountType, String type) throws IOException {
+    public static String request(String accountType, String type) throws IOException {
         return "{\"user\":{\"facebookId\":\"host-user\",\"name\":\"Host User\",\"accountType\":\"" + accountType + "\"},"
                 + "\"deviceInfo\":{\"platform\":\"ANDROID\",\"packageName\":\"host.example\",\"language\":\"en.yokara\",\"userId\":\"device-1\"},"
                 + "\"recording\":{\"performanceType\":\"SOLO\",\"recordingType\":\"" + type + "\",\"vocalUrl\":\"" + wav("vocal.wav", 1) + "\",\"delay\":0,"
