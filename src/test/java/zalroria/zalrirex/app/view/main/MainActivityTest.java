@@ -183,15 +183,19 @@ public class MainActivityTest {
         follow.addProperty("from", Utils.getUserId(main));
         follow.addProperty("to", "fb-minh");
         Store.add("follows", follow);
+        JsonObject recording = new JsonObject();
+        recording.addProperty("recordingId", "r1");
+        recording.addProperty("performanceType", "SOLO");
+        Store.add("recordings", recording); // a feed that is not empty
 
-        main.selectItem(0);
-        View discover = shown(main).getView();
-        discover.findViewById(R.id.refreshUser).performClick();
-        RecyclerView users = discover.findViewById(R.id.lvSuggestUser);
-        for (int i = 0; i < 50 && (users.getAdapter() == null || users.getAdapter().getItemCount() < 2); i++) {
+        main.reloadSuggestUser(); // answered while the Songs tab shows; Discover shows the stored users
+        for (int i = 0; i < 50 && (SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers() == null
+                || SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers().size() < 2); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        main.selectItem(0);
+        RecyclerView users = shown(main).getView().findViewById(R.id.lvSuggestUser);
         TextView follows = row(users, 0).findViewById(R.id.btnAddFriend);
         assertEquals("Lan", ((TextView) row(users, 0).findViewById(R.id.tvNameUser)).getText().toString());
         assertEquals(main.getString(R.string.user_follow), follows.getText().toString());

@@ -152,6 +152,7 @@ public class NewFeedHeaderFragment extends BaseFragment implements NewFeedHeader
                     }
                 }).onSameThread()
                 .check();
+        setAdapterSuggest();
     }
 
 
