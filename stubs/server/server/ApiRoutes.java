@@ -166,14 +166,12 @@ public final class ApiRoutes {
         for (String path : new String[]{"/v29.SendGiftInLiveRoom", "/v29.SendGiftInPKRoom"}) {
             LocalServer.route(path, ApiRoutes::sendGiftInRoom);
         }
-        for (String path : new String[]{"/v22.SendGiftInRecording"}) {
-            LocalServer.route(path, r -> {
-                JsonObject out = new JsonObject();
-                out.addProperty("status", "NOTENOUGH");
-                out.addProperty("message", "Not enough iCoin");
-                return Response.json(out);
-            });
-        }
+        LocalServer.route("/v22.SendGiftInRecording", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("status", "NOTENOUGH");
+            out.addProperty("message", "Not enough iCoin");
+            return Response.json(out);
+        });
         // account and VIP: nobody has paid
         LocalServer.route("/global.v2.GetAccountInfo", r -> Response.json(accountInfo(string(r.parameters(), "userId"))));
         // VIP for coins: a week, a month or three months at the prices that the VIP screen shows
