@@ -57,8 +57,9 @@ public class ChooseTypeRecordingActivity extends HasFragmentInjectorActivity {
     @Override
     public void initActivity() {
         Bundle bundle = getIntent().getExtras();
-        // Without extras or a "song" entry, song stays null and the name stays blank. The buttons
-        // below then pass null on.
+        // Without extras or a "song" entry, song stays null and the name stays blank. Sing then
+        // passes null on; Solo and Duet set the chosen tone on the song, so they need one (every
+        // caller gives one).
         if (bundle != null) {
             song = (Song) bundle.getSerializable("song");
             if (song != null) {
@@ -120,6 +121,7 @@ public class ChooseTypeRecordingActivity extends HasFragmentInjectorActivity {
      */
     @OnClick({R.id.lnSolo, R.id.llSolo, R.id.tvSolo})
     void lnSolo() {
+        song.pitchShift = Integer.parseInt(this.toneValue.getText().toString());
         Intent intent = new Intent(this, PreparePlayerActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("song", song);
@@ -131,6 +133,7 @@ public class ChooseTypeRecordingActivity extends HasFragmentInjectorActivity {
 
     @OnClick({R.id.lnDuet, R.id.llDuet, R.id.tvDuet})
     void lnDuet() {
+        song.pitchShift = Integer.parseInt(this.toneValue.getText().toString());
         Intent intent = new Intent(this, EditLyricForDuetActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("song", song);

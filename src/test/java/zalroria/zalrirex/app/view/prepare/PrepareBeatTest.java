@@ -170,6 +170,25 @@ public class PrepareBeatTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** The tone chosen on the YouTube pair's choose-type screen goes with the song to the prepare screen. */
+    @Test
+    public void theToneChosenForAYouTubeSongReachesThePrepareScreen() {
+        Song song = new Song();
+        song._id = 8;
+        song.videoId = "yt7";
+        ChooseTypeRecordingActivity choose = Robolectric.buildActivity(ChooseTypeRecordingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseTypeRecordingActivity.class).putExtra("song", song)).setup().get();
+        // a frame after each click lets ButterKnife's next click in (frames run only as the clock moves here)
+        for (int id : new int[]{R.id.plusButton, R.id.plusButton, R.id.lnSolo}) {
+            choose.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        Intent prepare = shadowOf(choose).getNextStartedActivity();
+        assertEquals(PreparePlayerActivity.class.getName(), prepare.getComponent().getClassName());
+        PreparePlayerActivity screen = Robolectric.buildActivity(PreparePlayerActivity.class, prepare).setup().get();
+        assertEquals(2, screen.song.pitchShift);
+    }
+
     /** Joining a duet on a seeded song: the recording's beat and the song's video link (/v28.GetYtDirectLinks, by its video id) come from the server, then the take plays them on the device's media players. */
     @Test
     public void joiningADuetOnASeededSongPlaysTheRecordingsBeatAndTheSongsVideo() throws Exception {
