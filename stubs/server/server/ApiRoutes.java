@@ -4,7 +4,8 @@
 // and contests come from Store as a test (or the start: seedGifts) puts them there; the app never posts
 // those. Lists are paged 20 at a time (the cursor counts the items after the page; an empty page ends them).
 // Nobody has paid: accounts are NORMAL with 0 iCoin (selling gifts a test gave earns some, which buy VIP
-// and room gifts), and purchases with money are refused.
+// and gifts in rooms and to recordings), and purchases with money are refused. The rank board scores the
+// recordings (score) and puts its top where the Live tab reads it (publishTop).
 package server;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -31,6 +32,8 @@ public final class ApiRoutes {
 
     static final int PAGE = 20;
     static final int RANK_CLOSES_AT = 14;
+    /** How many recordings the rank board's Live tab lists (ikara/top100Recording). */
+    static final int BOARD = 100;
 
     private ApiRoutes() {
     }
@@ -44,8 +47,11 @@ public final class ApiRoutes {
         LocalServer.route("/v22.UpdateRecordingInformation", r -> updateInformation(r.parameters()));
         LocalServer.route("/v13.DeleteRecording", r -> {
             String id = string(r.parameters(), "recordingId");
-            return Store.remove("recordings", rec -> id != null && id.equals(string(rec, "recordingId")))
-                    ? status("OK") : Response.error(404, "Recording not found");
+            if (!Store.remove("recordings", rec -> id != null && id.equals(string(rec, "recordingId")))) {
+                return Response.error(404, "Recording not found");
+            }
+            publishTop();
+            return status("OK");
         });
         LocalServer.route("/v25.GetRecording", r -> {
             JsonObject recording = recording(string(r.parameters(), "recordingId"));
@@ -70,11 +76,8 @@ public final class ApiRoutes {
             boolean duets = number(r.parameters(), "type") == 1;
             return page(r.parameters(), "recordings", Store.find("recordings", rec -> !duets || "DUET".equals(string(rec, "performanceType"))));
         });
-        LocalServer.route("/v32.TopRecordings", r -> {
-            List<JsonObject> all = Store.find("recordings", rec -> true);
-            all.sort((a, b) -> Long.compare(number(b, "viewCounter"), number(a, "viewCounter")));
-            return page(r.parameters(), "recordings", all);
-        });
+        // the rank board: the recordings by score (see score), highest first, each answered with its score
+        LocalServer.route("/v32.TopRecordings", r -> page(r.parameters(), "recordings", byScore()));
         LocalServer.route("/v27.GetMyRecordings", r -> {
             String userId = string(r.parameters(), "userId");
             JsonObject answer = pageObject(r.parameters(), "recordings", Store.find("recordings", x -> userId != null && userId.equals(string(x, "ownerId"))));
@@ -166,12 +169,7 @@ public final class ApiRoutes {
         for (String path : new String[]{"/v29.SendGiftInLiveRoom", "/v29.SendGiftInPKRoom"}) {
             LocalServer.route(path, ApiRoutes::sendGiftInRoom);
         }
-        LocalServer.route("/v22.SendGiftInRecording", r -> {
-            JsonObject out = new JsonObject();
-            out.addProperty("status", "NOTENOUGH");
-            out.addProperty("message", "Not enough iCoin");
-            return Response.json(out);
-        });
+        LocalServer.route("/v22.SendGiftInRecording", ApiRoutes::sendGiftInRecording);
         // account and VIP: nobody has paid
         LocalServer.route("/global.v2.GetAccountInfo", r -> Response.json(accountInfo(string(r.parameters(), "userId"))));
         // VIP for coins: a week, a month or three months at the prices that the VIP screen shows
@@ -446,10 +444,142 @@ public final class ApiRoutes {
         }
         FirebaseDatabase.getInstance().getReference("zalrirex/recordings").child(string(rec, "_id", "recordingId")).child("likeCounter").setValue(likes);
         rec.addProperty("isLiked", !removed);
+        publishTop();
         JsonObject out = new JsonObject();
         out.addProperty("status", "OK");
         out.addProperty("likeCounter", likes);
         return Response.json(out);
+    }
+
+    /** A gift given to a recording, paid as in a room (sendGiftInRoom): its buy price times the number given,
+     *  from the giver's coins (else NOTENOUGH), kept in the coin history. The recording keeps it: Store
+     *  "recordingGifts", its giftScore (the gift's score times the number, which its rank board score
+     *  counts), and zalrirex/recordingGifts/<recording _id>, where the player lists a recording's givers. */
+    private static Response sendGiftInRecording(Request r) {
+        JsonObject p = r.parameters();
+        String userId = string(p, "userId"), giftId = string(p, "giftId");
+        long count = number(p, "noItem");
+        JsonObject gift = Store.first("gifts", c -> String.valueOf(giftId).equals(string(c, "id")));
+        JsonObject rec = recording(string(p, "recordingId"));
+        JsonObject out = new JsonObject();
+        long price = gift == null ? 0 : number(gift, "buyPrice") * count;
+        if (gift == null || rec == null || count < 1 || number(accountInfo(userId), "totalIcoin") < price) {
+            out.addProperty("status", gift == null || rec == null || count < 1 ? "FAILED" : "NOTENOUGH");
+            out.addProperty("message", rec == null ? "Recording not found" : gift == null || count < 1 ? "No such gift" : "Not enough iCoin");
+            return Response.json(out);
+        }
+        changeCoins(ownAccount(userId), -price, "SENDGIFT", "You gave " + count + " " + string(gift, "name"));
+        JsonObject giver = Store.first("users", u -> String.valueOf(userId).equals(string(u, "userId")));
+        long score = number(gift, "score") * count;
+        JsonObject given = new JsonObject();
+        given.addProperty("recordingId", string(rec, "recordingId", "_id"));
+        given.addProperty("userId", userId);
+        given.addProperty("fromFacebookId", giver == null ? null : string(giver, "facebookId"));
+        given.addProperty("toFacebookId", string(p, "toFacebookId"));
+        given.addProperty("giftId", giftId);
+        given.addProperty("noItem", count);
+        given.addProperty("score", score);
+        given.addProperty("relativeTime", number(p, "relativeTime"));
+        given.addProperty("dateTime", System.currentTimeMillis());
+        Store.add("recordingGifts", given);
+        rec.addProperty("giftScore", number(rec, "giftScore") + score);
+        publishGifts(rec);
+        publishTop();
+        out.addProperty("status", "OK");
+        return Response.json(out);
+    }
+
+    /** A recording's gifts where the player lists them, zalrirex/recordingGifts/<recording _id>: their total
+     *  score and number, and each giver (by facebookId) with name, picture, totals and the gifts given, by gift. */
+    private static void publishGifts(JsonObject rec) {
+        String id = string(rec, "recordingId", "_id");
+        JsonObject node = new JsonObject(), users = new JsonObject();
+        for (JsonObject g : Store.find("recordingGifts", g -> String.valueOf(id).equals(string(g, "recordingId")))) {
+            String by = string(g, "fromFacebookId") != null ? string(g, "fromFacebookId") : String.valueOf(string(g, "userId"));
+            if (!users.has(by)) {
+                JsonObject known = Store.first("users", u -> by.equals(string(u, "facebookId")) || by.equals(string(u, "userId")));
+                JsonObject user = new JsonObject();
+                user.addProperty("userName", known != null && string(known, "name") != null ? string(known, "name") : by);
+                user.addProperty("userProfile", known != null && string(known, "profileImageLink") != null ? string(known, "profileImageLink") : "");
+                user.add("gifts", new JsonObject());
+                users.add(by, user);
+            }
+            JsonObject user = users.getAsJsonObject(by), gifts = user.getAsJsonObject("gifts");
+            String giftId = string(g, "giftId");
+            if (!gifts.has(giftId)) {
+                JsonObject gift = Store.first("gifts", c -> giftId.equals(string(c, "id")));
+                JsonObject first = new JsonObject();
+                first.addProperty("name", gift == null ? giftId : string(gift, "name"));
+                if (gift != null && string(gift, "url") != null) first.addProperty("url", string(gift, "url"));
+                // the store lists the newest first: the time of the last one given
+                first.addProperty("relativeTime", number(g, "relativeTime"));
+                first.addProperty("addTime", number(g, "dateTime"));
+                gifts.add(giftId, first);
+            }
+            JsonObject kind = gifts.getAsJsonObject(giftId);
+            add(node, "totalScore", number(g, "score"));
+            add(node, "totalGift", number(g, "noItem"));
+            add(user, "totalScore", number(g, "score"));
+            add(user, "totalGift", number(g, "noItem"));
+            add(kind, "totalScore", number(g, "score"));
+            add(kind, "noItem", number(g, "noItem"));
+        }
+        node.add("users", users);
+        FirebaseDatabase.getInstance().getReference("zalrirex/recordingGifts").child(string(rec, "_id", "recordingId")).setValue(node);
+    }
+
+    /** Adds n to the object's number of that name. */
+    private static void add(JsonObject o, String name, long n) {
+        o.addProperty(name, number(o, name) + n);
+    }
+
+    /** A recording's score on the rank board: its views, 10 for each like, and the score of the gifts given
+     *  to it (each gift's catalogue score times the number given). */
+    static long score(JsonObject rec) {
+        return number(rec, "viewCounter") + 10 * number(rec, "noLike") + number(rec, "giftScore");
+    }
+
+    /** The stored recordings by score, highest first (the newest first among equals), each a copy with its score. */
+    static List<JsonObject> byScore() {
+        List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonObject rec : Store.find("recordings", rec -> true)) {
+            JsonObject scored = rec.deepCopy();
+            scored.addProperty("score", score(rec));
+            all.add(scored);
+        }
+        all.sort((a, b) -> Long.compare(number(b, "score"), number(a, "score")));
+        return all;
+    }
+
+    /** Puts the top BOARD recordings, with their scores, where the rank board's Live tab reads them:
+     *  ikara/top100Recording/<flavour>/<recordingId>, for both flavours (zalrirex, yokara). Called when a
+     *  view, like or gift changes a score, and when a recording is deleted. */
+    static void publishTop() {
+        JsonObject board = new JsonObject();
+        for (JsonObject rec : byScore()) {
+            String key = string(rec, "recordingId", "_id");
+            if (key != null && board.size() < BOARD) board.add(key, treeValue(rec));
+        }
+        for (String flavour : new String[]{"zalrirex", "yokara"}) {
+            FirebaseDatabase.getInstance().getReference("ikara/top100Recording").child(flavour).setValue(board);
+        }
+    }
+
+    /** A recording as the Realtime Database stand-in can hand it back as the app's Recording: lists dropped
+     *  (the tree keeps them as keyed objects, which no list field reads) and dates in the app's form given
+     *  a zone (the form that the stand-in's reader takes). */
+    private static JsonElement treeValue(JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> field : e.getAsJsonObject().entrySet()) {
+                if (!field.getValue().isJsonArray()) out.add(field.getKey(), treeValue(field.getValue()));
+            }
+            return out;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && isDate(e.getAsString())) {
+            return new com.google.gson.JsonPrimitive(e.getAsString() + "Z");
+        }
+        return e;
     }
 
     private static Response increaseView(Request r) {
@@ -458,6 +588,7 @@ public final class ApiRoutes {
         long views = number(rec, "viewCounter") + 1;
         rec.addProperty("viewCounter", views);
         FirebaseDatabase.getInstance().getReference("zalrirex/recordings").child(string(rec, "_id", "recordingId")).child("viewCounter").setValue(views);
+        publishTop();
         JsonObject out = new JsonObject();
         out.addProperty("status", "OK");
         out.addProperty("viewCounter", views);
@@ -751,6 +882,12 @@ public final class ApiRoutes {
         } catch (java.text.ParseException e) {
             return null;
         }
+    }
+
+    /** Whether the text is a date in the app's form, whole (nothing after the seconds). */
+    private static boolean isDate(String s) {
+        java.text.ParsePosition at = new java.text.ParsePosition(0);
+        return format().parse(s, at) != null && at.getIndex() == s.length();
     }
 
     private static String utc(Date date) {

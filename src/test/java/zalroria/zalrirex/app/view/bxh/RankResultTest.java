@@ -38,6 +38,7 @@ public class RankResultTest {
     @Before
     public void start() {
         RecordActivityOfZalrirexTest.home();
+        RanksAndTopsTest.clearBoards();
         MainActivity.mainUser = new User();
         // the board closes at the next full hour
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1 - RankActivity.getCurrentTimezoneOffset();
@@ -51,7 +52,7 @@ public class RankResultTest {
     @After
     public void idle() {
         RecordActivityOfZalrirexTest.reset();
-        RanksAndTopsTest.board().removeValue();
+        RanksAndTopsTest.clearBoards();
     }
 
     /** Opens the live board and lets its countdown run out; answers the result dialog. */

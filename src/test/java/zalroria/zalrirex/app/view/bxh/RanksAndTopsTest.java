@@ -6,13 +6,16 @@ import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.wai
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
 import org.junit.After;
@@ -23,14 +26,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import co.zalrirex.stream.GsonUtils;
+import server.Store;
+import zalroria.zalrirex.app.view.bxh.gift.GiftRealTimeFragment;
 import zalroria.zalrirex.app.view.bxh.pass.RankPassFragment;
 import zalroria.zalrirex.app.view.bxh.realtime.RankRealtimeFragment;
 import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
@@ -50,8 +57,8 @@ import zalroria.zalrirex.data.session.response.User;
 
 /**
  * Ranks and tops: the rank board (also opened from a toprecordings link, counting down to the
- * server's closing hour): its past tab lists the most viewed recordings and its live tab the
- * day's top recordings by score (a new user who wants to give one a gift is asked to sign in); the
+ * server's closing hour): its past tab lists the recordings by score (views, likes, gifts) and its
+ * live tab the day's top recordings by score (a new user who wants to give one a gift is asked to sign in); the
  * trending and duet tops; the gift givers of a recording, best first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +67,7 @@ public class RanksAndTopsTest {
     @Before
     public void start() {
         RecordActivityOfZalrirexTest.home();
+        clearBoards();
         MainActivity.mainUser = new User();
         String[][] recordings = {{"r1", "SOLO", "10"}, {"r2", "DUET", "30"}, {"r3", "SOLO", "20"}};
         for (String[] r : recordings) {
@@ -71,7 +79,14 @@ public class RanksAndTopsTest {
     @After
     public void idle() {
         RecordActivityOfZalrirexTest.reset();
-        board().removeValue();
+        clearBoards();
+    }
+
+    /** Both flavours' live boards emptied (the server puts its top on both, as views, likes and gifts change it). */
+    static void clearBoards() {
+        for (String flavour : new String[]{"zalrirex", "yokara"}) {
+            FirebaseDatabase.getInstance().getReference("ikara/top100Recording").child(flavour).removeValue();
+        }
     }
 
     /** The day's live board of this app. */
@@ -118,6 +133,52 @@ public class RanksAndTopsTest {
 
         rank.showGiftShop(live.top100Recordings.get(0));
         assertTrue(ShadowDialog.getLatestDialog() instanceof FacebookConnectDialog);
+    }
+
+    /** The scores that a tab's list rows show, top first. */
+    private static List<String> scores(Fragment tab) {
+        RecyclerView list = tab.getView().findViewById(R.id.listView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> scores = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView score = list.getChildAt(i).findViewById(R.id.score);
+            if (score != null) scores.add(score.getText().toString());
+        }
+        return scores;
+    }
+
+    /** A recording's score is its views, 10 a like and its gifts' score: the past tab's rows show it, highest
+     *  first; a gift given from the board raises one, and the live tab lists the top as the server puts it. */
+    @Test
+    public void theBoardShowsEachRecordingsScoreAndTheLiveTabTheTop() throws Exception {
+        clearBoards();
+        Store.first("recordings", r -> "r3".equals(r.get("recordingId").getAsString())).addProperty("noLike", 2);
+        JsonObject cake = new JsonObject(), account = new JsonObject();
+        cake.addProperty("id", "CAKE");
+        cake.addProperty("name", "Cake");
+        cake.addProperty("buyPrice", 50);
+        cake.addProperty("score", 50);
+        Store.add("gifts", cake);
+        account.addProperty("userId", Utils.getUserId(RuntimeEnvironment.getApplication()));
+        account.addProperty("totalIcoin", 50);
+        Store.add("accounts", account);
+        MainActivity.mainUser.facebookId = "u9";
+        MainActivity.mainUser.totalIcoin = 50L;
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+        RankPassFragment past = page(rank, RankPassFragment.class);
+        RankRealtimeFragment live = page(rank, RankRealtimeFragment.class);
+        waitFor(() -> past.trendRecording.size() == 3);
+        // r3 20 + 2 likes, r2 30, r1 10 (the last place is the list's load-more footer)
+        assertEquals(List.of("r3", "r2", "r1"), ids(past.trendRecording));
+        assertEquals(List.of("40", "30"), scores(past));
+
+        rank.showGiftShop(past.trendRecording.get(2));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        page(rank, GiftRealTimeFragment.class).getView().findViewById(R.id.sendGift).performClick();
+        waitFor(() -> live.top100Recordings.size() == 3);
+        assertEquals(List.of("r1", "r3", "r2"), ids(live.top100Recordings));
+        assertEquals(List.of("60", "40", "30"), scores(live));
     }
 
     @Test

@@ -49,7 +49,8 @@ import zalroria.zalrirex.app.view.Clicks;
 /**
  * Job 5: a singer's recording, opened from the singer's page, plays; opening it counts a view; a
  * comment posted shows in the list and in the counter; a like is counted once; the singer can be
- * followed; a gift is refused for want of coins (nobody has paid) and the wallet is offered. A user
+ * followed; a gift is paid with enough coins and goes to the recording, and is refused for want of
+ * coins (nobody has paid) with the wallet offered. A user
  * nobody signed in is asked to sign in for each of these; a deleted recording does not open.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -187,14 +188,19 @@ public class PlayerActivityTest {
         assertEquals(View.VISIBLE, screen.mHeaderViews.btnChat.getVisibility());
     }
 
-    @Test
-    public void aGiftIsRefusedForWantOfCoinsAndTheWalletOffered() throws Exception {
+    /** A Rose in the catalogue, for 10 coins and 10 points. */
+    private static void rose() {
         JsonObject rose = new JsonObject();
         rose.addProperty("id", "rose");
         rose.addProperty("name", "Rose");
         rose.addProperty("buyPrice", 10);
         rose.addProperty("score", 10);
         Store.add("gifts", rose);
+    }
+
+    @Test
+    public void aGiftIsRefusedForWantOfCoinsAndTheWalletOffered() throws Exception {
+        rose();
         PlayerActivity screen = openFromTheSingersPage(main);
         click(screen.findViewById(R.id.lnGift));
         waitFor(() -> screen.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE);
@@ -204,6 +210,34 @@ public class PlayerActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
         assertEquals(WalletAcitivty.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertFalse(Store.find("recordings", r -> true).get(0).has("giftScore"));
+    }
+
+    /** With 15 coins a Rose is paid (kept in the coin history) and given to the recording, whose gift row
+     *  shows it; a second one is refused, 5 coins being too few. */
+    @Test
+    public void aGiftPaidWithEnoughCoinsGoesToTheRecording() throws Exception {
+        rose();
+        JsonObject account = new JsonObject();
+        account.addProperty("userId", Utils.getUserId(main));
+        account.addProperty("totalIcoin", 15);
+        Store.add("accounts", account);
+        MainActivity.mainUser.totalIcoin = 15L;
+        PlayerActivity screen = openFromTheSingersPage(main);
+        click(screen.findViewById(R.id.lnGift));
+        waitFor(() -> screen.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.sendGift).performClick();
+        waitFor(() -> "10".equals(screen.mHeaderViews.tvTotalGiftScore.getText().toString()));
+        assertEquals("10", screen.mHeaderViews.tvTotalGiftScore.getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.rlAddGiftShop).getVisibility());
+        assertEquals(5, account.get("totalIcoin").getAsLong());
+        assertEquals(-10, Store.first("icoinHistory", h -> true).get("changedIcoin").getAsLong());
+        assertEquals(10, stored().get("giftScore").getAsLong());
+
+        click(screen.findViewById(R.id.lnGift));
+        screen.findViewById(R.id.sendGift).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof StandardDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof StandardDialog);
+        assertEquals(5, account.get("totalIcoin").getAsLong());
     }
 
     @Test
