@@ -23,8 +23,8 @@ import zalroria.zalrirex.dagger.module.GlideApp;
 import zalroria.zalrirex.data.session.response.Recording;
 
 /**
- * Ranking list of recordings. The last position counted by getItemCount is bound as a footer that
- * shows either a load-more spinner or an empty view, not as a recording.
+ * Ranking list of recordings. getItemCount counts one position past the recordings, bound as a footer
+ * that shows either a load-more spinner or an empty view.
  */
 public class RankPassRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -157,7 +157,7 @@ public class RankPassRowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return data.size() + 1;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -169,9 +169,9 @@ public class RanksAndTopsTest {
         RankPassFragment past = page(rank, RankPassFragment.class);
         RankRealtimeFragment live = page(rank, RankRealtimeFragment.class);
         waitFor(() -> past.trendRecording.size() == 3);
-        // r3 20 + 2 likes, r2 30, r1 10 (the last place is the list's load-more footer)
+        // r3 20 + 2 likes, r2 30, r1 10
         assertEquals(List.of("r3", "r2", "r1"), ids(past.trendRecording));
-        assertEquals(List.of("40", "30"), scores(past));
+        assertEquals(List.of("40", "30", "10"), scores(past));
 
         rank.showGiftShop(past.trendRecording.get(2));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
