@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioRecord;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -20,8 +21,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowService;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
@@ -41,8 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the local server and gives the device an id and the user's yes to what the app asks for;
  * {@link #frames} runs the clock in bounded steps, in which the services that the program started
  * run as Android runs them and the windows are drawn (a view's animation moves only as it is drawn).
- * The media player knows each source's length ({@link #length}), as a phone's reads it.
- * The microphone ({@link Microphone}) is every run's: robolectric.properties names it.
+ * The media player and the metadata retriever ({@link Retriever}) know each source's length
+ * ({@link #length}), as a phone reads it. The microphone ({@link Microphone}) and the retriever are
+ * every run's: robolectric.properties names them.
  */
 public final class Device {
     /** One step of the clock, in ms; the step also waits as long for the local server. */
@@ -82,6 +86,23 @@ public final class Device {
                 return 0;
             }
             return size;
+        }
+    }
+
+    /**
+     * The metadata retriever: what a test added for a source, else the duration of every source set
+     * on it, read as {@link #length} reads it (none for a source it cannot read).
+     */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retriever extends ShadowMediaMetadataRetriever {
+        @Implementation
+        @Override
+        protected String extractMetadata(int key) {
+            String added = super.extractMetadata(key);
+            if (added != null || key != MediaMetadataRetriever.METADATA_KEY_DURATION) return added;
+            DataSource source = ReflectionHelpers.getField(this, "dataSource");
+            long ms = source == null ? -1 : length(ReflectionHelpers.getField(source, "dataSource"));
+            return ms >= 0 ? String.valueOf(ms) : null;
         }
     }
 
