@@ -289,6 +289,16 @@ public final class ApiRoutes {
                     && recent.contains(string(room, "id")))));
             return Response.json(out);
         });
+        // a room's page (its link, onlineLiveRoomUrl): its name, description and owner
+        LocalServer.route("/liveroom/*", r -> {
+            String id = r.path.substring("/liveroom/".length());
+            JsonObject room = Store.first("rooms", x -> id.equals(string(x, "id")) && !"DELETED".equals(string(x, "status")));
+            if (room == null) return Response.error(404, "Room not found");
+            JsonObject owner = room.has("owner") && room.get("owner").isJsonObject() ? room.getAsJsonObject("owner") : new JsonObject();
+            String page = "<html><head><title>" + html(string(room, "name")) + "</title></head><body><h1>" + html(string(room, "name"))
+                    + "</h1><p>" + html(string(room, "description")) + "</p><p>" + html(string(owner, "name")) + "</p></body></html>";
+            return new Response(200, "text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         LocalServer.route("/v28.SearchLiveRooms", r -> {
             String query = lower(string(r.parameters(), "query"));
             return list("rooms", Store.find("rooms", room -> !"DELETED".equals(string(room, "status"))
@@ -469,7 +479,12 @@ public final class ApiRoutes {
         JsonObject room = p.has("liveRoom") && p.get("liveRoom").isJsonObject() ? p.getAsJsonObject("liveRoom").deepCopy() : new JsonObject();
         String name = string(room, "name");
         if (name == null || name.trim().isEmpty()) return Response.error(400, "The room needs a name");
-        room.addProperty("id", Store.nextId());
+        long id = Store.nextId();
+        room.addProperty("id", id);
+        // the room's number that the room screens show ("Room ID: …", an Integer in LiveRoom) and its link,
+        // which the share rows send: this server's page of the room
+        room.addProperty("uid", (int) id);
+        room.addProperty("onlineLiveRoomUrl", LocalServer.baseUrl() + "/liveroom/" + id);
         room.addProperty("status", "NEW");
         room.addProperty("domain", "127.0.0.1");
         room.addProperty("port", Integer.getInteger("karaoke.live.port", 0));
@@ -540,7 +555,7 @@ public final class ApiRoutes {
     }
 
     /** A gift given in a room, paid with the giver's coins (its buy price times the number given); the room
-     *  keeps it, with its score, for its top givers (P2Routes). */
+     *  keeps it, with its score, for its top givers and its receiver's score there (P2Routes). */
     private static Response sendGiftInRoom(Request r) {
         JsonObject p = r.parameters();
         String userId = string(p, "userId"), giftId = string(p, "giftId");
@@ -565,6 +580,8 @@ public final class ApiRoutes {
         given.addProperty("score", number(gift, "score") * count);
         given.addProperty("dateTime", System.currentTimeMillis());
         Store.add("roomGifts", given);
+        // the receiver's score in the room rises where the stage reads it
+        server.routes.P2Routes.giftReceived(string(p, "liveRoomId"), string(p, "toFacebookId"));
         out.addProperty("status", "OK");
         return Response.json(out);
     }
@@ -737,6 +754,10 @@ public final class ApiRoutes {
     private static long number(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? 0 : e.getAsLong();
+    }
+
+    private static String html(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static String lower(String s) {

@@ -43,10 +43,11 @@ public class KaraokeHost {
             + "\"deviceInfo\":{\"platform\":\"ANDROID\",\"packageName\":\"host.example\",\"language\":\"en.yokara\",\"userId\":\"device-1\"},"
             + "\"song\":{\"_id\":7,\"songName\":\"Host Song\"},\"recordingIDLocal\":1,\"version\":\"1.0\",\"appLanguage\":\"en\"}";
 
-    /** The room that -Dsdk=room opens (a LivePlayRequest); %d is the local live-stream port. */
+    /** The room that -Dsdk=room opens (a LivePlayRequest); %1$d is the local live-stream port, %2$s the local
+     *  server, whose page of the room is the room's link (its share row sends it). */
     static final String ROOM = "{\"user\":{\"facebookId\":\"host-user\",\"name\":\"Host User\",\"role\":\"USER\",\"password\":\"pw\"},"
             + "\"liveRoom\":{\"id\":9001,\"uid\":9001,\"name\":\"Host Room\",\"kind\":\"KARA\",\"privacyLevel\":\"PUBLIC\",\"thumbnail\":\"\","
-            + "\"totalGiftScore\":0,\"domain\":\"127.0.0.1\",\"port\":%d,\"owner\":{\"facebookId\":\"room-owner\",\"name\":\"Room Owner\"}},"
+            + "\"onlineLiveRoomUrl\":\"%2$s/liveroom/9001\",\"totalGiftScore\":0,\"domain\":\"127.0.0.1\",\"port\":%1$d,\"owner\":{\"facebookId\":\"room-owner\",\"name\":\"Room Owner\"}},"
             + "\"deviceInfo\":{\"platform\":\"ANDROID\",\"packageName\":\"host.example\",\"language\":\"en.yokara\",\"userId\":\"device-1\"},"
             + "\"version\":\"1.0\",\"currentLiveRoomPlayId\":\"\"}";
 
@@ -120,8 +121,12 @@ public class KaraokeHost {
         server.ApiRoutes.seedGifts();
         System.out.println("local server " + base);
         String sdk = property("sdk", "solo");
-        String request = sdk.equals("room") ? String.format(ROOM, Integer.getInteger("karaoke.live.port", 0))
+        String request = sdk.equals("room") ? String.format(ROOM, Integer.getInteger("karaoke.live.port", 0), base)
                 : sdk.equals("edit") ? zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivityTest.request("NORMAL", "AUDIO") : REQUEST;
+        // the host's server made its room, whose page the room's link names
+        if (sdk.equals("room") && property("json", null) == null) {
+            server.Store.add("rooms", com.google.gson.JsonParser.parseString(request).getAsJsonObject().getAsJsonObject("liveRoom"));
+        }
         Activity host = call(sdk, property("json", request));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
         if (service != null) System.out.println("== service " + service.getComponent().getClassName() + " " + service.getExtras());

@@ -1,6 +1,8 @@
 // Local server (see server.LocalServer): the live-room and PK-room callables of the app's rooms (part 2) and
 // the REST routes of those screens that ApiRoutes does not answer. Room state lives in the Realtime Database
-// stand-in, at the paths the rooms listen to: livestream/roomUserOnline/<room>/<facebookId> (users),
+// stand-in, at the paths the rooms listen to: livestream/roomUserOnline/<room>/<facebookId> (users, each
+// with their score in the room: that of the gifts given to them there), livestream/roomUserScore/<room>/<facebookId>/totalScore
+// (that score again, written as a gift is given: the stage reads the singer's there),
 // livestream/roomComments/<room> (comments), livestream/roomQueueSong/<room> (queue, by dateTime),
 // livestream/roomShowTime/<room> (the song on stage: status 4 = get ready, 5 = singing),
 // livestream/rooms/<room>/{mcInfo (the MC: the user of this device that took the seat),isMC (MC's microphone),bulletin,backgroundId},
@@ -29,6 +31,8 @@ public class P2Routes implements Routes {
     /** Songs waiting in each room's queue and the one on stage, by room id. */
     private static final Map<String, List<JsonObject>> queues = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> stage = new ConcurrentHashMap<>();
+    /** Who joined each app room through this server and has not left it (facebookIds), by room id. */
+    private static final Map<String, java.util.Set<String>> online = new ConcurrentHashMap<>();
 
     @Override
     public void register() {
@@ -39,6 +43,7 @@ public class P2Routes implements Routes {
             JsonObject me = room == null ? null : Store.first("p7RoomUsers", u -> room.equals(str(u, "room")));
             if (me == null) return status("FAILED", "You are not in this room.");
             ref("livestream/roomUserOnline", room).child(str(me, "facebookId")).removeValue();
+            online(room).remove(str(me, "facebookId"));
             Store.remove("p7RoomUsers", me::equals);
             return status("OK", null);
         });
@@ -148,6 +153,7 @@ public class P2Routes implements Routes {
             }
             queues.remove(room);
             stage.remove(room);
+            online.remove(room);
             return status("OK", null);
         });
         callable("v3-StartPK", data -> {
@@ -245,8 +251,11 @@ public class P2Routes implements Routes {
         online.addProperty("frameUrl", str(p, "frameUrl"));
         if (p.has("uid") && !p.get("uid").isJsonNull()) online.add("uid", p.get("uid"));
         online.addProperty("roomUserType", type);
+        // the user's score in this room: the gifts that the room recorded for them
+        online.addProperty("totalScore", roomScore(id, user));
         online.addProperty("dateTime", System.currentTimeMillis());
         ref("livestream/roomUserOnline", id).child(user).setValue(map(online));
+        online(id).add(user);
         // This device's user in the room (as P7Routes keeps it for the SDK's rooms): the MC seat's caller.
         Store.remove("p7RoomUsers", u -> id.equals(str(u, "room")));
         JsonObject me = online.deepCopy();
@@ -305,6 +314,31 @@ public class P2Routes implements Routes {
         next.addProperty("createdAt", System.currentTimeMillis());
         stage.put(room, next);
         ref("livestream/roomShowTime", room).setValue(map(next));
+    }
+
+    /** The score of a user in a room: that of the gifts given to them there (Store "roomGifts", ApiRoutes). */
+    public static long roomScore(String room, String user) {
+        long score = 0;
+        for (JsonObject g : Store.find("roomGifts", g -> String.valueOf(room).equals(str(g, "liveRoomId")) && String.valueOf(user).equals(str(g, "toFacebookId")))) {
+            score += num(g, "score");
+        }
+        return score;
+    }
+
+    /** A gift given to the user in the room was recorded: their score there goes where the stage reads it,
+     *  livestream/roomUserScore/<room>/<user>/totalScore (as P7Routes writes that path for the SDK's rooms),
+     *  and into their online entry while they are in the room. */
+    public static void giftReceived(String room, String user) {
+        if (room == null || user == null) return;
+        long score = roomScore(room, user);
+        Map<String, Object> fields = new java.util.HashMap<>();
+        fields.put("totalScore", score);
+        ref("livestream/roomUserScore", room).child(user).updateChildren(fields);
+        if (online(room).contains(user)) ref("livestream/roomUserOnline", room).child(user).child("totalScore").setValue(score);
+    }
+
+    private static java.util.Set<String> online(String room) {
+        return online.computeIfAbsent(room, k -> ConcurrentHashMap.newKeySet());
     }
 
     /** A callable that adds the target user to (or removes them from) one of the room's lists. */

@@ -2,6 +2,8 @@ package zalroria.zalrirex.app.view.chatroom.creatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static zalroria.zalrirex.app.view.Clicks.click;
 
 import android.content.Intent;
@@ -32,7 +34,8 @@ import zalroria.zalrirex.data.session.response.LiveRoom;
 
 /**
  * Creating a room asks for a name first, then for a picture, before anything is sent; a created
- * room opens with its creator as its owner and is listed in the room list's "my" tab.
+ * room has its number and its link, opens with its creator as its owner and is listed in the room
+ * list's "my" tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomsActivityTest {
@@ -73,10 +76,16 @@ public class CreateRoomsActivityTest {
         ChatRoomActivityTest.waitFor(create::isFinishing);
         Intent opened = Shadows.shadowOf(create).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), opened.getComponent().getClassName());
-        long id = GsonUtils.deserialize(opened.getStringExtra("liveRoom"), LiveRoom.class).id;
+        LiveRoom created = GsonUtils.deserialize(opened.getStringExtra("liveRoom"), LiveRoom.class);
+        long id = created.id;
+        // its number, which the room shows, and its link, which its share rows send: the server's page of the room
+        assertNotNull(created.uid);
+        String page = new String(new java.net.URL(created.onlineLiveRoomUrl).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(created.onlineLiveRoomUrl, created.onlineLiveRoomUrl.startsWith(server.LocalServer.baseUrl() + "/") && page.contains("Lan's room"));
 
         ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, opened).setup().get();
         ChatRoomActivityTest.waitFor(() -> "OWNER".equals(ChatRoomActivityTest.read("livestream/roomUserOnline/" + id + "/u1/roomUserType")));
+        assertEquals("Lan's room - " + created.uid, ((android.widget.TextView) room.findViewById(R.id.tvTotalGift)).getText().toString());
         room.finish();
 
         ListChatRoomsActivity list = Robolectric.buildActivity(ListChatRoomsActivity.class).setup().get();
