@@ -43,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  * shared by the start, the example hosts and the tests that begin as the start does. {@link #setUp}
  * starts the local server and gives the device an id and the user's yes to what the app asks for;
  * {@link #frames} runs the clock in bounded steps, in which the services that the program started
- * run as Android runs them and the windows are drawn (a view's animation moves only as it is drawn).
+ * run as Android runs them and the windows are laid out where they asked for it, then drawn (a view's
+ * animation moves only as it is drawn).
  * The media player and the metadata retriever ({@link Retriever}) know each source's length
  * ({@link #length}), as a phone reads it. The microphone ({@link Microphone}) and the retriever are
  * every run's: robolectric.properties names them.
@@ -179,6 +180,13 @@ public final class Device {
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             Object window = ReflectionHelpers.getField(root, "mAttachInfo");
             if (window != null && root.getWidth() > 0 && root.getHeight() > 0) {
+                // a window lays out what asked for it before it draws (a list drawn with the
+                // children of its old data reads past its new data's end), at the window's size
+                if (root.isLayoutRequested()) {
+                    root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+                    root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+                }
                 // the frame's time, which the window's draw sets and a view's animation reads
                 ReflectionHelpers.setField(window, "mDrawingTime", SystemClock.uptimeMillis());
                 root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
