@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.AudioTrack;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,6 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -30,6 +33,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.URI;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
@@ -46,8 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * run as Android runs them and the windows are laid out where they asked for it, then drawn (a view's
  * animation moves only as it is drawn).
  * The media player and the metadata retriever ({@link Retriever}) know each source's length
- * ({@link #length}), as a phone reads it. The microphone ({@link Microphone}) and the retriever are
- * every run's: robolectric.properties names them.
+ * ({@link #length}), as a phone reads it. The microphone ({@link Microphone}), the sound card
+ * ({@link Speaker}) and the retriever are every run's: robolectric.properties names them.
  */
 public final class Device {
     /** One step of the clock, in ms; the step also waits as long for the local server. */
@@ -87,6 +92,53 @@ public final class Device {
                 return 0;
             }
             return size;
+        }
+    }
+
+    /**
+     * The sound card: a blocking write to a streaming track takes as long as the sound it writes
+     * plays (from the track's sample rate, channels and encoding), as a phone's write waits for the
+     * track to play; Robolectric's returns at once. Short samples are written as their bytes.
+     */
+    @Implements(AudioTrack.class)
+    public static class Speaker extends ShadowAudioTrack {
+        @RealObject
+        private AudioTrack track;
+        private long due;
+
+        @Implementation
+        @Override
+        protected int native_write_byte(byte[] data, int offset, int size, int format, boolean blocking) {
+            return played(super.native_write_byte(data, offset, size, format, blocking), blocking);
+        }
+
+        @Implementation
+        @Override
+        protected int native_write_native_bytes(ByteBuffer data, int position, int size, int format, boolean blocking) {
+            return played(super.native_write_native_bytes(data, position, size, format, blocking), blocking);
+        }
+
+        @Implementation
+        protected int native_write_short(short[] data, int offset, int size, int format, boolean blocking) {
+            ByteBuffer bytes = ByteBuffer.allocate(size * 2).order(ByteOrder.nativeOrder());
+            bytes.asShortBuffer().put(data, offset, size);
+            int written = native_write_byte(bytes.array(), 0, size * 2, format, blocking);
+            return written < 0 ? written : written / 2;
+        }
+
+        /** Waits until the bytes written so far have played; answers how many were written. */
+        private int played(int bytes, boolean blocking) {
+            if (!blocking || bytes <= 0 || !AudioFormat.isEncodingLinearPcm(track.getAudioFormat()) || track.getSampleRate() <= 0
+                    || (int) ReflectionHelpers.getField(track, "mDataLoadMode") != AudioTrack.MODE_STREAM) return bytes;
+            int frame = track.getChannelCount() * AudioFormat.getBytesPerSample(track.getAudioFormat());
+            long now = System.nanoTime();
+            due = Math.max(due, now) + (long) bytes / frame * 1_000_000_000L / track.getSampleRate();
+            try {
+                Thread.sleep((due - now) / 1_000_000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return bytes;
         }
     }
 
