@@ -2,6 +2,7 @@ package zalroria.zalrirex.app.view.chatroom.choosebeat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static zalroria.zalrirex.app.view.Clicks.click;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.call;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.enter;
@@ -9,10 +10,14 @@ import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.read;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.signInLan;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.waitFor;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.karumi.dexter.Dexter;
 import com.yokara.v2.R;
 
 import org.junit.After;
@@ -23,23 +28,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-import co.zalrirex.stream.GsonUtils;
 import server.Store;
 import server.routes.P1Routes;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.chatroom.ChatRoomActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.common.Utils;
-import zalroria.zalrirex.data.session.response.Song;
 import zalroria.zalrirex.data.session.response.User;
 
 /**
  * A song queued in a live room reaches the stage and a viewer sees the singer: Minh's phone queues a
- * beat it has downloaded through the room's beat chooser (which reads the beat's length), and Lan, in
- * the room, sees Minh, the song and the time left on the stage; a gift from Lan raises Minh's score there.
+ * beat it has downloaded by tapping Sing on its row in the room's beat chooser (which reads the beat's
+ * length), and Lan, in the room, sees Minh, the song and the time left on the stage; a gift from Lan
+ * raises Minh's score there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QueueToStageTest {
@@ -51,6 +56,12 @@ public class QueueToStageTest {
 
     @Test
     public void aSongQueuedInALiveRoomReachesTheStageAndAViewerSeesTheSinger() throws Exception {
+        // the user allows what the app asks for (Robolectric shows no permission screen); Dexter keeps
+        // one request open process-wide, and one left waiting for that screen would refuse the row's
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
         signInLan();
         User lan = MainActivity.mainUser;
         lan.totalIcoin = 1000L;
@@ -66,20 +77,28 @@ public class QueueToStageTest {
             // Minh's phone joins the room: his score there is that of the gifts given to him in it
             call("v4-AddUserOnline", "{\"liveRoom\":{\"id\":49},\"facebookId\":\"u2\",\"name\":\"Minh\"}");
             assertEquals(0L, read("livestream/roomUserOnline/49/u2/totalScore"));
-            // its beat chooser queues Greensleeves, whose 70 s beat it has downloaded
+            // Minh has downloaded Greensleeves' 70 s beat (the MP3 and its WAV); in his room's beat
+            // chooser (the footer's Choose song) he taps Sing on its row
             File beat = new File(MainActivity.ikarafolder, "tempYoutubeMP3/yt1004.mp3");
             beat.getParentFile().mkdirs();
             Files.write(beat.toPath(), P1Routes.beat(70));
-            Song song = GsonUtils.deserialize(Store.first("songs", s -> "yt1004".equals(s.get("videoId").getAsString())).toString(), Song.class);
-            song.localSongUrl = beat.getPath();
-            ChooseBeatToChatRoomFragment chooser = (ChooseBeatToChatRoomFragment) room.getSupportFragmentManager().findFragmentById(R.id.rlChooseBeat);
+            boolean resample = com.lannelor.ikarateam.utils.Utils.getSystemAudioInfo(room).getNeedResample();
+            Files.write(new File(beat.getParent(), resample ? "yt1004Resample.wav" : "yt1004.wav").toPath(), P1Routes.beat(70));
             MainActivity.mainUser = new User();
             MainActivity.mainUser.facebookId = "u2";
             MainActivity.mainUser.name = "Minh";
-            chooser.chooseBeatToChatRoomPresenter.addSong(room, "49", song, null);
-            MainActivity.mainUser = lan;
+            click(room.findViewById(R.id.btnChooseSong));
+            ChooseBeatToChatRoomFragment chooser = (ChooseBeatToChatRoomFragment) room.getSupportFragmentManager().findFragmentById(R.id.rlChooseBeat);
+            waitFor(() -> chooser.arrTop.stream().anyMatch(s -> "yt1004".equals(s.videoId)));
+            int row = 0;
+            while (!"yt1004".equals(chooser.arrTop.get(row).videoId)) row++;
+            RecyclerView top = chooser.getView().findViewById(R.id.lvTop);
+            top.scrollToPosition(row);
+            ShadowLooper.idleMainLooper();
+            click(top.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btnSing));
             // on stage it waits for its singer, who starts
             waitFor(() -> read("livestream/roomShowTime/49") != null);
+            MainActivity.mainUser = lan;
             call("v1_UpdateSong", "{\"roomId\":\"49\"}");
 
             TextView singer = room.findViewById(R.id.tvUserName), clock = room.findViewById(R.id.tvCurrentPosition1);
