@@ -75,6 +75,9 @@ public class P1Routes implements server.Routes {
             out.add("banners", list("banners", Store.find("banners", b -> true)).get("banners"));
             // the pages that the app fetches for a video whose direct link is not found at once
             out.add("youtubePatternRequests", P5Routes.patternRequests());
+            // the rank board's rules and prizes, as the server keeps them
+            JsonObject rules = Store.first("topRecordingsRules", x -> true);
+            if (rules != null) out.add("topRecordingsRules", rules);
             return Response.json(out);
         });
         LocalServer.route("/v15.GetHotApps", r -> Response.json(list("apps", Store.find("hotApps", a -> true))));

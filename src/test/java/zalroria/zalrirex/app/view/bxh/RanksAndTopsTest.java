@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +55,7 @@ import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.RecordingGift;
 import zalroria.zalrirex.data.session.response.RecordingGiftUserNode;
 import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
  * Ranks and tops: the rank board (also opened from a toprecordings link, counting down to the
@@ -179,6 +181,20 @@ public class RanksAndTopsTest {
         waitFor(() -> live.top100Recordings.size() == 3);
         assertEquals(List.of("r1", "r3", "r2"), ids(live.top100Recordings));
         assertEquals(List.of("60", "40", "30"), scores(live));
+    }
+
+    /** The board's rules are the server's: the home screen keeps them from the latest version, and Rules lists them. */
+    @Test
+    public void theRulesDialogListsTheServersRules() throws Exception {
+        Store.add("topRecordingsRules", new com.google.gson.Gson().toJsonTree(Map.of("textContestRules",
+                List.of(Map.of("title", "Who wins", "details", "The highest score at the closing hour")))).getAsJsonObject());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !SharedPreferencesUtils.getSharedPreferencesUtils().getTopRecordingsRules().textContestRules.isEmpty());
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+        rank.findViewById(R.id.btnRule).performClick();
+        ViewGroup rules = rank.getWindow().getDecorView().findViewById(R.id.lnContest);
+        assertEquals(1, rules.getChildCount());
+        assertEquals("Who wins", ((TextView) rules.getChildAt(0).findViewById(R.id.tvRuleTilte)).getText().toString());
     }
 
     @Test

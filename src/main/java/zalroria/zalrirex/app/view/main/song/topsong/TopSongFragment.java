@@ -146,6 +146,10 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
         if (response.youtubePatternRequests != null) {
             SharedPreferencesUtils.getSharedPreferencesUtils().setYoutubePatternRequest(GsonUtils.serialize(response.youtubePatternRequests));
         }
+        // the rank board's rules dialog reads them from here
+        if (response.topRecordingsRules != null) {
+            SharedPreferencesUtils.getSharedPreferencesUtils().setTopRecordingsRules(GsonUtils.serialize(response.topRecordingsRules));
+        }
     }
 
     @Override
