@@ -56,6 +56,12 @@ public final class ApiRoutes {
         LocalServer.route("/v25.GetRecording", r -> {
             JsonObject recording = recording(string(r.parameters(), "recordingId"));
             if (recording == null) return Response.error(404, "Recording not found");
+            // its owner as the viewer sees it (friendStatus, as the suggested users are answered)
+            recording = recording.deepCopy();
+            if (recording.has("owner") && recording.get("owner").isJsonObject()) {
+                JsonObject owner = recording.getAsJsonObject("owner");
+                owner.addProperty("friendStatus", server.routes.P1Routes.friendStatus(string(r.parameters(), "userId"), string(owner, "facebookId")));
+            }
             JsonObject out = new JsonObject();
             out.add("recording", recording);
             return Response.json(out);
@@ -562,8 +568,9 @@ public final class ApiRoutes {
     }
 
     /** Puts the top BOARD recordings, with their scores, where the rank board's Live tab reads them:
-     *  ikara/top100Recording/<flavour>/<recordingId>, for both flavours (zalrirex, yokara). Called when a
-     *  view, like or gift changes a score, and when a recording is deleted. */
+     *  ikara/top100Recording/<flavour>/<recordingId>, for both flavours (zalrirex, yokara). Called when the
+     *  server starts, when a recording is stored (an upload: Store.add) or the store cleared, when a view, like
+     *  or gift changes a score, and when a recording is deleted. */
     static void publishTop() {
         JsonObject board = new JsonObject();
         for (JsonObject rec : byScore()) {

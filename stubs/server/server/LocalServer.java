@@ -135,6 +135,8 @@ public final class LocalServer {
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
             ApiRoutes.register();
             registerOtherRoutes();
+            // the rank board's top of the recordings stored, where the Live tab reads it
+            ApiRoutes.publishTop();
             EffectStreamServer.start();
             try {
                 // Rooms created through the API get this live-room stream server's port (ApiRoutes).

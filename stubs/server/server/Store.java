@@ -1,5 +1,6 @@
 // Local server (see LocalServer): the data the routes keep in memory, by collection name, in the
-// order it was posted. Anything a route saves here is what later requests are answered from.
+// order it was posted. Anything a route saves here is what later requests are answered from. The rank
+// board's top follows the recordings stored (ApiRoutes.publishTop, when one is added and when all are cleared).
 package server;
 
 import com.google.gson.JsonObject;
@@ -22,8 +23,11 @@ public final class Store {
         return ids.incrementAndGet();
     }
 
-    public static synchronized void add(String collection, JsonObject item) {
-        collections.computeIfAbsent(collection, k -> new ArrayList<>()).add(item);
+    public static void add(String collection, JsonObject item) {
+        synchronized (Store.class) {
+            collections.computeIfAbsent(collection, k -> new ArrayList<>()).add(item);
+        }
+        if ("recordings".equals(collection)) ApiRoutes.publishTop();
     }
 
     /** Items of the collection that match, newest first. */
@@ -44,7 +48,10 @@ public final class Store {
         return items != null && items.removeIf(filter);
     }
 
-    public static synchronized void clear() {
-        collections.clear();
+    public static void clear() {
+        synchronized (Store.class) {
+            collections.clear();
+        }
+        ApiRoutes.publishTop();
     }
 }

@@ -39,15 +39,10 @@ public class P1Routes implements server.Routes {
         // suggested users, each with its friendStatus as the asker sees it (FRIEND once followed)
         LocalServer.route("/v27.GetRickestUsers", r -> {
             String me = str(r.parameters(), "userId");
-            JsonObject asker = Store.first("users", u -> me != null && me.equals(str(u, "userId")));
-            String myFacebookId = asker == null ? null : str(asker, "facebookId");
             List<JsonObject> users = new java.util.ArrayList<>();
             for (JsonObject user : Store.find("users", u -> true)) {
                 JsonObject seen = user.deepCopy();
-                String to = str(user, "facebookId");
-                boolean followed = to != null && Store.first("follows", f -> to.equals(str(f, "to")) && str(f, "from") != null
-                        && (str(f, "from").equals(me) || str(f, "from").equals(myFacebookId))) != null;
-                seen.addProperty("friendStatus", followed ? "FRIEND" : "NOTFRIEND");
+                seen.addProperty("friendStatus", friendStatus(me, str(user, "facebookId")));
                 users.add(seen);
             }
             users.sort((a, b) -> Long.compare(num(b, "totalIcoin"), num(a, "totalIcoin")));
@@ -86,6 +81,16 @@ public class P1Routes implements server.Routes {
         LocalServer.route("/v24.StoreGcmId", r -> keep("gcmIds", r.parameters(), null));
         LocalServer.route("/v16.UpdateLocation", r -> keep("locations", r.parameters(), null));
         LocalServer.route("/v28.ReportIssue", r -> keep("issues", r.parameters(), "Thank you, your report was sent."));
+    }
+
+    /** The user of that facebookId as the asker (this userId) sees it: FRIEND once followed by the asker
+     *  (by its userId or its facebookId), else NOTFRIEND. */
+    public static String friendStatus(String me, String facebookId) {
+        JsonObject asker = Store.first("users", u -> me != null && me.equals(str(u, "userId")));
+        String myFacebookId = asker == null ? null : str(asker, "facebookId");
+        boolean followed = facebookId != null && Store.first("follows", f -> facebookId.equals(str(f, "to")) && str(f, "from") != null
+                && (str(f, "from").equals(me) || str(f, "from").equals(myFacebookId))) != null;
+        return followed ? "FRIEND" : "NOTFRIEND";
     }
 
     /** Adds the library's songs to an empty song store. */

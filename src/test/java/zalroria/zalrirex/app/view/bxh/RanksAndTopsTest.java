@@ -84,7 +84,7 @@ public class RanksAndTopsTest {
         clearBoards();
     }
 
-    /** Both flavours' live boards emptied (the server puts its top on both, as views, likes and gifts change it). */
+    /** Both flavours' live boards emptied (the server puts its top on both, as recordings are stored and views, likes and gifts change it). */
     static void clearBoards() {
         for (String flavour : new String[]{"zalrirex", "yokara"}) {
             FirebaseDatabase.getInstance().getReference("ikara/top100Recording").child(flavour).removeValue();
@@ -181,6 +181,21 @@ public class RanksAndTopsTest {
         waitFor(() -> live.top100Recordings.size() == 3);
         assertEquals(List.of("r1", "r3", "r2"), ids(live.top100Recordings));
         assertEquals(List.of("60", "40", "30"), scores(live));
+    }
+
+    /** Right after the server starts with recordings stored, before any view, like or gift, the Live tab lists their top. */
+    @Test
+    public void theLiveTabListsTheTopRightAfterTheStart() throws Exception {
+        RecordActivityOfZalrirexTest.server();
+        for (String[] r : new String[][]{{"r1", "10"}, {"r2", "30"}, {"r3", "20"}}) {
+            Store.add("recordings", new com.google.gson.Gson().toJsonTree(Map.of("recordingId", r[0], "viewCounter", Long.parseLong(r[1]),
+                    "owner", Map.of("facebookId", "u-" + r[0]), "song", Map.of("songName", "Song " + r[0]))).getAsJsonObject());
+        }
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+        RankRealtimeFragment live = page(rank, RankRealtimeFragment.class);
+        waitFor(() -> live.top100Recordings.size() == 3);
+        assertEquals(List.of("r2", "r3", "r1"), ids(live.top100Recordings));
+        assertEquals(List.of("30", "20", "10"), scores(live));
     }
 
     /** The board's rules are the server's: the home screen keeps them from the latest version, and Rules lists them. */

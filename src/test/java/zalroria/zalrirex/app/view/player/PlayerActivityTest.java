@@ -40,9 +40,11 @@ import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.holder.MyRecordingViewHolder;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
+import zalroria.zalrirex.app.view.service.MusicAndMixServicesTest;
 import zalroria.zalrirex.app.view.user.UserActivity;
 import zalroria.zalrirex.app.view.wallet.WalletAcitivty;
 import zalroria.zalrirex.common.Utils;
+import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.User;
 import zalroria.zalrirex.app.view.Clicks;
 
@@ -68,9 +70,7 @@ public class PlayerActivityTest {
         me.addProperty("facebookId", "u1");
         me.addProperty("name", "Lan");
         Store.add("users", me);
-        JsonObject recording = hoasRecording();
-        recording.getAsJsonObject("owner").addProperty("friendStatus", "NOTFRIEND");
-        recording.addProperty("message", "For you");
+        hoasRecording().addProperty("message", "For you");
     }
 
     /** Hoa's (u2) recording rec501 of song 7, "Blue river", a 90 s MP3 on the local server, as the server keeps it. */
@@ -255,6 +255,29 @@ public class PlayerActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(Store.find("likes", l -> true).isEmpty());
         assertTrue(Store.find("follows", f -> true).isEmpty());
+    }
+
+    /** Lan's take, mixed on this phone and uploaded, opened after Minh signs in here: the header names Lan
+     *  and offers to follow her. */
+    @Test
+    public void aRecordingUploadedByOneUserShowsItsOwnerAndFollowToAnother() throws Exception {
+        Recording take = MusicAndMixServicesTest.mix(null);
+        JsonObject minh = new JsonObject();
+        minh.addProperty("userId", Utils.getUserId(main));
+        minh.addProperty("facebookId", "u3");
+        minh.addProperty("name", "Minh");
+        Store.add("users", minh);
+        MainActivity.mainUser.facebookId = "u3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take.onlineMp3Recording), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the home screen started
+        }
+        main.playOnlineRecording(take);
+        PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Lan".equals(screen.mHeaderViews.singerName.getText().toString()));
+        assertEquals("Lan", screen.mHeaderViews.singerName.getText().toString());
+        assertEquals(View.VISIBLE, screen.mHeaderViews.btnAddFriend.getVisibility());
+        assertEquals(screen.getString(R.string.player_button_follow), screen.mHeaderViews.btnAddFriend.getText().toString());
     }
 
     @Test

@@ -132,7 +132,8 @@ public class MusicAndMixServicesTest {
         MainActivity.zalrirexPlayer.audioVideoPlayer.stop();
     }
 
-    private static Recording mix(String recordingId) throws Exception {
+    /** A take of Danny Boy by Lan, mixed on this phone and uploaded (to recordingId, or as a new recording). */
+    public static Recording mix(String recordingId) throws Exception {
         MainActivity.mainUser = new User();
         MainActivity.mainUser.name = "Lan";
         File folder = new File(MainActivity.ikarafolder);
