@@ -416,12 +416,32 @@ public final class ApiRoutes {
         com.google.firebase.database.DatabaseReference node = parent == null ? comments.push() : comments.child(parent).child("childs").push();
         comment.put("idFirebase", node.getKey());
         node.setValue(comment);
+        Map<String, Object> told = new HashMap<>();
+        told.put("message", content);
+        told.put("parentCommentId", parent);
+        notifyOwner("userComments", rec, string(p, "userId"), told);
         FirebaseDatabase.getInstance().getReference("zalrirex/recordings").child(string(rec, "_id"))
                 .child("commentCounter").setValue(count);
         JsonObject out = new JsonObject();
         out.addProperty("status", "OK");
         out.addProperty("commentCounter", count);
         return Response.json(out);
+    }
+
+    /** Hands what a user did to a recording on to its owner, where the Messages tab and its lists read it:
+     *  zalrirex/<feed>/<owner's facebookId>/<push key>, with who did it (facebookId, name, picture), the
+     *  recording (id, song name), the time (dateTime) and the feed's own fields (a comment's, a gift's). */
+    private static void notifyOwner(String feed, JsonObject rec, String userId, Map<String, Object> entry) {
+        String owner = rec.has("owner") && rec.get("owner").isJsonObject() ? string(rec.getAsJsonObject("owner"), "facebookId") : null;
+        if (owner == null) return;
+        JsonObject user = Store.first("users", u -> String.valueOf(userId).equals(string(u, "userId")));
+        entry.put("recordingId", string(rec, "recordingId", "_id"));
+        entry.put("recordingName", rec.has("song") && rec.get("song").isJsonObject() ? string(rec.getAsJsonObject("song"), "songName") : null);
+        entry.put("userId", user != null && string(user, "facebookId") != null ? string(user, "facebookId") : userId);
+        entry.put("userName", user != null ? string(user, "name") : userId);
+        entry.put("userProfile", user != null && string(user, "profileImageLink") != null ? string(user, "profileImageLink") : "");
+        entry.put("dateTime", ServerValue.TIMESTAMP);
+        FirebaseDatabase.getInstance().getReference("zalrirex/" + feed).child(owner).push().setValue(entry);
     }
 
     /** A like from a user counts once; liking again takes it back. */
@@ -451,6 +471,7 @@ public final class ApiRoutes {
             like.put("userProfile", user != null && string(user, "profileImageLink") != null ? string(user, "profileImageLink") : "");
             like.put("dateTime", ServerValue.TIMESTAMP);
             node.setValue(like);
+            notifyOwner("userLikes", rec, userId, new HashMap<>());
         }
         FirebaseDatabase.getInstance().getReference("zalrirex/recordings").child(string(rec, "_id", "recordingId")).child("likeCounter").setValue(likes);
         rec.addProperty("isLiked", !removed);
@@ -494,6 +515,12 @@ public final class ApiRoutes {
         Store.add("recordingGifts", given);
         rec.addProperty("giftScore", number(rec, "giftScore") + score);
         publishGifts(rec);
+        Map<String, Object> told = new HashMap<>();
+        told.put("giftId", giftId);
+        told.put("giftName", string(gift, "name"));
+        told.put("giftUrl", string(gift, "url"));
+        told.put("giftNoItem", count);
+        notifyOwner("userGifts", rec, userId, told);
         publishTop();
         out.addProperty("status", "OK");
         return Response.json(out);
@@ -598,6 +625,7 @@ public final class ApiRoutes {
         long views = number(rec, "viewCounter") + 1;
         rec.addProperty("viewCounter", views);
         FirebaseDatabase.getInstance().getReference("zalrirex/recordings").child(string(rec, "_id", "recordingId")).child("viewCounter").setValue(views);
+        notifyOwner("userViews", rec, string(r.parameters(), "userId"), new HashMap<>());
         publishTop();
         JsonObject out = new JsonObject();
         out.addProperty("status", "OK");

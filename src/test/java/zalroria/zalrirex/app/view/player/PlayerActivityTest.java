@@ -7,14 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
@@ -39,6 +42,10 @@ import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
 import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.holder.MyRecordingViewHolder;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.notification.CommentNotificationActivity;
+import zalroria.zalrirex.app.view.notification.GiftNotificationActivity;
+import zalroria.zalrirex.app.view.notification.LikeNotificationActivity;
+import zalroria.zalrirex.app.view.notification.ViewNotificationActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.app.view.user.UserActivity;
 import zalroria.zalrirex.app.view.wallet.WalletAcitivty;
@@ -71,6 +78,11 @@ public class PlayerActivityTest {
         JsonObject recording = hoasRecording();
         recording.getAsJsonObject("owner").addProperty("friendStatus", "NOTFRIEND");
         recording.addProperty("message", "For you");
+        // Hoa's recording and Messages start empty: the in-memory database outlives a test
+        for (String path : new String[]{"recordings/501", "recordingComments/501", "recordingLikes/501", "recordingGifts/501",
+                "userViews/u2", "userLikes/u2", "userComments/u2", "userGifts/u2"}) {
+            FirebaseDatabase.getInstance().getReference("zalrirex/" + path).removeValue();
+        }
     }
 
     /** Hoa's (u2) recording rec501 of song 7, "Blue river", a 90 s MP3 on the local server, as the server keeps it. */
@@ -198,6 +210,16 @@ public class PlayerActivityTest {
         Store.add("gifts", rose);
     }
 
+    /** The account of this phone, with that many coins. */
+    private JsonObject coins(long coins) {
+        JsonObject account = new JsonObject();
+        account.addProperty("userId", Utils.getUserId(main));
+        account.addProperty("totalIcoin", coins);
+        Store.add("accounts", account);
+        MainActivity.mainUser.totalIcoin = coins;
+        return account;
+    }
+
     @Test
     public void aGiftIsRefusedForWantOfCoinsAndTheWalletOffered() throws Exception {
         rose();
@@ -217,17 +239,15 @@ public class PlayerActivityTest {
     @Test
     public void aGiftPaidWithEnoughCoinsGoesToTheRecording() throws Exception {
         rose();
-        JsonObject account = new JsonObject();
-        account.addProperty("userId", Utils.getUserId(main));
-        account.addProperty("totalIcoin", 15);
-        Store.add("accounts", account);
-        MainActivity.mainUser.totalIcoin = 15L;
+        JsonObject account = coins(15);
         PlayerActivity screen = openFromTheSingersPage(main);
         click(screen.findViewById(R.id.lnGift));
         waitFor(() -> screen.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE);
         screen.findViewById(R.id.sendGift).performClick();
         waitFor(() -> "10".equals(screen.mHeaderViews.tvTotalGiftScore.getText().toString()));
         assertEquals("10", screen.mHeaderViews.tvTotalGiftScore.getText().toString());
+        // the gift's answer hides the sheet, apart from the database's listener that sets the score
+        waitFor(() -> screen.findViewById(R.id.rlAddGiftShop).getVisibility() == View.GONE);
         assertEquals(View.GONE, screen.findViewById(R.id.rlAddGiftShop).getVisibility());
         assertEquals(5, account.get("totalIcoin").getAsLong());
         assertEquals(-10, Store.first("icoinHistory", h -> true).get("changedIcoin").getAsLong());
@@ -238,6 +258,51 @@ public class PlayerActivityTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof StandardDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof StandardDialog);
         assertEquals(5, account.get("totalIcoin").getAsLong());
+    }
+
+    /** Lan's listen, like, comment and gift on Hoa's recording reach Hoa, once she signs in on this phone:
+     *  the newest of each on its row of the Messages tab, and each in the list that the row opens. */
+    @Test
+    public void aListenLikeCommentAndGiftReachTheOwnersMessages() throws Exception {
+        rose();
+        coins(10);
+        PlayerActivity screen = openFromTheSingersPage(main);
+        click(screen.findViewById(R.id.lnComment));
+        ((TextView) screen.findViewById(R.id.emojiconEditText)).setText("Lovely voice");
+        click(screen.findViewById(R.id.submitButton));
+        click(screen.findViewById(R.id.lnLike));
+        click(screen.findViewById(R.id.lnGift));
+        waitFor(() -> screen.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE);
+        screen.findViewById(R.id.sendGift).performClick();
+        waitFor(() -> "10".equals(screen.mHeaderViews.tvTotalGiftScore.getText().toString()) && !screen.arrComment.isEmpty()
+                && "1".equals(screen.mHeaderViews.tvLikeTab.getText().toString()) && "1".equals(screen.mHeaderViews.tvViewTab.getText().toString()));
+
+        Clicks.signIn("u2").name = "Hoa";
+        main.setListener(); // as once a user signs in (BaseActivity's sign-in listener)
+        main.selectItem(3);
+        ShadowLooper.idleMainLooper();
+        View messages = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        reached(main, messages, R.id.descriptionView, main.getString(R.string.msg_info_notification_first_view, "Lan", "Blue river"),
+                R.id.lnView, ViewNotificationActivity.class, "Lan đang nghe bài thu BLUE RIVER của bạn");
+        reached(main, messages, R.id.descriptionLike, main.getString(R.string.msg_info_notification_first_like, "Lan", "Blue river"),
+                R.id.lnLike, LikeNotificationActivity.class, "Lan đã thích bài thu BLUE RIVER của bạn");
+        reached(main, messages, R.id.descriptionComment, main.getString(R.string.msg_info_notification_first_comment, "Lan", "Lovely voice", "Blue river"),
+                R.id.lnComment, CommentNotificationActivity.class, "Lan đã bình luận \"Lovely voice\"trong bài thu BLUE RIVER của bạn");
+        reached(main, messages, R.id.descriptionGift, main.getString(R.string.msg_info_notification_first_gift, "Lan", 1, "Rose", "Blue river"),
+                R.id.lnGift, GiftNotificationActivity.class, "Lan đã tặng bạn 1 Rose trong bài thu Blue river");
+    }
+
+    /** The Messages tab's row shows the newest entry; a tap opens the list, whose one row tells it. */
+    private static void reached(MainActivity main, View messages, int description, String shown, int row,
+                                Class<? extends Activity> screen, String listed) throws InterruptedException {
+        TextView newest = messages.findViewById(description);
+        waitFor(() -> shown.equals(newest.getText().toString()));
+        assertEquals(shown, newest.getText().toString());
+        Clicks.click(messages.findViewById(row));
+        ListView list = Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get().findViewById(R.id.lvComment);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
+        assertEquals(listed, ((TextView) list.getAdapter().getView(0, null, list).findViewById(com.mukesh.R.id.message)).getText().toString());
     }
 
     @Test
