@@ -57,7 +57,8 @@ import zalroria.zalrirex.app.view.Clicks;
  * Job 5: a singer's recording, opened from the singer's page, plays; opening it counts a view; a
  * comment posted shows in the list and in the counter; a like is counted once; the singer can be
  * followed; a gift is paid with enough coins and goes to the recording, and is refused for want of
- * coins (nobody has paid) with the wallet offered. A user
+ * coins (nobody has paid) with the wallet offered; the listen, like, comment and gift reach the
+ * owner's Messages tab and its lists. A user
  * nobody signed in is asked to sign in for each of these; a deleted recording does not open.
  */
 @RunWith(RobolectricTestRunner.class)
