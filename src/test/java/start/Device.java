@@ -1,5 +1,6 @@
 package start;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -16,12 +17,17 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -37,6 +43,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -48,8 +55,8 @@ import static org.robolectric.Shadows.shadowOf;
  * shared by the start, the example hosts and the tests that begin as the start does. {@link #setUp}
  * starts the local server and gives the device an id and the user's yes to what the app asks for;
  * {@link #frames} runs the clock in bounded steps, in which the services that the program started
- * run as Android runs them and the windows are laid out where they asked for it, then drawn (a view's
- * animation moves only as it is drawn).
+ * run as Android runs them, the screens that finished are ended as Android ends them, and the windows
+ * are laid out where they asked for it, then drawn (a view's animation moves only as it is drawn).
  * The media player and the metadata retriever ({@link Retriever}) know each source's length
  * ({@link #length}), as a phone reads it. The microphone ({@link Microphone}), the sound card
  * ({@link Speaker}) and the retriever are every run's: robolectric.properties names them.
@@ -96,26 +103,33 @@ public final class Device {
     }
 
     /**
-     * The sound card: a blocking write to a streaming track takes as long as the sound it writes
-     * plays (from the track's sample rate, channels and encoding), as a phone's write waits for the
-     * track to play; Robolectric's returns at once. Short samples are written as their bytes.
+     * The sound card: a streaming track's head moves by the clock while it plays, up to what was
+     * written (a pause stops it, a stop lets it play out what it holds, a flush empties it), and
+     * its timestamp tells where the head is; Robolectric's head is at whatever was written. A
+     * non-blocking write takes only what the track's buffer has room for (0 when it is full), as
+     * on a phone; a blocking write takes as long as the sound it writes plays (from the track's
+     * sample rate, channels and encoding), as a phone's write waits for the track to play;
+     * Robolectric's takes everything at once. Short samples are written as their bytes.
      */
     @Implements(AudioTrack.class)
     public static class Speaker extends ShadowAudioTrack {
         @RealObject
         private AudioTrack track;
         private long due;
+        /** Frames written and played, when the head was at the last played (ns), and whether it moves. */
+        private long written, head, at;
+        private boolean running;
 
         @Implementation
         @Override
         protected int native_write_byte(byte[] data, int offset, int size, int format, boolean blocking) {
-            return played(super.native_write_byte(data, offset, size, format, blocking), blocking);
+            return played(super.native_write_byte(data, offset, room(size, blocking), format, blocking), blocking);
         }
 
         @Implementation
         @Override
         protected int native_write_native_bytes(ByteBuffer data, int position, int size, int format, boolean blocking) {
-            return played(super.native_write_native_bytes(data, position, size, format, blocking), blocking);
+            return played(super.native_write_native_bytes(data, position, room(size, blocking), format, blocking), blocking);
         }
 
         @Implementation
@@ -126,13 +140,83 @@ public final class Device {
             return written < 0 ? written : written / 2;
         }
 
-        /** Waits until the bytes written so far have played; answers how many were written. */
-        private int played(int bytes, boolean blocking) {
-            if (!blocking || bytes <= 0 || !AudioFormat.isEncodingLinearPcm(track.getAudioFormat()) || track.getSampleRate() <= 0
-                    || (int) ReflectionHelpers.getField(track, "mDataLoadMode") != AudioTrack.MODE_STREAM) return bytes;
-            int frame = track.getChannelCount() * AudioFormat.getBytesPerSample(track.getAudioFormat());
+        @Implementation
+        protected void native_start() {
+            advance();
+            running = true;
+        }
+
+        @Implementation
+        protected void native_pause() {
+            advance();
+            running = false;
+        }
+
+        @Implementation
+        protected void native_stop() {
+            advance();
+        }
+
+        @Implementation
+        @Override
+        protected void flush() {
+            super.flush();
+            advance();
+            written = head = 0;
+        }
+
+        @Implementation
+        @Override
+        protected int getPlaybackHeadPosition() {
+            if (!streaming()) return super.getPlaybackHeadPosition();
+            advance();
+            return (int) head;
+        }
+
+        @Implementation
+        protected int native_get_timestamp(long[] timestamp) {
+            advance();
+            timestamp[0] = head;
+            timestamp[1] = at;
+            return AudioTrack.SUCCESS;
+        }
+
+        private boolean streaming() {
+            return AudioFormat.isEncodingLinearPcm(track.getAudioFormat()) && track.getSampleRate() > 0
+                    && (int) ReflectionHelpers.getField(track, "mDataLoadMode") == AudioTrack.MODE_STREAM;
+        }
+
+        private int frame() {
+            return track.getChannelCount() * AudioFormat.getBytesPerSample(track.getAudioFormat());
+        }
+
+        /** Moves the head by the time that passed while the track played, up to what was written. */
+        private void advance() {
             long now = System.nanoTime();
-            due = Math.max(due, now) + (long) bytes / frame * 1_000_000_000L / track.getSampleRate();
+            if (running && streaming()) {
+                long frames = Math.min(written - head, (now - at) * track.getSampleRate() / 1_000_000_000L);
+                head += frames;
+                at = head == written ? now : at + frames * 1_000_000_000L / track.getSampleRate();
+            } else {
+                at = now;
+            }
+        }
+
+        /** The bytes of a write that the track takes: a non-blocking one only what its buffer has room for. */
+        private int room(int size, boolean blocking) {
+            if (blocking || !streaming()) return size;
+            advance();
+            return (int) Math.max(0, Math.min(size, (track.getBufferSizeInFrames() - (written - head)) * frame()));
+        }
+
+        /** Counts the frames written; a blocking write waits until the bytes written so far have played. Answers how many were written. */
+        private int played(int bytes, boolean blocking) {
+            if (bytes <= 0 || !streaming()) return bytes;
+            advance();
+            written += bytes / frame();
+            if (!blocking) return bytes;
+            long now = System.nanoTime();
+            due = Math.max(due, now) + (long) bytes / frame() * 1_000_000_000L / track.getSampleRate();
             try {
                 Thread.sleep((due - now) / 1_000_000);
             } catch (InterruptedException e) {
@@ -229,6 +313,7 @@ public final class Device {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
         Thread.sleep(STEP);
         runServices();
+        endFinished();
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             Object window = ReflectionHelpers.getField(root, "mAttachInfo");
             if (window != null && root.getWidth() > 0 && root.getHeight() > 0) {
@@ -242,6 +327,16 @@ public final class Device {
                 // the frame's time, which the window's draw sets and a view's animation reads
                 ReflectionHelpers.setField(window, "mDrawingTime", SystemClock.uptimeMillis());
                 root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
+    /** A screen that finished is paused, stopped and destroyed, as Android does once the next one shows. */
+    private static void endFinished() {
+        for (Stage stage : EnumSet.range(Stage.PRE_ON_CREATE, Stage.RESTARTED)) {
+            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(screen), "controller");
+                if (screen.isFinishing() && controller != null) controller.close();
             }
         }
     }

@@ -42,6 +42,8 @@ import server.Store;
 import server.routes.P1Routes;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.choosetype.ChooseTypeRecordingActivity;
+import zalroria.zalrirex.app.view.dialog.ConfirmSaveRecordingDialog;
+import zalroria.zalrirex.app.view.editlyric.EditLyricForDuetActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirex;
@@ -221,6 +223,41 @@ public class PrepareBeatTest {
         // the count-down, then the video plays (muted) over the singer's part
         waitFor(() -> MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4());
         assertTrue(MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4());
+        assertFalse(take.isFinishing());
+    }
+
+    /**
+     * An invitation to a duet on a seeded song (its video 8 s here): the singer marks a line in the
+     * lyric editor while the song's video plays and starts; once the next screen shows, the editor is
+     * stopped as Android stops it, so its video no longer stops the take's, which plays to its end
+     * and asks to save the take.
+     */
+    @Test
+    public void anInvitationToADuetIsRecordedToItsVideosEndAndAsksToBeSaved() throws Exception {
+        start.Device.setUp();
+        P1Routes.seedSongs();
+        ApiRoutes.files.put("/zalrirex-data/videos/yt1003.mp4", P1Routes.beat(8));
+        // the YouTube app's player is missing here: the screens play the song's MP4
+        SharedPreferencesUtils.getSharedPreferencesUtils().setIsYoutubeError(true);
+        Song song = GsonUtils.deserialize(Store.first("songs", s -> "1003".equals(s.get("_id").getAsString())).toString(), Song.class);
+        ChooseTypeRecordingActivity choose = Robolectric.buildActivity(ChooseTypeRecordingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseTypeRecordingActivity.class).putExtra("song", song)).setup().get();
+        Clicks.click(choose.findViewById(R.id.lnDuet));
+        EditLyricForDuetActivity editor = Robolectric.buildActivity(EditLyricForDuetActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
+        assertTrue(start.Device.until(() -> MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4(), 50));
+        Clicks.click(editor.findViewById(R.id.btnIsing));
+        // a frame lets ButterKnife's next click in
+        start.Device.frames(1);
+        Clicks.click(editor.findViewById(R.id.btnStartDuet));
+
+        PreparePlayerActivity screen = Robolectric.buildActivity(PreparePlayerActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        View go = screen.findViewById(R.id.btnStartPrepare);
+        assertTrue(start.Device.until(() -> go.getVisibility() == View.VISIBLE, 50));
+        go.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        RecordActivity take = Robolectric.buildActivity(RecordActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("ASK4DUET", MainActivity.zalrirexPlayer.currentRecording.performanceType);
+        assertTrue(start.Device.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmSaveRecordingDialog, 100));
         assertFalse(take.isFinishing());
     }
 

@@ -8,6 +8,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -42,6 +43,7 @@ import app.stream.player.StreamPlayer;
 import app.res.ViewIds;
 import karaokehost.KaraokeHost;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+import start.Device;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio.EditForNormalFragment;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.audio.EditForVipFragment;
@@ -216,6 +218,23 @@ public class EditActivityTest {
         editor.requireView().findViewById(ViewIds.btnBack).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.yesButton).performClick();
         assertTrue(editor.requireActivity().isFinishing());
+    }
+
+    /** The VIP video editor's preview starts at its beginning and its time runs as the device's sound card plays it. */
+    @Test
+    public void aVipVideoPreviewStartsAtItsBeginningAndRunsAsItsSoundPlays() throws Exception {
+        server.LocalServer.start();
+        String request = request("VIP", "CAMERA_RECORDING");
+        wav("camera.mp4", 30);
+        long opened = System.currentTimeMillis();
+        EditForVideoVipFragment editor = (EditForVideoVipFragment) open(request);
+        awaitPreview(editor);
+        TextView position = editor.requireView().findViewById(ViewIds.currentPositionEdit);
+        TextView duration = editor.requireView().findViewById(ViewIds.durationEdit);
+        assertTrue(Device.until(() -> "00:30".contentEquals(duration.getText()), 20));
+        assertEquals("00:00", position.getText().toString());
+        assertTrue(Device.until(() -> "00:02".contentEquals(position.getText()), 30));
+        assertTrue(editor.mixVideoPlayer.getCurrentPosition() <= System.currentTimeMillis() - opened);
     }
 
     /** Runs what the preview's threads post to the main thread, boundedly, until the vocal is uploaded and the preview is ready. */
