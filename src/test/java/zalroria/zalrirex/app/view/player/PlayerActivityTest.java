@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -38,6 +42,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import server.LocalServer;
 import server.Store;
+import zalroria.zalrirex.app.view.activity.ZalrirexWebActivity;
+import zalroria.zalrirex.app.view.chatprivate.ChatPrivateAcitivity;
+import zalroria.zalrirex.app.view.topgift.TopGiftsActivity;
 import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
 import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.holder.MyRecordingViewHolder;
@@ -60,7 +67,8 @@ import zalroria.zalrirex.app.view.Clicks;
  * comment posted shows in the list and in the counter; a like is counted once; the singer can be
  * followed; a gift is paid with enough coins and goes to the recording, and is refused for want of
  * coins (nobody has paid) with the wallet offered; the listen, like, comment and gift reach the
- * owner's Messages tab and its lists. A user
+ * owner's Messages tab and its lists; a conversation on the Messages tab, a giver in the gift row
+ * and a row of the More sheet, tapped at their middle, open the chat, Top gifts and the web page. A user
  * nobody signed in is asked to sign in for each of these; a deleted recording does not open.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +89,7 @@ public class PlayerActivityTest {
         hoasRecording().addProperty("message", "For you");
         // Hoa's recording and Messages start empty: the in-memory database outlives a test
         for (String path : new String[]{"recordings/501", "recordingComments/501", "recordingLikes/501", "recordingGifts/501",
-                "userViews/u2", "userLikes/u2", "userComments/u2", "userGifts/u2"}) {
+                "userViews/u2", "userLikes/u2", "userComments/u2", "userGifts/u2", "users/u1/privateChats"}) {
             FirebaseDatabase.getInstance().getReference("zalrirex/" + path).removeValue();
         }
     }
@@ -351,5 +359,58 @@ public class PlayerActivityTest {
         stored().addProperty("statusOfProcessing", 5);
         assertNull(tapOnTheSingersPage(main));
         assertEquals(main.getString(R.string.msg_info_recording_is_not_exist), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A touch down and up at the middle of what shows of the view, through its window, once the window has laid it out. */
+    private static void tap(View view) throws InterruptedException {
+        Rect shown = new Rect();
+        waitFor(() -> view.getGlobalVisibleRect(shown));
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View shown(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The screen that a tap on the view starts from the given one. */
+    private static String opens(Activity from, View view) throws InterruptedException {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // what was started before
+        }
+        tap(view);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    @Test
+    public void aConversationAGiverAndAMoreRowOpenWhatTheyStandFor() throws Exception {
+        FirebaseDatabase.getInstance().getReference("zalrirex/users/u1/privateChats/u2")
+                .setValue(Map.of("userName", "Hoa", "lastMessage", "Hi Lan", "lastUserId", "u2", "dateTime", 1000L));
+        FirebaseDatabase.getInstance().getReference("zalrirex/recordingGifts/501").setValue(Map.of("totalScore", 10L,
+                "users", Map.of("u3", Map.of("userName", "Minh", "totalScore", 10L, "gifts", Map.of("rose", Map.of("noItem", 1L))))));
+
+        main.selectItem(3);
+        waitFor(() -> shown(main.getWindow().getDecorView(), "Hi Lan") != null);
+        RecyclerView chats = list(main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView());
+        assertEquals(ChatPrivateAcitivity.class.getName(), opens(main, chats.getChildAt(0)));
+
+        PlayerActivity player = openFromTheSingersPage(main);
+        waitFor(() -> player.mHeaderViews.lvGift.getChildCount() > 0);
+        player.lvCommentAndLike.scrollListBy(200); // the gift row, under the player's picture, scrolled up
+        assertEquals(TopGiftsActivity.class.getName(), opens(player, player.mHeaderViews.lvGift.getChildAt(0)));
+
+        click(player.findViewById(R.id.lnMore));
+        View web = shown(player.getWindow().getDecorView(), player.getString(R.string.p3b_more_open_on_web));
+        assertTrue(web != null);
+        assertEquals(ZalrirexWebActivity.class.getName(), opens(player, web));
     }
 }
