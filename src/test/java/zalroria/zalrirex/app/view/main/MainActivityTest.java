@@ -38,6 +38,8 @@ import zalroria.zalrirex.app.view.main.song.SongFragment;
 import zalroria.zalrirex.app.view.main.song.topsong.TopSongFragment;
 import zalroria.zalrirex.app.view.main.trend.TrendHeaderFragment;
 import zalroria.zalrirex.app.view.main.user.MyInfomationFragment;
+import zalroria.zalrirex.app.view.player.PlayerActivityTest;
+import zalroria.zalrirex.app.view.user.UserActivity;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
@@ -203,6 +205,34 @@ public class MainActivityTest {
         TextView followed = row(users, 1).findViewById(R.id.btnAddFriend);
         assertEquals(main.getString(R.string.user_following), followed.getText().toString());
         assertFalse(followed.isEnabled());
+    }
+
+    /** Several suggested users show on the Trend tab; a tap at an avatar's middle opens that user's page. */
+    @Test
+    public void aSuggestedUserOnTheTrendTabOpensWhereItIsTapped() throws Exception {
+        for (String name : new String[]{"Lan", "Minh", "Hoa"}) {
+            JsonObject user = new JsonObject();
+            user.addProperty("facebookId", "fb-" + name);
+            user.addProperty("name", name);
+            Store.add("users", user);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.reloadSuggestUser();
+        PlayerActivityTest.waitFor(() -> SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers() != null
+                && SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers().size() == 3);
+        main.selectItem(1);
+        RecyclerView users = shown(main).getView().findViewById(R.id.lvSuggestUser);
+        PlayerActivityTest.waitFor(() -> users.getChildCount() == 3);
+        assertEquals(3, users.getChildCount());
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
+            // what the home screen started
+        }
+        View second = users.getChildAt(1);
+        PlayerActivityTest.tap(second.findViewById(R.id.avatar));
+        android.content.Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(((TextView) second.findViewById(R.id.tvNameUser)).getText().toString(),
+                ((zalroria.zalrirex.data.session.response.User) opened.getSerializableExtra("user")).name);
     }
 
     @SuppressWarnings("unchecked")
