@@ -5,8 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,17 +54,26 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int size = mContext.getResources().getDimensionPixelSize(R.dimen.dp_105);
-        ImageView imageView = new ImageView(parent.getContext());
+        FrameLayout tile = new FrameLayout(parent.getContext());
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
         params.setMargins(4, 4, 4, 4);
-        imageView.setLayoutParams(params);
+        tile.setLayoutParams(params);
+        ImageView imageView = new ImageView(parent.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new ImageViewHolder(imageView);
+        tile.addView(imageView, -1, -1);
+        // the add tile's word, on its placeholder (taps go through to the image)
+        TextView word = new TextView(parent.getContext());
+        word.setText(R.string.album_add_photo);
+        word.setGravity(Gravity.CENTER);
+        word.setTextColor(0xFF212121);
+        tile.addView(word, -1, -1);
+        return new ImageViewHolder(tile, imageView, word);
     }
 
     @Override
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         final ImageUser imageUser = data.get(position);
+        holder.word.setVisibility("ADDIMAGE".equals(imageUser.imageUrl) ? View.VISIBLE : View.GONE);
         if ("ADDIMAGE".equals(imageUser.imageUrl)) {
             holder.imageView.setImageResource(R.drawable.placeholder_square);
             holder.imageView.setOnClickListener(v -> {
@@ -91,10 +104,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
     static class ImageViewHolder extends RecyclerView.ViewHolder {
         final ImageView imageView;
+        final TextView word;
 
-        ImageViewHolder(ImageView imageView) {
-            super(imageView);
+        ImageViewHolder(FrameLayout tile, ImageView imageView, TextView word) {
+            super(tile);
             this.imageView = imageView;
+            this.word = word;
         }
     }
 }
