@@ -3,7 +3,8 @@
 // stand-in, at the paths the rooms listen to: livestream/roomUserOnline/<room>/<facebookId> (users, each
 // with their score in the room: that of the gifts given to them there), livestream/roomUserScore/<room>/<facebookId>/totalScore
 // (that score again, written as a gift is given: the stage reads the singer's there),
-// livestream/roomComments/<room> (comments), livestream/roomQueueSong/<room> (queue, by dateTime),
+// livestream/roomComments/<room> (comments), livestream/roomQueueSong/<room> (queue, by dateTime: the song on
+// stage stays its first row until it is done),
 // livestream/roomShowTime/<room> (the song on stage: status 4 = get ready, 5 = singing),
 // livestream/rooms/<room>/{mcInfo (the MC: the user of this device that took the seat),isMC (MC's microphone),bulletin,backgroundId},
 // livestream/{roomAdminUser,roomVipUser,roomBlockUser,roomBlockComment}/<room>/<facebookId> (the room's lists).
@@ -86,7 +87,9 @@ public class P2Routes implements Routes {
                 JsonObject found = song == null ? null : find(queue, str(song, "firebaseId"));
                 if (found == null) return status("FAILED", "Song not in the queue");
                 long first = queue.stream().mapToLong(s -> num(s, "dateTime")).min().orElse(System.currentTimeMillis());
-                found.addProperty("dateTime", first - 1);
+                // first of the waiting songs, still after the song on stage (the queue's first row)
+                JsonObject on = stage.get(room);
+                found.addProperty("dateTime", on == null ? first - 1 : Math.max(first - 1, num(on, "dateTime")));
                 ref("livestream/roomQueueSong", room).child(str(found, "firebaseId")).setValue(map(found));
                 JsonObject out = status("OK", "The song is first in the queue.");
                 out.addProperty("position", 0);
@@ -293,6 +296,7 @@ public class P2Routes implements Routes {
         if (done || (on != null && key != null && key.equals(str(on, "firebaseId")))) {
             stage.remove(room);
             ref("livestream/roomShowTime", room).removeValue();
+            if (on != null) ref("livestream/roomQueueSong", room).child(str(on, "firebaseId")).removeValue();
         } else {
             JsonObject found = find(queue(room), key);
             if (found == null) return status("FAILED", "Song not in the queue");
@@ -308,7 +312,6 @@ public class P2Routes implements Routes {
         if (stage.containsKey(room) || queue.isEmpty()) return;
         JsonObject next = queue.stream().min((a, b) -> Long.compare(num(a, "dateTime"), num(b, "dateTime"))).get();
         queue.remove(next);
-        ref("livestream/roomQueueSong", room).child(str(next, "firebaseId")).removeValue();
         next.addProperty("status", 4);
         // the stage's clock counts from the moment that the song goes on stage (server time, in ms)
         next.addProperty("createdAt", System.currentTimeMillis());

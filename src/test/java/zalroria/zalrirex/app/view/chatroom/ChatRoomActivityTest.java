@@ -261,6 +261,24 @@ public class ChatRoomActivityTest {
     }
 
     @Test
+    public void theQueueShowsTheSongOnStageFirstAndOffersMoveToTheTop() throws Exception {
+        ChatRoomActivity chat = enter(50L, "u1");
+        for (String name : new String[]{"Danny Boy", "Greensleeves", "Scarborough Fair"}) {
+            call("v4-AddSong", "{\"roomId\":\"50\",\"song\":{\"songName\":\"" + name + "\",\"owner\":{\"facebookId\":\"u2\",\"name\":\"Minh\"}}}");
+        }
+        click(chat.findViewById(R.id.btnOrderSong));
+        RecyclerView queue = chat.findViewById(R.id.lvQueueSong);
+        waitFor(() -> queue.getAdapter().getItemCount() == 3);
+        queue.layout(0, 0, 1000, 2000);
+        View first = queue.getChildAt(0);
+        assertEquals("Danny Boy", ((TextView) first.findViewById(R.id.message)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.lnShowTime).getVisibility());
+        // the owner's sheet on the second waiting song offers Move to the top
+        click(queue.getChildAt(2).findViewById(R.id.btnMore));
+        assertEquals(View.VISIBLE, chat.getWindow().getDecorView().findViewById(R.id.lnTop).getVisibility());
+    }
+
+    @Test
     public void theTopGiversSheetOpensWithDayWeekAndMonth() throws Exception {
         ChatRoomActivity chat = enter(48L, "owner");
         click(chat.tvTotalGift);
