@@ -259,6 +259,16 @@ public final class Device {
             long ms = length(ReflectionHelpers.getField(source, "dataSource"));
             return ms > 0 ? new ShadowMediaPlayer.MediaInfo((int) ms, 0) : null;
         });
+        // the phone's GPS fix: the setting device.location ("latitude,longitude"); none when unset
+        String[] at = System.getProperty("device.location", "").split(",");
+        if (at.length == 2) {
+            android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            here.setLatitude(Double.parseDouble(at[0].trim()));
+            here.setLongitude(Double.parseDouble(at[1].trim()));
+            here.setTime(System.currentTimeMillis());
+            shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                    .setLastKnownLocation(here.getProvider(), here);
+        }
         services.clear();
         lastStart.clear();
         return base;

@@ -73,10 +73,24 @@ public class P4Routes implements server.Routes {
             users.sort((a, b) -> Long.compare(num(b, "totalScore"), num(a, "totalScore")));
             return page("users", users, r.parameters());
         });
+        // each other user with a last /v16.UpdateLocation (P1Routes keeps them), at its distance in metres from the
+        // caller's coordinates (else the caller's own last one), nearest first; its place: the account's, else those coordinates
         LocalServer.route("/v22.GetNearbyUsers", r -> {
             JsonObject p = r.parameters();
             String me = str(p, "userId");
-            return page("users", Store.find("users", u -> me == null || !me.equals(str(u, "userId"))), p);
+            JsonObject at = str(p, "latitude") != null && str(p, "longitude") != null ? p : lastLocation(me);
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonObject u : Store.find("users", u -> me == null || !me.equals(str(u, "userId")))) {
+                JsonObject there = lastLocation(str(u, "userId"));
+                if (at == null || there == null) continue;
+                JsonObject near = server.ApiRoutes.user(u);
+                near.addProperty("distance", metres(at, there));
+                if (str(near, "location") == null) near.addProperty("location", String.format(Locale.ROOT, "%.4f, %.4f",
+                        there.get("latitude").getAsDouble(), there.get("longitude").getAsDouble()));
+                users.add(near);
+            }
+            users.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
+            return page("users", users, p);
         });
         // other apps, less the ones the app asks to leave out
         LocalServer.route("/v12.GetOtherApps", r -> {
@@ -362,6 +376,18 @@ public class P4Routes implements server.Routes {
 
     private static boolean isAsk4Duet(JsonObject rec) {
         return "ASK4DUET".equals(str(rec, "performanceType"));
+    }
+
+    private static JsonObject lastLocation(String userId) {
+        return userId == null ? null : Store.first("locations", l -> userId.equals(str(l, "userId")) && str(l, "latitude") != null && str(l, "longitude") != null);
+    }
+
+    /** The great-circle distance between two places' latitude and longitude, in metres. */
+    private static double metres(JsonObject a, JsonObject b) {
+        double la = Math.toRadians(a.get("latitude").getAsDouble()), lb = Math.toRadians(b.get("latitude").getAsDouble());
+        double dLon = Math.toRadians(b.get("longitude").getAsDouble() - a.get("longitude").getAsDouble());
+        double h = Math.pow(Math.sin((lb - la) / 2), 2) + Math.cos(la) * Math.cos(lb) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(h));
     }
 
     private static JsonObject user(String facebookId) {

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.yokara.v2.R;
@@ -84,6 +86,34 @@ public class FriendsListActivityTest {
         rows.getView(0, null, friends.listView).findViewById(R.id.lnNearby).performClick();
         Intent nearby = shadowOf(friends).getNextStartedActivity();
         assertEquals(NearByUserActivity.class.getName(), nearby.getComponent().getClassName());
+    }
+
+    @Test
+    public void nearbyListsOthersNearestFirstByTheirDistanceFromThisPhone() throws Exception {
+        // this phone's GPS fix (the device's setting); Minh's and Hoa's phones sent theirs, about 111 m and 1 km north
+        System.setProperty("device.location", "21.0285,105.8542");
+        try {
+            start.Device.setUp();
+        } finally {
+            System.clearProperty("device.location");
+        }
+        String[][] at = {{"u2", "21.0375"}, {"u3", "21.0295"}};
+        for (String[] a : at) {
+            Store.first("users", u -> a[0].equals(u.get("facebookId").getAsString())).addProperty("userId", "phone-" + a[0]);
+            JsonObject location = new JsonObject();
+            location.addProperty("userId", "phone-" + a[0]);
+            location.addProperty("latitude", Double.parseDouble(a[1]));
+            location.addProperty("longitude", 105.8542);
+            Store.add("locations", location);
+        }
+        MainActivity.mainUser.facebookId = "u1";
+        FriendsListActivity friends = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
+        friends.listView.getAdapter().getView(0, null, friends.listView).findViewById(R.id.lnNearby).performClick();
+        NearByUserActivity nearby = Robolectric.buildActivity(NearByUserActivity.class, shadowOf(friends).getNextStartedActivity()).setup().get();
+        assertTrue(start.Device.until(() -> nearby.friends.size() == 2, 100));
+        ListView rows = nearby.findViewById(R.id.listView);
+        assertEquals("111 m, 21.0295, 105.8542", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.distance)).getText().toString());
+        assertEquals("1 km, 21.0375, 105.8542", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.distance)).getText().toString());
     }
 
     @Test
