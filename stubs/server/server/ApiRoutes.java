@@ -368,6 +368,8 @@ public final class ApiRoutes {
         // the account signed in on that device
         JsonObject me = Store.first("users", u -> String.valueOf(string(p, "userId")).equals(string(u, "userId")));
         if (me != null && string(me, "facebookId") != null) owner.addProperty("facebookId", string(me, "facebookId"));
+        // the owner's level and its colour, as the account has them (as the user routes answer them)
+        for (String f : new String[]{"level", "levelColor"}) if (me != null && me.has(f)) owner.add(f, me.get(f));
         if (string(p, "yourName") != null) owner.addProperty("name", string(p, "yourName"));
         rec.add("owner", owner);
         Store.add("recordings", rec);

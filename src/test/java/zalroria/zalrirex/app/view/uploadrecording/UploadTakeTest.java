@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.yokara.v2.R;
@@ -41,6 +44,7 @@ import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.entermessage.EnterMessageRecordingActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.main.trend.TrendRecordingsFragment;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.app.view.service.UploadAudioForVipService;
 import zalroria.zalrirex.app.view.service.UploadVideoForVipService;
@@ -189,6 +193,29 @@ public class UploadTakeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.noButton).performClick();
         assertTrue(screen.isFinishing());
         assertNull(MainActivity.uploadDownloadRecordingItem);
+    }
+
+    @Test
+    public void theTrendTabShowsTheUploadersLevel() throws Exception {
+        // the account signed in on this device, at level 7
+        JsonObject me = new JsonObject();
+        me.addProperty("userId", Utils.getUserId(RuntimeEnvironment.getApplication()));
+        me.addProperty("facebookId", "u1");
+        me.addProperty("level", 7);
+        Store.add("users", me);
+        MainActivity main = home("VIP");
+        Recording take = take(false);
+        Clicks.service(UploadAudioForVipService.class, upload(open(), "Level")).create().startCommand(0, 1);
+        waitFor(() -> take.recordingId != null);
+        main.selectItem(1);
+        // the Trend tab's pager puts its recordings page among the screen's fragments
+        java.util.function.Supplier<TrendRecordingsFragment> page = () -> (TrendRecordingsFragment) main.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof TrendRecordingsFragment).findFirst().orElse(null);
+        waitFor(() -> page.get() != null && !page.get().trendRecording.isEmpty());
+        TrendRecordingsFragment trend = page.get();
+        RecyclerView rows = trend.getView().findViewById(R.id.listView);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals("Lv 7", ((TextView) rows.getChildAt(0).findViewById(R.id.levelUser)).getText().toString());
     }
 
     @Test
