@@ -262,10 +262,11 @@ public class ChatRoomActivityTest {
 
     @Test
     public void theQueueShowsTheSongOnStageFirstAndOffersMoveToTheTop() throws Exception {
-        ChatRoomActivity chat = enter(50L, "u1");
+        // Minh's three songs: the first is on stage, two wait; then the room's owner comes in
         for (String name : new String[]{"Danny Boy", "Greensleeves", "Scarborough Fair"}) {
             call("v4-AddSong", "{\"roomId\":\"50\",\"song\":{\"songName\":\"" + name + "\",\"owner\":{\"facebookId\":\"u2\",\"name\":\"Minh\"}}}");
         }
+        ChatRoomActivity chat = enter(50L, "u1");
         click(chat.findViewById(R.id.btnOrderSong));
         RecyclerView queue = chat.findViewById(R.id.lvQueueSong);
         waitFor(() -> queue.getAdapter().getItemCount() == 3);
