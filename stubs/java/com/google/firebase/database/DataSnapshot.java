@@ -35,7 +35,7 @@ public class DataSnapshot {
     public <T> T getValue(Class<T> valueType) {
         if (value == null) return null;
         try {
-            return MemoryTree.GSON.fromJson(MemoryTree.GSON.toJsonTree(value), valueType);
+            return MemoryTree.GSON.fromJson(MemoryTree.GSON.toJsonTree(MemoryTree.lists(value)), valueType);
         } catch (RuntimeException e) {
             throw new DatabaseException("Failed to convert value to " + valueType.getName() + ": " + e.getMessage());
         }

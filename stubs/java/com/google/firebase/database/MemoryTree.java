@@ -172,6 +172,24 @@ final class MemoryTree {
         return out;
     }
 
+    /** The value as Firebase hands it to a class: a node whose keys are all indexes, more than half of 0..max
+     *  present, is the list that was written (gaps null). */
+    @SuppressWarnings("unchecked")
+    static Object lists(Object value) {
+        if (!(value instanceof Map)) return value;
+        Map<String, Object> map = (Map<String, Object>) value, out = new LinkedHashMap<>();
+        int max = -1;
+        for (String key : map.keySet()) {
+            Integer i = asInt(key);
+            max = i == null || i < 0 || max == Integer.MAX_VALUE ? Integer.MAX_VALUE : Math.max(max, i);
+            out.put(key, lists(map.get(key)));
+        }
+        if (max < 0 || max >= 2 * map.size()) return out;
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i <= max; i++) list.add(out.get(String.valueOf(i)));
+        return list;
+    }
+
     // ---- writing ----
 
     void set(String path, Object value) {

@@ -280,6 +280,24 @@ public class ChatRoomActivityTest {
     }
 
     @Test
+    public void theSingerOfASongWithoutAVideoIsOfferedItsOtherLyric() throws Exception {
+        ChatRoomActivity chat = enter(51L, "owner");
+        waitFor(() -> MainActivity.zalrirexPlayer.liveStreamPlayer != null);
+        // Lan's song without a video, queued with its two lyrics as the room's beat chooser sends it
+        call("v4-AddSong", "{\"roomId\":\"51\",\"song\":{\"songName\":\"Blue river\",\"_id\":7,\"duration\":60000,\"status\":3,"
+                + "\"lyrics\":[{\"key\":\"k1\",\"type\":1,\"ratingCount\":0,\"privatedId\":1},{\"key\":\"k2\",\"type\":1,\"ratingCount\":0,\"privatedId\":2}],"
+                + "\"selectedLyric\":{\"key\":\"k1\",\"type\":1},\"owner\":{\"facebookId\":\"u1\",\"name\":\"Lan\"}}}");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof zalroria.zalrirex.app.view.dialog.ShowTimeDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        click(chat.findViewById(R.id.btnLyric));
+        click(chat.getWindow().getDecorView().findViewById(R.id.lnSelect));
+        // the sheet slides away, then the lyrics to choose from open
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        android.widget.ListView lyrics = chat.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
+        assertEquals(2, lyrics.getAdapter().getCount());
+    }
+
+    @Test
     public void theTopGiversSheetOpensWithDayWeekAndMonth() throws Exception {
         ChatRoomActivity chat = enter(48L, "owner");
         click(chat.tvTotalGift);
