@@ -261,6 +261,43 @@ public class ChatRoomActivityTest {
     }
 
     @Test
+    public void theQueueShowsTheSongOnStageFirstAndOffersMoveToTheTop() throws Exception {
+        // Minh's three songs: the first is on stage, two wait; then the room's owner comes in
+        for (String name : new String[]{"Danny Boy", "Greensleeves", "Scarborough Fair"}) {
+            call("v4-AddSong", "{\"roomId\":\"50\",\"song\":{\"songName\":\"" + name + "\",\"owner\":{\"facebookId\":\"u2\",\"name\":\"Minh\"}}}");
+        }
+        ChatRoomActivity chat = enter(50L, "u1");
+        click(chat.findViewById(R.id.btnOrderSong));
+        RecyclerView queue = chat.findViewById(R.id.lvQueueSong);
+        waitFor(() -> queue.getAdapter().getItemCount() == 3);
+        queue.layout(0, 0, 1000, 2000);
+        View first = queue.getChildAt(0);
+        assertEquals("Danny Boy", ((TextView) first.findViewById(R.id.message)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.lnShowTime).getVisibility());
+        // the owner's sheet on the second waiting song offers Move to the top
+        click(queue.getChildAt(2).findViewById(R.id.btnMore));
+        assertEquals(View.VISIBLE, chat.getWindow().getDecorView().findViewById(R.id.lnTop).getVisibility());
+    }
+
+    @Test
+    public void theSingerOfASongWithoutAVideoIsOfferedItsOtherLyric() throws Exception {
+        ChatRoomActivity chat = enter(51L, "owner");
+        waitFor(() -> MainActivity.zalrirexPlayer.liveStreamPlayer != null);
+        // Lan's song without a video, queued with its two lyrics as the room's beat chooser sends it
+        call("v4-AddSong", "{\"roomId\":\"51\",\"song\":{\"songName\":\"Blue river\",\"_id\":7,\"duration\":60000,\"status\":3,"
+                + "\"lyrics\":[{\"key\":\"k1\",\"type\":1,\"ratingCount\":0,\"privatedId\":1},{\"key\":\"k2\",\"type\":1,\"ratingCount\":0,\"privatedId\":2}],"
+                + "\"selectedLyric\":{\"key\":\"k1\",\"type\":1},\"owner\":{\"facebookId\":\"u1\",\"name\":\"Lan\"}}}");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof zalroria.zalrirex.app.view.dialog.ShowTimeDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        click(chat.findViewById(R.id.btnLyric));
+        click(chat.getWindow().getDecorView().findViewById(R.id.lnSelect));
+        // the sheet slides away, then the lyrics to choose from open
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        android.widget.ListView lyrics = chat.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
+        assertEquals(2, lyrics.getAdapter().getCount());
+    }
+
+    @Test
     public void theTopGiversSheetOpensWithDayWeekAndMonth() throws Exception {
         ChatRoomActivity chat = enter(48L, "owner");
         click(chat.tvTotalGift);
