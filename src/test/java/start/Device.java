@@ -64,6 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Device {
     /** One step of the clock, in ms; the step also waits as long for the local server. */
     static final int STEP = 200;
+    /** How long a wait lasts at most. */
+    static final Duration WAIT = Duration.ofSeconds(120);
 
     private static final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private static final Map<ComponentName, Integer> lastStart = new HashMap<>();
@@ -301,12 +303,44 @@ public final class Device {
         }
     }
 
-    /** Runs steps until the condition holds, at most the given number; tells whether it holds. */
-    public static boolean until(BooleanSupplier condition, int steps) throws InterruptedException {
-        for (int i = 0; i < steps && !condition.getAsBoolean(); i++) {
-            step();
+    /** Runs steps until the condition holds (see {@link #waitFor(String, BooleanSupplier, Pause)}). */
+    public static void until(String what, BooleanSupplier condition) throws InterruptedException {
+        waitFor(what, condition, Device::step);
+    }
+
+    /** Lets the main looper run what is due, every 20 ms, until the condition holds (see below). */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        waitFor(what, condition, 0);
+    }
+
+    /** The same, the clock moving the given ms each time. */
+    public static void waitFor(String what, BooleanSupplier condition, long clock) throws InterruptedException {
+        waitFor(what, condition, () -> {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clock));
+        });
+    }
+
+    /** What a wait runs between two looks. */
+    public interface Pause {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the pause until the condition holds, for as long as a busy machine may need; then fails
+     * saying what it waited for.
+     */
+    public static void waitFor(String what, BooleanSupplier condition, Pause pause) throws InterruptedException {
+        for (long end = System.nanoTime() + WAIT.toNanos(); !condition.getAsBoolean(); ) {
+            if (System.nanoTime() - end > 0) throw new AssertionError("waited " + WAIT.toSeconds() + " s for " + what);
+            try {
+                pause.run();
+            } catch (InterruptedException | RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
-        return condition.getAsBoolean();
     }
 
     private static void step() throws InterruptedException {

@@ -58,9 +58,9 @@ public class DeviceTest {
                 RecordActivityOfZalrirex.class, RecordActivityOfZalrirexTest.blueRiver())).setup().get();
         Recording take = MainActivity.zalrirexPlayer.currentRecording;
         // the count-down, then the 2 s beat plays and the microphone records until the song ends
-        assertTrue(Device.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmSaveRecordingDialog, 50));
+        Device.until("the take to end", () -> ShadowDialog.getLatestDialog() instanceof ConfirmSaveRecordingDialog);
         Clicks.click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
-        assertTrue(Device.until(screen::isFinishing, 50));
+        Device.until("the screen to finish", screen::isFinishing);
         assertTrue(new File(take.vocalUrl).length() > 0);
     }
 
@@ -72,7 +72,7 @@ public class DeviceTest {
         ((EditText) screen.findViewById(com.mukesh.R.id.message)).setText("From the start");
         Clicks.click(screen.findViewById(R.id.uploadButton));
         // the upload service that the screen started runs in the device's frames
-        assertTrue(Device.until(() -> take.recordingId != null, 50));
+        Device.until("the upload", () -> take.recordingId != null);
         assertEquals("From the start", Store.first("recordings", r -> take.recordingId.equals(r.get("recordingId").getAsString()))
                 .get("message").getAsString());
     }

@@ -132,10 +132,7 @@ public class KaraokeRoomTest {
             public void onCancelled(DatabaseError error) { }
         };
         FirebaseDatabase.getInstance().getReference(path).addValueEventListener(listener);
-        for (int i = 0; i < 750 && value.get() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the value at " + path, () -> value.get() != null);
         FirebaseDatabase.getInstance().getReference(path).removeEventListener(listener);
         return value.get();
     }
@@ -189,7 +186,7 @@ public class KaraokeRoomTest {
             FirebaseDatabase.getInstance().getReference("livestream/roomComments/7701/p7hoa").setValue(hoa);
             java.util.function.Function<String, Long> shown = message -> org.robolectric.util.ReflectionHelpers.<List<app.model.Comment>>getField(
                     room.binding.listCommentView, "arrayComment").stream().filter(c -> message.equals(c.message)).count();
-            assertTrue(start.Device.until(() -> shown.apply("hi Lan") == 1, 50));
+            start.Device.until("Hoa's comment", () -> shown.apply("hi Lan") == 1);
             start.Device.frames(2);
             assertEquals(1L, (long) shown.apply("hello room"));
         } finally {
@@ -213,10 +210,7 @@ public class KaraokeRoomTest {
 
     /** Waits (running the main looper) until another dialog than the given one shows; returns it. */
     static Dialog nextDialog(Dialog before) throws InterruptedException {
-        for (int i = 0; i < 750 && ShadowDialog.getLatestDialog() == before; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != before);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -261,11 +255,8 @@ public class KaraokeRoomTest {
             Dialog luckyGifts = ShadowDialog.getLatestDialog();
             assertEquals("the server's lucky gifts", 1, awaitAdapter(luckyGifts.findViewById(app.sdk.core.R.id.viewPager)));
             // the package shows its texts once its picture (a PNG of the local server) loaded
-            for (int i = 0; i < 250 && !(luckyGifts.findViewById(app.res.ViewIds.name) instanceof TextView
-                    && ((TextView) luckyGifts.findViewById(app.res.ViewIds.name)).length() > 0); i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
+            start.Device.waitFor("the package's texts", () -> luckyGifts.findViewById(app.res.ViewIds.name) instanceof TextView
+                    && ((TextView) luckyGifts.findViewById(app.res.ViewIds.name)).length() > 0);
             assertEquals("Red envelope", ((TextView) luckyGifts.findViewById(app.res.ViewIds.name)).getText().toString());
             luckyGifts.findViewById(app.sdk.core.R.id.btnSendLuckyGift).performClick();
             nextDialog(luckyGifts).findViewById(app.sdk.core.R.id.yesButton).performClick();
@@ -332,10 +323,7 @@ public class KaraokeRoomTest {
             awaitValue("livestream/roomUserOnline/7601/u1");
             room.binding.headerView.findViewById(app.sdk.core.R.id.lnTotalGift).performClick();
             RecyclerView list = ShadowDialog.getLatestDialog().findViewById(app.sdk.core.R.id.listView);
-            for (int i = 0; i < 750 && list.getAdapter().getItemCount() < 3; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
+            start.Device.waitFor("three rows", () -> list.getAdapter().getItemCount() >= 3);
             assertEquals("the top three, Tuan's row and the footer", 3, list.getAdapter().getItemCount());
             list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1000, 2000);
@@ -360,10 +348,7 @@ public class KaraokeRoomTest {
 
     /** Waits (running the main looper) until the pager has its pages; returns how many. */
     static int awaitAdapter(ViewPager2 pager) throws InterruptedException {
-        for (int i = 0; i < 750 && pager.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the pages", () -> pager.getAdapter() != null);
         return pager.getAdapter().getItemCount();
     }
 }

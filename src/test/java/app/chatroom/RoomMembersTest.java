@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -60,10 +59,7 @@ public class RoomMembersTest {
     /** Waits (running the main looper) until the server keeps an item with all the words; returns it. */
     private static Object awaitStored(String collection, String... words) throws InterruptedException {
         Predicate<JsonObject> match = item -> Arrays.stream(words).allMatch(item.toString()::contains);
-        for (int i = 0; i < 750 && Store.first(collection, match) == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the stored " + collection, () -> Store.first(collection, match) != null);
         return Store.first(collection, match);
     }
 

@@ -62,19 +62,9 @@ public class TalkRoomTest {
             public void onCancelled(DatabaseError error) { }
         };
         FirebaseDatabase.getInstance().getReference(path).addValueEventListener(listener);
-        for (int i = 0; i < 750 && (value.get() == null || !check.test(value.get()[0])); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor(path, () -> value.get() != null && check.test(value.get()[0]));
         FirebaseDatabase.getInstance().getReference(path).removeEventListener(listener);
         return value.get() == null ? null : value.get()[0];
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     /** Taps a seat of the chair grid and confirms the seat dialog that opens. */
@@ -122,7 +112,7 @@ public class TalkRoomTest {
         tapSeatAndConfirm(room, 2);
         Object seat = await("livestream/roomChair/7101/chair3", v -> String.valueOf(v).contains("name=Lan"));
         assertTrue(String.valueOf(seat), String.valueOf(seat).contains("name=Lan"));
-        for (int i = 0; i < 50 && !"Lan".equals(seatName(room, 2)); i++) idle();
+        start.Device.waitFor("Lan on seat 3", () -> "Lan".equals(seatName(room, 2)));
         assertEquals("Lan", seatName(room, 2));
         // Seated, she switches her microphone on: her seat tells the room that she speaks.
         KaraokeRoomTest.allowMicrophone();
@@ -138,7 +128,7 @@ public class TalkRoomTest {
         tapSeatAndConfirm(room, 2);
         Object left = await("livestream/roomChair/7101/chair3", v -> !String.valueOf(v).contains("name=Lan"));
         assertTrue(String.valueOf(left), !String.valueOf(left).contains("name=Lan"));
-        for (int i = 0; i < 50 && seatName(room, 2).contains("Lan"); i++) idle();
+        start.Device.waitFor("Lan off seat 3", () -> !seatName(room, 2).contains("Lan"));
         assertTrue(seatName(room, 2), !seatName(room, 2).contains("Lan"));
 
         room.onSendComment("hello seats");
@@ -155,7 +145,7 @@ public class TalkRoomTest {
         TalkRoomNewFragment room = openTalkRoom(7102L);
         // Hoa sits down in the second seat from her phone.
         sitDown("7102", "chair2", "p7guest", "Hoa");
-        for (int i = 0; i < 50 && !"Hoa".equals(seatName(room, 1)); i++) idle();
+        start.Device.waitFor("Hoa on seat 2", () -> "Hoa".equals(seatName(room, 1)));
         assertEquals("Hoa", seatName(room, 1));
         RecyclerView chairs = room.binding.listChairView.findViewById(R.id.rvChair);
 
@@ -181,7 +171,7 @@ public class TalkRoomTest {
     public void eachOfTheEightSeatsTakesAMember() throws Exception {
         TalkRoomNewFragment room = openTalkRoom(7103L);
         for (int seat = 1; seat <= 8; seat++) sitDown("7103", "chair" + seat, "guest" + seat, "Guest " + seat);
-        for (int i = 0; i < 50 && !"Guest 8".equals(seatName(room, 7)); i++) idle();
+        start.Device.waitFor("the eight guests", () -> java.util.stream.IntStream.rangeClosed(1, 8).allMatch(s -> ("Guest " + s).equals(seatName(room, s - 1))));
         for (int seat = 1; seat <= 8; seat++) assertEquals("Guest " + seat, seatName(room, seat - 1));
     }
 }

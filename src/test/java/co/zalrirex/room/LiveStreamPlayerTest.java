@@ -41,10 +41,7 @@ public class LiveStreamPlayerTest {
             }
         });
         player.setAuthorization(stream, facebookId, "127.0.0.1", server.getPort());
-        for (int i = 0; i < 500 && !connected[0]; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        start.Device.waitFor("the connection", () -> connected[0]);
         assertTrue(connected[0]);
         players.add(player);
         return player;
@@ -68,19 +65,19 @@ public class LiveStreamPlayerTest {
         LiveStreamPlayer singer = connect(server, "room-7", "fb-singer");
         listener.sendDataStream(listener.RECEIVE);
         singer.sendDataStream(singer.SEND);
-        for (int i = 0; i < 200 && server.getActions().size() < 2; i++) Thread.sleep(10);
+        start.Device.waitFor("the two requests", () -> server.getActions().contains("RECEIVE:room-7") && server.receiverCount("room-7") == 1, () -> Thread.sleep(10));
         assertTrue(server.getActions().toString(), server.getActions().contains("RECEIVE:room-7"));
         assertEquals(1, server.receiverCount("room-7"));
 
         byte[] pcm = new byte[4096];
         for (int i = 0; i < pcm.length; i++) pcm[i] = (byte) i;
         for (int n = 0; n < 5; n++) singer.sendAudioToSocket(pcm, System.currentTimeMillis());
-        for (int i = 0; i < 300 && listener.tempDataAudio.checkSpace(false) == 0; i++) Thread.sleep(10);
+        start.Device.waitFor("the singer's audio", () -> listener.tempDataAudio.checkSpace(false) > 0, () -> Thread.sleep(10));
         assertTrue("the listener buffered the singer's audio", listener.tempDataAudio.checkSpace(false) > 0);
 
         // Leaving the room stops the audio for that listener.
         listener.sendDataStream(listener.STOPRECEIVE);
-        for (int i = 0; i < 200 && server.receiverCount("room-7") > 0; i++) Thread.sleep(10);
+        start.Device.waitFor("the listener to leave", () -> server.receiverCount("room-7") == 0, () -> Thread.sleep(10));
         assertEquals(0, server.receiverCount("room-7"));
         server.stop();
     }
@@ -91,7 +88,7 @@ public class LiveStreamPlayerTest {
         LiveStreamPlayer singer = connect(server, "room-8", "fb-singer");
         Boolean[] late = {null};
         singer.sendDataStreamSendWithCallback(singer.SEND, success -> late[0] = success);
-        Thread.sleep(300);
+        start.Device.waitFor("the answer", () -> singer.responseTime != 0, () -> Thread.sleep(10));
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertFalse("the server answered within 5 s", late[0]);
         server.stop();

@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,15 +91,12 @@ public class StreamPlayerTest {
             public void onRealVolume(float volume) {
             }
         }, "data.karaoke-app.example");
-        for (int i = 0; i < 500 && !connected[0]; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        start.Device.waitFor("the connection", () -> connected[0]);
         assertTrue("connected to the effect stream server", connected[0]);
 
         player.creatStream("1", "SOLO", beat.getPath(), vocal.getPath(), "C", 120L, effects);
         int packets = 44100 / 1024;
-        for (int i = 0; i < 2000 && buffered[0] < packets - 1; i++) Thread.sleep(10);
+        start.Device.waitFor("the packets", () -> statuses.contains("CREATED") && buffered[0] >= packets - 1, () -> Thread.sleep(10));
         assertTrue(statuses.toString(), statuses.contains("CREATED"));
         assertEquals(packets - 1, buffered[0]);
 

@@ -87,7 +87,7 @@ public class RecorderTest {
         assertTrue(recorder.isRecorded());
         Thread.sleep(400);
         recorder.stopRecord();
-        for (int i = 0; i < 100 && !vocal.exists(); i++) Thread.sleep(20);
+        start.Device.waitFor("the take's file", () -> vocal.length() > 44, () -> Thread.sleep(20));
         assertFalse(recorder.isRecorded());
         assertTrue("the take is written", vocal.exists());
         long length = wavMillis(vocal);

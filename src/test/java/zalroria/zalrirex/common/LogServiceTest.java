@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -27,10 +26,7 @@ import server.Store;
 public class LogServiceTest {
 
     private static <T> T await(Task<T> task) throws InterruptedException {
-        for (int i = 0; i < 500 && !task.isComplete(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        start.Device.waitFor("the call", () -> task.isComplete());
         assertTrue(task.isComplete());
         return task.getResult();
     }
@@ -58,7 +54,7 @@ public class LogServiceTest {
         LocalServer.start();
         int before = Store.find("logcat", x -> true).size();
         new LogService().logCrash(new IllegalStateException("boom"));
-        for (int i = 0; i < 500 && Store.find("logcat", x -> true).size() == before; i++) Thread.sleep(10);
+        start.Device.waitFor("the crash report", () -> Store.find("logcat", x -> true).size() > before, () -> Thread.sleep(10));
         String message = lastSentLine().get("msg").getAsString();
         assertTrue(message, message.startsWith("Problem . boom"));
         assertTrue(message, message.contains("Root cause:"));
@@ -70,10 +66,7 @@ public class LogServiceTest {
         System.setProperty("karaoke.server", "http://127.0.0.1:1");
         try {
             Task<FirebaseFuntionResponse> task = new LogService().setLogcat(new LogcatLine());
-            for (int i = 0; i < 500 && !task.isComplete(); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
-            }
+            start.Device.waitFor("the call", () -> task.isComplete());
             assertFalse(task.isSuccessful());
         } finally {
             if (server != null) System.setProperty("karaoke.server", server);

@@ -39,10 +39,7 @@ public class UploadTest {
         LocalServer.start();
         boolean[] reachable = {false};
         Utils.pingURL(1, connected -> reachable[0] = connected);
-        for (int i = 0; i < 300 && !reachable[0]; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        start.Device.waitFor("the ping", () -> reachable[0]);
         assertTrue("the upload server answers the ping", reachable[0]);
 
         byte[] content = new byte[50000];
@@ -73,10 +70,7 @@ public class UploadTest {
         upload.setDefaultserver(1);
         upload.setFile(MultipartBody.Part.createFormData("file", file.getName(), body));
         TestObserver<ResponseBody> observer = upload.onThread().test();
-        for (int i = 0; i < 500 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        start.Device.waitFor("the answer", () -> observer.valueCount() > 0 || observer.errorCount() > 0);
         observer.assertNoErrors();
         String url = observer.values().get(0).string();
         assertTrue(url, url.startsWith("http://"));

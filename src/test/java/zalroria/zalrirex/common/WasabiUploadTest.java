@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,10 +57,7 @@ public class WasabiUploadTest {
             }
         });
         uploader.uploadFile(activity, file.getPath(), uploader.BUCKET_NAME_USER + "fb-1" + uploader.AVATAR, true);
-        for (int i = 0; i < 1000 && url[0] == null && url[1] == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        start.Device.waitFor("the upload", () -> url[0] != null || url[1] != null);
         assertNotNull("uploaded (failure: " + url[1] + ")", url[0]);
         assertTrue(url[0], url[0].startsWith(LocalServer.baseUrl()));
         try (InputStream in = new URL(url[0]).openStream()) {

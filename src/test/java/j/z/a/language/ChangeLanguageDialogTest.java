@@ -56,12 +56,8 @@ public class ChangeLanguageDialogTest {
     private ChangeLanguageDialog open(AtomicInteger applied) throws InterruptedException {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("unitelsdk://login?clientId=demo&redirectUri=demo%3A%2F%2Fdone"));
         activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        Fragment screen = null;
-        for (int i = 0; i < 250 && !(screen instanceof LoginFragment); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            screen = activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
-        }
+        start.Device.waitFor("the sign-in screen", () -> activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof LoginFragment);
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         NavigationKt.showOptionDialogWithTwoActions(screen, "Choose language", null, null, false, "Apply",
                 () -> { applied.incrementAndGet(); return kotlin.Unit.INSTANCE; }, null);
         ShadowLooper.idleMainLooper();

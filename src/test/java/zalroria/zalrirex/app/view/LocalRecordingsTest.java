@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view;
 
 import static org.junit.Assert.assertEquals;
+import static start.Device.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +21,6 @@ import com.yokara.v2.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,13 +88,6 @@ public class LocalRecordingsTest {
         MainActivity.mainUser = new User();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
     private static LocalRecordingViewHolder row(View view) {
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
@@ -119,7 +110,7 @@ public class LocalRecordingsTest {
     private LocalRecordingViewHolder myTake() throws InterruptedException {
         main.selectItem(4);
         LocalRecordingViewHolder[] row = new LocalRecordingViewHolder[1];
-        waitFor(() -> (row[0] = row(main.getWindow().getDecorView())) != null);
+        waitFor("the row", () -> (row[0] = row(main.getWindow().getDecorView())) != null, 20);
         assertNotNull("the take is listed", row[0]);
         assertEquals("Blue river", ((TextView) row[0].itemView.findViewById(R.id.nameSong)).getText().toString());
         return row[0];

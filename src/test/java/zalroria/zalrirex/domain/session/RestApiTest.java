@@ -81,10 +81,7 @@ public class RestApiTest {
     /** Runs the use case's Single as the presenters do (worker thread, answer on the main thread). */
     private static <T> TestObserver<T> run(Single<T> single) throws InterruptedException {
         TestObserver<T> observer = single.test();
-        for (int i = 0; i < 1000 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        start.Device.waitFor("the answer", () -> observer.valueCount() > 0 || observer.errorCount() > 0);
         observer.assertNoTimeout();
         return observer;
     }

@@ -1,6 +1,7 @@
 package com.velverio.uniid.view.ui;
 
 import static org.junit.Assert.assertEquals;
+import static start.Device.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import app.R;
 import app.auth.login.LoginAccountFragment;
@@ -81,18 +81,10 @@ public class SignInTest {
         WebLogin.result = null;
     }
 
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The screen on top once it is shown, and its binding. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T screen(MainActivity activity, Class<? extends Fragment> type) throws InterruptedException {
-        waitFor(() -> top(activity) != null && type.isInstance(top(activity)) && top(activity).getView() != null);
+        waitFor("the screen", () -> top(activity) != null && type.isInstance(top(activity)) && top(activity).getView() != null);
         return (T) DataBindingUtil.getBinding(top(activity).getView());
     }
 
@@ -136,13 +128,13 @@ public class SignInTest {
 
         account.passwordInput.setText("secret999");
         click(account.btnNextLogin);
-        waitFor(() -> account.txtPasswordError.getText().length() > 0);
+        waitFor("the password error", () -> account.txtPasswordError.getText().length() > 0);
         assertEquals(activity.getString(R.string.cynerix_passwordinvalid), account.txtPasswordError.getText().toString());
         assertFalse(activity.isFinishing());
 
         account.passwordInput.setText("secret123");
         click(account.btnNextLogin);
-        waitFor(() -> activity.isFinishing());
+        waitFor("the screen to finish", () -> activity.isFinishing());
         assertNotNull(WebLogin.result);
         assertTrue(SessionInfo.getInstance().accessToken.startsWith("tok"));
     }
@@ -151,15 +143,15 @@ public class SignInTest {
     public void accountWithoutPasswordSignsInWithTheCodeSentToIt() throws InterruptedException {
         addUser("binh", "2055511111", null);
         CynerixLayoutLoginAccountBinding account = account(activity = openSignIn(), "2055511111");
-        waitFor(() -> P8Routes.lastOtp("binh") != null);
+        waitFor("the code", () -> P8Routes.lastOtp("binh") != null);
         String code = P8Routes.lastOtp("binh");
 
         account.edtOtp.setText(code.equals("000000") ? "111111" : "000000");
-        waitFor(() -> account.txtOtpError.getText().length() > 0);
+        waitFor("the code error", () -> account.txtOtpError.getText().length() > 0);
         assertEquals(activity.getString(R.string.cynerix_otp_not_correct), account.txtOtpError.getText().toString());
 
         account.edtOtp.setText(code);
-        waitFor(() -> activity.isFinishing());
+        waitFor("the screen to finish", () -> activity.isFinishing());
         assertNotNull(WebLogin.result);
     }
 
@@ -169,7 +161,7 @@ public class SignInTest {
         ScreenBinding2 signIn = screen(activity, LoginFragment.class);
         signIn.txtAccount.setText("nobody@example.com");
         click(signIn.btnConfirm);
-        waitFor(() -> signIn.txtAccountErrorText.getText().length() > 0);
+        waitFor("the account error", () -> signIn.txtAccountErrorText.getText().length() > 0);
         assertEquals(activity.getString(R.string.cynerix_account_doesnt_exist), signIn.txtAccountErrorText.getText().toString());
         assertTrue(top(activity) instanceof LoginFragment);
     }
@@ -189,14 +181,14 @@ public class SignInTest {
         form.passwordInput.setText("newpass123");
         form.emailInput.setText("newpass123");
         click(form.submitButton);
-        waitFor(() -> "newpass123".equals(Store.first("uniidUsers", u -> true).get("password").getAsString()));
+        waitFor("the new password", () -> "newpass123".equals(Store.first("uniidUsers", u -> true).get("password").getAsString()));
     }
 
     @Test
     public void webSignInReturnsItsTokenToTheHost() throws InterruptedException {
         Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("unitelsdk://login?type=WEB&token=web-token-1"));
         activity = Robolectric.buildActivity(MainActivity.class, back).setup().get();
-        waitFor(() -> activity.isFinishing());
+        waitFor("the screen to finish", () -> activity.isFinishing());
         assertEquals("web-token-1", WebLogin.result);
         assertEquals("web-token-1", SessionInfo.getInstance().accessToken);
     }
@@ -217,10 +209,10 @@ public class SignInTest {
         JsonObject registration = Store.first("uniidRegistrations", r -> true);
         String code = P8Routes.lastOtp(registration.get("transactionId").getAsString());
         otp.edtConfirmCode.setText(code.equals("000000") ? "111111" : "000000");
-        waitFor(() -> otp.txtOtpError.getText().length() > 0);
+        waitFor("the code error", () -> otp.txtOtpError.getText().length() > 0);
         assertEquals(activity.getString(R.string.cynerix_otp_not_correct), otp.txtOtpError.getText().toString());
         otp.edtConfirmCode.setText(code);
-        waitFor(() -> Store.first("uniidUsers", u -> "2055598765".equals(u.get("phone").getAsString())) != null);
+        waitFor("the new user", () -> Store.first("uniidUsers", u -> "2055598765".equals(u.get("phone").getAsString())) != null);
 
         // the new account consents to the terms, then goes back to the host
         CynerixLayoutPrivacyAndTermsBinding terms = screen(activity, PrivacyFragment.class);

@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.accountkit;
 
 import static org.junit.Assert.assertEquals;
+import static start.Device.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -81,14 +81,6 @@ public class InformationAccounkitActivityTest {
         assertNull(shadowOf(phone).getResultIntent());
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Signs the number in on the phone screen with the code that the console printed. */
     public static void signIn(InformationAccounkitActivity phone, String number) {
         phone.edtCode.setText(printedCode(phone, number));
@@ -134,7 +126,7 @@ public class InformationAccounkitActivityTest {
 
         phone.edtCode.setText(code);
         Clicks.click(phone.verifiButton);
-        waitFor(() -> MainActivity.mainUser.facebookId != null);
+        waitFor("the sign-in", () -> MainActivity.mainUser.facebookId != null);
         assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), MainActivity.mainUser.facebookId);
         assertEquals(View.VISIBLE, phone.layoutCover.getVisibility());
         assertEquals(View.VISIBLE, me.findViewById(R.id.rlUser).getVisibility());
@@ -150,7 +142,7 @@ public class InformationAccounkitActivityTest {
         ListChatRoomsActivity list = rooms.get();
         ViewPager pages = list.findViewById(R.id.viewPager);
         TopRoomFragment top = (TopRoomFragment) ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(0);
-        waitFor(() -> top.liveRooms.stream().anyMatch(r -> "Morning songs".equals(r.name)));
+        waitFor("the room", () -> top.liveRooms.stream().anyMatch(r -> "Morning songs".equals(r.name)));
         RecyclerView shown = top.getView().findViewById(R.id.listView);
         shown.layout(0, 0, 1000, 2000);
         shown.getChildAt(0).findViewById(R.id.chatRoomRow).performClick();

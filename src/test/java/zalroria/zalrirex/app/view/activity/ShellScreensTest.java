@@ -3,6 +3,7 @@ package zalroria.zalrirex.app.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static start.Device.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
@@ -102,13 +102,6 @@ public class ShellScreensTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -176,7 +169,7 @@ public class ShellScreensTest {
         assertEquals(setting.getString(R.string.setting_logout), text(setting, R.id.tvStatus));
         Clicks.click(setting.findViewById(R.id.rlLogin));
         Clicks.click(ShadowDialog.getLatestDialog().findViewById(R.id.logout));
-        waitFor(() -> MainActivity.mainUser.facebookId == null);
+        waitFor("the sign-out", () -> MainActivity.mainUser.facebookId == null);
         assertEquals(null, MainActivity.mainUser.facebookId);
         assertEquals(setting.getString(R.string.setting_login), text(setting, R.id.tvStatus));
         assertFalse("the account left this device", lan.has("userId"));
@@ -227,7 +220,7 @@ public class ShellScreensTest {
         Store.add("notifications", stored);
 
         NotificationActivity screen = open(main, tab(3).findViewById(R.id.lnNotificaiton), NotificationActivity.class);
-        waitFor(() -> !screen.notifications.isEmpty());
+        waitFor("the notifications", () -> !screen.notifications.isEmpty());
         assertEquals("Minh liked your recording", screen.notifications.get(0).message);
         RecyclerView list = screen.findViewById(R.id.listView);
         list.measure(0, 0);
@@ -276,7 +269,7 @@ public class ShellScreensTest {
         View row = list.getAdapter().getView(0, null, list);
         assertTrue(((TextView) row.findViewById(R.id.message)).getText().toString().startsWith("Minh đã trả lời \"Cam on\""));
         row.findViewById(R.id.lnCommentItem).performClick();
-        waitFor(() -> MainActivity.zalrirexPlayer.currentRecording != null);
+        waitFor("the tapped recording", () -> MainActivity.zalrirexPlayer.currentRecording != null);
         assertEquals("r2", MainActivity.zalrirexPlayer.currentRecording.recordingId);
         assertEquals(PlayerActivity.class.getName(), started(main));
         comments.removeValue();

@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.album;
 
 import static org.junit.Assert.assertEquals;
+import static start.Device.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import server.LocalServer;
 import server.Store;
@@ -73,26 +73,15 @@ public class AlbumActivityTest {
         MainActivity.zalrirexPlayer = null;
     }
 
-    private static AlbumActivity open() {
+    private static AlbumActivity open() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
                 .putExtra("user", MainActivity.mainUser);
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
-        waitFor(() -> album.dataList.size() == 2);
+        waitFor("two photos", () -> album.dataList.size() == 2);
         // the add tile first, then the photo
         assertEquals("ADDIMAGE", album.dataList.get(0).imageUrl);
         assertEquals(OLD, album.dataList.get(1).imageUrl);
         return album;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     private static View tile(AlbumActivity album, int position) {
@@ -117,7 +106,7 @@ public class AlbumActivityTest {
         tile(album, 0).performClick();
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        waitFor(() -> album.dataList.size() == 3);
+        waitFor("three photos", () -> album.dataList.size() == 3);
         String added = album.dataList.get(1).imageUrl;
         assertTrue(added, added.startsWith(LocalServer.baseUrl()));
 
@@ -129,7 +118,7 @@ public class AlbumActivityTest {
         assertEquals(View.VISIBLE, viewer.btnNext.getVisibility());
         viewer.btnDeleteImage.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
-        waitFor(viewer::isFinishing);
+        waitFor("the viewer to close", viewer::isFinishing);
         assertTrue(viewer.isFinishing());
 
         shadow.receiveResult(view.intent, Activity.RESULT_OK, shadowOf(viewer).getResultIntent());
@@ -147,15 +136,15 @@ public class AlbumActivityTest {
                     public void onCancelled(com.google.firebase.database.DatabaseError error) {
                     }
                 });
-        waitFor(() -> left[0] >= 0);
+        waitFor("the photos left", () -> left[0] >= 0);
         assertEquals(1, left[0]);
     }
 
     @Test
-    public void withoutAFirebaseUserTheServerRefusesThePhoto() {
+    public void withoutAFirebaseUserTheServerRefusesThePhoto() throws Exception {
         AlbumActivity album = open();
         Task<?> add = album.albumPresenter.addImageToAlbumUser(album, LocalServer.baseUrl() + "/a.jpg");
-        waitFor(add::isComplete);
+        waitFor("the upload", add::isComplete);
         assertTrue(String.valueOf(add.getException()), add.getException().getMessage().contains("UNAUTHENTICATED"));
         ShadowLooper.idleMainLooper();
         assertEquals(2, album.dataList.size());

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import co.zalrirex.stream.GsonUtils;
 import server.Store;
@@ -67,19 +66,18 @@ public class AskDuetActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskDuetActivity.class)
                 .putExtra("recording", GsonUtils.serialize(ask));
         AskDuetActivity activity = Robolectric.buildActivity(AskDuetActivity.class, intent).setup().get();
-        GetHotDuetRecordingsOfRecordingFragment hot = null;
-        GetNewDuetRecordingsOfRecordingFragment fresh = null;
-        for (int i = 0; i < 150 && (hot == null || fresh == null || hot.arrSong.size() < 2 || fresh.arrSong.size() < 2); i++) {
+        GetHotDuetRecordingsOfRecordingFragment[] hot = {null};
+        GetNewDuetRecordingsOfRecordingFragment[] fresh = {null};
+        start.Device.waitFor("both lists", () -> {
             for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof GetHotDuetRecordingsOfRecordingFragment) hot = (GetHotDuetRecordingsOfRecordingFragment) f;
-                if (f instanceof GetNewDuetRecordingsOfRecordingFragment) fresh = (GetNewDuetRecordingsOfRecordingFragment) f;
+                if (f instanceof GetHotDuetRecordingsOfRecordingFragment) hot[0] = (GetHotDuetRecordingsOfRecordingFragment) f;
+                if (f instanceof GetNewDuetRecordingsOfRecordingFragment) fresh[0] = (GetNewDuetRecordingsOfRecordingFragment) f;
             }
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals("d1", hot.arrSong.get(0).recordingId);
-        assertEquals("d2", hot.arrSong.get(1).recordingId);
-        assertEquals("d2", fresh.arrSong.get(0).recordingId);
-        assertEquals("d1", fresh.arrSong.get(1).recordingId);
+            return hot[0] != null && fresh[0] != null && hot[0].arrSong.size() >= 2 && fresh[0].arrSong.size() >= 2;
+        });
+        assertEquals("d1", hot[0].arrSong.get(0).recordingId);
+        assertEquals("d2", hot[0].arrSong.get(1).recordingId);
+        assertEquals("d2", fresh[0].arrSong.get(0).recordingId);
+        assertEquals("d1", fresh[0].arrSong.get(1).recordingId);
     }
 }

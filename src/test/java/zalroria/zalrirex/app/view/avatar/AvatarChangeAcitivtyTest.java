@@ -2,7 +2,7 @@ package zalroria.zalrirex.app.view.avatar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
+import static start.Device.waitFor;
 
 import android.view.View;
 
@@ -45,19 +45,19 @@ public class AvatarChangeAcitivtyTest {
     @Test
     public void chosenFrameIsSavedUnknownOneRefused() throws Exception {
         AvatarChangeAcitivty avatar = Robolectric.buildActivity(AvatarChangeAcitivty.class).setup().get();
-        waitFor(() -> avatar.adapter.getItemCount() >= 2);
+        waitFor("the frames", () -> avatar.adapter.getItemCount() >= 2);
         assertEquals(2, avatar.adapter.getItemCount());
 
         avatar.frameUrlChoose = "http://127.0.0.1/frames/none-such.png";
         ShadowLooper.idleMainLooper();
         avatar.findViewById(R.id.btnPayAvatar).performClick();
-        waitFor(() -> avatar.progressBarLoading.getVisibility() == View.GONE);
+        waitFor("the loading", () -> avatar.progressBarLoading.getVisibility() == View.GONE);
         assertNull(MainActivity.mainUser.frameUrl);
 
         avatar.frameUrlChoose = "http://127.0.0.1/frames/gold.png";
         ShadowLooper.idleMainLooper();
         avatar.findViewById(R.id.btnPayAvatar).performClick();
-        waitFor(() -> MainActivity.mainUser.frameUrl != null);
+        waitFor("the frame", () -> MainActivity.mainUser.frameUrl != null);
         assertEquals("http://127.0.0.1/frames/gold.png", MainActivity.mainUser.frameUrl);
         assertEquals(avatar.getString(R.string.msg_success_change_avatar_success), ShadowToast.getTextOfLatestToast());
     }

@@ -1,7 +1,7 @@
 package zalroria.zalrirex.app.view.blockuser;
 
 import static org.junit.Assert.assertEquals;
-import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
+import static start.Device.waitFor;
 
 import android.view.View;
 import android.widget.ListView;
@@ -61,7 +61,7 @@ public class BlockUsersActivityTest {
         assertEquals(2, list.getAdapter().getCount());
 
         screen.unBlockNick(user("b1", "Lan"));
-        waitFor(() -> list.getAdapter().getCount() == 1);
+        waitFor("the blocked user", () -> list.getAdapter().getCount() == 1);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("b2", SharedPreferencesUtils.getSharedPreferencesUtils().getBlockedUsers().get(0).facebookId);
 

@@ -59,7 +59,7 @@ public class RankResultTest {
     private static Dialog result() throws InterruptedException {
         RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
         RankRealtimeFragment live = RanksAndTopsTest.page(rank, RankRealtimeFragment.class);
-        RecordActivityOfZalrirexTest.waitFor(() -> live.top100Recordings.size() >= 3 && rank.timeExpired != 0);
+        start.Device.waitFor("the ranking", () -> live.top100Recordings.size() >= 3 && rank.timeExpired != 0);
         Dialog before = ShadowDialog.getLatestDialog();
         rank.findViewById(R.id.btnRealTime).performClick();
         ShadowLooper.idleMainLooper(61, TimeUnit.MINUTES);

@@ -2,7 +2,7 @@ package zalroria.zalrirex.app.view.bxh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
+import static start.Device.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -128,7 +128,7 @@ public class RanksAndTopsTest {
         RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
         RankPassFragment past = page(rank, RankPassFragment.class);
         RankRealtimeFragment live = page(rank, RankRealtimeFragment.class);
-        waitFor(() -> past.trendRecording.size() == 3 && live.top100Recordings.size() == 3);
+        waitFor("the ranks", () -> past.trendRecording.size() == 3 && live.top100Recordings.size() == 3);
         assertEquals(List.of("r2", "r3", "r1"), ids(past.trendRecording));
         assertEquals(List.of("r2", "r3", "r1"), ids(live.top100Recordings));
         assertEquals(Long.valueOf(90), live.top100Recordings.get(0).score);
@@ -170,7 +170,7 @@ public class RanksAndTopsTest {
         RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
         RankPassFragment past = page(rank, RankPassFragment.class);
         RankRealtimeFragment live = page(rank, RankRealtimeFragment.class);
-        waitFor(() -> past.trendRecording.size() == 3);
+        waitFor("the trends", () -> past.trendRecording.size() == 3);
         // r3 20 + 2 likes, r2 30, r1 10
         assertEquals(List.of("r3", "r2", "r1"), ids(past.trendRecording));
         assertEquals(List.of("40", "30", "10"), scores(past));
@@ -178,7 +178,7 @@ public class RanksAndTopsTest {
         rank.showGiftShop(past.trendRecording.get(2));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         page(rank, GiftRealTimeFragment.class).getView().findViewById(R.id.sendGift).performClick();
-        waitFor(() -> live.top100Recordings.size() == 3);
+        waitFor("the top 100", () -> live.top100Recordings.size() == 3);
         assertEquals(List.of("r1", "r3", "r2"), ids(live.top100Recordings));
         assertEquals(List.of("60", "40", "30"), scores(live));
     }
@@ -193,7 +193,7 @@ public class RanksAndTopsTest {
         }
         RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
         RankRealtimeFragment live = page(rank, RankRealtimeFragment.class);
-        waitFor(() -> live.top100Recordings.size() == 3);
+        waitFor("the top 100", () -> live.top100Recordings.size() == 3);
         assertEquals(List.of("r2", "r3", "r1"), ids(live.top100Recordings));
         assertEquals(List.of("30", "20", "10"), scores(live));
     }
@@ -204,7 +204,7 @@ public class RanksAndTopsTest {
         Store.add("topRecordingsRules", new com.google.gson.Gson().toJsonTree(Map.of("textContestRules",
                 List.of(Map.of("title", "Who wins", "details", "The highest score at the closing hour")))).getAsJsonObject());
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> !SharedPreferencesUtils.getSharedPreferencesUtils().getTopRecordingsRules().textContestRules.isEmpty());
+        waitFor("the rules", () -> !SharedPreferencesUtils.getSharedPreferencesUtils().getTopRecordingsRules().textContestRules.isEmpty());
         RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
         rank.findViewById(R.id.btnRule).performClick();
         ViewGroup rules = rank.getWindow().getDecorView().findViewById(R.id.lnContest);
@@ -219,7 +219,7 @@ public class RanksAndTopsTest {
         HandleClickNotificationActivity router = Robolectric.buildActivity(HandleClickNotificationActivity.class, link).setup().get();
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
         RankPassFragment past = page(rank, RankPassFragment.class);
-        waitFor(() -> past.trendRecording.size() == 3 && rank.timeTemp != 0);
+        waitFor("the past ranking", () -> past.trendRecording.size() == 3 && rank.timeTemp != 0);
         // the board closes at the server's hour (UTC), today in local time
         Calendar closes = Calendar.getInstance();
         closes.setTimeInMillis(rank.timeTemp);
@@ -230,11 +230,11 @@ public class RanksAndTopsTest {
     @Test
     public void trendingAndDuetTops() throws Exception {
         TopRecordingsActivity trending = Robolectric.buildActivity(TopRecordingsActivity.class).setup().get();
-        waitFor(() -> !trending.loading);
+        waitFor("the trending list", () -> !trending.loading);
         assertEquals(3, trending.recordings.size());
 
         TopDuetActivity duets = Robolectric.buildActivity(TopDuetActivity.class).setup().get();
-        waitFor(() -> !duets.loading);
+        waitFor("the duets list", () -> !duets.loading);
         assertEquals(List.of("r2"), ids(duets.topDuetRecording));
     }
 

@@ -72,10 +72,7 @@ public class ChatBlockTest {
         assertEquals(chat.getString(R.string.dialog_block_chat), ((TextView) ask.findViewById(com.mukesh.R.id.title)).getText().toString());
         ask.findViewById(R.id.yesButton).performClick();
         assertFalse(ask.isShowing());
-        for (int i = 0; i < 150 && SharedPreferencesUtils.getSharedPreferencesUtils().getBlockedUsers().isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the block", () -> !SharedPreferencesUtils.getSharedPreferencesUtils().getBlockedUsers().isEmpty());
         assertEquals("u2", SharedPreferencesUtils.getSharedPreferencesUtils().getBlockedUsers().get(0).facebookId);
         assertEquals(1, Store.find("blocks", b -> "u2".equals(b.get("blockedUserId").getAsString())).size());
     }

@@ -78,10 +78,7 @@ public class ChatPrivateAcitivityTest {
         ShadowLooper.idleMainLooper();
         chat.submitButton.performClick();
         assertEquals("", chat.emojiconEditText.getText().toString());
-        for (int i = 0; i < 150 && chat.arrChat.isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the message", () -> !chat.arrChat.isEmpty());
         assertEquals(1, chat.arrChat.size());
         assertEquals("Hi Hoa", chat.arrChat.get(0).message);
         assertEquals("u1", chat.arrChat.get(0).userId);

@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static start.Device.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -98,19 +99,10 @@ public class ChatRoomActivityTest {
         chat.pinView.setText("1234");
         assertEquals(View.GONE, chat.rlPinView.getVisibility());
         // the server has the user online in the room
-        waitFor(() -> read("livestream/roomUserOnline/42/u1") != null);
+        waitFor("Lan online in the room", () -> read("livestream/roomUserOnline/42/u1") != null);
         ShadowLooper.idleMainLooper();
         chat.findViewById(R.id.tvClosePassword).performClick();
         assertTrue(chat.isFinishing());
-    }
-
-    /** Shared by the room tests. */
-    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     public static Object read(String path) {
@@ -153,7 +145,7 @@ public class ChatRoomActivityTest {
     /** Enters room id and waits until the server has u1 online in it. */
     public static ChatRoomActivity enter(long id, String owner) throws InterruptedException {
         ChatRoomActivity chat = open(ChatRoomActivity.class, room(id, "Room " + id, owner));
-        waitFor(() -> read("livestream/roomUserOnline/" + id + "/u1") != null);
+        waitFor("Lan online in the room", () -> read("livestream/roomUserOnline/" + id + "/u1") != null);
         return chat;
     }
 
@@ -164,7 +156,7 @@ public class ChatRoomActivityTest {
         assertEquals(View.VISIBLE, chat.inputBox.getVisibility());
         chat.edtComment.setText("Hello room");
         click(chat.submitButton);
-        waitFor(() -> String.valueOf(read("livestream/roomComments/43")).contains("Hello room"));
+        waitFor("the comment in the room", () -> String.valueOf(read("livestream/roomComments/43")).contains("Hello room"));
         long shown = MainActivity.zalrirexPlayer.arrComment.stream().filter(c -> "Hello room".equals(c.message)).count();
         assertEquals(1, shown);
         // the room's copy names its sender
@@ -189,7 +181,7 @@ public class ChatRoomActivityTest {
         assertTrue(chat.isFinishing());
         assertNull(MainActivity.zalrirexPlayer.currentLiveRoom);
         // the user has left the room's online list
-        waitFor(() -> read("livestream/roomUserOnline/43/u1") == null);
+        waitFor("Lan out of the room", () -> read("livestream/roomUserOnline/43/u1") == null);
     }
 
     @Test
@@ -212,17 +204,17 @@ public class ChatRoomActivityTest {
         Activity edit = Robolectric.buildActivity(RoomEditInfoActivity.class, editIntent).setup().get();
         ((TextView) edit.findViewById(R.id.message)).setText("  Sing along at nine  ");
         click(edit.findViewById(R.id.btnDone));
-        waitFor(edit::isFinishing);
+        waitFor("the bulletin screen to close", edit::isFinishing);
         assertEquals("Sing along at nine", read("livestream/rooms/44/bulletin"));
 
         click(info.findViewById(R.id.tvAdmin));
         Activity admins = Robolectric.buildActivity(AdminAndSpecialActivity.class, Shadows.shadowOf(info).getNextStartedActivity()).setup().get();
         RecyclerView list = admins.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor("two admins", () -> list.getAdapter().getItemCount() == 2);
         list.layout(0, 0, 1000, 2000);
         assertEquals("Minh", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
         click(list.getChildAt(0).findViewById(R.id.btnCancle));
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor("one admin", () -> list.getAdapter().getItemCount() == 1);
         assertNull(read("livestream/roomAdminUser/44/u2"));
         Store.remove("rooms", r -> r.get("id").getAsLong() == 44L);
     }
@@ -230,23 +222,23 @@ public class ChatRoomActivityTest {
     @Test
     public void theMcMicrophoneNeedsAHeadsetAndTellsTheRoom() throws Exception {
         ChatRoomActivity chat = enter(46L, "owner");
-        waitFor(() -> MainActivity.zalrirexPlayer.liveStreamPlayer != null);
+        waitFor("the room stream", () -> MainActivity.zalrirexPlayer.liveStreamPlayer != null);
         click(chat.btnMicroMC);
         assertEquals(chat.getString(R.string.prepare_recommnended_headphone), ShadowToast.getTextOfLatestToast());
         assertNull(read("livestream/rooms/46/isMC"));
 
         chat.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
         click(chat.btnMicroMC);
-        waitFor(() -> Boolean.TRUE.equals(read("livestream/rooms/46/isMC")));
+        waitFor("Lan as MC", () -> Boolean.TRUE.equals(read("livestream/rooms/46/isMC")));
         click(chat.btnMicroMC);
-        waitFor(() -> Boolean.FALSE.equals(read("livestream/rooms/46/isMC")));
+        waitFor("Lan no longer MC", () -> Boolean.FALSE.equals(read("livestream/rooms/46/isMC")));
     }
 
     public static void call(String name, String json) throws InterruptedException {
         java.util.Map<String, String> params = new java.util.HashMap<>();
         params.put("parameters", DigitalSignature2.encryptForFirebase(json));
         Task<?> task = FirebaseFunctions.getInstance().getHttpsCallable(name).call(params);
-        waitFor(task::isComplete);
+        waitFor("the call " + name, task::isComplete);
     }
 
     @Test
@@ -255,7 +247,7 @@ public class ChatRoomActivityTest {
         // another member queues a song: it goes on stage, then its singer starts
         call("v4-AddSong", "{\"roomId\":\"47\",\"song\":{\"songName\":\"Danny Boy\",\"owner\":{\"facebookId\":\"u2\",\"name\":\"Minh\"}}}");
         call("v1_UpdateSong", "{\"roomId\":\"47\"}");
-        waitFor(() -> "Danny Boy".equals(chat.tvNameSong.getText().toString()));
+        waitFor("the song on stage", () -> "Danny Boy".equals(chat.tvNameSong.getText().toString()));
         assertEquals("Minh", chat.tvUserName.getText().toString());
         assertEquals(chat.getString(R.string.room_singer), chat.tvDes.getText().toString());
     }

@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.choosetype;
 
 import static org.junit.Assert.assertEquals;
+import static start.Device.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,20 +67,13 @@ public class ChooseTypeRecordingTest {
         return Robolectric.buildActivity(ChooseTypeRecordingActivityOfZalrirex.class, intent).setup().get();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-    }
-
     @Test
     public void theSongShowsWithTheDuetInvitationsOfItsSingers() throws Exception {
         ChooseTypeRecordingActivityOfZalrirex activity = open();
         assertEquals("Blue river", ((TextView) activity.findViewById(R.id.name)).getText().toString());
         // the first tab lists the ASK4DUET recordings only (the list's footer is one more child)
         ListView invitations = (ListView) activity.findViewById(R.id.lvRecordingOfSong);
-        waitFor(() -> invitations.getAdapter() != null && invitations.getAdapter().getCount() > 1);
+        waitFor("the invitations", () -> invitations.getAdapter() != null && invitations.getAdapter().getCount() > 1);
         assertEquals(1, invitations.getAdapter().getCount() - invitations.getFooterViewsCount());
     }
 

@@ -26,7 +26,6 @@ import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.contestdetail.ContestDetailsActivity;
 import zalroria.zalrirex.app.view.contestdetail.ContestDetailsActivityTest;
 import zalroria.zalrirex.app.view.contestdetail.detail.ContestDetailsFragment;
-import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.Contest;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +49,7 @@ public class ContestActivityTest {
     @Test
     public void aContestOpensItsPageWithTheUsersStatus() throws Exception {
         ContestActivity contests = Robolectric.buildActivity(ContestActivity.class).setup().get();
-        RecordActivityOfZalrirexTest.waitFor(() -> contests.contests != null);
+        start.Device.waitFor("the contests", () -> contests.contests != null);
         ShadowLooper.idleMainLooper();
         contests.listView.getAdapter().getView(1, null, contests.listView).performClick();
         Intent opened = shadowOf(contests).getNextStartedActivityForResult().intent;
@@ -65,7 +64,7 @@ public class ContestActivityTest {
     @Test
     public void listsContestsAndKeepsTheJoinedStatus() throws Exception {
         ContestActivity contests = Robolectric.buildActivity(ContestActivity.class).setup().get();
-        RecordActivityOfZalrirexTest.waitFor(() -> contests.contests != null);
+        start.Device.waitFor("the contests", () -> contests.contests != null);
         assertEquals(1, contests.contests.currentContest.size());
         // a header row, then the contest
         assertEquals(2, contests.listView.getAdapter().getCount());

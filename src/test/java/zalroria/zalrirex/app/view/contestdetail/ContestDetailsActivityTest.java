@@ -23,7 +23,6 @@ import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.contestdetail.detail.ContestDetailsFragment;
 import zalroria.zalrirex.app.view.dialog.FacebookConnectDialog;
 import zalroria.zalrirex.app.view.main.MainActivity;
-import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.Contest;
 
 /**
@@ -81,7 +80,7 @@ public class ContestDetailsActivityTest {
         ContestDetailsActivity activity = open();
         ContestDetailsFragment page = details(activity);
         page.getView().findViewById(R.id.joinContest).performClick();
-        RecordActivityOfZalrirexTest.waitFor(() -> "JOIN".equals(activity.contest.status));
+        start.Device.waitFor("the entry", () -> "JOIN".equals(activity.contest.status));
         assertEquals(activity.getString(R.string.contest_post),
                 ((android.widget.Button) page.getView().findViewById(R.id.joinContest)).getText().toString());
     }

@@ -3,7 +3,7 @@ package zalroria.zalrirex.app.view.contestdetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
+import static start.Device.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,18 +62,18 @@ public class ContestEntryTest {
         ContestDetailsActivity details = ContestDetailsActivityTest.open();
         View join = details.findViewById(R.id.joinContest);
         join.performClick();
-        waitFor(() -> "JOIN".equals(details.contest.status));
+        waitFor("the entry", () -> "JOIN".equals(details.contest.status));
 
         // posting: the details page opens the post screen, which enters r1 and hands it back
         ShadowLooper.idleMainLooper();
         join.performClick();
         Intent post = shadowOf(details).getNextStartedActivityForResult().intent;
         MyRecordingsForContestActivity mine = Robolectric.buildActivity(MyRecordingsForContestActivity.class, post).setup().get();
-        waitFor(() -> mine.recordingList.size() == 1);
+        waitFor("my recordings", () -> mine.recordingList.size() == 1);
         ShadowLooper.idleMainLooper();
         ListView posts = mine.findViewById(R.id.listView);
         posts.getAdapter().getView(0, null, posts).findViewById(R.id.submitToContest).performClick();
-        waitFor(mine::isFinishing);
+        waitFor("the screen to close", mine::isFinishing);
         assertTrue(entered());
         shadowOf(details).receiveResult(post, Activity.RESULT_OK, shadowOf(mine).getResultIntent());
 
@@ -90,8 +90,8 @@ public class ContestEntryTest {
         leave.performClick();
         assertTrue(entered());
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
-        waitFor(() -> !entered());
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor("the withdrawal", () -> !entered());
+        waitFor("the entries", () -> list.getAdapter().getCount() == 2);
         assertNull(tab.deleteRecording);
     }
 }

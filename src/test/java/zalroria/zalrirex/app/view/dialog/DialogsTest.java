@@ -63,10 +63,7 @@ public class DialogsTest {
         phone.addProperty("streamType", 3);
         Store.add("latencies", phone);
         Robolectric.buildActivity(MainActivity.class).setup();
-        for (int i = 0; i < 150 && SharedPreferencesUtils.getSharedPreferencesUtils().getLatencyInfo() == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the latency", () -> SharedPreferencesUtils.getSharedPreferencesUtils().getLatencyInfo() != null);
         MainActivity.mainUser = new User();
         Recording recording = new Recording();
         recording.recordingId = "r1";

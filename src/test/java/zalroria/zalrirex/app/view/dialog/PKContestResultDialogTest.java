@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.open;
-import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.waitFor;
+import static start.Device.waitFor;
 import static zalroria.zalrirex.app.view.pkroom.PKRoomActivityTest.duel;
 
 import android.app.Dialog;
@@ -69,13 +69,13 @@ public class PKContestResultDialogTest {
                 "secondPrizeIcoin", 50L, "secondPrizeGift1", map("name", "Rose", "noItem", 2L));
         db.getReference("livestream/roomContest/67/8").setValue(map("id", 8L, "name", "Duet cup",
                 "status", "NEW", "startTime", System.currentTimeMillis(), "giftRule", rule));
-        waitFor(() -> pk.findViewById(R.id.lnContest).getVisibility() == View.VISIBLE);
+        waitFor("the contest", () -> pk.findViewById(R.id.lnContest).getVisibility() == View.VISIBLE);
         // the server writes the winners, then tells the room
         db.getReference("livestream/roomContest/67/8/result").setValue(map(
                 "0", map("facebookId", "u2", "name", "Minh"), "1", map("facebookId", "u3", "name", "Hoa")));
         db.getReference("livestream/roomComments/67/c1").setValue(map("userId", "owner", "userName", "Host",
                 "userType", "SHOWPKCONTESTRESULT", "roomType", "COMMENT", "message", "", "dateTime", System.currentTimeMillis() + 1000L));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PKContestResultDialog);
+        waitFor("the result dialog", () -> ShadowDialog.getLatestDialog() instanceof PKContestResultDialog);
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result.isShowing());
         String prize = pk.getString(R.string.room_contest_prize) + ": ";

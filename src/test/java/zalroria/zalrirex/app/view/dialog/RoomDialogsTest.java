@@ -7,7 +7,7 @@ import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.call;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.open;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.read;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.signInLan;
-import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.waitFor;
+import static start.Device.waitFor;
 import static zalroria.zalrirex.app.view.pkroom.PKRoomActivityTest.duel;
 
 import android.app.Dialog;
@@ -64,12 +64,10 @@ public class RoomDialogsTest {
 
     private static Dialog seat(ChatRoomActivity chat) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
         Clicks.enable();
         chat.findViewById(R.id.btnSeatMC).performClick();
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == before; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor("the seat's dialog or message", () -> ShadowDialog.getLatestDialog() != before || ShadowToast.shownToastCount() > toasts);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -84,7 +82,7 @@ public class RoomDialogsTest {
         assertTrue(take instanceof AddAndRemoveMCDialog);
         assertEquals(chat.getString(R.string.room_add_mc), text(take));
         take.findViewById(R.id.yesButton).performClick();
-        waitFor(() -> "u1".equals(read("livestream/rooms/61/mcInfo/facebookId")));
+        waitFor("Lan as MC", () -> "u1".equals(read("livestream/rooms/61/mcInfo/facebookId")));
 
         Dialog leave = seat(chat);
         assertEquals(chat.getString(R.string.room_remove_mc), text(leave));
@@ -93,7 +91,7 @@ public class RoomDialogsTest {
         assertEquals("u1", read("livestream/rooms/61/mcInfo/facebookId"));
         leave = seat(chat);
         leave.findViewById(R.id.yesButton).performClick();
-        waitFor(() -> read("livestream/rooms/61/mcInfo") == null);
+        waitFor("no MC", () -> read("livestream/rooms/61/mcInfo") == null);
     }
 
     @Test
@@ -111,16 +109,16 @@ public class RoomDialogsTest {
     @Test
     public void theMcsVoiceDialogClosesTheMicrophone() throws Exception {
         ChatRoomActivity chat = enter(63L);
-        waitFor(() -> MainActivity.zalrirexPlayer.liveStreamPlayer != null);
+        waitFor("the room stream", () -> MainActivity.zalrirexPlayer.liveStreamPlayer != null);
         chat.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
         chat.findViewById(R.id.btnMicroMC).performClick();
         ShadowLooper.idleMainLooper();
         Dialog voice = ShadowDialog.getLatestDialog();
         assertTrue(voice instanceof VoiceMCDialog);
-        waitFor(() -> Boolean.TRUE.equals(read("livestream/rooms/63/isMC")));
+        waitFor("Lan as MC", () -> Boolean.TRUE.equals(read("livestream/rooms/63/isMC")));
         voice.findViewById(R.id.rlMicDialog).performClick();
         assertFalse(voice.isShowing());
-        waitFor(() -> Boolean.FALSE.equals(read("livestream/rooms/63/isMC")));
+        waitFor("Lan no longer MC", () -> Boolean.FALSE.equals(read("livestream/rooms/63/isMC")));
     }
 
     private static final String MY_SONG = "{\"roomId\":\"64\",\"song\":{\"songName\":\"Danny Boy\",\"owner\":{\"facebookId\":\"u1\",\"name\":\"Lan\"}}}";
@@ -129,32 +127,32 @@ public class RoomDialogsTest {
     public void myTurnOnStageAsksFirstAndLapsesAfterTenSeconds() throws Exception {
         ChatRoomActivity chat = enter(64L);
         call("v4-AddSong", MY_SONG);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShowTimeDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("the show time dialog", () -> ShadowDialog.getLatestDialog() instanceof ShowTimeDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog showTime = ShadowDialog.getLatestDialog();
         // nobody answers: the song leaves the stage
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertFalse(showTime.isShowing());
-        waitFor(() -> read("livestream/roomShowTime/64") == null);
+        waitFor("the show time to end", () -> read("livestream/roomShowTime/64") == null);
 
         call("v4-AddSong", MY_SONG);
-        waitFor(showTime::isShowing);
+        waitFor("the show time dialog", showTime::isShowing);
         showTime.findViewById(R.id.yesButton).performClick();
         assertFalse(showTime.isShowing());
-        waitFor(() -> Long.valueOf(5).equals(read("livestream/roomShowTime/64/status")));
+        waitFor("the show time status", () -> Long.valueOf(5).equals(read("livestream/roomShowTime/64/status")));
         assertEquals("Danny Boy", ((TextView) chat.findViewById(R.id.tvNameSong)).getText().toString());
     }
 
     @Test
     public void aPkContestAboutToStartCountsDown() throws Exception {
         open(PKRoomActivity.class, duel(65L));
-        waitFor(() -> read("livestream/roomUserOnline/65/u1") != null);
+        waitFor("Lan online in the room", () -> read("livestream/roomUserOnline/65/u1") != null);
         Map<String, Object> contest = new HashMap<>();
         contest.put("id", 7L);
         contest.put("name", "Duet cup");
         contest.put("status", "PREPARE");
         contest.put("startTime", System.currentTimeMillis() + 145_000L);
         FirebaseDatabase.getInstance().getReference("livestream/roomContest/65/7").setValue(contest);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ContestPrepareDialog);
+        waitFor("the contest dialog", () -> ShadowDialog.getLatestDialog() instanceof ContestPrepareDialog);
         Dialog prepare = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) prepare.findViewById(R.id.tvNameContest)).getText().toString().contains("Duet cup"));
         // minutes, then seconds, until the start (the views are named the other way round)
@@ -176,14 +174,14 @@ public class RoomDialogsTest {
     @Test
     public void aPkRoundEndsWithItsResultAndTheOtherSingerCanBeFollowed() throws Exception {
         open(PKRoomActivity.class, duel(66L));
-        waitFor(() -> read("livestream/roomUserOnline/66/u1") != null);
+        waitFor("Lan online in the room", () -> read("livestream/roomUserOnline/66/u1") != null);
         String pk = "livestream/rooms/66/giftScorePK/";
         FirebaseDatabase.getInstance().getReference(pk + "redScore").setValue(side("u2", "Minh", 120));
         FirebaseDatabase.getInstance().getReference(pk + "blueScore").setValue(side("u1", "Lan", 80));
         FirebaseDatabase.getInstance().getReference(pk + "statusPK").setValue("REDSTART");
         ShadowLooper.idleMainLooper();
         FirebaseDatabase.getInstance().getReference(pk + "statusPK").setValue("ENDPK");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PKResultDialog);
+        waitFor("the PK result dialog", () -> ShadowDialog.getLatestDialog() instanceof PKResultDialog);
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("120 : 80", ((TextView) result.findViewById(R.id.tvReult)).getText().toString());
         assertEquals("Minh", ((TextView) result.findViewById(R.id.nameLeft)).getText().toString());
@@ -191,7 +189,7 @@ public class RoomDialogsTest {
         assertEquals(android.view.View.GONE, result.findViewById(R.id.btnAddFriendRight).getVisibility());
         server.Store.remove("follows", f -> true);
         result.findViewById(R.id.btnAddFriendLeft).performClick();
-        waitFor(() -> server.Store.first("follows", f -> "u2".equals(f.get("to").getAsString())) != null);
+        waitFor("the follow", () -> server.Store.first("follows", f -> "u2".equals(f.get("to").getAsString())) != null);
         result.dismiss();
     }
 }

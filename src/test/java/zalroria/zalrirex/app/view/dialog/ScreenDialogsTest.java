@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
+import static start.Device.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -121,7 +121,7 @@ public class ScreenDialogsTest {
         bridge.onGetOAuthComplete("token-2");
         assertFalse(web.isShowing());
         assertFalse(chooser.isShowing());
-        waitFor(() -> "The Facebook sign-in could not be verified".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the sign-in error", () -> "The Facebook sign-in could not be verified".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(MainActivity.mainUser.facebookId);
     }
 
@@ -160,7 +160,7 @@ public class ScreenDialogsTest {
         // Lan's account is unknown to the server: refused, nobody signs in
         list.getChildAt(1).performClick();
         assertFalse(related.isShowing());
-        waitFor(() -> "This account could not be confirmed".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the confirmation error", () -> "This account could not be confirmed".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(MainActivity.mainUser.facebookId);
 
         main.baseView.connectUsingZaloSuccess(connected);
@@ -169,7 +169,7 @@ public class ScreenDialogsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();
-        waitFor(() -> "fb-minh".equals(MainActivity.mainUser.facebookId));
+        waitFor("the sign-in", () -> "fb-minh".equals(MainActivity.mainUser.facebookId));
         assertEquals("Minh", MainActivity.mainUser.name);
     }
 
@@ -192,7 +192,7 @@ public class ScreenDialogsTest {
         assertFalse(rate.isShowing());
         assertEquals(Long.valueOf(45), lyric.totalRating);
         assertEquals(Long.valueOf(11), lyric.ratingCount);
-        waitFor(() -> Store.first("lyricRatings", r -> "l7".equals(r.get("lyricKey").getAsString())) != null);
+        waitFor("the rating", () -> Store.first("lyricRatings", r -> "l7".equals(r.get("lyricKey").getAsString())) != null);
         JsonObject stored = Store.first("lyricRatings", r -> true);
         assertEquals(5, stored.get("userRating").getAsInt());
         assertEquals(Utils.getUserId(main), stored.get("userId").getAsString());
@@ -212,7 +212,7 @@ public class ScreenDialogsTest {
         SharedPreferencesUtils.getSharedPreferencesUtils().setLastLevel(4);
         myAccountAtLevel(5);
         main.selectItem(4);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LevelUpDialog);
+        waitFor("the level-up dialog", () -> ShadowDialog.getLatestDialog() instanceof LevelUpDialog);
         Dialog levelUp = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.msg_success_level_up, "5"), ((TextView) levelUp.findViewById(R.id.textView2)).getText().toString());
         assertEquals(5, SharedPreferencesUtils.getSharedPreferencesUtils().getLastLevel());
@@ -226,7 +226,7 @@ public class ScreenDialogsTest {
     public void theFirstLoadOnlyRemembersTheLevel() throws Exception {
         myAccountAtLevel(5);
         main.selectItem(4);
-        waitFor(() -> SharedPreferencesUtils.getSharedPreferencesUtils().getLastLevel() == 5);
+        waitFor("the level kept", () -> SharedPreferencesUtils.getSharedPreferencesUtils().getLastLevel() == 5);
         assertFalse(ShadowDialog.getLatestDialog() instanceof LevelUpDialog);
     }
 }

@@ -69,10 +69,7 @@ public class EditInfoUserActivityTest {
         assertEquals("Lan", edit.edtEdit.getText().toString());
         edit.edtEdit.setText(" Lan Anh ");
         edit.onBackPressed();
-        for (int i = 0; i < 150 && !"Lan Anh".equals(MainActivity.mainUser.name); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the new name", () -> "Lan Anh".equals(MainActivity.mainUser.name));
         assertEquals("Lan Anh", MainActivity.mainUser.name);
         assertEquals("Lan Anh", edit.myname.getText().toString());
         assertEquals("Lan Anh", me().get("name").getAsString());
@@ -89,10 +86,7 @@ public class EditInfoUserActivityTest {
         InformationAccounkitActivity phone = Robolectric.buildActivity(InformationAccounkitActivity.class, open).setup().get();
         InformationAccounkitActivityTest.signIn(phone, "0901 234 567");
         // the Me tab takes the account that the server answers for this device
-        for (int i = 0; i < 150 && MainActivity.mainUser.authenticationMethod == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the server's account", () -> MainActivity.mainUser.authenticationMethod != null);
         assertEquals("+84901234567", MainActivity.mainUser.name);
         EditInfoUserActivity edit = Robolectric.buildActivity(EditInfoUserActivity.class).setup().get();
         edit.myname.performClick();

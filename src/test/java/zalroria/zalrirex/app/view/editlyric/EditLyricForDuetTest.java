@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static zalroria.zalrirex.app.view.player.PlayerActivityTest.waitFor;
+import static start.Device.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -111,7 +111,7 @@ public class EditLyricForDuetTest {
     @Test
     public void theMarkedLinesAreKeptAndTheDuetGoesOnToPrepare() throws Exception {
         EditLyricForDuetActivityOfZalrirex screen = open(song(1));
-        waitFor(() -> screen.findViewById(R.id.btnStartDuet).isEnabled());
+        waitFor("the start button", () -> screen.findViewById(R.id.btnStartDuet).isEnabled(), 20);
         assertEquals(3, ((ListView) screen.findViewById(R.id.lvLyric)).getAdapter().getCount());
 
         tapLine(screen, 0);
@@ -141,7 +141,7 @@ public class EditLyricForDuetTest {
     @Test
     public void aSongWithoutASyncedLyricIsSentToTheLyricEditor() throws Exception {
         EditLyricForDuetActivityOfZalrirex screen = open(song(0));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof StandardDialog);
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof StandardDialog, 20);
         assertFalse(screen.findViewById(R.id.btnStartDuet).isEnabled());
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
         Intent editor = shadowOf(main).getNextStartedActivity();

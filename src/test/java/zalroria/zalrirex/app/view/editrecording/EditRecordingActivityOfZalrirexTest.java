@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.yokara.v2.R;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import org.junit.After;
@@ -83,16 +82,9 @@ public class EditRecordingActivityOfZalrirexTest {
     private EditRecordingActivityOfZalrirex open() throws InterruptedException {
         EditRecordingActivityOfZalrirex activity = Robolectric.buildActivity(EditRecordingActivityOfZalrirex.class).setup().get();
         // the WAV vocal is converted to AAC first; the status line goes once playback starts
-        waitFor(() -> take.vocalUrl.endsWith(".m4a") && activity.findViewById(R.id.statusConvert).getVisibility() == View.GONE);
-        return activity;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        start.Device.waitFor("the vocal's conversion and playback", () -> take.vocalUrl.endsWith(".m4a") && activity.findViewById(R.id.statusConvert).getVisibility() == View.GONE);
         ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     @After

@@ -39,10 +39,7 @@ public class EnterCodeAcitivtyTest {
     }
 
     private static String answer(String before) throws InterruptedException {
-        for (int i = 0; i < 150 && String.valueOf(before).equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the answer", () -> !String.valueOf(before).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -85,10 +85,7 @@ public class EnterMessageRecordingActivityTest {
         edit.swPrivacy.setChecked(false);
         ShadowLooper.idleMainLooper();
         edit.uploadButton.performClick();
-        for (int i = 0; i < 150 && !edit.isFinishing(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the screen to finish", () -> edit.isFinishing());
         assertTrue(edit.isFinishing());
         JsonObject saved = Store.first("recordings", r -> true);
         assertEquals("My best take", saved.get("message").getAsString());

@@ -43,10 +43,7 @@ public class FollowerActivityTest {
     private FollowerActivity open(String facebookId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowerActivity.class).putExtra("facebookId", facebookId);
         FollowerActivity followers = Robolectric.buildActivity(FollowerActivity.class, intent).setup().get();
-        for (int i = 0; i < 150 && followers.findViewById(R.id.rlLoadmore).getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the followers", () -> followers.findViewById(R.id.rlLoadmore).getVisibility() != View.VISIBLE);
         return followers;
     }
 

@@ -3,7 +3,7 @@ package zalroria.zalrirex.app.view.friendlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
+import static start.Device.waitFor;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -72,12 +72,12 @@ public class FriendsListActivityTest {
     public void listsWhomIFollowFindsMembersAndOpensNearby() throws Exception {
         MainActivity.mainUser.facebookId = "u1";
         FriendsListActivity friends = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
-        waitFor(() -> !friends.friends.isEmpty());
+        waitFor("the friends", () -> !friends.friends.isEmpty());
         assertEquals(List.of("Hoa"), names(friends.friends));
 
         friends.editText1.setText("minh");
         friends.editText1.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        waitFor(() -> friends.friends.size() == 2);
+        waitFor("two friends", () -> friends.friends.size() == 2);
         assertEquals(List.of("Minh", "Minh Anh"), names(friends.friends));
 
         ListAdapter rows = friends.listView.getAdapter();
@@ -99,7 +99,7 @@ public class FriendsListActivityTest {
     public void aUsersFollowingPage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowingActivity.class).putExtra("facebookId", "u1");
         FollowingActivity following = Robolectric.buildActivity(FollowingActivity.class, intent).setup().get();
-        waitFor(() -> !following.friends.isEmpty());
+        waitFor("the followed", () -> !following.friends.isEmpty());
         assertEquals(List.of("Hoa"), names(following.friends));
     }
 }

@@ -2,7 +2,7 @@ package zalroria.zalrirex.app.view.getaskduet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
+import static start.Device.waitFor;
 
 import android.content.Context;
 import android.content.Intent;
@@ -70,7 +70,7 @@ public class AskForDuetListsTest {
         hoa.facebookId = "u2";
         Intent intent = new Intent(context, GetAsk4DuetRecordingsActivity.class).putExtra("user", hoa);
         GetAsk4DuetRecordingsActivity list = Robolectric.buildActivity(GetAsk4DuetRecordingsActivity.class, intent).setup().get();
-        waitFor(() -> !list.loading);
+        waitFor("the list", () -> !list.loading);
         assertEquals(2, list.arrSong.size());
         assertEquals(View.GONE, list.emptyView.getVisibility());
 
@@ -96,7 +96,7 @@ public class AskForDuetListsTest {
         Utils.insertOrUpdateRecording(context, uploaded);
 
         GetMyAsk4DuetRecordingsActivity list = Robolectric.buildActivity(GetMyAsk4DuetRecordingsActivity.class).setup().get();
-        waitFor(() -> list.myAskDuetRecording.size() == 2 && list.lastLengthOfResultAPI != 20);
+        waitFor("the last page", () -> list.myAskDuetRecording.size() == 2 && list.lastLengthOfResultAPI != 20);
         assertEquals(2, list.myAskDuetRecording.size());
         Recording first = list.myAskDuetRecording.get(0);
         assertEquals("r4", first.recordingId);

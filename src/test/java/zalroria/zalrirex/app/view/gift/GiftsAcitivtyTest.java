@@ -21,12 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.Store;
 
 import zalroria.zalrirex.app.view.Clicks;
-import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.User;
@@ -59,10 +57,7 @@ public class GiftsAcitivtyTest {
         GiftsAcitivty gifts = Robolectric.buildActivity(GiftsAcitivty.class, intent).setup().get();
         View empty = gifts.findViewById(R.id.emptyView);
         View loading = gifts.findViewById(R.id.progressBarLoading);
-        for (int i = 0; i < 200 && loading.getVisibility() != View.GONE; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the gifts", () -> loading.getVisibility() == View.GONE);
         assertEquals(View.GONE, loading.getVisibility());
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(gifts.getString(R.string.msg_empty_no_gift), ((TextView) gifts.findViewById(R.id.tvErrorText1)).getText().toString());
@@ -88,7 +83,7 @@ public class GiftsAcitivtyTest {
                     .putExtra("user", MainActivity.mainUser);
             GiftsAcitivty gifts = Robolectric.buildActivity(GiftsAcitivty.class, intent).setup().get();
             RecyclerView list = gifts.findViewById(R.id.listView);
-            ChatRoomActivityTest.waitFor(() -> list.getAdapter().getItemCount() == 1);
+            start.Device.waitFor("the gift", () -> list.getAdapter().getItemCount() == 1);
             list.layout(0, 0, 1000, 2000);
             assertEquals("x3", ((TextView) list.getChildAt(0).findViewById(R.id.noRow)).getText().toString());
 
@@ -97,7 +92,7 @@ public class GiftsAcitivtyTest {
             sell.findViewById(R.id.plus).performClick();
             assertEquals("20", ((TextView) sell.findViewById(R.id.priceRow)).getText().toString());
             sell.findViewById(R.id.yesButton).performClick();
-            ChatRoomActivityTest.waitFor(() -> MainActivity.mainUser.totalIcoin == 20L);
+            start.Device.waitFor("the coins", () -> MainActivity.mainUser.totalIcoin == 20L);
             assertEquals("20", ((TextView) gifts.findViewById(R.id.valueXu)).getText().toString());
             assertEquals(1L, (long) gifts.gifts.get(0).noItem);
             assertEquals(1L, held.get("noItem").getAsLong());

@@ -77,10 +77,7 @@ public class MainActivityTest {
         assertEquals(2, main.tabLayout.getSelectedTabPosition());
         assertTrue(shown(main) instanceof SongFragment);
 
-        for (int i = 0; i < 50 && TopSongFragment.songList.isEmpty(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the top songs", () -> !TopSongFragment.songList.isEmpty());
         List<JsonObject> stored = Store.find("songs", s -> true);
         stored.sort((a, b) -> Long.compare(b.get("viewCounter").getAsLong(), a.get("viewCounter").getAsLong()));
         assertFalse(TopSongFragment.songList.isEmpty());
@@ -98,10 +95,7 @@ public class MainActivityTest {
         List<JsonObject> top = Store.find("songs", s -> true);
         top.sort((a, b) -> Long.compare(b.get("viewCounter").getAsLong(), a.get("viewCounter").getAsLong()));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 50 && TopSongFragment.songList.size() < 2 + top.size(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("all the songs", () -> TopSongFragment.songList.size() >= 2 + top.size());
         android.widget.ListView rows = main.findViewById(R.id.lvTopSong);
         String[] names = new String[2 + top.size()];
         for (int i = 0; i < names.length; i++) {
@@ -118,12 +112,12 @@ public class MainActivityTest {
     public void theSongsTabChosenAgainDrawsWhileTheOldPageFadesOut() throws Exception {
         start.Device.setUp();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(start.Device.until(() -> !TopSongFragment.songList.isEmpty(), 50));
+        start.Device.until("the top songs", () -> !TopSongFragment.songList.isEmpty());
         Fragment songs = shown(main);
         main.selectItem(2);
         start.Device.frames(5);
-        assertTrue(shown(main) instanceof SongFragment && shown(main) != songs);
-        assertTrue(start.Device.until(() -> !TopSongFragment.songList.isEmpty(), 50));
+        start.Device.until("the new Songs page", () -> shown(main) instanceof SongFragment && shown(main) != songs);
+        start.Device.until("the top songs", () -> !TopSongFragment.songList.isEmpty());
     }
 
     @Test
@@ -189,11 +183,8 @@ public class MainActivityTest {
         Store.add("recordings", recording); // a feed that is not empty
 
         main.reloadSuggestUser(); // answered while the Songs tab shows; Discover shows the stored users
-        for (int i = 0; i < 50 && (SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers() == null
-                || SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers().size() < 2); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the suggested users", () -> SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers() != null
+                && SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers().size() >= 2);
         main.selectItem(0);
         RecyclerView users = shown(main).getView().findViewById(R.id.lvSuggestUser);
         TextView follows = row(users, 0).findViewById(R.id.btnAddFriend);
@@ -216,21 +207,15 @@ public class MainActivityTest {
     private static Dialog pairingDialog(MainActivity main) throws InterruptedException {
         Clicks.enable();
         shown(main).getView().findViewById(R.id.yokaraTV).performClick();
-        for (int i = 0; i < 50; i++) {
+        start.Device.waitFor("the pairing dialog", () -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.edtPairingCode) != null) return dialog;
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        throw new AssertionError("no pairing dialog");
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.edtPairingCode) != null;
+        });
+        return ShadowDialog.getLatestDialog();
     }
 
     private static void waitForToast(String text) throws InterruptedException {
-        for (int i = 0; i < 50 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        start.Device.waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -253,12 +238,8 @@ public class MainActivityTest {
         assertTrue(pairing.isShowing());
         ((EditText) pairing.findViewById(R.id.edtPairingCode)).setText("123456789012");
         pairing.findViewById(R.id.btnConnect).performClick();
-        String controller = null;
-        for (int i = 0; i < 50 && controller == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            controller = Shadows.shadowOf(main.webConnect).getLastLoadedUrl();
-        }
+        start.Device.waitFor("the controller page", () -> Shadows.shadowOf(main.webConnect).getLastLoadedUrl() != null);
+        String controller = Shadows.shadowOf(main.webConnect).getLastLoadedUrl();
         assertTrue(controller, controller.contains("name=123456789012@"));
         assertEquals(Utils.getUserId(main), tv.get("userId").getAsString());
         assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
-import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 
 /**
  * Other apps come from the server, less those the app was told to leave out.
@@ -43,7 +42,7 @@ public class OtherAppsActivityTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("exclusionApps", "com.example.piano").commit();
         OtherAppsActivity other = Robolectric.buildActivity(OtherAppsActivity.class).setup().get();
-        RecordActivityOfZalrirexTest.waitFor(() -> !other.apps.isEmpty());
+        start.Device.waitFor("the apps", () -> !other.apps.isEmpty());
         assertEquals(1, other.apps.size());
         assertEquals("com.example.guitar", other.apps.get(0).bundleId);
     }

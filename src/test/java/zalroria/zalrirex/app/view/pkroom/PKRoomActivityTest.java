@@ -3,7 +3,7 @@ package zalroria.zalrirex.app.view.pkroom;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.open;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.read;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.room;
-import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.waitFor;
+import static start.Device.waitFor;
 
 import com.yokara.v2.R;
 
@@ -48,11 +48,11 @@ public class PKRoomActivityTest {
         LiveRoom room = duel(45L);
         room.owner = MainActivity.mainUser;
         PKRoomActivity pk = open(PKRoomActivity.class, room);
-        waitFor(() -> read("livestream/roomUserOnline/45/u1") != null);
-        waitFor(() -> "OWNER".equals(MainActivity.mainUser.roomUserType)); // the join's answer comes on the main thread
+        waitFor("Lan online in the room", () -> read("livestream/roomUserOnline/45/u1") != null);
+        waitFor("the owner", () -> "OWNER".equals(MainActivity.mainUser.roomUserType)); // the join's answer comes on the main thread
 
         ShadowLooper.idleMainLooper();
         pk.findViewById(R.id.statusPK).performClick();
-        waitFor(() -> "START".equals(read("livestream/rooms/45/statusPk")));
+        waitFor("the PK start", () -> "START".equals(read("livestream/rooms/45/statusPk")));
     }
 }

@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.player;
 
 import static org.junit.Assert.assertEquals;
+import static start.Device.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,9 +24,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
-import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,13 +113,6 @@ public class PlayerActivityTest {
         Store.clear();
     }
 
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
     static RecyclerView list(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
@@ -141,7 +132,7 @@ public class PlayerActivityTest {
         Intent page = new Intent(main, UserActivity.class).putExtra("user", hoa);
         UserActivity user = Robolectric.buildActivity(UserActivity.class, page).setup().get();
         MyRecordingViewHolder[] row = new MyRecordingViewHolder[1];
-        waitFor(() -> {
+        waitFor("the singer's recording", () -> {
             RecyclerView list = list(user.getWindow().getDecorView());
             if (list == null) return false;
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -151,7 +142,7 @@ public class PlayerActivityTest {
                 if (holder instanceof MyRecordingViewHolder) row[0] = (MyRecordingViewHolder) holder;
             }
             return row[0] != null;
-        });
+        }, 20);
         assertNotNull("the singer's page lists the recording", row[0]);
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the home screen started
@@ -164,7 +155,7 @@ public class PlayerActivityTest {
         Intent player = tapOnTheSingersPage(main);
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class, player).setup().get();
-        waitFor(() -> MainActivity.zalrirexPlayer.currentRecording != null && MainActivity.zalrirexPlayer.audioVideoPlayer.isPlaying());
+        waitFor("the recording to play", () -> MainActivity.zalrirexPlayer.currentRecording != null && MainActivity.zalrirexPlayer.audioVideoPlayer.isPlaying(), 20);
         return screen;
     }
 
@@ -182,29 +173,29 @@ public class PlayerActivityTest {
     public void aRecordingPlaysCountsAViewAndTakesACommentALikeAndAFollow() throws Exception {
         PlayerActivity screen = openFromTheSingersPage(main);
         assertTrue(MainActivity.zalrirexPlayer.audioVideoPlayer.isPlaying());
-        waitFor(() -> stored().has("viewCounter") && stored().get("viewCounter").getAsLong() == 1);
+        waitFor("the view", () -> stored().has("viewCounter") && stored().get("viewCounter").getAsLong() == 1, 20);
         assertEquals(1, stored().get("viewCounter").getAsLong());
-        waitFor(() -> "1".equals(screen.mHeaderViews.tvViewTab.getText().toString()));
+        waitFor("the view count", () -> "1".equals(screen.mHeaderViews.tvViewTab.getText().toString()), 20);
         assertEquals("1", screen.mHeaderViews.tvViewTab.getText().toString());
 
         click(screen.findViewById(R.id.lnComment));
         ((TextView) screen.findViewById(R.id.emojiconEditText)).setText("  Lovely voice ");
         click(screen.findViewById(R.id.submitButton));
-        waitFor(() -> "1".equals(screen.mHeaderViews.tvCommentTab.getText().toString()));
+        waitFor("the comment count", () -> "1".equals(screen.mHeaderViews.tvCommentTab.getText().toString()), 20);
         assertEquals("1", screen.mHeaderViews.tvCommentTab.getText().toString());
-        waitFor(() -> !screen.arrComment.isEmpty());
+        waitFor("the comment", () -> !screen.arrComment.isEmpty(), 20);
         assertEquals(1, screen.arrComment.size());
         assertEquals("Lovely voice", screen.arrComment.get(0).message);
         assertEquals("Lan", screen.arrComment.get(0).userName);
 
         click(screen.findViewById(R.id.lnLike));
         click(screen.findViewById(R.id.lnLike));
-        waitFor(() -> "1".equals(screen.mHeaderViews.tvLikeTab.getText().toString()));
+        waitFor("the like count", () -> "1".equals(screen.mHeaderViews.tvLikeTab.getText().toString()), 20);
         assertEquals("a like counts once", "1", screen.mHeaderViews.tvLikeTab.getText().toString());
         assertEquals(1, Store.find("likes", l -> true).size());
 
         click(screen.mHeaderViews.btnAddFriend);
-        waitFor(() -> !Store.find("follows", f -> "u2".equals(f.get("to").getAsString())).isEmpty());
+        waitFor("the follow", () -> !Store.find("follows", f -> "u2".equals(f.get("to").getAsString())).isEmpty(), 20);
         assertEquals(1, Store.find("follows", f -> "u1".equals(f.get("from").getAsString()) && "u2".equals(f.get("to").getAsString())).size());
         assertEquals(View.VISIBLE, screen.mHeaderViews.btnChat.getVisibility());
     }
@@ -234,9 +225,9 @@ public class PlayerActivityTest {
         rose();
         PlayerActivity screen = openFromTheSingersPage(main);
         click(screen.findViewById(R.id.lnGift));
-        waitFor(() -> screen.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE);
+        waitFor("the gift shop", () -> screen.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE, 20);
         screen.findViewById(R.id.sendGift).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof StandardDialog);
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof StandardDialog, 20);
         assertTrue(ShadowDialog.getLatestDialog() instanceof StandardDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
         assertEquals(WalletAcitivty.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -251,12 +242,12 @@ public class PlayerActivityTest {
         JsonObject account = coins(15);
         PlayerActivity screen = openFromTheSingersPage(main);
         click(screen.findViewById(R.id.lnGift));
-        waitFor(() -> screen.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE);
+        waitFor("the gift shop", () -> screen.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE, 20);
         screen.findViewById(R.id.sendGift).performClick();
-        waitFor(() -> "10".equals(screen.mHeaderViews.tvTotalGiftScore.getText().toString()));
+        waitFor("the gift score", () -> "10".equals(screen.mHeaderViews.tvTotalGiftScore.getText().toString()), 20);
         assertEquals("10", screen.mHeaderViews.tvTotalGiftScore.getText().toString());
         // the gift's answer hides the sheet, apart from the database's listener that sets the score
-        waitFor(() -> screen.findViewById(R.id.rlAddGiftShop).getVisibility() == View.GONE);
+        waitFor("the gift shop to close", () -> screen.findViewById(R.id.rlAddGiftShop).getVisibility() == View.GONE, 20);
         assertEquals(View.GONE, screen.findViewById(R.id.rlAddGiftShop).getVisibility());
         assertEquals(5, account.get("totalIcoin").getAsLong());
         assertEquals(-10, Store.first("icoinHistory", h -> true).get("changedIcoin").getAsLong());
@@ -264,7 +255,7 @@ public class PlayerActivityTest {
 
         click(screen.findViewById(R.id.lnGift));
         screen.findViewById(R.id.sendGift).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof StandardDialog);
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof StandardDialog, 20);
         assertTrue(ShadowDialog.getLatestDialog() instanceof StandardDialog);
         assertEquals(5, account.get("totalIcoin").getAsLong());
     }
@@ -281,10 +272,10 @@ public class PlayerActivityTest {
         click(screen.findViewById(R.id.submitButton));
         click(screen.findViewById(R.id.lnLike));
         click(screen.findViewById(R.id.lnGift));
-        waitFor(() -> screen.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE);
+        waitFor("the gift shop", () -> screen.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE, 20);
         screen.findViewById(R.id.sendGift).performClick();
-        waitFor(() -> "10".equals(screen.mHeaderViews.tvTotalGiftScore.getText().toString()) && !screen.arrComment.isEmpty()
-                && "1".equals(screen.mHeaderViews.tvLikeTab.getText().toString()) && "1".equals(screen.mHeaderViews.tvViewTab.getText().toString()));
+        waitFor("the counts", () -> "10".equals(screen.mHeaderViews.tvTotalGiftScore.getText().toString()) && !screen.arrComment.isEmpty()
+                && "1".equals(screen.mHeaderViews.tvLikeTab.getText().toString()) && "1".equals(screen.mHeaderViews.tvViewTab.getText().toString()), 20);
 
         Clicks.signIn("u2").name = "Hoa";
         main.setListener(); // as once a user signs in (BaseActivity's sign-in listener)
@@ -305,7 +296,7 @@ public class PlayerActivityTest {
     private static void reached(MainActivity main, View messages, int description, String shown, int row,
                                 Class<? extends Activity> screen, String listed) throws InterruptedException {
         TextView newest = messages.findViewById(description);
-        waitFor(() -> shown.equals(newest.getText().toString()));
+        waitFor("the newest", () -> shown.equals(newest.getText().toString()), 20);
         assertEquals(shown, newest.getText().toString());
         Clicks.click(messages.findViewById(row));
         ListView list = Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get().findViewById(R.id.lvComment);
@@ -348,7 +339,7 @@ public class PlayerActivityTest {
         }
         main.playOnlineRecording(take);
         PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> "Lan".equals(screen.mHeaderViews.singerName.getText().toString()));
+        waitFor("the singer", () -> "Lan".equals(screen.mHeaderViews.singerName.getText().toString()), 20);
         assertEquals("Lan", screen.mHeaderViews.singerName.getText().toString());
         assertEquals(View.VISIBLE, screen.mHeaderViews.btnAddFriend.getVisibility());
         assertEquals(screen.getString(R.string.player_button_follow), screen.mHeaderViews.btnAddFriend.getText().toString());
@@ -364,7 +355,7 @@ public class PlayerActivityTest {
     /** A touch down and up at the middle of what shows of the view, through its window, once the window has laid it out. */
     private static void tap(View view) throws InterruptedException {
         Rect shown = new Rect();
-        waitFor(() -> view.getGlobalVisibleRect(shown));
+        waitFor("the view shown", () -> view.getGlobalVisibleRect(shown), 20);
         float x = shown.exactCenterX(), y = shown.exactCenterY();
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -399,12 +390,12 @@ public class PlayerActivityTest {
                 "users", Map.of("u3", Map.of("userName", "Minh", "totalScore", 10L, "gifts", Map.of("rose", Map.of("noItem", 1L))))));
 
         main.selectItem(3);
-        waitFor(() -> shown(main.getWindow().getDecorView(), "Hi Lan") != null);
+        waitFor("the message", () -> shown(main.getWindow().getDecorView(), "Hi Lan") != null, 20);
         RecyclerView chats = list(main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView());
         assertEquals(ChatPrivateAcitivity.class.getName(), opens(main, chats.getChildAt(0)));
 
         PlayerActivity player = openFromTheSingersPage(main);
-        waitFor(() -> player.mHeaderViews.lvGift.getChildCount() > 0);
+        waitFor("the gifts", () -> player.mHeaderViews.lvGift.getChildCount() > 0, 20);
         player.lvCommentAndLike.scrollListBy(200); // the gift row, under the player's picture, scrolled up
         assertEquals(TopGiftsActivity.class.getName(), opens(player, player.mHeaderViews.lvGift.getChildAt(0)));
 

@@ -1,7 +1,6 @@
 package zalroria.zalrirex.app.view.player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -71,11 +70,11 @@ public class PlayerStreamTest {
         EnterMessageRecordingActivity upload = UploadTakeTest.open();
         ((EditText) upload.findViewById(com.mukesh.R.id.message)).setText("Mine");
         Clicks.click(upload.findViewById(R.id.uploadButton));
-        assertTrue(Device.until(() -> take.recordingId != null, 50));
+        Device.until("the upload", () -> take.recordingId != null);
         assertEquals(1, Store.first("recordings", r -> take.recordingId.equals(r.get("recordingId").getAsString()))
                 .get("statusOfProcessing").getAsInt());
         // the upload screen offers to play it
-        assertTrue(Device.until(() -> ShadowDialog.getLatestDialog() instanceof StandardDialog, 50));
+        Device.until("the offer to play it", () -> ShadowDialog.getLatestDialog() instanceof StandardDialog);
         Clicks.click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
         Intent started = shadowOf(main).getNextStartedActivity();
         while (started != null && !PlayerActivity.class.getName().equals(started.getComponent().getClassName())) {
@@ -83,10 +82,10 @@ public class PlayerStreamTest {
         }
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, started).setup().get();
 
-        assertTrue("the time runs", Device.until(() -> time(player).matches("00:0[1-9]"), 50));
+        Device.until("the time to run", () -> time(player).matches("00:0[1-9]"));
         assertEquals("00:03", player.mHeaderViews.tvDuration.getText().toString());
         assertEquals(View.GONE, player.mHeaderViews.btnPlay.getVisibility());
-        assertTrue("it plays to its end", Device.until(() -> player.mHeaderViews.btnPlay.getVisibility() == View.VISIBLE, 50));
+        Device.until("the end of the play", () -> player.mHeaderViews.btnPlay.getVisibility() == View.VISIBLE);
     }
 
     private static String time(PlayerActivity player) {

@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.prepare;
 
 import static org.junit.Assert.assertArrayEquals;
+import static start.Device.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -22,7 +23,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,14 +85,6 @@ public class PrepareBeatTest {
         return Robolectric.buildActivity(PreparePlayerActivityOfZalrirex.class, intent).setup().get();
     }
 
-    /** Lets the screen's clock run (its frames let the looper's other messages through), for at most 5 s. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
     /** Puts a beat on the local server at /zalrirex-data/beats/NAME.mp3 and returns its bytes. */
     private static byte[] serveBeat(String name) {
         byte[] beat = P1Routes.beat(1);
@@ -110,7 +102,8 @@ public class PrepareBeatTest {
         byte[] beat = serveBeat("7");
         PreparePlayerActivityOfZalrirex screen = open(LocalServer.baseUrl() + "/zalrirex-data/beats/7.mp3");
         View start = screen.findViewById(R.id.btnStartPrepare);
-        waitFor(() -> start.getVisibility() == View.VISIBLE);
+        waitFor("the downloaded beat", () -> start.getVisibility() == View.VISIBLE
+                && new File(MainActivity.ikarafolder, "tempYoutubeMP3/7.mp3").length() == beat.length, 20);
         File local = new File(MainActivity.ikarafolder, "tempYoutubeMP3/7.mp3");
         assertArrayEquals(beat, Files.readAllBytes(local.toPath()));
 
@@ -127,7 +120,7 @@ public class PrepareBeatTest {
     @Test
     public void aBeatTheServerLacksIsReportedAndTheScreenCloses() throws Exception {
         PreparePlayerActivityOfZalrirex screen = open(LocalServer.baseUrl() + "/zalrirex-data/beats/none.mp3");
-        waitFor(screen::isFinishing);
+        waitFor("the screen to finish", screen::isFinishing, 20);
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.msg_error_beat_is_not_existed), ShadowToast.getTextOfLatestToast());
     }
@@ -158,7 +151,8 @@ public class PrepareBeatTest {
 
         PreparePlayerActivity screen = Robolectric.buildActivity(PreparePlayerActivity.class, prepare).setup().get();
         View start = screen.findViewById(R.id.btnStartPrepare);
-        waitFor(() -> start.getVisibility() == View.VISIBLE);
+        waitFor("the downloaded beat", () -> start.getVisibility() == View.VISIBLE
+                && new File(MainActivity.ikarafolder, "tempYoutubeMP3/yt7.mp3").length() == beat.length, 20);
         File local = new File(MainActivity.ikarafolder, "tempYoutubeMP3/yt7.mp3");
         assertArrayEquals(beat, Files.readAllBytes(local.toPath()));
 
@@ -210,7 +204,7 @@ public class PrepareBeatTest {
         PreparePlayerActivity screen = Robolectric.buildActivity(PreparePlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PreparePlayerActivity.class).putExtra("recording", GsonUtils.serialize(recording)).putExtra("performanceType", "DUET")).setup().get();
         View start = screen.findViewById(R.id.btnStartPrepare);
-        waitFor(() -> start.getVisibility() == View.VISIBLE);
+        waitFor("the start button", () -> start.getVisibility() == View.VISIBLE, 20);
         assertEquals(View.VISIBLE, start.getVisibility());
         assertEquals(Store.first("songs", s -> "yt1003".equals(s.get("videoId").getAsString())).get("mp4link").getAsString(), screen.recording.song.mp4link);
         assertTrue(new File(screen.recording.localDuetSongUrl).exists());
@@ -221,7 +215,7 @@ public class PrepareBeatTest {
         assertEquals(RecordActivity.class.getName(), next.getComponent().getClassName());
         RecordActivity take = Robolectric.buildActivity(RecordActivity.class, next).setup().get();
         // the count-down, then the video plays (muted) over the singer's part
-        waitFor(() -> MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4());
+        waitFor("the partner's video", () -> MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4(), 20);
         assertTrue(MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4());
         assertFalse(take.isFinishing());
     }
@@ -244,7 +238,7 @@ public class PrepareBeatTest {
                 new Intent(RuntimeEnvironment.getApplication(), ChooseTypeRecordingActivity.class).putExtra("song", song)).setup().get();
         Clicks.click(choose.findViewById(R.id.lnDuet));
         EditLyricForDuetActivity editor = Robolectric.buildActivity(EditLyricForDuetActivity.class, shadowOf(choose).getNextStartedActivity()).setup().get();
-        assertTrue(start.Device.until(() -> MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4(), 50));
+        start.Device.until("the song's video", () -> MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4());
         Clicks.click(editor.findViewById(R.id.btnIsing));
         // a frame lets ButterKnife's next click in
         start.Device.frames(1);
@@ -252,26 +246,26 @@ public class PrepareBeatTest {
 
         PreparePlayerActivity screen = Robolectric.buildActivity(PreparePlayerActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         View go = screen.findViewById(R.id.btnStartPrepare);
-        assertTrue(start.Device.until(() -> go.getVisibility() == View.VISIBLE, 50));
+        start.Device.until("the start button", () -> go.getVisibility() == View.VISIBLE);
         go.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
         RecordActivity take = Robolectric.buildActivity(RecordActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals("ASK4DUET", MainActivity.zalrirexPlayer.currentRecording.performanceType);
-        assertTrue(start.Device.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmSaveRecordingDialog, 100));
+        start.Device.until("the save dialog", () -> ShadowDialog.getLatestDialog() instanceof ConfirmSaveRecordingDialog);
         assertFalse(take.isFinishing());
     }
 
     /** A duet on a song whose video the server lacks: the pages that the home screen's latest version named are fetched and sent, no link still, so the screen says so and closes. */
     @Test
     public void aDuetWhoseVideoTheServerLacksIsReportedAfterItsPagesAreFetched() throws Exception {
-        waitFor(() -> SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest() != null);
+        waitFor("the pattern", () -> SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest() != null, 20);
         Recording recording = new Recording();
         recording.recordingId = "r10";
         recording.song = new Song();
         recording.song.videoId = "yt-none";
         PreparePlayerActivity screen = Robolectric.buildActivity(PreparePlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PreparePlayerActivity.class).putExtra("recording", GsonUtils.serialize(recording)).putExtra("performanceType", "DUET")).setup().get();
-        waitFor(screen::isFinishing);
+        waitFor("the screen to finish", screen::isFinishing, 20);
         assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.msg_error_mp4_is_not_existed_yokara), ShadowToast.getTextOfLatestToast());
     }
@@ -287,7 +281,7 @@ public class PrepareBeatTest {
             PreparePlayerActivity screen = Robolectric.buildActivity(PreparePlayerActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     PreparePlayerActivity.class).putExtra("song", song).putExtra("performanceType", "SOLO")).setup().get();
             View start = screen.findViewById(R.id.btnStartPrepare);
-            waitFor(() -> start.getVisibility() == View.VISIBLE);
+            waitFor("the start button", () -> start.getVisibility() == View.VISIBLE, 20);
             beats[i] = screen.song.localSongUrl;
             assertTrue(new File(beats[i]).exists());
             screen.finish();

@@ -3,7 +3,7 @@ package zalroria.zalrirex.app.view.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
+import static start.Device.waitFor;
 
 import android.content.Intent;
 import android.view.View;
@@ -87,7 +87,7 @@ public class ChooseLyricTest {
         list.performItemClick(row, 1, list.getAdapter().getItemId(1));
         Song current = MainActivity.zalrirexPlayer.currentSong;
         assertSame(current.lyrics.get(1), current.selectedLyric);
-        waitFor(() -> "Second version".equals(shown.getText().toString()));
+        waitFor("the second version", () -> "Second version".equals(shown.getText().toString()));
         assertEquals("Second version", current.selectedLyric.content);
         assertEquals("Second version", Utils.getLyricOfSongZalrirex(activity, "7", "SOLO").content);
     }

@@ -16,7 +16,6 @@ import com.yokara.v2.R;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,15 +75,6 @@ public class RecordActivityOfZalrirexTest {
         Clicks.endScreens();
         MainActivity.mainUser = new User();
         MainActivity.zalrirexPlayer = null;
-    }
-
-    /** Runs the main looper until the condition holds, for at most 3 s, and asserts it. */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** A recording by the owner as the server keeps it, stored there (with a song of that name, if any). */

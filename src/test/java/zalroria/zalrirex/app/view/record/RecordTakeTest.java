@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.record;
 
 import static org.junit.Assert.assertEquals;
+import static start.Device.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,14 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,13 +79,6 @@ public class RecordTakeTest {
         return video;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void aSoloTakeIsRecordedToTheEndSavedAndOpenedInTheEditor() throws Exception {
         Song song = RecordActivityOfZalrirexTest.blueRiver();
@@ -128,18 +119,18 @@ public class RecordTakeTest {
         Song song = co.zalrirex.stream.GsonUtils.deserialize(Store.first("songs", s -> "yt1003".equals(s.get("videoId").getAsString())).toString(), Song.class);
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class, RecordActivityOfZalrirexTest.take(RecordActivity.class, song)).setup().get();
         // the count-down, then the video
-        waitFor(() -> MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4());
+        waitFor("the partner's video", () -> MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4(), 20);
         assertTrue(MainActivity.zalrirexPlayer.playYoutubeDuetPlayer.isPlayingMp4());
         assertFalse(activity.isFinishing());
     }
 
     /** Says yes to keeping the take when the song ends; the take is then a file in the app's folder and in its list. */
     private static void saveAtTheEnd(Activity activity, Recording take) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmSaveRecordingDialog);
+        waitFor("the save dialog", () -> ShadowDialog.getLatestDialog() instanceof ConfirmSaveRecordingDialog, 20);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof ConfirmSaveRecordingDialog);
         confirm.findViewById(R.id.yesButton).performClick();
-        waitFor(activity::isFinishing);
+        waitFor("the screen to finish", activity::isFinishing, 20);
         assertTrue(activity.isFinishing());
 
         File vocal = new File(take.vocalUrl);

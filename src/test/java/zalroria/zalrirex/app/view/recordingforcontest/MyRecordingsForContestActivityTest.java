@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
+import static start.Device.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,7 +58,7 @@ public class MyRecordingsForContestActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyRecordingsForContestActivity.class)
                 .putExtra("contest", GsonUtils.serialize(contest));
         MyRecordingsForContestActivity mine = Robolectric.buildActivity(MyRecordingsForContestActivity.class, intent).setup().get();
-        waitFor(() -> mine.progressBarLoading.getVisibility() == View.GONE);
+        waitFor("the recordings", () -> mine.progressBarLoading.getVisibility() == View.GONE);
         assertEquals(recordings, mine.recordingList.size());
         return mine;
     }
@@ -80,7 +80,7 @@ public class MyRecordingsForContestActivityTest {
         Button post = row(mine, 0);
         assertEquals(mine.getString(R.string.contest_post), post.getText().toString());
         post.performClick();
-        waitFor(mine::isFinishing);
+        waitFor("the screen to close", mine::isFinishing);
         assertTrue(entered(first));
         Intent result = shadowOf(mine).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(mine).getResultCode());

@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.search;
 
 import static org.junit.Assert.assertEquals;
+import static start.Device.waitFor;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -14,9 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
@@ -53,13 +52,6 @@ public class SearchAcitivityTest {
         Store.add(collection, row);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     @Test
     public void nameFindsSongsAndMembers() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAcitivity.class).putExtra("type", "SOLO");
@@ -69,7 +61,7 @@ public class SearchAcitivityTest {
 
         search.tvKeyWord.setText("hello");
         search.tvKeyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> songs.arrSong.size() > 0 && users.users.size() > 0);
+        waitFor("the results", () -> songs.arrSong.size() > 0 && users.users.size() > 0);
 
         assertEquals(0, search.viewPager.getCurrentItem());
         assertEquals(1, songs.arrSong.size());

@@ -152,10 +152,7 @@ public class MusicAndMixServicesTest {
 
         MixClientService service = Clicks.service(MixClientService.class, null).create().get();
         service.onHandleIntent(new Intent(RuntimeEnvironment.getApplication(), MixClientService.class));
-        for (int i = 0; i < 300 && !"MIXED".equals(item.getStatus()); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the mix", () -> "MIXED".equals(item.getStatus()));
         assertEquals("MIXED", item.getStatus());
         assertTrue(recording.onlineMp3Recording, recording.onlineMp3Recording.startsWith(server.LocalServer.baseUrl()));
         return recording;
@@ -181,10 +178,7 @@ public class MusicAndMixServicesTest {
         main.playOnlineRecording(recording);
         Robolectric.buildActivity(PlayerActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
         JsonObject stored = Store.first("recordings", r -> recording.recordingId.equals(r.get("recordingId").getAsString()));
-        for (int i = 0; i < 100 && !(MainActivity.zalrirexPlayer.audioVideoPlayer.isPlaying() && stored.get("viewCounter").getAsLong() == 1); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the play and its view", () -> MainActivity.zalrirexPlayer.audioVideoPlayer.isPlaying() && stored.get("viewCounter").getAsLong() == 1);
         assertTrue(MainActivity.zalrirexPlayer.audioVideoPlayer.isPlaying());
         assertEquals(1, stored.get("viewCounter").getAsLong());
         MainActivity.zalrirexPlayer.audioVideoPlayer.stop();

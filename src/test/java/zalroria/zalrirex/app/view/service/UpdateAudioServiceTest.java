@@ -10,7 +10,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import com.google.gson.JsonObject;
 
@@ -50,10 +49,7 @@ public class UpdateAudioServiceTest {
 
         UpdateAudioService service = Clicks.service(UpdateAudioService.class, null).create().get();
         service.onHandleIntent(null);
-        for (int i = 0; i < 150 && MainActivity.uploadDownloadRecordingItem != null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the update", () -> MainActivity.uploadDownloadRecordingItem == null);
         assertNull("the update finished", MainActivity.uploadDownloadRecordingItem);
         assertTrue(recording.onlineVocalUrl, recording.onlineVocalUrl.startsWith(server.LocalServer.baseUrl()));
         assertEquals(recording.onlineVocalUrl, stored.get("onlineVocalUrl").getAsString());

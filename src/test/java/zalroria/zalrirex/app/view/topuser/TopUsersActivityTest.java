@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
-import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 
 /**
  * The top users, highest score first.
@@ -40,7 +39,7 @@ public class TopUsersActivityTest {
     @Test
     public void highestScoreFirst() throws Exception {
         TopUsersActivity top = Robolectric.buildActivity(TopUsersActivity.class).setup().get();
-        RecordActivityOfZalrirexTest.waitFor(() -> top.friends.size() >= 3);
+        start.Device.waitFor("the top users", () -> top.friends.size() >= 3);
         assertEquals(3, top.friends.size());
         assertEquals("Minh", top.friends.get(0).name);
         assertEquals("Hoa", top.friends.get(1).name);

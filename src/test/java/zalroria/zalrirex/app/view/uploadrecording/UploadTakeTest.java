@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.uploadrecording;
 
 import static org.junit.Assert.assertArrayEquals;
+import static start.Device.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,8 +22,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,7 +89,7 @@ public class UploadTakeTest {
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String expected = accountType == null ? "NORMAL" : accountType;
-        waitFor(() -> expected.equals(MainActivity.mainUser.accountType));
+        waitFor("the account type", () -> expected.equals(MainActivity.mainUser.accountType), 20);
         assertEquals(expected, MainActivity.mainUser.accountType);
         MainActivity.mainUser.facebookId = "u1";
         MainActivity.mainUser.name = "Lan";
@@ -143,13 +142,6 @@ public class UploadTakeTest {
         return screen.start().postCreate(null).resume().visible().get();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
     private static int status(Recording take) {
         try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(
                 Uri.withAppendedPath(ZalrirexContentProvider.RECORDINGS_CONTENT_URI, String.valueOf(take._idLocal)), null, null, null, null)) {
@@ -173,7 +165,7 @@ public class UploadTakeTest {
         assertEquals(UploadAudioForVipService.class.getName(), service.getComponent().getClassName());
         assertFalse("a VIP waits on the screen for the recording", screen.isFinishing());
         Clicks.service(UploadAudioForVipService.class, service).create().startCommand(0, 1);
-        waitFor(() -> take.recordingId != null);
+        waitFor("the upload", () -> take.recordingId != null, 20);
 
         JsonObject sent = Store.first("recordings", r -> take.recordingId.equals(r.get("recordingId").getAsString()));
         assertEquals("For my friends", sent.get("message").getAsString());
@@ -184,7 +176,7 @@ public class UploadTakeTest {
         assertEquals(4, status(take));
 
         // the screen shows it is done and offers to play it
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof StandardDialog);
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() instanceof StandardDialog, 20);
         assertTrue(ShadowDialog.getLatestDialog() instanceof StandardDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.noButton).performClick();
         assertTrue(screen.isFinishing());
@@ -198,7 +190,7 @@ public class UploadTakeTest {
         Intent service = upload(open(), "On camera");
         assertEquals(UploadVideoForVipService.class.getName(), service.getComponent().getClassName());
         Clicks.service(UploadVideoForVipService.class, service).create().startCommand(0, 1);
-        waitFor(() -> take.recordingId != null);
+        waitFor("the upload", () -> take.recordingId != null, 20);
         assertNotNull(take.recordingId);
         JsonObject sent = Store.first("recordings", r -> take.recordingId.equals(r.get("recordingId").getAsString()));
         assertArrayEquals(Files.readAllBytes(new File(take.localVideoUrl).toPath()), fetch(sent.get("onlineVideoUrl").getAsString()));
@@ -214,7 +206,7 @@ public class UploadTakeTest {
         EnterMessageRecordingActivity screen = open();
         Intent service = upload(screen, "Lost");
         Clicks.service(UploadAudioForVipService.class, service).create().startCommand(0, 1);
-        waitFor(() -> MainActivity.uploadDownloadRecordingItem == null);
+        waitFor("the update", () -> MainActivity.uploadDownloadRecordingItem == null, 20);
         assertNull("the queue is free again", MainActivity.uploadDownloadRecordingItem);
         assertTrue(ShadowDialog.getLatestDialog() instanceof StandardDialog);
         assertEquals(2, status(take));

@@ -57,7 +57,7 @@ public class UserActivityTest {
         UserActivity page = open();
         RecyclerView list = ((FragmentStatePagerAdapter) page.viewPager.getAdapter()).getItem(0).getView().findViewById(R.id.listView);
         // the list holds its recordings between a header of three rows and the footer
-        RecordActivityOfZalrirexTest.waitFor(() -> list.getAdapter().getItemCount() > 4);
+        start.Device.waitFor("the recordings", () -> list.getAdapter().getItemCount() > 4);
         assertEquals(5, list.getAdapter().getItemCount());
     }
 
@@ -80,12 +80,12 @@ public class UserActivityTest {
 
         page.addFriend.performClick();
         assertEquals(page.getString(R.string.user_unfollow), page.addFriend.getText().toString());
-        RecordActivityOfZalrirexTest.waitFor(() -> follows() == 1);
+        start.Device.waitFor("the follow", () -> follows() == 1);
 
         ShadowLooper.idleMainLooper();
 
         page.addFriend.performClick();
         assertEquals(page.getString(R.string.user_follow), page.addFriend.getText().toString());
-        RecordActivityOfZalrirexTest.waitFor(() -> follows() == 0);
+        start.Device.waitFor("the unfollow", () -> follows() == 0);
     }
 }

@@ -1,7 +1,7 @@
 package zalroria.zalrirex.app.view.user;
 
 import static org.junit.Assert.assertEquals;
-import static zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest.waitFor;
+import static start.Device.waitFor;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,14 +58,14 @@ public class UserBlockTest {
         ShadowLooper.idleMainLooper();
         menu(page, R.id.tvBlockUser).performClick();
         menu(page, R.id.yesButton).performClick();
-        waitFor(UserBlockTest::blocked);
-        waitFor(() -> page.getString(R.string.common_unblock_user).equals(page.addFriend.getText().toString()));
+        waitFor("the block", UserBlockTest::blocked);
+        waitFor("the unblock button", () -> page.getString(R.string.common_unblock_user).equals(page.addFriend.getText().toString()));
         assertEquals("u2", SharedPreferencesUtils.getSharedPreferencesUtils().getBlockedUsers().get(0).facebookId);
 
         ShadowLooper.idleMainLooper();
         page.addFriend.performClick();
-        waitFor(() -> !blocked());
-        waitFor(() -> SharedPreferencesUtils.getSharedPreferencesUtils().getBlockedUsers().isEmpty());
+        waitFor("the unblock", () -> !blocked());
+        waitFor("the blocked list emptied", () -> SharedPreferencesUtils.getSharedPreferencesUtils().getBlockedUsers().isEmpty());
         assertEquals(page.getString(R.string.user_follow), page.addFriend.getText().toString());
     }
 
@@ -75,7 +75,7 @@ public class UserBlockTest {
         page.findViewById(R.id.lnMore).performClick();
         ShadowLooper.idleMainLooper();
         menu(page, R.id.yesButton).performClick();
-        waitFor(() -> Store.first("issues", i -> true) != null);
+        waitFor("the report", () -> Store.first("issues", i -> true) != null);
         assertEquals("u2", Store.first("issues", i -> true).get("targetId").getAsString());
     }
 }

@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static start.Device.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -93,14 +94,6 @@ public class WalletAcitivtyTest {
         assertTrue(wallet.getSupportFragmentManager().findFragmentById(R.id.rlContent) instanceof MobileCardFragment);
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static String dialogText() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView2)).getText().toString();
     }
@@ -111,7 +104,7 @@ public class WalletAcitivtyTest {
         click(wallet.findViewById(R.id.tvMobileCard));
         View card = wallet.getSupportFragmentManager().findFragmentById(R.id.rlContent).getView();
         Button send = card.findViewById(R.id.btnIcoinMC);
-        waitFor(send::isEnabled);
+        waitFor("the send button", send::isEnabled);
 
         click(send);
         assertTrue(dialogText().startsWith("Choose the card value."));
@@ -128,7 +121,7 @@ public class WalletAcitivtyTest {
         ((EditText) card.findViewById(R.id.edtSeri)).setText("987654321");
         click(send);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
-        waitFor(() -> "The card could not be verified.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the card error", () -> "The card could not be verified.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", code.getText().toString());
         assertEquals(Long.valueOf(0L), MainActivity.mainUser.totalIcoin);
     }
@@ -148,14 +141,14 @@ public class WalletAcitivtyTest {
         CoinPayAcitivty pay = Robolectric.buildActivity(CoinPayAcitivty.class).setup().get();
         click(pay.findViewById(R.id.rlOneMonth));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
-        waitFor(pay::isFinishing);
+        waitFor("the payment screen to close", pay::isFinishing);
         assertEquals("VIP", MainActivity.mainUser.accountType);
         assertEquals(Long.valueOf(50L), MainActivity.mainUser.totalIcoin);
         assertTrue(MainActivity.mainUser.expiredDate.getTime() > System.currentTimeMillis() + 29 * 86_400_000L);
 
         HistoryCoinPayAcitivty history = Robolectric.buildActivity(HistoryCoinPayAcitivty.class).setup().get();
         RecyclerView list = history.findViewById(R.id.lvHistory);
-        waitFor(() -> list.getAdapter() != null);
+        waitFor("the list", () -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
@@ -168,7 +161,7 @@ public class WalletAcitivtyTest {
         Intent next = Shadows.shadowOf(wallet).getNextStartedActivity();
         HistoryCoinPayAcitivty history = Robolectric.buildActivity(HistoryCoinPayAcitivty.class, next).setup().get();
         RecyclerView list = history.findViewById(R.id.lvHistory);
-        waitFor(() -> list.getAdapter() != null);
+        waitFor("the list", () -> list.getAdapter() != null);
         assertEquals(0, list.getAdapter().getItemCount());
 
         click(history.findViewById(R.id.desIcoin));
@@ -176,7 +169,7 @@ public class WalletAcitivtyTest {
         click(pay.findViewById(R.id.rlOneMonth));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
         String notEnough = pay.getString(R.string.msg_error_buy_vip_not_enough_icoin);
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && notEnough.equals(dialogText()));
+        waitFor("the not-enough dialog", () -> ShadowDialog.getLatestDialog().isShowing() && notEnough.equals(dialogText()));
         assertEquals("NORMAL", MainActivity.mainUser.accountType);
         assertEquals(100, account.get("totalIcoin").getAsLong());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -39,6 +38,7 @@ import zalroria.zalrirex.app.view.Clicks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Device.waitFor;
 
 /** Job 3: the host has a beat downloaded and a video link fetched from the local server; both report by broadcast. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,17 +80,18 @@ public class BeatAndLinkServicesTest {
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(type.getName(), start.getComponent().getClassName());
         Clicks.service(type, start).create().startCommand(0, 1);
-        for (int i = 0; i < 200; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
+        Intent[] last = new Intent[1];
+        waitFor("the final broadcast", () -> {
             for (Intent intent : heard) {
                 int percent = intent.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0);
                 if (type == DownloadBeatService.class ? percent == 100 || percent == -1 : intent.hasExtra(GetMp4LinkService.STATUS_GET_LINK)) {
-                    return intent;
+                    last[0] = intent;
+                    return true;
                 }
             }
-        }
-        throw new AssertionError("no final broadcast: " + heard.size());
+            return false;
+        });
+        return last[0];
     }
 
     @After

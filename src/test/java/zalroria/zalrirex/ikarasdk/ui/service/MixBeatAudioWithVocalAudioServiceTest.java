@@ -9,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,10 +45,7 @@ public class MixBeatAudioWithVocalAudioServiceTest {
                 + "\"newEffects\":{\"vocalVolume\":100,\"beatVolume\":80,\"effects\":{}}}");
         intent.putExtra(MixBeatAudioWithVocalAudioService.USER_JSON, "{\"facebookId\":\"host-user\"}");
         Clicks.service(MixBeatAudioWithVocalAudioService.class, intent).create().startCommand(0, 1);
-        for (int i = 0; i < 400 && host.heard.stream().noneMatch(h -> h.startsWith("recordFinish") || h.startsWith("recordFail")); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the mix's end", () -> host.heard.stream().anyMatch(h -> h.startsWith("recordFinish") || h.startsWith("recordFail")));
         return host.heard.get(host.heard.size() - 1);
     }
 
@@ -100,8 +96,7 @@ public class MixBeatAudioWithVocalAudioServiceTest {
         intent.putExtra(MixBeatAudioWithVocalAudioService.RECORDING_JSON, "{\"recordingIDLocal\":5,\"recordingType\":\"AUDIO\","
                 + "\"performanceType\":\"SOLO\",\"vocalUrl\":\"/nowhere/vocal.wav\",\"song\":{\"_id\":7}}");
         Clicks.service(MixBeatAudioWithVocalAudioService.class, intent).create().startCommand(0, 1);
-        Thread.sleep(200);
-        ShadowLooper.idleMainLooper();
+        start.Device.waitFor("the failure", () -> !host.heard.isEmpty());
         KaraokeSdk.INSTANCE.setIsProcessingFalse(); // as the host does after a failed job: the SDK's settings outlive this test
         assertEquals("[recordFailWithError Không có file vocal]", host.heard.toString());
     }

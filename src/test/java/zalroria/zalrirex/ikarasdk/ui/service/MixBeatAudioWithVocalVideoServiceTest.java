@@ -80,10 +80,7 @@ public class MixBeatAudioWithVocalVideoServiceTest {
                 + camera() + "\",\"song\":{\"_id\":" + songId + "},\"delay\":0,\"newEffects\":{\"vocalVolume\":100,\"beatVolume\":80,\"effects\":{}}}");
         intent.putExtra(MixBeatAudioWithVocalVideoService.USER_JSON, "{\"facebookId\":\"host-user\"}");
         Clicks.service(MixBeatAudioWithVocalVideoService.class, intent).create().startCommand(0, 1);
-        for (int i = 0; i < 400 && host.heard.stream().noneMatch(h -> h.startsWith("recordFinish") || h.startsWith("recordFail")); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the mix's end", () -> host.heard.stream().anyMatch(h -> h.startsWith("recordFinish") || h.startsWith("recordFail")));
     }
 
     @Test

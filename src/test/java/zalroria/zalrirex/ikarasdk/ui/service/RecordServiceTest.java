@@ -89,10 +89,7 @@ public class RecordServiceTest {
         assertEquals("RIFF", new String(Files.readAllBytes(take.toPath()), 0, 4, "US-ASCII"));
 
         command("convert_audio", "vocal", vocal, "pcmVocal", take.getPath());
-        for (int i = 0; i < 50 && last("finish_convert_audio") == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        start.Device.waitFor("the conversion", () -> last("finish_convert_audio") != null);
         assertEquals(100L, last("update_compress_audio").getLongExtra("percent_compress", 0));
         assertArrayEquals(Files.readAllBytes(take.toPath()), Files.readAllBytes(new File(vocal).toPath()));
     }

@@ -8,7 +8,7 @@ import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.call;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.enter;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.read;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.signInLan;
-import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.waitFor;
+import static start.Device.waitFor;
 
 import android.Manifest;
 import android.view.View;
@@ -89,7 +89,7 @@ public class QueueToStageTest {
             MainActivity.mainUser.name = "Minh";
             click(room.findViewById(R.id.btnChooseSong));
             ChooseBeatToChatRoomFragment chooser = (ChooseBeatToChatRoomFragment) room.getSupportFragmentManager().findFragmentById(R.id.rlChooseBeat);
-            waitFor(() -> chooser.arrTop.stream().anyMatch(s -> "yt1004".equals(s.videoId)));
+            waitFor("the top songs", () -> chooser.arrTop.stream().anyMatch(s -> "yt1004".equals(s.videoId)));
             int row = 0;
             while (!"yt1004".equals(chooser.arrTop.get(row).videoId)) row++;
             RecyclerView top = chooser.getView().findViewById(R.id.lvTop);
@@ -97,12 +97,12 @@ public class QueueToStageTest {
             ShadowLooper.idleMainLooper();
             click(top.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btnSing));
             // on stage it waits for its singer, who starts
-            waitFor(() -> read("livestream/roomShowTime/49") != null);
+            waitFor("the show time", () -> read("livestream/roomShowTime/49") != null);
             MainActivity.mainUser = lan;
             call("v1_UpdateSong", "{\"roomId\":\"49\"}");
 
             TextView singer = room.findViewById(R.id.tvUserName), clock = room.findViewById(R.id.tvCurrentPosition1);
-            waitFor(() -> "Minh".contentEquals(singer.getText()));
+            waitFor("the singer on stage", () -> "Minh".contentEquals(singer.getText()));
             assertEquals(room.getString(R.string.room_singer), ((TextView) room.findViewById(R.id.tvDes)).getText().toString());
             assertEquals("Greensleeves", ((TextView) room.findViewById(R.id.tvNameSong)).getText().toString());
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -115,12 +115,12 @@ public class QueueToStageTest {
             // the shop lays out its gifts half a second after it opens
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             View shop = room.getSupportFragmentManager().findFragmentById(R.id.rlAddGiftShop).getView();
-            waitFor(() -> shop.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE);
+            waitFor("the gift shop", () -> shop.findViewById(R.id.viewPager).getVisibility() == View.VISIBLE);
             click(shop.findViewById(R.id.sendGift));
-            waitFor(() -> !Store.find("roomGifts", g -> "49".equals(g.get("liveRoomId").getAsString())).isEmpty());
+            waitFor("the gift", () -> !Store.find("roomGifts", g -> "49".equals(g.get("liveRoomId").getAsString())).isEmpty());
             long given = Store.first("roomGifts", g -> "49".equals(g.get("liveRoomId").getAsString())).get("score").getAsLong();
             assertTrue(given > 0);
-            waitFor(() -> String.valueOf(given).contentEquals(score.getText()));
+            waitFor("the score", () -> String.valueOf(given).contentEquals(score.getText()));
             assertEquals(given, read("livestream/roomUserOnline/49/u2/totalScore"));
         } finally {
             MainActivity.mainUser = lan;

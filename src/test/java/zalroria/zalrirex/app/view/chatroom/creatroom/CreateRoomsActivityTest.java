@@ -73,7 +73,7 @@ public class CreateRoomsActivityTest {
         create.edtRoomName.setText("Lan's room");
         create.filePath = "http://127.0.0.1/thumbnail.jpg";
         click(create.findViewById(R.id.btnCreateRoom));
-        ChatRoomActivityTest.waitFor(create::isFinishing);
+        start.Device.waitFor("the create screen to close", create::isFinishing);
         Intent opened = Shadows.shadowOf(create).getNextStartedActivity();
         assertEquals(ChatRoomActivity.class.getName(), opened.getComponent().getClassName());
         LiveRoom created = GsonUtils.deserialize(opened.getStringExtra("liveRoom"), LiveRoom.class);
@@ -84,13 +84,13 @@ public class CreateRoomsActivityTest {
         assertTrue(created.onlineLiveRoomUrl, created.onlineLiveRoomUrl.startsWith(server.LocalServer.baseUrl() + "/") && page.contains("Lan's room"));
 
         ChatRoomActivity room = Robolectric.buildActivity(ChatRoomActivity.class, opened).setup().get();
-        ChatRoomActivityTest.waitFor(() -> "OWNER".equals(ChatRoomActivityTest.read("livestream/roomUserOnline/" + id + "/u1/roomUserType")));
+        start.Device.waitFor("Lan as the room owner", () -> "OWNER".equals(ChatRoomActivityTest.read("livestream/roomUserOnline/" + id + "/u1/roomUserType")));
         assertEquals("Lan's room - " + created.uid, ((android.widget.TextView) room.findViewById(R.id.tvTotalGift)).getText().toString());
         room.finish();
 
         ListChatRoomsActivity list = Robolectric.buildActivity(ListChatRoomsActivity.class).setup().get();
         MyRoomFragment mine = (MyRoomFragment) ((FragmentStatePagerAdapter) ((ViewPager) list.findViewById(R.id.viewPager)).getAdapter()).getItem(2);
-        ChatRoomActivityTest.waitFor(() -> mine.myLiveRooms.size() == 1);
+        start.Device.waitFor("the room in my rooms", () -> mine.myLiveRooms.size() == 1);
         assertEquals("Lan's room", mine.myLiveRooms.get(0).name);
         Store.remove("rooms", r -> r.get("id").getAsLong() == id);
     }

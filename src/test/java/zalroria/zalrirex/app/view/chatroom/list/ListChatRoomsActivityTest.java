@@ -1,6 +1,7 @@
 package zalroria.zalrirex.app.view.chatroom.list;
 
 import static org.junit.Assert.assertEquals;
+import static start.Device.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
@@ -64,14 +64,6 @@ public class ListChatRoomsActivityTest {
         Store.remove("rooms", r -> r.get("id").getAsLong() == 7001L);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static Intent click(android.app.Activity from, View view) {
         ShadowLooper.idleMainLooper();
         view.performClick();
@@ -94,26 +86,26 @@ public class ListChatRoomsActivityTest {
     public void chatTabListsTheRoomsAndSearchFindsOneByName() throws Exception {
         ListChatRoomsActivity list = openList();
         TopRoomFragment top = (TopRoomFragment) ((FragmentStatePagerAdapter) list.viewPager.getAdapter()).getItem(0);
-        waitFor(() -> top.liveRooms.stream().anyMatch(r -> "Evening songs".equals(r.name)));
+        waitFor("the room in the top list", () -> top.liveRooms.stream().anyMatch(r -> "Evening songs".equals(r.name)));
 
         Intent search = click(list, list.findViewById(R.id.searchSong));
         assertEquals(SearchRoomActivity.class.getName(), search.getComponent().getClassName());
         SearchRoomActivity find = Robolectric.buildActivity(SearchRoomActivity.class, search).setup().get();
         AutoCompleteTextView filter = find.findViewById(R.id.filterSong);
         filter.setText("even");
-        waitFor(() -> filter.getAdapter().getCount() > 0);
+        waitFor("the filter", () -> filter.getAdapter().getCount() > 0);
         View suggestion = filter.getAdapter().getView(0, null, (ViewGroup) filter.getParent());
         assertEquals("Evening songs", ((TextView) suggestion).getText().toString());
 
         filter.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = find.findViewById(R.id.listView);
-        waitFor(() -> results.getAdapter().getItemCount() == 2);
+        waitFor("two results", () -> results.getAdapter().getItemCount() == 2);
         results.layout(0, 0, 1000, 2000);
         assertEquals("Evening songs", ((TextView) results.getChildAt(0).findViewById(R.id.tvNameRoom)).getText().toString());
 
         filter.setText("nothing like it");
         filter.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        waitFor("one result", () -> results.getAdapter().getItemCount() == 1);
         results.layout(0, 0, 1000, 2000);
         View empty = results.getChildAt(0).findViewById(R.id.emptyView);
         assertEquals(View.VISIBLE, empty.getVisibility());
@@ -127,7 +119,7 @@ public class ListChatRoomsActivityTest {
         TopRoomFragment top = (TopRoomFragment) ((FragmentStatePagerAdapter) list.viewPager.getAdapter()).getItem(0);
         try {
             for (long id = 7201; id <= 7202; id++) {
-                waitFor(() -> !top.loading && top.liveRooms.stream().anyMatch(r -> "Evening songs".equals(r.name)));
+                waitFor("the room in the top list", () -> !top.loading && top.liveRooms.stream().anyMatch(r -> "Evening songs".equals(r.name)));
                 Intent create = click(list, list.findViewById(R.id.rlCreateRoom));
                 screen.pause().stop();
                 Store.add("rooms", room(id, "Room " + id)); // what the create screen had the server do
@@ -135,7 +127,7 @@ public class ListChatRoomsActivityTest {
                 Shadows.shadowOf(list).receiveResult(create, android.app.Activity.RESULT_CANCELED, null);
                 screen.resume();
                 long created = id;
-                waitFor(() -> !top.loading && top.liveRooms.stream().anyMatch(r -> r.id == created));
+                waitFor("the new room in the top list", () -> !top.loading && top.liveRooms.stream().anyMatch(r -> r.id == created));
             }
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
@@ -155,7 +147,7 @@ public class ListChatRoomsActivityTest {
             TopRoomFragment top = (TopRoomFragment) ((FragmentStatePagerAdapter) openList().viewPager.getAdapter()).getItem(0);
             // scrolled down, the list asks for the next page, until a page comes back empty
             RecyclerView rooms = top.getView().findViewById(R.id.listView);
-            waitFor(() -> {
+            waitFor("the last page", () -> {
                 if (!top.loading) rooms.scrollBy(0, 10000);
                 return !top.loading && top.lastLengthOfResult == 0;
             });

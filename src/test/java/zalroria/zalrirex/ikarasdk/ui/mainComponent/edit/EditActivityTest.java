@@ -171,7 +171,7 @@ public class EditActivityTest {
         StreamPlayer preview = editor.getEditRecordingStreamPlayer();
 
         editor.requireView().findViewById(ViewIds.studioEffect).performClick();
-        for (int i = 0; i < 500 && preview.getHashCode() != recording.newEffects.hashCode; i++) Thread.sleep(20);
+        Device.waitFor("the effect in the preview", () -> preview.getHashCode() == recording.newEffects.hashCode, () -> Thread.sleep(20));
         assertTrue(recording.newEffects.effects.containsKey("STUDIO"));
         assertEquals(recording.newEffects.hashCode, preview.getHashCode());
 
@@ -212,8 +212,7 @@ public class EditActivityTest {
         });
         StreamPlayer preview = editor.getEditRecordingStreamPlayer();
         BooleanSupplier whole = () -> preview.statusFileArrayList != null && Arrays.stream(preview.statusFileArrayList).allMatch(h -> h == preview.hashCode);
-        for (int i = 0; i < 200 && !whole.getAsBoolean(); i++) run(50);
-        assertTrue(whole.getAsBoolean());
+        Device.waitFor("the whole preview", whole, () -> run(50));
 
         editor.requireView().findViewById(ViewIds.btnBack).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.yesButton).performClick();
@@ -231,16 +230,16 @@ public class EditActivityTest {
         awaitPreview(editor);
         TextView position = editor.requireView().findViewById(ViewIds.currentPositionEdit);
         TextView duration = editor.requireView().findViewById(ViewIds.durationEdit);
-        assertTrue(Device.until(() -> "00:30".contentEquals(duration.getText()), 20));
+        Device.until("the duration", () -> "00:30".contentEquals(duration.getText()));
         assertEquals("00:00", position.getText().toString());
-        assertTrue(Device.until(() -> "00:02".contentEquals(position.getText()), 30));
+        Device.until("the time to run", () -> "00:02".contentEquals(position.getText()));
         assertTrue(editor.mixVideoPlayer.getCurrentPosition() <= System.currentTimeMillis() - opened);
     }
 
     /** Runs what the preview's threads post to the main thread, boundedly, until the vocal is uploaded and the preview is ready. */
     private static void awaitPreview(Fragment editor) throws InterruptedException {
         View status = editor.requireView().findViewById(ViewIds.statusConvert);
-        for (int i = 0; i < 200 && (preview(editor) == null || status.getVisibility() == View.VISIBLE); i++) run(50);
+        Device.waitFor("the preview", () -> preview(editor) != null && status.getVisibility() != View.VISIBLE, () -> run(50));
     }
 
     /** Waits, then runs what the preview's threads posted to the main thread, boundedly. */

@@ -87,9 +87,9 @@ public class RecordActivityTest {
         NavHostFragment nav = (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(ViewIds.nav_main);
         RecyclerView picker = nav.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(ViewIds.picker);
         ChooseTypeAdapter types = (ChooseTypeAdapter) picker.getAdapter();
-        for (int i = 0; i < 100 && types.getCurrentProgress() != 100; i++) run(100);
+        start.Device.waitFor("the beat", () -> types.getCurrentProgress() == 100, () -> run(100));
         picker.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.imgChooseTypeRecord).performClick();
-        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog() == null; i++) run(100);
+        start.Device.waitFor("the score dialog", () -> ShadowDialog.getLatestDialog() != null, () -> run(100));
         ShadowDialog.getLatestDialog().findViewById(ViewIds.yesButton).performClick(); // the score dialog: keep the take
         assertEquals("[saveRecording 1]", host.heard.toString());
         Intent edit = shadowOf(screen).getNextStartedActivity();
