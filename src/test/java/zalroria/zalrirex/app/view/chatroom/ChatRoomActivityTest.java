@@ -261,7 +261,7 @@ public class ChatRoomActivityTest {
         ChatRoomActivity chat = enter(50L, "u1");
         click(chat.findViewById(R.id.btnOrderSong));
         RecyclerView queue = chat.findViewById(R.id.lvQueueSong);
-        waitFor(() -> queue.getAdapter().getItemCount() == 3);
+        waitFor("the three queued songs", () -> queue.getAdapter().getItemCount() == 3);
         queue.layout(0, 0, 1000, 2000);
         View first = queue.getChildAt(0);
         assertEquals("Danny Boy", ((TextView) first.findViewById(R.id.message)).getText().toString());
@@ -274,12 +274,12 @@ public class ChatRoomActivityTest {
     @Test
     public void theSingerOfASongWithoutAVideoIsOfferedItsOtherLyric() throws Exception {
         ChatRoomActivity chat = enter(51L, "owner");
-        waitFor(() -> MainActivity.zalrirexPlayer.liveStreamPlayer != null);
+        waitFor("the room's stream", () -> MainActivity.zalrirexPlayer.liveStreamPlayer != null);
         // Lan's song without a video, queued with its two lyrics as the room's beat chooser sends it
         call("v4-AddSong", "{\"roomId\":\"51\",\"song\":{\"songName\":\"Blue river\",\"_id\":7,\"duration\":60000,\"status\":3,"
                 + "\"lyrics\":[{\"key\":\"k1\",\"type\":1,\"ratingCount\":0,\"privatedId\":1},{\"key\":\"k2\",\"type\":1,\"ratingCount\":0,\"privatedId\":2}],"
                 + "\"selectedLyric\":{\"key\":\"k1\",\"type\":1},\"owner\":{\"facebookId\":\"u1\",\"name\":\"Lan\"}}}");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof zalroria.zalrirex.app.view.dialog.ShowTimeDialog);
+        waitFor("the show time dialog", () -> ShadowDialog.getLatestDialog() instanceof zalroria.zalrirex.app.view.dialog.ShowTimeDialog);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
         click(chat.findViewById(R.id.btnLyric));
         click(chat.getWindow().getDecorView().findViewById(R.id.lnSelect));

@@ -110,7 +110,7 @@ public class FriendsListActivityTest {
         FriendsListActivity friends = Robolectric.buildActivity(FriendsListActivity.class).setup().get();
         friends.listView.getAdapter().getView(0, null, friends.listView).findViewById(R.id.lnNearby).performClick();
         NearByUserActivity nearby = Robolectric.buildActivity(NearByUserActivity.class, shadowOf(friends).getNextStartedActivity()).setup().get();
-        assertTrue(start.Device.until(() -> nearby.friends.size() == 2, 100));
+        start.Device.until("two nearby users", () -> nearby.friends.size() == 2);
         ListView rows = nearby.findViewById(R.id.listView);
         assertEquals("111 m, 21.0295, 105.8542", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.distance)).getText().toString());
         assertEquals("1 km, 21.0375, 105.8542", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.distance)).getText().toString());

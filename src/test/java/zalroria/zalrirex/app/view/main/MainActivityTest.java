@@ -209,11 +209,11 @@ public class MainActivityTest {
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.reloadSuggestUser();
-        PlayerActivityTest.waitFor(() -> SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers() != null
-                && SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers().size() == 3);
+        start.Device.waitFor("three suggested users", () -> SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers() != null
+                && SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers().size() == 3, 20);
         main.selectItem(1);
         RecyclerView users = shown(main).getView().findViewById(R.id.lvSuggestUser);
-        PlayerActivityTest.waitFor(() -> users.getChildCount() == 3);
+        start.Device.waitFor("three suggested users' rows", () -> users.getChildCount() == 3, 20);
         assertEquals(3, users.getChildCount());
         while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
             // what the home screen started

@@ -198,12 +198,12 @@ public class UploadTakeTest {
         MainActivity main = home("VIP");
         Recording take = take(false);
         Clicks.service(UploadAudioForVipService.class, upload(open(), "Level")).create().startCommand(0, 1);
-        waitFor(() -> take.recordingId != null);
+        waitFor("the take's upload", () -> take.recordingId != null, 20);
         main.selectItem(1);
         // the Trend tab's pager puts its recordings page among the screen's fragments
         java.util.function.Supplier<TrendRecordingsFragment> page = () -> (TrendRecordingsFragment) main.getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof TrendRecordingsFragment).findFirst().orElse(null);
-        waitFor(() -> page.get() != null && !page.get().trendRecording.isEmpty());
+        waitFor("the Trend tab's recordings", () -> page.get() != null && !page.get().trendRecording.isEmpty(), 20);
         TrendRecordingsFragment trend = page.get();
         RecyclerView rows = trend.getView().findViewById(R.id.listView);
         rows.layout(0, 0, 1000, 2000);
