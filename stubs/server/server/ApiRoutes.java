@@ -5,7 +5,8 @@
 // those. Lists are paged 20 at a time (the cursor counts the items after the page; an empty page ends them).
 // Nobody has paid: accounts are NORMAL with 0 iCoin (selling gifts a test gave earns some, which buy VIP
 // and gifts in rooms and to recordings), and purchases with money are refused. The rank board scores the
-// recordings (score) and puts its top where the Live tab reads it (publishTop).
+// recordings (score) and puts its top where the Live tab reads it (publishTop). A recording stored gets its
+// page's link (link); its MP4 is made from its stored MP3 on request (createVideo).
 package server;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -66,6 +67,7 @@ public final class ApiRoutes {
             out.add("recording", recording);
             return Response.json(out);
         });
+        LocalServer.route("/v23.CreateVideo", ApiRoutes::createVideo);
         LocalServer.route("/v25.GetNewFeeds", r -> page(r.parameters(), "recordings", Store.find("recordings", rec -> true)));
         // a user's page: that user's recordings, by the owner's facebookId (or, for one uploaded by nobody
         // signed in, by the userId that uploaded it)
@@ -293,6 +295,17 @@ public final class ApiRoutes {
                     && recent.contains(string(room, "id")))));
             return Response.json(out);
         });
+        // a recording's page (its link, onlineRecordingUrl, see link): its song, singer, message and sound
+        LocalServer.route("/recording/*", r -> {
+            JsonObject rec = recording(r.path.substring("/recording/".length()));
+            if (rec == null) return Response.error(404, "Recording not found");
+            JsonObject song = rec.has("song") && rec.get("song").isJsonObject() ? rec.getAsJsonObject("song") : new JsonObject();
+            JsonObject owner = rec.has("owner") && rec.get("owner").isJsonObject() ? rec.getAsJsonObject("owner") : new JsonObject();
+            String page = "<html><head><title>" + html(string(song, "songName")) + "</title></head><body><h1>" + html(string(song, "songName"))
+                    + "</h1><p>" + html(string(owner, "name")) + "</p><p>" + html(string(rec, "message")) + "</p><audio src=\""
+                    + html(string(rec, "onlineMp3Recording")) + "\"></audio></body></html>";
+            return new Response(200, "text/html; charset=utf-8", page.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         // a room's page (its link, onlineLiveRoomUrl): its name, description and owner
         LocalServer.route("/liveroom/*", r -> {
             String id = r.path.substring("/liveroom/".length());
@@ -373,6 +386,32 @@ public final class ApiRoutes {
         Store.add("recordings", rec);
         JsonObject out = new JsonObject();
         out.add("recording", rec);
+        return Response.json(out);
+    }
+
+    /** The recording's MP4, its stored MP3 as the sound (nothing here encodes a picture), kept as its
+     *  mixedRecordingVideoUrl; its status, CREATED with the link, at zalrirex/recordings/<_id>/createVideo. */
+    private static Response createVideo(Request r) throws Exception {
+        JsonObject rec = recording(string(r.parameters(), "recordingId"));
+        String mp3 = rec == null ? null : string(rec, "onlineMp3Recording");
+        byte[] sound = mp3 == null || !mp3.startsWith(LocalServer.baseUrl() + "/") ? null : files.get(java.net.URI.create(mp3).getPath());
+        if (sound == null) return Response.error(404, "The recording has no mixed sound");
+        com.googlecode.mp4parser.authoring.Movie movie = new com.googlecode.mp4parser.authoring.Movie();
+        movie.addTrack(new com.googlecode.mp4parser.authoring.tracks.MP3TrackImpl(new com.googlecode.mp4parser.MemoryDataSourceImpl(sound)));
+        java.io.ByteArrayOutputStream mp4 = new java.io.ByteArrayOutputStream();
+        new com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder().build(movie).writeContainer(java.nio.channels.Channels.newChannel(mp4));
+        String path = "/zalrirex-data/videos/" + string(rec, "recordingId") + ".mp4";
+        files.put(path, mp4.toByteArray());
+        rec.addProperty("mixedRecordingVideoUrl", LocalServer.baseUrl() + path);
+        Map<String, Object> status = new HashMap<>();
+        status.put("status", "CREATED");
+        status.put("message", "The video is ready");
+        status.put("mp4", LocalServer.baseUrl() + path);
+        status.put("dateTime", ServerValue.TIMESTAMP);
+        FirebaseDatabase.getInstance().getReference("zalrirex/recordings").child(String.valueOf(string(rec, "_id"))).child("createVideo").setValue(status);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.addProperty("message", "The video is being made");
         return Response.json(out);
     }
 
@@ -598,6 +637,12 @@ public final class ApiRoutes {
      *  ikara/top100Recording/<flavour>/<recordingId>, for both flavours (zalrirex, yokara). Called when the
      *  server starts, when a recording is stored (an upload: Store.add) or the store cleared, when a view, like
      *  or gift changes a score, and when a recording is deleted. */
+    /** A recording stored gets its page's link, /recording/<recordingId>. */
+    static void link(JsonObject rec) {
+        if (string(rec, "onlineRecordingUrl") == null && string(rec, "recordingId") != null)
+            rec.addProperty("onlineRecordingUrl", LocalServer.baseUrl() + "/recording/" + string(rec, "recordingId"));
+    }
+
     static void publishTop() {
         JsonObject board = new JsonObject();
         for (JsonObject rec : byScore()) {

@@ -1,6 +1,7 @@
 // Local server (see LocalServer): the data the routes keep in memory, by collection name, in the
 // order it was posted. Anything a route saves here is what later requests are answered from. The rank
 // board's top follows the recordings stored (ApiRoutes.publishTop, when one is added and when all are cleared).
+// A recording stored gets its page's link (ApiRoutes.link).
 package server;
 
 import com.google.gson.JsonObject;
@@ -24,6 +25,7 @@ public final class Store {
     }
 
     public static void add(String collection, JsonObject item) {
+        if ("recordings".equals(collection)) ApiRoutes.link(item);
         synchronized (Store.class) {
             collections.computeIfAbsent(collection, k -> new ArrayList<>()).add(item);
         }

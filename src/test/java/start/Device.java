@@ -2,6 +2,7 @@ package start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.media.MediaMetadataRetriever;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowService;
@@ -38,10 +41,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.net.URI;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -59,7 +65,8 @@ import static org.robolectric.Shadows.shadowOf;
  * are laid out where they asked for it, then drawn (a view's animation moves only as it is drawn).
  * The media player and the metadata retriever ({@link Retriever}) know each source's length
  * ({@link #length}), as a phone reads it. The microphone ({@link Microphone}), the sound card
- * ({@link Speaker}) and the retriever are every run's: robolectric.properties names them.
+ * ({@link Speaker}), the retriever and the download manager ({@link Downloads}) are every run's:
+ * robolectric.properties names them.
  */
 public final class Device {
     /** One step of the clock, in ms; the step also waits as long for the local server. */
@@ -240,6 +247,39 @@ public final class Device {
             DataSource source = ReflectionHelpers.getField(this, "dataSource");
             long ms = source == null ? -1 : length(ReflectionHelpers.getField(source, "dataSource"));
             return ms >= 0 ? String.valueOf(ms) : null;
+        }
+    }
+
+    /**
+     * The download manager: each request enqueued is fetched (from the local server) into its
+     * destination file while the program goes on, then reported done (status successful, or failed)
+     * with ACTION_DOWNLOAD_COMPLETE, as Android's download manager does.
+     */
+    @Implements(DownloadManager.class)
+    public static class Downloads extends ShadowDownloadManager {
+        @Implementation
+        @Override
+        protected long enqueue(DownloadManager.Request request) {
+            long id = super.enqueue(request);
+            ShadowDownloadManager.ShadowRequest shadow = Shadow.extract(request);
+            shadow.setStatus(DownloadManager.STATUS_RUNNING);
+            new Thread(() -> {
+                try (InputStream in = new URL(shadow.getUri().toString()).openStream()) {
+                    File file = new File(shadow.getDestination().getPath());
+                    file.getParentFile().mkdirs();
+                    File part = new File(file.getPath() + ".part"); // shown once whole, as a pending download
+                    shadow.setTotalSize(Files.copy(in, part.toPath(), StandardCopyOption.REPLACE_EXISTING));
+                    Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    shadow.setBytesSoFar(shadow.getTotalSize());
+                    shadow.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                } catch (Exception e) {
+                    shadow.setStatus(DownloadManager.STATUS_FAILED);
+                }
+                Application app = RuntimeEnvironment.getApplication();
+                new Handler(Looper.getMainLooper()).post(() -> app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                        .setPackage(app.getPackageName()).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)));
+            }, "download-" + id).start();
+            return id;
         }
     }
 

@@ -1,5 +1,6 @@
 package zalroria.zalrirex.app.view.player;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,9 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,8 +27,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.karumi.dexter.Dexter;
 import com.yokara.v2.R;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -34,12 +47,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import server.ApiRoutes;
 import server.LocalServer;
 import server.Store;
 import zalroria.zalrirex.app.view.activity.ZalrirexWebActivity;
@@ -389,6 +405,60 @@ public class PlayerActivityTest {
         tap(view);
         Intent started = shadowOf(from).getNextStartedActivity();
         return started == null ? null : started.getComponent().getClassName();
+    }
+
+    /** Share recording's Copy link and the More sheet's Open on the web give the recording's page, which the local server serves. */
+    @Test
+    public void aRecordingsSharedLinkIsItsPageOnTheServer() throws Exception {
+        PlayerActivity player = openFromTheSingersPage(main);
+        click(player.findViewById(R.id.lnShare));
+        ShadowDialog.getLatestDialog().findViewById(R.id.lnCopyLink).performClick();
+        String link = String.valueOf(((ClipboardManager) player.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
+        try (InputStream page = new URL(link).openStream()) {
+            assertTrue(link, new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Blue river</h1><p>Hoa</p><p>For you</p>"));
+        }
+        click(player.findViewById(R.id.lnMore));
+        tap(shown(player.getWindow().getDecorView(), player.getString(R.string.p3b_more_open_on_web)));
+        String url = shadowOf(player).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.startsWith(link + "?"));
+    }
+
+    /** Lan's take, uploaded, in the player once she signed in: More → Download → the given row; answers the file named so in Download. */
+    private File download(int row, String name) throws Exception {
+        // storage allowed; Dexter keeps one request open process-wide, and the home screen's, left waiting
+        // for the permission screen that Robolectric never shows, would refuse the download's
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
+        Recording take = MusicAndMixServicesTest.mix(null);
+        MainActivity.uploadDownloadRecordingItem = null; // the upload done, as its play-it-now dialog leaves it
+        Clicks.signIn("u1").name = "Lan";
+        main.setListener(); // as once a user signs in (BaseActivity's sign-in listener)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take.onlineMp3Recording), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the home screen started
+        }
+        main.playOnlineRecording(take);
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(player.findViewById(R.id.lnMore));
+        tap(shown(player.getWindow().getDecorView(), player.getString(R.string.p3b_download)));
+        tap(shown(player.getWindow().getDecorView(), player.getString(row)));
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+        waitFor(file::isFile);
+        assertTrue(name, file.isFile());
+        return file;
+    }
+
+    @Test
+    public void downloadAsMp3WritesTheRecordingsSound() throws Exception {
+        File mp3 = download(R.string.p3b_more_download_mp3, "DannyBoy.mp3");
+        String online = MainActivity.zalrirexPlayer.currentRecording.onlineMp3Recording;
+        assertArrayEquals(ApiRoutes.files.get(URI.create(online).getPath()), Files.readAllBytes(mp3.toPath()));
+    }
+
+    @Test
+    public void downloadAsMp4WritesTheRecordingsVideo() throws Exception {
+        File mp4 = download(R.string.p3b_more_download_mp4, "DannyBoyLan.mp4");
+        assertEquals("soun", MovieCreator.build(mp4.getPath()).getTracks().get(0).getHandler());
     }
 
     @Test

@@ -71,6 +71,7 @@ public class MusicAndMixServicesTest {
         Recording recording = new Recording();
         recording.song = new Song();
         recording.song.songName = songName;
+        recording.performanceType = "SOLO";
         recording.owner = new User();
         recording.owner.name = singer;
         return recording;
