@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -88,7 +89,7 @@ public class AlbumActivityTest {
         album.listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         album.listView.layout(0, 0, 1080, 1920);
-        return album.listView.findViewHolderForAdapterPosition(position).itemView;
+        return ((ViewGroup) album.listView.findViewHolderForAdapterPosition(position).itemView).getChildAt(0);
     }
 
     @Test
