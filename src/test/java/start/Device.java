@@ -38,13 +38,16 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.net.URI;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -311,9 +314,14 @@ public final class Device {
 
     private static void step() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+        // a screen that finishes while the step sleeps (on another thread) ends in the next step
+        List<Activity> finishing = screens();
+        finishing.removeIf(screen -> !screen.isFinishing());
         Thread.sleep(STEP);
         runServices();
-        endFinished();
+        // what was posted to the main thread while the step slept runs before a finished screen ends
+        shadowOf(Looper.getMainLooper()).idle();
+        endFinished(finishing);
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             Object window = ReflectionHelpers.getField(root, "mAttachInfo");
             if (window != null && root.getWidth() > 0 && root.getHeight() > 0) {
@@ -331,14 +339,59 @@ public final class Device {
         }
     }
 
-    /** A screen that finished is paused, stopped and destroyed, as Android does once the next one shows. */
-    private static void endFinished() {
-        for (Stage stage : EnumSet.range(Stage.PRE_ON_CREATE, Stage.RESTARTED)) {
-            for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                ActivityController<?> controller = ReflectionHelpers.getField(Shadow.extract(screen), "controller");
-                if (screen.isFinishing() && controller != null) controller.close();
+    /**
+     * A screen that finished is paused, the one beneath it (paused and stopped if it was still in
+     * front) restarted and resumed, then the finished one stopped and destroyed; the screens under
+     * one that shows are paused and stopped: as Android does.
+     */
+    private static void endFinished(List<Activity> finishing) {
+        List<Activity> open = new ArrayList<>();
+        Activity top = null;
+        boolean ended = false, shown = false;
+        for (Activity screen : screens()) {
+            if (screen.isFinishing() && !finishing.contains(screen)) continue;
+            open.add(screen);
+            if (!screen.isFinishing()) {
+                top = screen;
+                ended = shown = false;
+            } else if (top != null) {
+                ended = true;
+                shown |= EnumSet.of(Stage.RESUMED, Stage.PAUSED, Stage.STOPPED).contains(stage(screen));
             }
         }
+        for (Activity screen : open) if (screen.isFinishing() && stage(screen) == Stage.RESUMED) controller(screen).pause();
+        if (ended) {
+            if (stage(top) == Stage.RESUMED) controller(top).pause();
+            if (shown && stage(top) == Stage.PAUSED) controller(top).stop();
+            if (stage(top) == Stage.STOPPED) controller(top).restart();
+            if (EnumSet.of(Stage.STARTED, Stage.PAUSED).contains(stage(top))) controller(top).resume();
+        }
+        for (Activity screen : open) {
+            if (screen.isFinishing()) {
+                controller(screen).close();
+            } else if (screen != top && stage(top) == Stage.RESUMED && EnumSet.of(Stage.RESUMED, Stage.PAUSED).contains(stage(screen))) {
+                if (stage(screen) == Stage.RESUMED) controller(screen).pause();
+                controller(screen).stop();
+            }
+        }
+    }
+
+    /** The screens not destroyed, in the order they were created (as the monitor keeps them): the newest one not finishing is on top. */
+    private static List<Activity> screens() {
+        List<Activity> open = new ArrayList<>();
+        for (Object status : (List<?>) ReflectionHelpers.getField(ActivityLifecycleMonitorRegistry.getInstance(), "activityStatuses")) {
+            Activity screen = ReflectionHelpers.<WeakReference<Activity>>getField(status, "activityRef").get();
+            if (screen != null && stage(screen) != Stage.DESTROYED && controller(screen) != null) open.add(screen);
+        }
+        return open;
+    }
+
+    private static Stage stage(Activity screen) {
+        return ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(screen);
+    }
+
+    private static ActivityController<?> controller(Activity screen) {
+        return ReflectionHelpers.getField(Shadow.extract(screen), "controller");
     }
 
     /** Each service that the program started gets created and each intent; stopped ones are destroyed. */

@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -18,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
+import zalroria.zalrirex.app.view.dialog.StandardDialog;
+import zalroria.zalrirex.app.view.player.PlayerActivity;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.dialog.ConfirmSaveRecordingDialog;
 import zalroria.zalrirex.app.view.entermessage.EnterMessageRecordingActivity;
@@ -75,5 +78,21 @@ public class DeviceTest {
         assertTrue(Device.until(() -> take.recordingId != null, 50));
         assertEquals("From the start", Store.first("recordings", r -> take.recordingId.equals(r.get("recordingId").getAsString()))
                 .get("message").getAsString());
+    }
+
+    @Test
+    public void aFreeUsersUploadOffersToPlayItOnTheHomeScreenAndOpensThePlayer() throws Exception {
+        MainActivity main = UploadTakeTest.home(null);
+        Recording take = UploadTakeTest.take(false);
+        take._id = take._idLocal; // in My recordings, as the record screen keeps a saved take
+        MyRecordingFragment.myRecordings.add(0, take);
+        Clicks.click(UploadTakeTest.open().findViewById(R.id.uploadButton));
+        // mixed on the device and uploaded, then asked on the screen beneath, which is in front again
+        assertTrue(Device.until(() -> ShadowDialog.getLatestDialog() instanceof StandardDialog, 150));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the home screen started before
+        }
+        Clicks.click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        assertEquals(PlayerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

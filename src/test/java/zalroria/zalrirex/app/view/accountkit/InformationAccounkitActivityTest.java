@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.yokara.v2.R;
 
@@ -31,11 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import server.Store;
+import start.Device;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.chatroom.ChatRoomActivity;
 import zalroria.zalrirex.app.view.chatroom.list.ListChatRoomsActivity;
@@ -158,5 +163,31 @@ public class InformationAccounkitActivityTest {
         rooms.destroy();
         screen.destroy();
         launcher.destroy();
+    }
+
+    /** What others did while the user was away shows on the Messages tab's first rows right after signing in. */
+    @Test
+    public void theMessagesTabsFirstRowsFillRightAfterSigningIn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectItem(4);
+        ShadowLooper.idleMainLooper();
+        Clicks.click(main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView().findViewById(R.id.btnLogin));
+        Clicks.click(ShadowDialog.getLatestDialog().findViewById(R.id.mobile_button));
+        InformationAccounkitActivity phone = Robolectric.buildActivity(InformationAccounkitActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Device.frames(1); // the phone screen shows over the home screen
+        signIn(phone, "0901 234 567");
+        waitFor(() -> phone.layoutCover.getVisibility() == View.VISIBLE);
+        Map<String, Object> lan = Map.of("userName", "Lan", "userProfile", "", "recordingName", "Blue river",
+                "message", "Lovely voice", "giftName", "Rose", "giftNoItem", 1L, "dateTime", 1000L);
+        for (String feed : new String[]{"userViews", "userLikes", "userComments", "userGifts"}) {
+            FirebaseDatabase.getInstance().getReference("zalrirex/" + feed + "/" + MainActivity.mainUser.facebookId + "/n1").setValue(lan);
+        }
+        Clicks.click(phone.findViewById(R.id.btnDone));
+        assertTrue(Device.until(phone::isDestroyed, 50));
+        main.selectItem(3);
+        ShadowLooper.idleMainLooper();
+        View messages = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+        assertTrue(Device.until(() -> Arrays.stream(new int[]{R.id.descriptionView, R.id.descriptionLike, R.id.descriptionComment, R.id.descriptionGift})
+                .allMatch(row -> ((TextView) messages.findViewById(row)).getText().toString().startsWith("Lan ")), 50));
     }
 }

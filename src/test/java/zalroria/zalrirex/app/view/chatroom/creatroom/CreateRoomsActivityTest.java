@@ -6,12 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static zalroria.zalrirex.app.view.Clicks.click;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.soundcloud.android.crop.CropImageActivity;
 import com.yokara.v2.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,16 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import co.zalrirex.stream.GsonUtils;
 import server.Store;
+import start.Device;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.chatroom.ChatRoomActivity;
 import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
 import zalroria.zalrirex.app.view.chatroom.list.ListChatRoomsActivity;
 import zalroria.zalrirex.app.view.chatroom.list.my.MyRoomFragment;
+import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.data.session.response.LiveRoom;
 
 /**
@@ -93,5 +104,38 @@ public class CreateRoomsActivityTest {
         ChatRoomActivityTest.waitFor(() -> mine.myLiveRooms.size() == 1);
         assertEquals("Lan's room", mine.myLiveRooms.get(0).name);
         Store.remove("rooms", r -> r.get("id").getAsLong() == id);
+    }
+
+    @Test
+    public void aRoomIsCreatedWithAPictureFromTheGalleryCroppedOnTheCropScreen() throws Exception {
+        Device.setUp();
+        ChatRoomActivityTest.signInLan();
+        new File(MainActivity.ikarafolder, "imageCrop").mkdirs(); // the app's folders, made at its first start
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "lan.jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CreateRoomsActivity create = Robolectric.buildActivity(CreateRoomsActivity.class).setup().get();
+        create.edtRoomName.setText("Lan's room");
+        click(create.findViewById(R.id.imvChooseAvatar));
+        Shadows.shadowOf(create).receiveResult(Shadows.shadowOf(create).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent cropping = Shadows.shadowOf(create).getNextStartedActivityForResult().intent;
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
+        // the crop screen's wait, then Done saves the crop and the screen ends
+        assertTrue(Device.until(() -> !ShadowDialog.getLatestDialog().isShowing(), 50));
+        crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
+        assertTrue(Device.until(crop::isDestroyed, 50));
+        Shadows.shadowOf(create).receiveResult(cropping, Shadows.shadowOf(crop).getResultCode(), Shadows.shadowOf(crop).getResultIntent());
+        assertTrue(Device.until(() -> create.filePath.startsWith(server.LocalServer.baseUrl()), 50));
+        while (Shadows.shadowOf(create).getNextStartedActivity() != null) {
+            // the picker and the crop screen
+        }
+        click(create.findViewById(R.id.btnCreateRoom));
+        assertTrue(Device.until(create::isFinishing, 50));
+        LiveRoom created = GsonUtils.deserialize(Shadows.shadowOf(create).getNextStartedActivity().getStringExtra("liveRoom"), LiveRoom.class);
+        assertEquals(create.filePath, created.thumbnail);
+        Store.remove("rooms", r -> r.get("id").getAsLong() == created.id);
     }
 }
