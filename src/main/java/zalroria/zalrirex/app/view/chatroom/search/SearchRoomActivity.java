@@ -70,9 +70,6 @@ public class SearchRoomActivity extends BaseActivity implements SearchRoomView {
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         listView.setLayoutManager(llm);
         listView.setAdapter(adapter);
-        // The adapter's load-more flag is false while a search is in flight, and set back to true
-        // on success or failure.
-        adapter.setIsLoadmore(true);
 
         filterSong.setAdapter(new ArrayAdapter<>(this, R.layout.room_suggest_row, arrKeyword));
         filterSong.addTextChangedListener(new TextWatcher() {
