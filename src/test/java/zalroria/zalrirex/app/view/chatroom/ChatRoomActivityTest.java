@@ -43,6 +43,7 @@ import zalroria.zalrirex.app.view.chatroom.admin2special.AdminAndSpecialActivity
 import zalroria.zalrirex.app.view.chatroom.editinfo.RoomEditInfoActivity;
 import zalroria.zalrirex.app.view.chatroom.info.RoomInfoActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.player.PlayerActivityTest;
 import zalroria.zalrirex.common.DigitalSignature2;
 import zalroria.zalrirex.data.session.response.LiveRoom;
 import zalroria.zalrirex.data.session.response.User;
@@ -51,7 +52,8 @@ import zalroria.zalrirex.data.session.response.User;
  * A live room: a wrong password keeps a private room shut and the right one joins it; in a room,
  * comments reach the server with their sender, a gift needs someone singing, leaving asks first and
  * takes the user off the room's online list, the MC microphone
- * needs a headset, a queued song goes on stage, the top givers' sheet opens on its day; its owner
+ * needs a headset, a queued song goes on stage, the top givers' sheet opens on its day, a tap on a gift
+ * chooses it; its owner
  * edits the room's bulletin and dismisses an admin.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -272,5 +274,19 @@ public class ChatRoomActivityTest {
         click(week);
         assertEquals(chat.getColor(R.color.white), week.getCurrentTextColor());
         assertEquals(chat.getColor(R.color.orange), day.getCurrentTextColor());
+    }
+
+    @Test
+    public void aTapOnAGiftChoosesIt() throws Exception {
+        server.ApiRoutes.seedGifts();
+        ChatRoomActivity chat = enter(50L, "owner");
+        click(chat.findViewById(R.id.lnGift));
+        // the shop lays out its gifts half a second after it opens
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        View shop = chat.getSupportFragmentManager().findFragmentById(R.id.rlAddGiftShop).getView();
+        waitFor(() -> shop.findViewById(R.id.lnRow6) != null);
+        // the first gift is chosen; a tap on the second row's last, the Rose (score 10), chooses it
+        PlayerActivityTest.tap(shop.findViewById(R.id.lnRow6));
+        assertEquals(String.format(chat.getString(R.string.gift_exp), "10"), ((TextView) shop.findViewById(R.id.expGift)).getText().toString());
     }
 }

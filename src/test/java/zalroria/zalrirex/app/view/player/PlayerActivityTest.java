@@ -362,7 +362,7 @@ public class PlayerActivityTest {
     }
 
     /** A touch down and up at the middle of what shows of the view, through its window, once the window has laid it out. */
-    private static void tap(View view) throws InterruptedException {
+    public static void tap(View view) throws InterruptedException {
         Rect shown = new Rect();
         waitFor(() -> view.getGlobalVisibleRect(shown));
         float x = shown.exactCenterX(), y = shown.exactCenterY();
