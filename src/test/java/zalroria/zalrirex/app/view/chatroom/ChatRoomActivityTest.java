@@ -280,6 +280,10 @@ public class ChatRoomActivityTest {
     public void aTapOnAGiftChoosesIt() throws Exception {
         server.ApiRoutes.seedGifts();
         ChatRoomActivity chat = enter(50L, "owner");
+        // a song on stage makes the stage taller
+        call("v4-AddSong", "{\"roomId\":\"50\",\"song\":{\"songName\":\"Danny Boy\",\"owner\":{\"facebookId\":\"u2\",\"name\":\"Minh\"}}}");
+        call("v1_UpdateSong", "{\"roomId\":\"50\"}");
+        waitFor(() -> "Danny Boy".equals(chat.tvNameSong.getText().toString()));
         click(chat.findViewById(R.id.lnGift));
         // the shop lays out its gifts half a second after it opens
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
