@@ -312,12 +312,12 @@ public class ChatRoomActivityTest {
         // a song on stage makes the stage taller
         call("v4-AddSong", "{\"roomId\":\"50\",\"song\":{\"songName\":\"Danny Boy\",\"owner\":{\"facebookId\":\"u2\",\"name\":\"Minh\"}}}");
         call("v1_UpdateSong", "{\"roomId\":\"50\"}");
-        waitFor(() -> "Danny Boy".equals(chat.tvNameSong.getText().toString()));
+        waitFor("the song on stage", () -> "Danny Boy".equals(chat.tvNameSong.getText().toString()));
         click(chat.findViewById(R.id.lnGift));
         // the shop lays out its gifts half a second after it opens
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         View shop = chat.getSupportFragmentManager().findFragmentById(R.id.rlAddGiftShop).getView();
-        waitFor(() -> shop.findViewById(R.id.lnRow6) != null);
+        waitFor("the gift sheet", () -> shop.findViewById(R.id.lnRow6) != null);
         // the first gift is chosen; a tap on the second row's last, the Rose (score 10), chooses it
         PlayerActivityTest.tap(shop.findViewById(R.id.lnRow6));
         assertEquals(String.format(chat.getString(R.string.gift_exp), "10"), ((TextView) shop.findViewById(R.id.expGift)).getText().toString());
