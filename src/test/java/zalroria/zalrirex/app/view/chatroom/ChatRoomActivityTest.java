@@ -308,10 +308,10 @@ public class ChatRoomActivityTest {
     @Test
     public void aTapOnAGiftChoosesIt() throws Exception {
         server.ApiRoutes.seedGifts();
-        ChatRoomActivity chat = enter(50L, "owner");
+        ChatRoomActivity chat = enter(52L, "owner");
         // a song on stage makes the stage taller
-        call("v4-AddSong", "{\"roomId\":\"50\",\"song\":{\"songName\":\"Danny Boy\",\"owner\":{\"facebookId\":\"u2\",\"name\":\"Minh\"}}}");
-        call("v1_UpdateSong", "{\"roomId\":\"50\"}");
+        call("v4-AddSong", "{\"roomId\":\"52\",\"song\":{\"songName\":\"Danny Boy\",\"owner\":{\"facebookId\":\"u2\",\"name\":\"Minh\"}}}");
+        call("v1_UpdateSong", "{\"roomId\":\"52\"}");
         waitFor("the song on stage", () -> "Danny Boy".equals(chat.tvNameSong.getText().toString()));
         click(chat.findViewById(R.id.lnGift));
         // the shop lays out its gifts half a second after it opens
