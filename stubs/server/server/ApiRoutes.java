@@ -635,16 +635,16 @@ public final class ApiRoutes {
         return all;
     }
 
-    /** Puts the top BOARD recordings, with their scores, where the rank board's Live tab reads them:
-     *  ikara/top100Recording/<flavour>/<recordingId>, for both flavours (zalrirex, yokara). Called when the
-     *  server starts, when a recording is stored (an upload: Store.add) or the store cleared, when a view, like
-     *  or gift changes a score, and when a recording is deleted. */
     /** A recording stored gets its page's link, /recording/<recordingId>. */
     static void link(JsonObject rec) {
         if (string(rec, "onlineRecordingUrl") == null && string(rec, "recordingId") != null)
             rec.addProperty("onlineRecordingUrl", LocalServer.baseUrl() + "/recording/" + string(rec, "recordingId"));
     }
 
+    /** Puts the top BOARD recordings, with their scores, where the rank board's Live tab reads them:
+     *  ikara/top100Recording/<flavour>/<recordingId>, for both flavours (zalrirex, yokara). Called when the
+     *  server starts, when a recording is stored (an upload: Store.add) or the store cleared, when a view, like
+     *  or gift changes a score, and when a recording is deleted. */
     static void publishTop() {
         JsonObject board = new JsonObject();
         for (JsonObject rec : byScore()) {
