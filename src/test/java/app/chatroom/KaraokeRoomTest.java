@@ -18,10 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -39,7 +36,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.model.ClientInfo;
 import app.model.LivePlayRequest;
@@ -126,15 +122,7 @@ public class KaraokeRoomTest {
 
     /** Waits (running the main looper) until the database holds a value at path. */
     static Object awaitValue(String path) throws InterruptedException {
-        AtomicReference<Object> value = new AtomicReference<>();
-        ValueEventListener listener = new ValueEventListener() {
-            public void onDataChange(DataSnapshot snapshot) { value.set(snapshot.getValue()); }
-            public void onCancelled(DatabaseError error) { }
-        };
-        FirebaseDatabase.getInstance().getReference(path).addValueEventListener(listener);
-        start.Device.waitFor("the value at " + path, () -> value.get() != null);
-        FirebaseDatabase.getInstance().getReference(path).removeEventListener(listener);
-        return value.get();
+        return TalkRoomTest.await(path, value -> value != null);
     }
 
     @After

@@ -12,10 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.main.MainActivityTest;
 import zalroria.zalrirex.common.Utils;
 
 /**
@@ -40,16 +40,12 @@ public class GooglePayVIPAcitivtyTest {
         GooglePayVIPAcitivty vip = Robolectric.buildActivity(GooglePayVIPAcitivty.class).setup().get();
         ShadowLooper.idleMainLooper();
         vip.findViewById(R.id.rlOneMonth).performClick();
-        waitForToast(vip.getString(R.string.msg_error_store_unavailable));
+        MainActivityTest.waitForToast(vip.getString(R.string.msg_error_store_unavailable));
 
         ShadowLooper.idleMainLooper();
         vip.findViewById(R.id.btnRevertPay).performClick();
-        waitForToast(vip.getString(R.string.msg_error_no_subscription));
+        MainActivityTest.waitForToast(vip.getString(R.string.msg_error_no_subscription));
         assertFalse(Utils.isVipUser());
         assertEquals("NORMAL", MainActivity.mainUser.accountType);
-    }
-
-    private static void waitForToast(String text) throws InterruptedException {
-        start.Device.waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

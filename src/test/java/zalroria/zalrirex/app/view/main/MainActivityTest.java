@@ -244,7 +244,8 @@ public class MainActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void waitForToast(String text) throws InterruptedException {
+    /** Waits until the latest toast reads the text. */
+    public static void waitForToast(String text) throws InterruptedException {
         start.Device.waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
