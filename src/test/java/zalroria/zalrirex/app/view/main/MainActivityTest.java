@@ -208,7 +208,7 @@ public class MainActivityTest {
             Store.add("users", user);
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.reloadSuggestUser();
+        // the start fetches them once; a second fetch would put new rows under the tap
         start.Device.waitFor("three suggested users", () -> SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers() != null
                 && SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers().size() == 3, 20);
         main.selectItem(1);
