@@ -463,7 +463,7 @@ public final class Device {
     /** The screens not destroyed, in the order they were created (as the monitor keeps them): the newest one not finishing is on top. */
     private static List<Activity> screens() {
         List<Activity> open = new ArrayList<>();
-        for (Object status : (List<?>) ReflectionHelpers.getField(ActivityLifecycleMonitorRegistry.getInstance(), "activityStatuses")) {
+        for (Object status : new ArrayList<>((List<?>) ReflectionHelpers.getField(ActivityLifecycleMonitorRegistry.getInstance(), "activityStatuses"))) {
             Activity screen = ReflectionHelpers.<WeakReference<Activity>>getField(status, "activityRef").get();
             if (screen != null && stage(screen) != Stage.DESTROYED && controller(screen) != null) open.add(screen);
         }

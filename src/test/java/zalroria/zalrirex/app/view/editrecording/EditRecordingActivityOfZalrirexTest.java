@@ -81,8 +81,9 @@ public class EditRecordingActivityOfZalrirexTest {
 
     private EditRecordingActivityOfZalrirex open() throws InterruptedException {
         EditRecordingActivityOfZalrirex activity = Robolectric.buildActivity(EditRecordingActivityOfZalrirex.class).setup().get();
-        // the WAV vocal is converted to AAC first; the status line goes once playback starts
-        start.Device.waitFor("the vocal's conversion and playback", () -> take.vocalUrl.endsWith(".m4a") && activity.findViewById(R.id.statusConvert).getVisibility() == View.GONE);
+        // the WAV vocal is converted to AAC first; the status line goes once playback starts, and the buttons answer once the conversion has ended
+        start.Device.waitFor("the vocal's conversion and playback", () -> take.vocalUrl.endsWith(".m4a") && activity.findViewById(R.id.statusConvert).getVisibility() == View.GONE
+                && !org.robolectric.util.ReflectionHelpers.<Boolean>getField(activity, "isMixFile"));
         ShadowLooper.idleMainLooper();
         return activity;
     }
