@@ -54,7 +54,7 @@ import zalroria.zalrirex.data.session.response.User;
  * comments reach the server with their sender, a gift needs someone singing, leaving asks first and
  * takes the user off the room's online list, the MC microphone
  * needs a headset, a queued song goes on stage, the top givers' sheet opens on its day, a tap on a gift
- * chooses it; its owner
+ * chooses it, a tap on a lyric's row chooses it; its owner
  * edits the room's bulletin and dismisses an admin.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -274,7 +274,7 @@ public class ChatRoomActivityTest {
     }
 
     @Test
-    public void theSingerOfASongWithoutAVideoIsOfferedItsOtherLyric() throws Exception {
+    public void theSingerOfASongWithoutAVideoChoosesItsOtherLyricByATap() throws Exception {
         ChatRoomActivity chat = enter(51L, "owner");
         waitFor("the room's stream", () -> MainActivity.zalrirexPlayer.liveStreamPlayer != null);
         // Lan's song without a video, queued with its two lyrics as the room's beat chooser sends it
@@ -289,6 +289,9 @@ public class ChatRoomActivityTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         android.widget.ListView lyrics = chat.getWindow().getDecorView().findViewById(com.orhanobut.dialogplus.R.id.dialogplus_list);
         assertEquals(2, lyrics.getAdapter().getCount());
+        // a tap on the second row's middle chooses its lyric
+        PlayerActivityTest.tap(lyrics.getChildAt(1));
+        waitFor("the second lyric chosen", () -> "k2".equals(chat.songKaraoke.selectedLyric.key), 20);
     }
 
     @Test
