@@ -139,6 +139,7 @@ public class QueueSongAdapter extends RecyclerView.Adapter<QueueSongAdapter.MyVi
                 holder.btnMore.setVisibility(View.VISIBLE);
 
                 holder.btnMore.setBackgroundResource(R.drawable.dialog_recording_option_close);
+                holder.tvMore.setText(R.string.queue_row_singer_button);
                 holder.btnMore.setOnClickListener(new View.OnClickListener() {
                     // The click casts mContext to ChatRoomActivity, so this adapter only works
                     // when it is created with that activity.
@@ -152,6 +153,7 @@ public class QueueSongAdapter extends RecyclerView.Adapter<QueueSongAdapter.MyVi
                 holder.btnMore.setVisibility(View.GONE);
         } else {
             holder.btnMore.setVisibility(View.VISIBLE);
+            holder.tvMore.setText(R.string.queue_row_admin_button);
             holder.btnMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -173,6 +175,7 @@ public class QueueSongAdapter extends RecyclerView.Adapter<QueueSongAdapter.MyVi
         TextView message;
         TextView distance;
         ImageView btnMore;
+        TextView tvMore;
         ImageView imgShowtime;
         LinearLayout lnShowTime;
 
@@ -185,6 +188,7 @@ public class QueueSongAdapter extends RecyclerView.Adapter<QueueSongAdapter.MyVi
             message = (TextView) itemView.findViewById(R.id.message);
             distance = (TextView) itemView.findViewById(R.id.distance);
             btnMore = (ImageView) itemView.findViewById(R.id.btnMore);
+            tvMore = (TextView) itemView.findViewById(R.id.tvMore);
             imgShowtime = (ImageView) itemView.findViewById(R.id.imgShowtime);
             lnShowTime = (LinearLayout) itemView.findViewById(R.id.lnShowTime);
             TextView tvCurrentPosition = (TextView) itemView.findViewById(R.id.tvCurrentPosition);
