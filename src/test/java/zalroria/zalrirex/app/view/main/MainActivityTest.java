@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +39,9 @@ import zalroria.zalrirex.app.view.main.song.SongFragment;
 import zalroria.zalrirex.app.view.main.song.topsong.TopSongFragment;
 import zalroria.zalrirex.app.view.main.trend.TrendHeaderFragment;
 import zalroria.zalrirex.app.view.main.user.MyInfomationFragment;
+import zalroria.zalrirex.app.view.player.PlayerActivity;
 import zalroria.zalrirex.app.view.player.PlayerActivityTest;
+import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.app.view.user.UserActivity;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
@@ -224,6 +227,35 @@ public class MainActivityTest {
         assertEquals(UserActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(((TextView) second.findViewById(R.id.tvNameUser)).getText().toString(),
                 ((zalroria.zalrirex.data.session.response.User) opened.getSerializableExtra("user")).name);
+    }
+
+    /** Under the suggested users and a live room, the Trend tab's recordings show: one, scrolled to, opens where it is tapped. */
+    @Test
+    public void aTrendRecordingUnderTheSuggestedUsersAndALiveRoomOpensWhereItIsTapped() throws Exception {
+        JsonObject lan = new JsonObject();
+        lan.addProperty("facebookId", "fb-Lan");
+        lan.addProperty("name", "Lan");
+        Store.add("users", lan);
+        JsonObject room = new JsonObject();
+        room.addProperty("id", 7001L);
+        room.addProperty("name", "Evening songs");
+        Store.add("rooms", room);
+        RecordActivityOfZalrirexTest.recording("r1", "SOLO", "fb-Lan", "Blue river");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SharedPreferencesUtils stored = SharedPreferencesUtils.getSharedPreferencesUtils();
+        start.Device.waitFor("the suggested user and the live room", () -> stored.getSuggestUsers() != null && !stored.getSuggestUsers().isEmpty()
+                && stored.getSuggestLiveRoom() != null && !stored.getSuggestLiveRoom().isEmpty(), 20);
+        main.selectItem(1);
+        RecyclerView recordings = shown(main).getView().findViewById(R.id.listView);
+        start.Device.waitFor("the Trend recording's row", () -> recordings.getChildCount() == 1, 20);
+        View picture = recordings.getChildAt(0).findViewById(R.id.thumbnail);
+        picture.requestRectangleOnScreen(new Rect(0, 0, picture.getWidth(), picture.getHeight()), true); // the user scrolls to it
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
+            // what the home screen started
+        }
+        PlayerActivityTest.tap(picture);
+        assertEquals(PlayerActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("r1", MainActivity.zalrirexPlayer.currentRecording.recordingId);
     }
 
     @SuppressWarnings("unchecked")
