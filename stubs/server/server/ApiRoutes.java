@@ -1,8 +1,10 @@
 // Local server (see LocalServer): the routes of the app's REST API (AuthenticationRestApi,
 // UploadFileRestApi), the S3 uploads of WasabiFileUploader and the remote-logcat callable. State
 // lives in Store: recordings, songs, comments, likes, follows, gifts, contests, rooms. Songs, gifts
-// and contests come from Store as a test (or the start: seedGifts) puts them there; the app never posts
-// those. Lists are paged 20 at a time (the cursor counts the items after the page; an empty page ends them).
+// and contests come from Store as a test (or the start: seedGifts, each gift with a plain picture) puts
+// them there; the app never posts those. A recording is answered with its owner's level as the owner's
+// account has it (owned), a room with its count of users online (online). Lists are paged 20 at a time
+// (the cursor counts the items after the page; an empty page ends them).
 // Nobody has paid: accounts are NORMAL with 0 iCoin (selling gifts a test gave earns some, which buy VIP
 // and gifts in rooms and to recordings), and purchases with money are refused. The rank board scores the
 // recordings (score) and puts its top where the Live tab reads it (publishTop). A recording stored gets its
@@ -58,7 +60,7 @@ public final class ApiRoutes {
             JsonObject recording = recording(string(r.parameters(), "recordingId"));
             if (recording == null) return Response.error(404, "Recording not found");
             // its owner as the viewer sees it (friendStatus, as the suggested users are answered)
-            recording = recording.deepCopy();
+            recording = owned(recording);
             if (recording.has("owner") && recording.get("owner").isJsonObject()) {
                 JsonObject owner = recording.getAsJsonObject("owner");
                 owner.addProperty("friendStatus", server.routes.P1Routes.friendStatus(string(r.parameters(), "userId"), string(owner, "facebookId")));
@@ -278,7 +280,7 @@ public final class ApiRoutes {
         // live rooms
         LocalServer.route("/v29.CreateLiveRoom", ApiRoutes::createRoom);
         for (String path : new String[]{"/v29.GetTopLiveRooms", "/v29.GetHotLiveRooms"}) {
-            LocalServer.route(path, r -> page(r.parameters(), "rooms", Store.find("rooms", room -> !"DELETED".equals(string(room, "status")))));
+            LocalServer.route(path, r -> page(r.parameters(), "rooms", online(Store.find("rooms", room -> !"DELETED".equals(string(room, "status"))))));
         }
         // the rooms this user created (their owner's userId) and the recent rooms whose ids the app sends
         LocalServer.route("/v29.GetMyAndRecentLiveRooms", r -> {
@@ -289,10 +291,10 @@ public final class ApiRoutes {
                 for (JsonElement id : p.getAsJsonArray("recentLiveRooms")) recent.add(id.getAsString());
             }
             JsonObject out = new JsonObject();
-            out.add("myLiveRooms", array(Store.find("rooms", room -> !"DELETED".equals(string(room, "status")) && userId != null
-                    && room.has("owner") && room.get("owner").isJsonObject() && userId.equals(string(room.getAsJsonObject("owner"), "userId")))));
-            out.add("recentLiveRooms", array(Store.find("rooms", room -> !"DELETED".equals(string(room, "status"))
-                    && recent.contains(string(room, "id")))));
+            out.add("myLiveRooms", array(online(Store.find("rooms", room -> !"DELETED".equals(string(room, "status")) && userId != null
+                    && room.has("owner") && room.get("owner").isJsonObject() && userId.equals(string(room.getAsJsonObject("owner"), "userId"))))));
+            out.add("recentLiveRooms", array(online(Store.find("rooms", room -> !"DELETED".equals(string(room, "status"))
+                    && recent.contains(string(room, "id"))))));
             return Response.json(out);
         });
         // a recording's page (its link, onlineRecordingUrl, see link): its song, singer, message and sound
@@ -318,8 +320,8 @@ public final class ApiRoutes {
         });
         LocalServer.route("/v28.SearchLiveRooms", r -> {
             String query = lower(string(r.parameters(), "query"));
-            return list("rooms", Store.find("rooms", room -> !"DELETED".equals(string(room, "status"))
-                    && lower(string(room, "name")).contains(query)));
+            return list("rooms", online(Store.find("rooms", room -> !"DELETED".equals(string(room, "status"))
+                    && lower(string(room, "name")).contains(query))));
         });
         LocalServer.route("/v28.DeleteLiveRoom", r -> {
             String id = string(r.parameters(), "liveRoomId", "roomId", "id");
@@ -381,13 +383,11 @@ public final class ApiRoutes {
         // the account signed in on that device
         JsonObject me = Store.first("users", u -> String.valueOf(string(p, "userId")).equals(string(u, "userId")));
         if (me != null && string(me, "facebookId") != null) owner.addProperty("facebookId", string(me, "facebookId"));
-        // the owner's level and its colour, as the account has them (as the user routes answer them)
-        for (String f : new String[]{"level", "levelColor"}) if (me != null && me.has(f)) owner.add(f, me.get(f));
         if (string(p, "yourName") != null) owner.addProperty("name", string(p, "yourName"));
         rec.add("owner", owner);
         Store.add("recordings", rec);
         JsonObject out = new JsonObject();
-        out.add("recording", rec);
+        out.add("recording", owned(rec));
         return Response.json(out);
     }
 
@@ -426,7 +426,7 @@ public final class ApiRoutes {
         }
         JsonObject out = new JsonObject();
         out.addProperty("status", "OK");
-        out.add("recording", rec);
+        out.add("recording", owned(rec));
         return Response.json(out);
     }
 
@@ -799,15 +799,17 @@ public final class ApiRoutes {
         return Response.json(out);
     }
 
-    /** The default gift catalogue (name, buy price, sell price), put in an empty store as the songs are seeded. */
+    /** The default gift catalogue (name, buy price, sell price, the colour of its plain picture on this
+     *  server), put in an empty store as the songs are seeded. */
     public static void seedGifts() {
         if (Store.first("gifts", g -> true) != null) return;
-        String[][] catalogue = {{"Rose", "10", "5"}, {"Heart", "20", "10"}, {"Cake", "50", "25"}, {"Guitar", "100", "50"},
-                {"Microphone", "200", "100"}, {"Crown", "500", "250"}};
+        String[][] catalogue = {{"Rose", "10", "5", "d81b60"}, {"Heart", "20", "10", "e53935"}, {"Cake", "50", "25", "fbc02d"},
+                {"Guitar", "100", "50", "6d4c41"}, {"Microphone", "200", "100", "1e88e5"}, {"Crown", "500", "250", "43a047"}};
         for (String[] g : catalogue) {
             JsonObject gift = new JsonObject();
             gift.addProperty("id", g[0].toUpperCase(Locale.ROOT));
             gift.addProperty("name", g[0]);
+            gift.addProperty("url", picture("gifts/" + g[0] + ".png", 64, 64, Integer.parseInt(g[3], 16)));
             gift.addProperty("type", "NORMAL");
             gift.addProperty("tag", "STATIC");
             gift.addProperty("buyPrice", Long.parseLong(g[1]));
@@ -815,6 +817,25 @@ public final class ApiRoutes {
             gift.addProperty("score", Long.parseLong(g[1]));
             Store.add("gifts", gift);
         }
+    }
+
+    /** The URL of a plain picture on this server (a PNG of one colour, kept under /zalrirex-data/), made once. */
+    public static String picture(String name, int width, int height, int rgb) {
+        String path = "/zalrirex-data/" + name;
+        if (!files.containsKey(path)) {
+            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < width; x++) {
+                for (int y = 0; y < height; y++) picture.setRGB(x, y, rgb);
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(picture, "png", png);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            files.put(path, png.toByteArray());
+        }
+        return LocalServer.baseUrl() + path;
     }
 
     public static Response fileUpload(Request r) {
@@ -921,7 +942,8 @@ public final class ApiRoutes {
         } catch (NumberFormatException ignored) {
         }
         JsonArray array = new JsonArray();
-        for (int i = from; i < items.size() && i < from + PAGE; i++) array.add(items.get(i));
+        // a page of recordings answers each owner with the account's level (owned)
+        for (int i = from; i < items.size() && i < from + PAGE; i++) array.add("recordings".equals(field) ? owned(items.get(i)) : items.get(i));
         JsonObject out = new JsonObject();
         out.add(field, array);
         out.addProperty("cursor", String.valueOf(Math.max(0, items.size() - from - PAGE)));
@@ -930,6 +952,29 @@ public final class ApiRoutes {
 
     private static Response page(JsonObject p, String field, List<JsonObject> items) {
         return Response.json(pageObject(p, field, items));
+    }
+
+    /** The recording as answered: a copy whose owner carries the level and levelColor that the owner's
+     *  account (Store "users", by facebookId or userId) has stored, as the user routes answer them. */
+    public static JsonObject owned(JsonObject rec) {
+        JsonObject out = rec.deepCopy(), owner = out.has("owner") && out.get("owner").isJsonObject() ? out.getAsJsonObject("owner") : new JsonObject();
+        String facebookId = string(owner, "facebookId"), userId = string(owner, "userId");
+        JsonObject account = Store.first("users", u -> facebookId != null && facebookId.equals(string(u, "facebookId"))
+                || userId != null && userId.equals(string(u, "userId")));
+        for (String f : new String[]{"level", "levelColor"}) if (account != null && account.has(f)) owner.add(f, account.get(f));
+        return out;
+    }
+
+    /** The rooms as answered: copies, each with its count of users online (noOnlineMembers), as its online
+     *  list counts them (P2Routes). */
+    private static List<JsonObject> online(List<JsonObject> rooms) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject room : rooms) {
+            JsonObject seen = room.deepCopy();
+            seen.addProperty("noOnlineMembers", server.routes.P2Routes.online(String.valueOf(string(room, "id"))).size());
+            out.add(seen);
+        }
+        return out;
     }
 
     static JsonObject recording(String id) {

@@ -32,7 +32,8 @@ public class P2Routes implements Routes {
     /** Songs waiting in each room's queue and the one on stage, by room id. */
     private static final Map<String, List<JsonObject>> queues = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> stage = new ConcurrentHashMap<>();
-    /** Who joined each app room through this server and has not left it (facebookIds), by room id. */
+    /** Who joined each room through this server and has not left it (facebookIds), by room id: its online list
+     *  (livestream/roomUserOnline/<room>), whose count the room lists answer (ApiRoutes). */
     private static final Map<String, java.util.Set<String>> online = new ConcurrentHashMap<>();
 
     @Override
@@ -340,7 +341,7 @@ public class P2Routes implements Routes {
         if (online(room).contains(user)) ref("livestream/roomUserOnline", room).child(user).child("totalScore").setValue(score);
     }
 
-    private static java.util.Set<String> online(String room) {
+    public static java.util.Set<String> online(String room) {
         return online.computeIfAbsent(room, k -> ConcurrentHashMap.newKeySet());
     }
 

@@ -41,7 +41,7 @@ public class P3Routes implements Routes {
                 return Response.error(400, "Bad cursor");
             }
             JsonArray page = new JsonArray();
-            for (int i = from; i < Math.min(all.size(), from + PAGE); i++) page.add(all.get(i));
+            for (int i = from; i < Math.min(all.size(), from + PAGE); i++) page.add(server.ApiRoutes.owned(all.get(i)));
             JsonObject out = new JsonObject();
             out.add("recordings", page);
             out.addProperty("cursor", String.valueOf(from + page.size()));

@@ -47,6 +47,7 @@ public class P7Routes implements Routes {
             String id = user != null ? str(user, "facebookId") : str(p, "facebookId") != null ? str(p, "facebookId") : str(mine, "facebookId");
             if (roomId == null || id == null) return status("FAILED", "No room or user");
             ref("livestream/roomUserOnline", roomId).child(id).removeValue();
+            P2Routes.online(roomId).remove(id);
             Store.remove("p7RoomUsers", u -> roomId.equals(str(u, "room")) && id.equals(str(u, "facebookId")));
             return status("OK", null);
         });
@@ -233,18 +234,9 @@ public class P7Routes implements Routes {
     }
 
     /** The URL of a plain PNG on this server for the lucky-gift package, its colour from the package's id. */
-    private static String background(String id) throws java.io.IOException {
-        String path = "/zalrirex-data/luckyGifts/" + (id == null ? "package" : id.replaceAll("[^A-Za-z0-9._-]", "_")) + ".png";
-        if (!server.ApiRoutes.files.containsKey(path)) {
-            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(64, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 64; x++) {
-                for (int y = 0; y < 32; y++) picture.setRGB(x, y, 0x404040 | (String.valueOf(id).hashCode() & 0x7f7f7f));
-            }
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(picture, "png", png);
-            server.ApiRoutes.files.put(path, png.toByteArray());
-        }
-        return LocalServer.baseUrl() + path;
+    private static String background(String id) {
+        return server.ApiRoutes.picture("luckyGifts/" + (id == null ? "package" : id.replaceAll("[^A-Za-z0-9._-]", "_")) + ".png",
+                64, 32, 0x404040 | (String.valueOf(id).hashCode() & 0x7f7f7f));
     }
 
     private static void callable(String name, LocalServer.Callable callable) {
@@ -268,6 +260,7 @@ public class P7Routes implements Routes {
         online.addProperty("roomUserType", type);
         online.addProperty("dateTime", System.currentTimeMillis());
         ref("livestream/roomUserOnline", roomId).child(id).setValue(map(online));
+        P2Routes.online(roomId).add(id);
         // The user's profile in the room (read by the room's user info), keeping their score and equips.
         JsonObject profile = user.deepCopy();
         profile.addProperty("roomUserType", type);

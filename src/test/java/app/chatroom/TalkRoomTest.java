@@ -38,7 +38,7 @@ import zalroria.zalrirex.app.view.Clicks;
 /**
  * The eight-seat talk room, opened by KaraokeSdk for a room of kind TALK: the user takes the third
  * seat (it shows their name), speaks, leaves it again, and posts a comment; only the MC takes
- * a member off their seat.
+ * a member off their seat; a gift tapped in the gift sheet shows as chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -164,6 +164,34 @@ public class TalkRoomTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
         Object seat = await("livestream/roomChair/7102/chair2", v -> !String.valueOf(v).contains("name=Hoa"));
         assertTrue(String.valueOf(seat), !String.valueOf(seat).contains("name=Hoa"));
+    }
+
+    /** The gift sheet (the footer's gift button): a gift tapped shows as chosen, its picture raised with its name. */
+    @Test
+    public void aGiftTappedInTheGiftSheetShowsAsChosen() throws Exception {
+        server.Store.remove("gifts", g -> true);
+        server.ApiRoutes.seedGifts();
+        try {
+            TalkRoomNewFragment room = openTalkRoom(7104L);
+            room.binding.footerView.findViewById(R.id.btnGift).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            java.util.function.Function<String, View> gift = name -> {
+                RecyclerView grid = sheet.findViewById(app.res.ViewIds.gridViewItem);
+                for (int i = 0; grid != null && i < grid.getChildCount(); i++) {
+                    View row = grid.getChildAt(i);
+                    if (name.equals(((TextView) row.findViewById(app.res.ViewIds.titleRow1)).getText().toString())) return row;
+                }
+                return null;
+            };
+            start.Device.waitFor("the Rose in the sheet", () -> gift.apply("Rose") != null);
+            assertEquals(View.GONE, gift.apply("Rose").findViewById(app.res.ViewIds.titleRow1).getVisibility());
+            zalroria.zalrirex.app.view.player.PlayerActivityTest.tap(gift.apply("Rose").findViewById(app.res.ViewIds.lnRow1));
+            start.Device.waitFor("the Rose chosen", () -> gift.apply("Rose").findViewById(app.res.ViewIds.titleRow1).isShown());
+            assertEquals(View.VISIBLE, gift.apply("Rose").findViewById(app.res.ViewIds.imgImageRow2).getVisibility());
+            assertEquals(View.GONE, gift.apply("Cake").findViewById(app.res.ViewIds.titleRow1).getVisibility());
+        } finally {
+            server.Store.remove("gifts", g -> true);
+        }
     }
 
     /** The room's grid draws all eight seats, and each takes a member who sits down in it. */

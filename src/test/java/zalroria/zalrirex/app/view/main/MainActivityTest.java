@@ -32,11 +32,13 @@ import java.util.List;
 import server.Store;
 import server.routes.P1Routes;
 import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
 import zalroria.zalrirex.app.view.main.chat.ChatHeaderFragment;
 import zalroria.zalrirex.app.view.main.newfeed.NewFeedHeaderFragment;
 import zalroria.zalrirex.app.view.main.song.SongFragment;
 import zalroria.zalrirex.app.view.main.song.topsong.TopSongFragment;
 import zalroria.zalrirex.app.view.main.trend.TrendHeaderFragment;
+import zalroria.zalrirex.app.view.main.trend.TrendRecordingsFragment;
 import zalroria.zalrirex.app.view.main.user.MyInfomationFragment;
 import zalroria.zalrirex.app.view.player.PlayerActivityTest;
 import zalroria.zalrirex.app.view.user.UserActivity;
@@ -47,7 +49,8 @@ import zalroria.zalrirex.utils.SharedPreferencesUtils;
  * The start: MyApplication builds the Dagger graph, MainActivity opens on the Songs tab and lists
  * the songs of the local server, and each of the five tabs shows its screen. Signing in with Zalo or
  * Google from the login dialog signs nobody in (the sign-in stand-ins), and the Me tab stays that of
- * a user who is not signed in. Discover suggests users and marks those followed. The TV remote pairs with the
+ * a user who is not signed in. Discover suggests users and marks those followed. The Trend tab shows a recording's
+ * owner at the level of the owner's account and its room card the room's users online. The TV remote pairs with the
  * code that the TV shows and refuses another.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -224,6 +227,55 @@ public class MainActivityTest {
         assertEquals(UserActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(((TextView) second.findViewById(R.id.tvNameUser)).getText().toString(),
                 ((zalroria.zalrirex.data.session.response.User) opened.getSerializableExtra("user")).name);
+    }
+
+    /** A seeded recording whose stored owner has no level shows on the Trend tab at the level of the owner's account. */
+    @Test
+    public void theTrendTabShowsARecordingsOwnerAtTheAccountsLevel() throws Exception {
+        JsonObject lan = new JsonObject();
+        lan.addProperty("facebookId", "fb-lan");
+        lan.addProperty("name", "Lan");
+        lan.addProperty("level", 7);
+        lan.addProperty("levelColor", "#2e7d32");
+        Store.add("users", lan);
+        JsonObject owner = new JsonObject();
+        owner.addProperty("facebookId", "fb-lan");
+        owner.addProperty("name", "Lan");
+        JsonObject recording = new JsonObject();
+        recording.addProperty("recordingId", "r1");
+        recording.addProperty("performanceType", "SOLO");
+        recording.add("song", Store.first("songs", s -> "Amazing Grace".equals(s.get("songName").getAsString())));
+        recording.add("owner", owner);
+        Store.add("recordings", recording);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectItem(1);
+        // the Trend tab's pager puts its recordings page among the screen's fragments
+        java.util.function.Supplier<TrendRecordingsFragment> page = () -> (TrendRecordingsFragment) main.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof TrendRecordingsFragment).findFirst().orElse(null);
+        start.Device.waitFor("the Trend tab's recording", () -> page.get() != null && !page.get().trendRecording.isEmpty());
+        assertEquals("r1", page.get().trendRecording.get(0).recordingId);
+        View shown = row(page.get().getView().findViewById(R.id.listView), 0);
+        assertEquals("Lan", ((TextView) shown.findViewById(R.id.nameUser)).getText().toString());
+        assertEquals("Lv 7", ((TextView) shown.findViewById(R.id.levelUser)).getText().toString());
+    }
+
+    /** The Trend tab's live room card counts the users online in the room (two put online from their phones). */
+    @Test
+    public void theTrendTabsRoomCardCountsTheUsersOnlineInTheRoom() throws Exception {
+        JsonObject room = new JsonObject();
+        room.addProperty("id", 4605);
+        room.addProperty("name", "Evening songs");
+        Store.add("rooms", room);
+        for (String user : new String[]{"u2", "u3"}) {
+            ChatRoomActivityTest.call("v4-AddUserOnline", "{\"liveRoom\":{\"id\":4605},\"facebookId\":\"" + user + "\"}");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start.Device.waitFor("the suggested room", () -> SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestLiveRoom() != null
+                && !SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestLiveRoom().isEmpty());
+        main.selectItem(1);
+        View card = row(shown(main).getView().findViewById(R.id.lvSuggestLiveRoom), 0);
+        assertEquals("Evening songs", ((TextView) card.findViewById(R.id.message)).getText().toString());
+        assertEquals("2", ((TextView) card.findViewById(R.id.totalUserOnline)).getText().toString());
     }
 
     @SuppressWarnings("unchecked")
