@@ -38,7 +38,7 @@ class RecordService : LifecycleService() {
             intent.putExtra("position_frame", ZalrirexRecorder.getCurrentFrame())
             intent.putExtra("duration_frame", ZalrirexRecorder.getFrames())
             sendBroadcast(intent)
-            if (ZalrirexRecorder.isPlaying()) handler.postDelayed(this, 100)
+            handler.postDelayed(this, 100)
         }
     }
 

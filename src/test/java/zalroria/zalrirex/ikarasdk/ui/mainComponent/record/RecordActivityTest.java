@@ -36,8 +36,10 @@ import server.LocalServer;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivity;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivityTest;
 import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.nativelib.record.ZalrirexRecorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +50,7 @@ public class RecordActivityTest {
     private final KaraokeHost host = new KaraokeHost();
     private final Map<Class<?>, Service> services = new HashMap<>();
     private RecordActivity screen;
+    private boolean pauseOnce;
 
     /** Hands each service start to its one running service, and lets the main looper run for ms (bounded). */
     private void run(long ms) throws Exception {
@@ -89,6 +92,13 @@ public class RecordActivityTest {
         ChooseTypeAdapter types = (ChooseTypeAdapter) picker.getAdapter();
         start.Device.waitFor("the beat", () -> types.getCurrentProgress() == 100, () -> run(100));
         picker.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.imgChooseTypeRecord).performClick();
+        if (pauseOnce) { // Play or pause: a tap pauses the take, a second one resumes it
+            start.Device.waitFor("the take", ZalrirexRecorder::isPlaying, () -> run(100));
+            screen.findViewById(ViewIds.rlPlay).performClick();
+            assertFalse(ZalrirexRecorder.isPlaying());
+            run(300);
+            screen.findViewById(ViewIds.rlPlay).performClick();
+        }
         start.Device.waitFor("the score dialog", () -> ShadowDialog.getLatestDialog() != null, () -> run(100));
         ShadowDialog.getLatestDialog().findViewById(ViewIds.yesButton).performClick(); // the score dialog: keep the take
         assertEquals("[saveRecording 1]", host.heard.toString());
@@ -117,6 +127,12 @@ public class RecordActivityTest {
         Recording take = record("solo", KaraokeHost.REQUEST.replace("\"_id\":7,", "\"_id\":77,\"songUrl\":\"" + url + "\","));
         assertEquals("SOLO", take.performanceType);
         assertEquals(77L, (long) take.song._id);
+    }
+
+    @Test
+    public void aTakePausedAndResumedEndsAndAsks() throws Exception {
+        pauseOnce = true;
+        aSoloTakeRunsToTheBeatsEndAndReachesTheHost();
     }
 
     @Test
