@@ -250,14 +250,16 @@ class EditForVideoVipFragment : BaseFragment<FragmentEditBinding>() {
             }
 
             binding.run {
+                // the playhead's chunk, read once: the sound card moves it while this runs
+                val chunk = mixVideoPlayer.getCurrentPositionPCM() / 4096
                 // check trạng thái player
                 if (statusPlayer == "BUFFERING"){
                     // Checks the chunk 215 ahead of the playhead, with chunks being PCM position /
                     // 4096. At PCM 40960 that is chunk 10 + 215 = 225. Playback resumes only once
                     // that entry equals the stream player's hashCode. If the lookahead index is
                     // past the end of the list, it resumes anyway.
-                    if (mixVideoPlayer.getCurrentPositionPCM()/4096 + 215 < editRecordingStreamPlayer?.statusFileArrayList?.size!!) {
-                        if (editRecordingStreamPlayer?.statusFileArrayList!![mixVideoPlayer.getCurrentPositionPCM()/4096 + 215] == editRecordingStreamPlayer?.hashCode){
+                    if (chunk + 215 < editRecordingStreamPlayer?.statusFileArrayList?.size!!) {
+                        if (editRecordingStreamPlayer?.statusFileArrayList!![chunk + 215] == editRecordingStreamPlayer?.hashCode){
                             statusPlayer = "PLAYING"
                         }else{
                             binding.progressBarFirst.visibility = View.VISIBLE
@@ -276,8 +278,8 @@ class EditForVideoVipFragment : BaseFragment<FragmentEditBinding>() {
                     // Same chunk index without the lookahead. A mismatch must last more than 3000
                     // ms, timed from the first miss, before the stream is restarted from that
                     // chunk and the state drops back to BUFFERING.
-                    if (mixVideoPlayer.getCurrentPositionPCM()/4096 < editRecordingStreamPlayer?.statusFileArrayList?.size!!) {
-                        if (editRecordingStreamPlayer?.statusFileArrayList?.get(mixVideoPlayer.getCurrentPositionPCM() / 4096) != editRecordingStreamPlayer?.hashCode) {
+                    if (chunk < editRecordingStreamPlayer?.statusFileArrayList?.size!!) {
+                        if (editRecordingStreamPlayer?.statusFileArrayList?.get(chunk) != editRecordingStreamPlayer?.hashCode) {
                             if (!isFirstTimeLoadSlow) {
                                 isFirstTimeLoadSlow = true
                                 timeFirstLoadSlow = Date().time
@@ -286,7 +288,7 @@ class EditForVideoVipFragment : BaseFragment<FragmentEditBinding>() {
                                 statusPlayer = "BUFFERING"
                                 if (editRecordingStreamPlayer != null) {
                                     editRecordingStreamPlayer?.changeStream(
-                                        (mixVideoPlayer.getCurrentPositionPCM() / 4096).toLong(),
+                                        chunk.toLong(),
                                         true,
                                         recording?.newEffects
                                     )
