@@ -270,15 +270,7 @@ public class MainActivityTest {
         lan.addProperty("level", 7);
         lan.addProperty("levelColor", "#2e7d32");
         Store.add("users", lan);
-        JsonObject owner = new JsonObject();
-        owner.addProperty("facebookId", "fb-lan");
-        owner.addProperty("name", "Lan");
-        JsonObject recording = new JsonObject();
-        recording.addProperty("recordingId", "r1");
-        recording.addProperty("performanceType", "SOLO");
-        recording.add("song", Store.first("songs", s -> "Amazing Grace".equals(s.get("songName").getAsString())));
-        recording.add("owner", owner);
-        Store.add("recordings", recording);
+        RecordActivityOfZalrirexTest.recording("r1", "SOLO", "fb-lan", "Amazing Grace").getAsJsonObject("owner").addProperty("name", "Lan");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectItem(1);
         // the Trend tab's pager puts its recordings page among the screen's fragments
