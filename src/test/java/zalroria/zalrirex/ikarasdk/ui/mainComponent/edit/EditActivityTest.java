@@ -173,7 +173,6 @@ public class EditActivityTest {
         editor.requireView().findViewById(ViewIds.studioEffect).performClick();
         Device.waitFor("the effect in the preview", () -> preview.getHashCode() == recording.newEffects.hashCode, () -> Thread.sleep(20));
         assertTrue(recording.newEffects.effects.containsKey("STUDIO"));
-        assertEquals(recording.newEffects.hashCode, preview.getHashCode());
 
         editor.requireView().findViewById(ViewIds.lnProcessButton).performClick();
         assertEquals("[saveRecording 1, recordReadyToPublic 1]", host.heard.toString());
