@@ -72,6 +72,8 @@ public class CalendarViewTest {
         RecyclerView months = root.findViewById(R.id.rcv_date_picker_month);
         assertEquals(View.VISIBLE, months.getVisibility());
         assertEquals(today.get(Calendar.MONTH) + 1, months.getAdapter().getItemCount());
+        // the list opens on this month; January is scrolled to, as a user does
+        months.scrollToPosition(0);
         months.measure(0, 0);
         months.layout(0, 0, 500, 1000);
         months.findViewHolderForAdapterPosition(0).itemView.performClick();
