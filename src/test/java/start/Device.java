@@ -418,7 +418,12 @@ public final class Device {
                 }
                 // the frame's time, which the window's draw sets and a view's animation reads
                 ReflectionHelpers.setField(window, "mDrawingTime", SystemClock.uptimeMillis());
-                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(frame);
+                root.draw(canvas);
+                // its pixels are native memory, which a window's frame every step would soon fill
+                canvas.setBitmap(null);
+                frame.recycle();
             }
         }
     }
