@@ -34,6 +34,7 @@ import app.util.setOnDebouncedClickListener
 class VerifyPhoneFragment : BaseFragment() {
 
     private lateinit var viewDataBinding: CynerixVerifyPhoneLayoutBinding
+    private var suffixLayoutListener: View.OnLayoutChangeListener? = null
 
     var errorMessage: String = ""
     var username: String? = null
@@ -45,6 +46,15 @@ class VerifyPhoneFragment : BaseFragment() {
 
     override fun refreshViews() {
         setupViews()
+    }
+
+    private fun keepSuffixVisibility(visibility: Int) {
+        suffixLayoutListener?.let { viewDataBinding.phoneLayout.removeOnLayoutChangeListener(it) }
+        val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            viewDataBinding.phoneLayout.suffixTextView.visibility = visibility
+        }
+        suffixLayoutListener = listener
+        viewDataBinding.phoneLayout.addOnLayoutChangeListener(listener)
     }
 
     private fun setupViews() {
@@ -115,9 +125,7 @@ class VerifyPhoneFragment : BaseFragment() {
             viewDataBinding.phoneLayout.suffixTextView.visibility = View.GONE
 
             // Keep the suffix hidden when the layout is measured again
-            viewDataBinding.phoneLayout.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                viewDataBinding.phoneLayout.suffixTextView.visibility = View.GONE
-            }
+            keepSuffixVisibility(View.GONE)
 
             // Restores the normal border and clears the error text, matching the no-error state
             // set by the observers.
@@ -195,9 +203,7 @@ class VerifyPhoneFragment : BaseFragment() {
             if (hasError == true) {
                 viewDataBinding.phoneLayout.suffixTextView.visibility = View.VISIBLE
 
-                viewDataBinding.phoneLayout.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    viewDataBinding.phoneLayout.suffixTextView.visibility = View.VISIBLE
-                }
+                keepSuffixVisibility(View.VISIBLE)
             }
             // The drawable follows hasError on every emission, so a cleared error also restores
             // the normal border.
@@ -225,9 +231,7 @@ class VerifyPhoneFragment : BaseFragment() {
                 // error text and resets the border.
                 viewDataBinding.model?.validationError?.value = UiMessage("", "")
                 viewDataBinding.phoneLayout.suffixTextView.visibility = View.GONE
-                viewDataBinding.phoneLayout.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    viewDataBinding.phoneLayout.suffixTextView.visibility = View.GONE
-                }
+                keepSuffixVisibility(View.GONE)
 
                 viewDataBinding.phoneLayout.background =
                     requireContext().resources.getDrawable(R.drawable.player_profile_shape_parent)
