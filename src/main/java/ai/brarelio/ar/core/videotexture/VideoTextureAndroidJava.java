@@ -74,7 +74,7 @@ public class VideoTextureAndroidJava {
     // Common variables
     private final int width;
     private final int height;
-    private boolean done = false;
+    private volatile boolean done = false;
 
     //videoBuffer holds the whole video file which is read through an in-memory data source
     public VideoTextureAndroidJava(String name, byte[] videoBuffer, long nativeObject) {
@@ -93,7 +93,8 @@ public class VideoTextureAndroidJava {
         try {
             mediaExtractor.setDataSource(this.videoFileSource);
         } catch (IOException e) {
-            e.printStackTrace();
+            mediaExtractor.release();
+            throw new IllegalStateException(name + " video could not be read", e);
         }
         //open the video and setup the format
         for (int index = 0; index < mediaExtractor.getTrackCount(); index++) {
@@ -106,6 +107,7 @@ public class VideoTextureAndroidJava {
         }
 
         if (videoTrackIndex < 0) {
+            mediaExtractor.release();
             throw new IllegalStateException(name + " video doesn't have " + VIDEO_MIME + " track");
         }
         // Read the width & height from the format
@@ -147,7 +149,8 @@ public class VideoTextureAndroidJava {
         try {
             mediaCodec = MediaCodec.createByCodecName(codecForFormat);
         } catch (IOException e) {
-            e.printStackTrace();
+            mediaExtractor.release();
+            throw new IllegalStateException(name + " decoder could not be created", e);
         }
 
         //Select track
@@ -313,7 +316,7 @@ public class VideoTextureAndroidJava {
 
     //This callback will be called once a new video frame is ready and the surface texture (the OpenGL texture actually) has been updated
     private void onFrameAvailable(SurfaceTexture texture) {
-        // release() sets done after posting cleanup, so frames that arrive afterwards are ignored.
+        // release() sets done before posting cleanup, so frames that arrive afterwards are ignored.
         if (done) return;
         surfaceTexture.updateTexImage();
         //copy the external texture into the FBO
@@ -340,9 +343,9 @@ public class VideoTextureAndroidJava {
     public void release() {
         // Cleanup runs on the decoder thread after any callbacks already posted; this call returns
         // without waiting.
+        done = true;
         handler.post(this::releaseResources);
         Log.d(TAG, "release " + name + " tid: " + Thread.currentThread().getName());
-        done = true;
     }
 
     private void releaseResources() {
@@ -407,6 +410,9 @@ public class VideoTextureAndroidJava {
             resetMediaCodec();
 
             FrameBuffer frameBuffer = getNextFrame(true, 500);
+            if (frameBuffer == null || frameBuffer == invalidBuffer) {
+                return;
+            }
             currentBufferInfo = FrameBuffer.getBufferInfo(frameBuffer);
             // This may be earlier than startTimestampUs because the seek lands on the previous
             // sync frame.
