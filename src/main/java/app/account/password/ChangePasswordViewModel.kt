@@ -63,9 +63,9 @@ class ChangePasswordViewModel(app: Application) : BaseViewModel(app) {
             return
         }
 
-        loading.value = true
-
         val username = userInfo.userInfoDTO?.endUserDTO?.username ?: return
+
+        loading.value = true
 
         val createPasswordRequest = ChangePasswordRequest(
             des, otpCode,
@@ -85,8 +85,7 @@ class ChangePasswordViewModel(app: Application) : BaseViewModel(app) {
                         context.getString(R.string.cynerix_unspecific_error)
                     )
                 } else {
-                    val json = JSONObject(errorBody)
-                    val status = json.getInt("status")
+                    val status = runCatching { JSONObject(errorBody).getInt("status") }.getOrNull()
                     // Status 160 is shown on the password field as the same-old-password error;
                     // any other status gets the generic message.
                     if (status == 160) {
