@@ -50,6 +50,7 @@ class OtpFragment : BaseFragment() {
     var isSendOtpEmail = false
     var isLogin = false
     private var resendTimer: CountDownTimer? = null
+    private var suffixLayoutListener: View.OnLayoutChangeListener? = null
     var errorMessage = ""
     var successEmailMessage = ""
     var successMessage = ""
@@ -122,16 +123,23 @@ class OtpFragment : BaseFragment() {
                 viewDataBinding.layoutOTP.suffixTextView.visibility = View.GONE
                 // Relayout can show the suffix again, so this listener keeps it hidden after every
                 // layout pass.
-                viewDataBinding.layoutOTP.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    viewDataBinding.layoutOTP.suffixTextView.visibility = View.GONE
-                }
+                keepSuffixVisibility(View.GONE)
             }
         }.start()
     }
 
     fun maskEmail(email: String): String {
         val parts = email.split("@")
-        return "***" + parts[0].substring(parts[0].length - 3) + "@" + parts[1]
+        return "***" + parts[0].takeLast(3) + "@" + parts[1]
+    }
+
+    private fun keepSuffixVisibility(visibility: Int) {
+        suffixLayoutListener?.let { viewDataBinding.layoutOTP.removeOnLayoutChangeListener(it) }
+        val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            viewDataBinding.layoutOTP.suffixTextView.visibility = visibility
+        }
+        suffixLayoutListener = listener
+        viewDataBinding.layoutOTP.addOnLayoutChangeListener(listener)
     }
 
     fun applySocialLayout() {
@@ -236,9 +244,7 @@ class OtpFragment : BaseFragment() {
             viewDataBinding.layoutOTP.background =
                 requireContext().resources.getDrawable(R.drawable.bg_otp_normal)
             viewDataBinding.layoutOTP.suffixTextView.visibility = View.GONE
-            viewDataBinding.layoutOTP.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                viewDataBinding.layoutOTP.suffixTextView.visibility = View.GONE
-            }
+            keepSuffixVisibility(View.GONE)
         })
 
         viewDataBinding.lnBack.setOnDebouncedClickListener(onClick = {
@@ -558,31 +564,13 @@ class OtpFragment : BaseFragment() {
             if (activity != null) setDataText(error, viewDataBinding.txtOtpError)
             if (hasError) {
                 viewDataBinding.layoutOTP.suffixTextView.visibility = View.VISIBLE
-                viewDataBinding.layoutOTP.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    viewDataBinding.layoutOTP.suffixTextView.visibility = View.VISIBLE
-                }
+                keepSuffixVisibility(View.VISIBLE)
             }
 
             viewDataBinding.layoutOTP.background = requireContext().resources.getDrawable(
                 if (hasError) R.drawable.bg_otp_error else R.drawable.bg_otp_normal
             )
             loadMessagesAndTerms()
-        }
-
-        viewDataBinding.viewModel?.accountResult?.observe(viewLifecycleOwner) { response ->
-            if (response != null && response.status == 100) {
-                response.data?.token?.let { WebLogin.result = it }
-                val fragment = PrivacyFragment()
-                resetOtpInput()
-                activity?.let {
-                    it.addFragmentOnceInActivity(fragment)
-                }
-            } else {
-                activity?.let {
-                    Toast.makeText(it, response.error, Toast.LENGTH_SHORT)
-                        .show()
-                }
-            }
         }
 
         viewDataBinding.viewModel?.accountResult?.observe(viewLifecycleOwner) { response ->
@@ -627,9 +615,7 @@ class OtpFragment : BaseFragment() {
                 viewDataBinding.layoutOTP.background =
                     requireContext().resources.getDrawable(R.drawable.bg_otp_normal)
                 viewDataBinding.layoutOTP.suffixTextView.visibility = View.GONE
-                viewDataBinding.layoutOTP.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    viewDataBinding.layoutOTP.suffixTextView.visibility = View.GONE
-                }
+                keepSuffixVisibility(View.GONE)
             }
         }
 
