@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProviders
+import com.google.android.material.textfield.TextInputLayout
 import com.google.android.gms.location.LocationServices
 import app.R
 import app.base.BaseFragment
@@ -62,6 +63,7 @@ class LoginAccountFragment : BaseFragment() {
     private var loginType = ""
     private var userInfo: UserInfoResponse? = null
     private var resendTimer: CountDownTimer? = null
+    private val suffixListeners = HashMap<TextInputLayout, View.OnLayoutChangeListener>()
     private lateinit var binding: CynerixLayoutLoginAccountBinding
     private var passwordError: UiMessage? = null
 
@@ -96,11 +98,8 @@ class LoginAccountFragment : BaseFragment() {
                         requireContext().resources.getDrawable(R.drawable.bg_white_normal)
                 }
                 binding.layoutPassword.suffixTextView.visibility = View.GONE
-                // This adds one more layout listener on every call and never removes any. It keeps
-                // the suffix hidden only until a later VISIBLE listener is added.
-                binding.layoutPassword.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    binding.layoutPassword.suffixTextView.visibility = View.GONE
-                }
+                // Keeps the suffix hidden until a later call shows it.
+                keepSuffixVisibility(binding.layoutPassword, View.GONE)
             }
 
             "Phone" -> {
@@ -146,6 +145,16 @@ class LoginAccountFragment : BaseFragment() {
         binding.lblOr.layoutParams = layoutParams
     }
 
+    // Keeps the field's suffix at this visibility after every later layout pass, replacing the
+    // field's earlier listener.
+    private fun keepSuffixVisibility(layout: TextInputLayout, visibility: Int) {
+        val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            layout.suffixTextView.visibility = visibility
+        }
+        suffixListeners.put(layout, listener)?.let { layout.removeOnLayoutChangeListener(it) }
+        layout.addOnLayoutChangeListener(listener)
+    }
+
     override fun refreshViews() {
         bindTermsText()
     }
@@ -181,9 +190,7 @@ class LoginAccountFragment : BaseFragment() {
                         requireContext().resources.getDrawable(R.drawable.bg_white_normal)
                 }
                 binding.layoutOtp.suffixTextView.visibility = View.GONE
-                binding.layoutOtp.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    binding.layoutOtp.suffixTextView.visibility = View.GONE
-                }
+                keepSuffixVisibility(binding.layoutOtp, View.GONE)
             }
 
             override fun onTick(millisUntilFinished: Long) {
@@ -286,9 +293,7 @@ class LoginAccountFragment : BaseFragment() {
             binding.layoutOtp.background =
                 requireContext().resources.getDrawable(R.drawable.bg_white_normal)
             binding.layoutOtp.suffixTextView.visibility = View.GONE
-            binding.layoutOtp.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                binding.layoutOtp.suffixTextView.visibility = View.GONE
-            }
+            keepSuffixVisibility(binding.layoutOtp, View.GONE)
         }
 
         binding.btnLoginWith.setOnDebouncedClickListener {
@@ -473,12 +478,8 @@ class LoginAccountFragment : BaseFragment() {
 
     private fun showPasswordErrorState() {
         binding.layoutPassword.suffixTextView.visibility = View.VISIBLE
-        // Layout-change listeners pile up, one per call, and run in the order they were added.
-        // Whichever VISIBLE or GONE listener was added last therefore decides the suffix
-        // visibility after each layout.
-        binding.layoutPassword.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            binding.layoutPassword.suffixTextView.visibility = View.VISIBLE
-        }
+        // The latest VISIBLE or GONE call decides the suffix visibility after each layout.
+        keepSuffixVisibility(binding.layoutPassword, View.VISIBLE)
         binding.layoutPassword.background =
             requireContext().resources.getDrawable(R.drawable.bg_white_error)
     }
@@ -513,6 +514,8 @@ class LoginAccountFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        resendTimer?.cancel()
+        suffixListeners.clear()
         super.onDestroyView()
     }
 
@@ -601,9 +604,7 @@ class LoginAccountFragment : BaseFragment() {
             binding.layoutOtp.background =
                 if (exitError == true) {
                     binding.layoutOtp.suffixTextView.visibility = View.VISIBLE
-                    binding.layoutOtp.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                        binding.layoutOtp.suffixTextView.visibility = View.VISIBLE
-                    }
+                    keepSuffixVisibility(binding.layoutOtp, View.VISIBLE)
                     requireContext().resources.getDrawable(R.drawable.bg_white_error)
                 } else {
                     requireContext().resources.getDrawable(R.drawable.bg_white_disable)
@@ -647,9 +648,7 @@ class LoginAccountFragment : BaseFragment() {
                 binding.layoutPassword.background =
                     requireContext().resources.getDrawable(R.drawable.bg_white_normal)
                 binding.layoutPassword.suffixTextView.visibility = View.GONE
-                binding.layoutPassword.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    binding.layoutPassword.suffixTextView.visibility = View.GONE
-                }
+                keepSuffixVisibility(binding.layoutPassword, View.GONE)
             }
         }
 
@@ -657,9 +656,7 @@ class LoginAccountFragment : BaseFragment() {
         binding.viewModel?.otp?.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 binding.layoutOtp.suffixTextView.visibility = View.GONE
-                binding.layoutOtp.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    binding.layoutOtp.suffixTextView.visibility = View.GONE
-                }
+                keepSuffixVisibility(binding.layoutOtp, View.GONE)
                 // The empty UiMessage passes synchronously through the otpError observer, which
                 // sets bg_white_disable. The assignment below must follow it so the box ends up
                 // with the normal background.
