@@ -75,7 +75,7 @@ public final class LoginRepository {
         Intrinsics.checkNotNullParameter(clientId, "clientId");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ApiService service = ApiClient.getService();
-        PasswordLoginRequest request = new PasswordLoginRequest(checkerCode, password, "");
+        PasswordLoginRequest request = new PasswordLoginRequest(checkerCode, password, clientId);
         SessionInfo session = SessionInfo.Companion.getInstance();
         if (session == null) {
             Intrinsics.throwNpe();
