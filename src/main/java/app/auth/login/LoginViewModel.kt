@@ -11,6 +11,7 @@ import app.model2.ErrorResponse
 import app.model2.UserInfoResponse
 import app.util.SingleLiveEvent
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -115,7 +116,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                         // Each status maps to one output. 129 and 153 fire retryEvent with no
                         // payload, 130, 150 and 113 set otpError, and any other status sets
                         // generalError.
-                        when (errorResponse.status) {
+                        when (errorResponse?.status) {
                             129, 153 -> {
                                 retryEvent.call()
                             }
@@ -159,6 +160,11 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                             context.getString(StringRes.cynerix_unspecific_error)
                         )
                         return@loginWithOtp
+                    } catch (e: JsonParseException) {
+                        generalError.value = UiMessage(
+                            "cynerix_unspecific_error",
+                            context.getString(StringRes.cynerix_unspecific_error)
+                        )
                     }
                 } else {
                     // The body can be null even on success, and observers receive it as-is.
