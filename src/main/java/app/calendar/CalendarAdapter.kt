@@ -95,7 +95,7 @@ class CalendarAdapter(val context: Activity, val calendar: Calendar, rcvDay: Rec
             // zero.
             val monthString = if (month + 1 < 10) "0" + (month +1) else (month + 1).toString();
             dateString = "$year-" + monthString + "-" + dayString;
-            isFuture = (DateUtils.parseMillis(dateString, "yyyy-MM-dd") + 24 * 60 * 60 * 1000) >  Calendar.getInstance().timeInMillis;
+            isFuture = DateUtils.parseMillis(dateString, "yyyy-MM-dd") >  Calendar.getInstance().timeInMillis;
             if (DateUtils.parseMillis(dateString, "yyyy-MM-dd")  <=    Calendar.getInstance().timeInMillis)
             {
                 DateUtils.parseMillis(dateString, "yyyy-MM-dd").compareTo(Calendar.getInstance().timeInMillis)
