@@ -113,6 +113,7 @@ class GiftDialog(
                                 }
                             )
                             finishCombo()
+                            return@setOnClickListener
 
                         } else {
                             sendGiftInRecording(
@@ -190,6 +191,7 @@ class GiftDialog(
 
         arrGiftCombo.clear()
         comboId = null
+        cancelTimer()
         dismissDialog()
     }
 
@@ -231,7 +233,7 @@ class GiftDialog(
         if (binding.viewPager.visibility == View.GONE) {
             if (gifts.size > 0) {
                 if (giftChoose == null)
-                    giftChoose = gifts[4]
+                    giftChoose = gifts.getOrNull(4)
             }
             binding.viewPager.visibility = View.VISIBLE
             binding.indicatorView.visibility = View.VISIBLE
@@ -289,6 +291,7 @@ class GiftDialog(
     }
 
     private fun sendGiftInRecording() {
+        if (giftChoose == null) return
         if (giftChoose!!.id == "LUCKYGIFT") {
             onLuckyGift()
             dismissDialog()
@@ -454,7 +457,7 @@ class GiftDialog(
         if (lastGiftChoose != null) giftChoose = lastGiftChoose
         if (giftChoose == null) {
             if (gifts.size > 0) {
-                giftChoose = gifts[4]
+                giftChoose = gifts.getOrNull(4)
             }
         } else {
             // dismissDialog() unregisters the callback, so reopening with a restored gift must
