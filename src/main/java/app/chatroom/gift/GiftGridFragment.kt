@@ -26,6 +26,7 @@ class GiftGridFragment(private val mContext: FragmentActivity, private val gifts
         val binding = binding
         // Each page holds eight gifts; take the slice belonging to this page.
         val limit = (count + 1) * 8
+        giftItems.clear()
         for (i in count * 8 until limit) {
             if (i < gifts.size)
                 giftItems.add(gifts[i])
