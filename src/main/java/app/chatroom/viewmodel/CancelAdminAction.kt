@@ -1,5 +1,6 @@
 package app.chatroom.viewmodel
 
+import androidx.lifecycle.Observer
 import app.model.User
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
 
@@ -8,7 +9,12 @@ class CancelAdminAction(private val fragment: ChatRoomFragment2, private val use
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
         // The observer is attached before the request, so CancelAdminResultHandler gets the reply
         // and hides this progress.
-        fragment.viewModel.cancelAdminForUserObservable.observe(fragment.viewLifecycleOwner, CancelAdminResultHandler(fragment, userAdmin))
+        val observable = fragment.viewModel.cancelAdminForUserObservable
+        observable.removeObservers(fragment.viewLifecycleOwner)
+        val handler = CancelAdminResultHandler(fragment, userAdmin)
+        var requested = false
+        observable.observe(fragment.viewLifecycleOwner, Observer { value -> if (requested) handler(value) })
+        requested = true
         fragment.viewModel.cancelAdminForUser(fragment.liveRoom.id.toString(), userAdmin.facebookId)
     }
 
