@@ -123,7 +123,11 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
         // The room's data is observed once the server has taken the user in (and made the room).
         isJoined = false
         viewModel.addUserOnlineObservable.observe(viewLifecycleOwner) { info -> onRoomJoined(info) }
-        requireContext().registerReceiver(roomReceiver, IntentFilter().apply { ROOM_ACTIONS.forEach { addAction(it) } })
+        requireContext().registerReceiver(
+            roomReceiver,
+            IntentFilter().apply { ROOM_ACTIONS.forEach { addAction(it) } },
+            Context.RECEIVER_NOT_EXPORTED
+        )
         viewModel.setRoomId(liveRoom.id)
         viewModel.getAndroidLatency(requireContext())
         viewModel.addUserOnline(user, liveRoom)
@@ -692,7 +696,9 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
         override fun invoke() {
             // The result handler hides the progress, removes userBlock from the online list and
             // redraws it.
-            viewModel.setBlockUserObservable.observe(viewLifecycleOwner, BlockUserResultConsumer(userBlock))
+            val stale = viewModel.setBlockUserObservable.value
+            viewModel.setBlockUserObservable.removeObservers(viewLifecycleOwner)
+            viewModel.setBlockUserObservable.observe(viewLifecycleOwner) { if (it !== stale) BlockUserResultConsumer(userBlock)(it) }
             viewModel.setBlockUser(liveRoom.id.toString(), userInfo.facebookId)
         }
     }
@@ -842,12 +848,11 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
 
     inner class AdminResultConsumer(private val userAdmin: User) : (Resource<ResponseBase>) -> Unit {
         override fun invoke(resResult: Resource<ResponseBase>) {
-            // Only a success changes the user list. Errors are passed to a consumer that does
-            // nothing.
+            // Only a success changes the user list. An error only hides the progress.
             handleNetworkResult(
                 result = resResult,
                 onSuccess = UserAdminConsumer(userAdmin),
-                onError = IgnoreAdminConsumer
+                onError = { (requireActivity() as ChatRoomActivity).hideProgress() }
             )
         }
     }
@@ -856,10 +861,11 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
         override fun invoke() {
             (requireActivity() as ChatRoomActivity).showProgress()
 
+            val stale = viewModel.degradedRequestObserver.value
+            viewModel.degradedRequestObserver.removeObservers(viewLifecycleOwner)
             viewModel.degradedRequestObserver.observe(
-                viewLifecycleOwner,
-                AdminResultConsumer(userAdmin)
-            )
+                viewLifecycleOwner
+            ) { if (it !== stale) AdminResultConsumer(userAdmin)(it) }
 
             viewModel.degraded(userAdmin.facebookId)
         }
