@@ -6,7 +6,9 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
 class ExpelFromFamilyAction(private val fragment: ChatRoomFragment2, private val userVip: User):Function0<Unit> {
     override fun invoke() {
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
-        fragment.viewModel.expelFromFamilyRequestObserver.observe(fragment.viewLifecycleOwner, ExpelSuccessHandler(fragment, userVip))
+        val stale = fragment.viewModel.expelFromFamilyRequestObserver.value
+        fragment.viewModel.expelFromFamilyRequestObserver.removeObservers(fragment.viewLifecycleOwner)
+        fragment.viewModel.expelFromFamilyRequestObserver.observe(fragment.viewLifecycleOwner) { if (it !== stale) ExpelSuccessHandler(fragment, userVip)(it) }
         // Only the member id is sent, with no room id; ExpelSuccessHandler hides the progress.
         fragment.viewModel.expelFromFamily(userVip.facebookId)
 
