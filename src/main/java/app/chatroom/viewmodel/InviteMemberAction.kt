@@ -15,6 +15,7 @@ class InviteMemberAction(
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
         // Errors come back as a toast; the observer is bound to the view lifecycle, not the
         // fragment's.
+        fragment.viewModel.inviteMemberForUserObservable.removeObservers(fragment.viewLifecycleOwner)
         fragment.viewModel.inviteMemberForUserObservable.observe(
             fragment.viewLifecycleOwner,
             ShowErrorToastHandler(fragment)
