@@ -8,7 +8,9 @@ class PromoteAction(private val fragment: ChatRoomFragment2, private val userAdm
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
         // Observe before requesting so PromoteResultHandler receives the result; no room id is
         // sent here.
-        fragment.viewModel.promotedRequestObserver.observe(fragment.viewLifecycleOwner, PromoteResultHandler(fragment, userAdmin))
+        val stale = fragment.viewModel.promotedRequestObserver.value
+        fragment.viewModel.promotedRequestObserver.removeObservers(fragment.viewLifecycleOwner)
+        fragment.viewModel.promotedRequestObserver.observe(fragment.viewLifecycleOwner) { if (it !== stale) PromoteResultHandler(fragment, userAdmin)(it) }
         fragment.viewModel.promoted(userAdmin.facebookId)
     }
 
