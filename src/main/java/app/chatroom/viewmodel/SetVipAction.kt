@@ -12,6 +12,7 @@ class SetVipAction(
         (fragment.requireActivity() as ChatRoomActivity).showProgress()
         // SetVipResultHandler hides this progress, toasts the reply and marks the user VIP in
         // arrayUser.
+        fragment.viewModel.setVipForUserObservable.removeObservers(fragment.viewLifecycleOwner)
         fragment.viewModel.setVipForUserObservable.observe(
             fragment.viewLifecycleOwner,
             SetVipResultHandler(fragment, userVip)
