@@ -72,6 +72,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.WeakHashMap
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
@@ -155,12 +156,12 @@ object AppUtils {
 
                 lyric.start = words!![0]!!.startTime
                 val lastWordEnd = words[words.size - 1]!!.startTime!!
-                val nextLyricStart = nextWords!![0]!!.startTime!!
+                val nextLyricStart = nextWords?.firstOrNull()?.startTime
                 // A line ends where the next line starts if that is less than 2 after its last
                 // word's start time, otherwise 2 after that word. For example, a last word at 10.0
                 // with the next line at 11.5 ends at 11.5; with the next line at 14.0 it ends at
                 // 12.0. The final line always gets the extra 2.
-                lyric.end = if (i < lyricLines.size - 1) {
+                lyric.end = if (i < lyricLines.size - 1 && nextLyricStart != null) {
                     if ((nextLyricStart - lastWordEnd < 2.0f)) {
                         nextLyricStart
                     } else {
@@ -253,16 +254,19 @@ object AppUtils {
 
     private  val prettyTime = PrettyTime(Locale("vi"))
 
+    private val nameCommentAnimators = WeakHashMap<TextView, ObjectAnimator>()
+
 
     fun createTimeAgo(addTime: Date): String? {
         return prettyTime.format(addTime)
     }
 
     @SuppressLint("CheckResult")
-    private fun saveAnimationUrl(id:String,url:String,fileType:String,saveAnimationDone:()->Unit){
-        // The block always returns true, even after a caught failure, so saveAnimationDone runs
-        // whether or not the download succeeded.
+    private fun saveAnimationUrl(id:String,url:String,fileType:String,saveAnimationFailed:()->Unit,saveAnimationDone:()->Unit){
+        // The block returns false after a caught failure, so saveAnimationDone runs only when the
+        // download succeeded, and saveAnimationFailed otherwise.
         Observable.fromCallable {
+            var file: File? = null
             try {
                 val u: URL = URL(url)
                 val c: URLConnection = FirebasePerfUrlConnection.instrument(u.openConnection()) as URLConnection
@@ -279,22 +283,25 @@ object AppUtils {
             var count: Int
 
 
-                val file = File(RecordingFiles.getImageFolder(), mCurrentFile)
+                file = File(RecordingFiles.getImageFolder(), mCurrentFile)
 
-                val fos = FileOutputStream(file)
-                while ((inputStream.read(data).also { count = it }) != -1) {
-                    fos.write(data, 0, count)
+                inputStream.use {
+                    FileOutputStream(file).use { fos ->
+                        while ((inputStream.read(data).also { count = it }) != -1) {
+                            fos.write(data, 0, count)
+                        }
+
+                        fos.flush()
+                    }
                 }
-
-                fos.flush()
-                fos.close()
-                inputStream.close()
+                true
             }catch (e: Exception) {
                 Log.d("checkError", "showIntoAnimation ${e.message}")
+                file?.delete()
+                false
             }
-            true
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-            saveAnimationDone.invoke()
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { saved ->
+            if (saved) saveAnimationDone.invoke() else saveAnimationFailed.invoke()
         }
     }
 
@@ -531,11 +538,13 @@ object AppUtils {
                     val path = RecordingFiles.getPathAnimation("$id.svga")
 
 
+                    val svgaStream = FileInputStream(path)
                     parser.decodeFromInputStream(
-                        FileInputStream(path),
+                        svgaStream,
                         "",
                         object : SVGAParser.ParseCompletion {
                             override fun onComplete(videoItem: SVGAVideoEntity) {
+                                svgaStream.close()
                                 viewSvga.visibility = View.VISIBLE
                                 val drawable = SVGADrawable(videoItem)
                                 viewSvga.setImageDrawable(drawable)
@@ -568,12 +577,14 @@ object AppUtils {
                                 viewSvga.startAnimation()
                             }
 
-                            override fun onError() {}
+                            override fun onError() {
+                                svgaStream.close()
+                            }
                         })
                 }else{
                     // The file is downloaded first, then this method runs again with cached = true
                     // so it plays from the local file.
-                    saveAnimationUrl(id,urlImage,"svga"){
+                    saveAnimationUrl(id,urlImage,"svga",loadAnimationDone){
                         loadAnimationFile(mContext,idGift,urlImage,viewWebpPng,viewSvga,true,loadAnimationDone)
                     }
                 }
@@ -618,7 +629,7 @@ object AppUtils {
                 }else{
                     viewWebpPng.background = null
 
-                    saveAnimationUrl(id,urlImage,"webp"){
+                    saveAnimationUrl(id,urlImage,"webp",loadAnimationDone){
                         loadAnimationFile(mContext,idGift,urlImage,viewWebpPng,viewSvga,true,loadAnimationDone)
                     }
                 }
@@ -651,7 +662,11 @@ object AppUtils {
                                 viewWebpPng.background = null
                                 viewWebpPng.visibility = View.VISIBLE
 
-                                checkIfAnimationDone(drawable as AnimationDrawable, viewWebpPng,loadAnimationDone)
+                                if (drawable is AnimationDrawable) {
+                                    checkIfAnimationDone(drawable, viewWebpPng,loadAnimationDone)
+                                } else {
+                                    loadAnimationDone()
+                                }
                             }
 
                             override fun onError(error: Exception) {
@@ -664,7 +679,7 @@ object AppUtils {
                             }
                         })
                 }else{
-                    saveAnimationUrl(id,urlImage,"png"){
+                    saveAnimationUrl(id,urlImage,"png",loadAnimationDone){
                         loadAnimationFile(mContext,idGift,urlImage,viewWebpPng,viewSvga,true,loadAnimationDone)
                     }
                 }
@@ -676,7 +691,7 @@ object AppUtils {
                     // Only the image bounds are decoded here, not the pixels.
                     factory.inJustDecodeBounds = true
                     val imageStream  = mContext.contentResolver.openInputStream(uri)
-                    BitmapFactory.decodeStream(imageStream, null, factory)
+                    imageStream.use { BitmapFactory.decodeStream(it, null, factory) }
 
                     // The image is scaled to the screen width by multiplying before dividing, so
                     // integer division loses less. For example, 600x900 on a 1080-wide screen
@@ -767,6 +782,7 @@ object AppUtils {
 
         // Repeat forever
         animator.repeatCount = -1
+        nameCommentAnimators.put(nameUser, animator)?.cancel()
         animator.start()
     }
 
