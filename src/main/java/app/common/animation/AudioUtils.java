@@ -78,8 +78,8 @@ public class AudioUtils {
 
     /**
      * Resamples by linear interpolation, so 4410 samples going from 44100 to 48000 become 4800.
-     * The output array is static and sized by the first resampling call. Later calls overwrite and
-     * return that same array.
+     * The output array is static and resized when the output length changes. Later calls of the
+     * same length overwrite and return that same array.
      */
     public static short[] interpolate(int from_Hz, int to_Hz, short[] pcmSamples) {
         // This returns the same array if no resample parameters were given (e.g no resampling)
@@ -89,7 +89,7 @@ public class AudioUtils {
             return pcmSamples;
         }
         int resamplesize = Math.round((float) pcmSamples.length / from_Hz * to_Hz);
-        if (interpolatedSamples == null) {
+        if (interpolatedSamples == null || interpolatedSamples.length != resamplesize) {
             interpolatedSamples = new short[resamplesize];
         }
         float multiplier = (float) resamplesize / pcmSamples.length;
@@ -109,14 +109,14 @@ public class AudioUtils {
 
     /**
      * Decodes 16-bit little-endian PCM; 16 bits gives mul 2, so 3528 bytes become 1764 samples.
-     * The input and output arrays are static and sized on first use, so every result shares one
-     * buffer.
+     * The input and output arrays are static and resized when the length changes, so results of one
+     * length share one buffer.
      */
     public static byte[] reSample(byte[] pcmSamples, int bitsPerSample, int fromSampleRate, int toSampleRate) {
         short[] amps;
         int mul = bitsPerSample / 8;
         int amplitudePointer = 0;
-        if (amplitudes == null) {
+        if (amplitudes == null || amplitudes.length != pcmSamples.length / mul) {
             amplitudes = new short[pcmSamples.length / mul];
         }
 
@@ -131,7 +131,7 @@ public class AudioUtils {
         }
 
         amps = interpolate(fromSampleRate, toSampleRate, amplitudes);
-        if (bytes == null) {
+        if (bytes == null || bytes.length != amps.length * 2) {
             bytes = new byte[amps.length * 2];
         }
         // Writes samples back low byte first, matching the input order.
