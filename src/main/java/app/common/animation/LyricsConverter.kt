@@ -51,8 +51,8 @@ object LyricsConverter {
                     val end1: Float = words.get(words.size - 1).startTime ?: 0f
                     // the next line's start is only needed when there is a next line
                     val start1: Float =
-                        if (i < lyrics.lines.size - 1) nextWords!!.get(0).startTime
-                            ?: 0f else 0f
+                        if (i < lyrics.lines.size - 1) nextWords?.firstOrNull()?.let { it.startTime ?: 0f }
+                            ?: end1 + 2 else 0f
                     // The line ends at the next line's start if that gap is under 2s, otherwise 2s
                     // after its last word starts. With the last word at 10.0: next line at 11.5
                     // gives end 11.5, next line at 15.0 gives end 12.0. The last line always gets
