@@ -63,7 +63,7 @@ class RecordingFiles(pathFileDirString: String, isNeedResampleBoolean: Boolean) 
                         // with any header counted as audio. For example, 17,640,000 bytes × 1000 /
                         // 44100 / 4 = 100,000 ms. The multiply runs on Long, so large files don't
                         // overflow before the divide.
-                        durationWav = ((randomAccessFile.length() * 1000) / 44100 / 4).toInt()
+                        durationWav = randomAccessFile.use { ((it.length() * 1000) / 44100 / 4).toInt() }
                         Log.e("ssssss", "durationWav $durationWav")
                     } catch (e: Exception) {
                         Log.e("ssssss", "exe " + e.message)
@@ -83,13 +83,18 @@ class RecordingFiles(pathFileDirString: String, isNeedResampleBoolean: Boolean) 
                             // fallback.
                             val mp = MediaPlayer.create(mContext, uri)
                             durationMp3 = mp.duration
+                            mp.release()
                         } catch (e: Exception) {
                             val retriever = MediaMetadataRetriever()
-                            retriever.setDataSource(mContext, uri)
-                            // A missing duration key makes `!!` throw. The outer catch handles it
-                            // and leaves durationMp3 at its last value.
-                            durationMp3 =
-                                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+                            try {
+                                retriever.setDataSource(mContext, uri)
+                                // A missing duration key makes `!!` throw. The outer catch handles it
+                                // and leaves durationMp3 at its last value.
+                                durationMp3 =
+                                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+                            } finally {
+                                retriever.release()
+                            }
                         }
 
                         Log.e("ssssss", "durationMp3 $durationMp3")
@@ -115,7 +120,7 @@ class RecordingFiles(pathFileDirString: String, isNeedResampleBoolean: Boolean) 
                     try {
                         copy(getFileSoloSample(songId), getFileSoloSoundTouch(songId))
                         val randomAccessFile = RandomAccessFile(getFileSoloSample(songId), "r")
-                        durationWav = ((randomAccessFile.length() * 1000) / 44100 / 4).toInt()
+                        durationWav = randomAccessFile.use { ((it.length() * 1000) / 44100 / 4).toInt() }
                         Log.e("ssssss", "durationWav $durationWav")
                     } catch (e: Exception) {
                         Log.e("ssssss", "exe " + e.message)
@@ -130,11 +135,16 @@ class RecordingFiles(pathFileDirString: String, isNeedResampleBoolean: Boolean) 
                         try {
                             val mp = MediaPlayer.create(mContext, uri)
                             durationMp3 = mp.duration
+                            mp.release()
                         } catch (e: Exception) {
                             val retriever = MediaMetadataRetriever()
-                            retriever.setDataSource(mContext, uri)
-                            durationMp3 =
-                                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+                            try {
+                                retriever.setDataSource(mContext, uri)
+                                durationMp3 =
+                                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+                            } finally {
+                                retriever.release()
+                            }
                         }
 
                         Log.e("ssssss", "durationMp3 $durationMp3")
@@ -181,7 +191,7 @@ class RecordingFiles(pathFileDirString: String, isNeedResampleBoolean: Boolean) 
                     try {
                         copy(getFileDuetResample(songId), getFileDuetSoundTouch(songId))
                         val randomAccessFile = RandomAccessFile(getFileDuetResample(songId), "r")
-                        durationWav = ((randomAccessFile.length() * 1000) / 44100 / 4).toInt()
+                        durationWav = randomAccessFile.use { ((it.length() * 1000) / 44100 / 4).toInt() }
                         Log.e("ssssss", "durationWav $durationWav")
                     } catch (e: Exception) {
                         Log.e("ssssss", "exe " + e.message)
@@ -196,11 +206,16 @@ class RecordingFiles(pathFileDirString: String, isNeedResampleBoolean: Boolean) 
                         try {
                             val mp = MediaPlayer.create(mContext, uri)
                             durationMp3 = mp.duration
+                            mp.release()
                         } catch (e: Exception) {
                             val retriever = MediaMetadataRetriever()
-                            retriever.setDataSource(mContext, uri)
-                            durationMp3 =
-                                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+                            try {
+                                retriever.setDataSource(mContext, uri)
+                                durationMp3 =
+                                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+                            } finally {
+                                retriever.release()
+                            }
                         }
 
                         Log.e("ssssss", "durationMp3 $durationMp3")
@@ -221,7 +236,7 @@ class RecordingFiles(pathFileDirString: String, isNeedResampleBoolean: Boolean) 
                     try {
                         copy(getFileDuetSample(songId), getFileDuetSoundTouch(songId))
                         val randomAccessFile = RandomAccessFile(getFileDuetSample(songId), "r")
-                        durationWav = ((randomAccessFile.length() * 1000) / 44100 / 4).toInt()
+                        durationWav = randomAccessFile.use { ((it.length() * 1000) / 44100 / 4).toInt() }
                         Log.e("ssssss", "durationWav $durationWav")
                     } catch (e: Exception) {
                         Log.e("ssssss", "exe " + e.message)
@@ -236,11 +251,16 @@ class RecordingFiles(pathFileDirString: String, isNeedResampleBoolean: Boolean) 
                         try {
                             val mp = MediaPlayer.create(mContext, uri)
                             durationMp3 = mp.duration
+                            mp.release()
                         } catch (e: Exception) {
                             val retriever = MediaMetadataRetriever()
-                            retriever.setDataSource(mContext, uri)
-                            durationMp3 =
-                                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+                            try {
+                                retriever.setDataSource(mContext, uri)
+                                durationMp3 =
+                                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+                            } finally {
+                                retriever.release()
+                            }
                         }
 
                         Log.e("ssssss", "durationMp3 $durationMp3")
@@ -287,7 +307,7 @@ class RecordingFiles(pathFileDirString: String, isNeedResampleBoolean: Boolean) 
             } else {
                 randomAccessFile = RandomAccessFile(getFileDuetSample(songId), "r")
             }
-            return ((randomAccessFile.length() * 1000) / 44100 / 4).toInt()
+            return randomAccessFile.use { ((it.length() * 1000) / 44100 / 4).toInt() }
         }
 
         @Throws(IOException::class)
@@ -298,7 +318,7 @@ class RecordingFiles(pathFileDirString: String, isNeedResampleBoolean: Boolean) 
             } else {
                 randomAccessFile = RandomAccessFile(getFileSoloSample(songId), "r")
             }
-            return ((randomAccessFile.length() * 1000) / 44100 / 4).toInt()
+            return randomAccessFile.use { ((it.length() * 1000) / 44100 / 4).toInt() }
         }
 
         /**
@@ -317,7 +337,7 @@ class RecordingFiles(pathFileDirString: String, isNeedResampleBoolean: Boolean) 
                     var bytesRead = 1
                     while (bytesRead > 0) {
                         bytesRead = fis.read(buf)
-                        if (bytesRead == 4096)
+                        if (bytesRead > 0)
                             fos.write(buf, 0, bytesRead)
                     }
                 }
