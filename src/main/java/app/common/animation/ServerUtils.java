@@ -48,17 +48,16 @@ public class ServerUtils {
 
     // tries servers 1..4 in turn until one answers
     public static void pingURL(Context context) {
-        // Each failed ping moves the stored default on, wrapping 4 back to 1, then recurses. This
-        // returns only once some server answers.
+        // Each failed ping moves the stored default on, wrapping 4 back to 1, then tries again. This
+        // returns once some server answers or all four have failed.
         SettingsStore settings = new SettingsStore(context);
-        if (!pingHttp(settings.getDefaultServer())) {
+        for (int tries = 0; tries < 4 && !pingHttp(settings.getDefaultServer()); tries++) {
             if (settings.getDefaultServer() == 4)
                 settings.setDefaultServer(1);
             else {
                 int serverSave=settings.getDefaultServer()+1;
                 settings.setDefaultServer(serverSave);
             }
-            pingURL(context);
         }
     }
 }
