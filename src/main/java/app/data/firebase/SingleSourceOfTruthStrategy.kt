@@ -161,8 +161,10 @@ fun <R, T1, T2> resultCombineFlow(
                     // already includes the fresh server data. emitAll suspends for as long as that
                     // flow stays open.
                     emitAll(disk)
-                } else {
+                } else if (it.any { r -> r is Resource.Error<*> }) {
                     emit(getFirstResultFailure(*it))
+                } else {
+                    emit(Resource.Empty())
                 }
             }
     }.flowOn(Dispatchers.IO)
@@ -207,8 +209,10 @@ fun <R, T1, T2, T3> resultCombineFlow(
                         third
                     )
                     emitAll(source)
-                } else {
+                } else if (states.any { r -> r is Resource.Error<*> }) {
                     emit(getFirstResultFailure(*states))
+                } else {
+                    emit(Resource.Empty())
                 }
             }
     }.flowOn(Dispatchers.IO)
