@@ -28,7 +28,7 @@ public class GzipResponseInterceptor implements Interceptor {
 
         Headers headers = headersBuilder.build();
         String contentType = response.header("Content-Type");
-        long contentLength = response.body().contentLength();
+        long contentLength = -1L;
         Response.Builder osBuilder = response.newBuilder();
         osBuilder.headers(headers);
         osBuilder.body(new RealResponseBody(contentType, contentLength, Okio.buffer(responseBody)));
