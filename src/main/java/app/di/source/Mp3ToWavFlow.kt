@@ -19,6 +19,8 @@ fun Repository.convertMP3toWAV(
     isNeedResample: Boolean,
     reCountZero: Boolean
 ): Flow<DownloadState<out Any>> = flow {
+    var decoderToClose: MP3Decoder? = null
+    val writersToClose = ArrayList<WavWriter>()
     try {
         val pathBeatDuetMp3Record = if (isDuet) RecordingFiles.getPathBeatDuetMp3Record(recordingId)
         else RecordingFiles.getPathBeatSoloMp3Record(recordingId)
@@ -33,6 +35,7 @@ fun Repository.convertMP3toWAV(
             mp3Decoder.open(File(pathBeatDuetMp3Record), 44100, 2)
             outPutFileName = "Sample.wav"
         }
+        decoderToClose = mp3Decoder
         val pathBeatDuetWavRecord =
             (if (isDuet) RecordingFiles.getBeatDuetFolder() else RecordingFiles.getBeatSoloFolder()) +
                     recordingId + outPutFileName
@@ -54,6 +57,7 @@ fun Repository.convertMP3toWAV(
                 16,
                 sampleFilterBlurry
             )
+        writersToClose.add(outputStream)
 
         // The same samples also go to the SoundTouch file, so both outputs get identical data.
         val outputStreamForSoundTouch =
@@ -64,6 +68,7 @@ fun Repository.convertMP3toWAV(
                 16,
                 sampleFilterBlurry
             )
+        writersToClose.add(outputStreamForSoundTouch)
         val size = 4096
         val buffer = ByteArray(size)
         // 4096 bytes hold 2048 little-endian 16-bit samples, which is 1024 stereo frames.
@@ -88,7 +93,7 @@ fun Repository.convertMP3toWAV(
             readBytes = mp3Decoder.decode(buffer)
             if (readBytes > 0) {
                 var i = 0
-                while (i < outputSample.size) {
+                while (i < (readBytes shr 1)) {
                     val index = i shl 1
 
                     val b0: Byte = buffer[index]
@@ -98,8 +103,8 @@ fun Repository.convertMP3toWAV(
                 }
                 // The frame count is samples divided by two channels, so 2048 samples give 1024
                 // frames.
-                outputStream.writeFrames(outputSample, outputSample.size shr 1)
-                outputStreamForSoundTouch.writeFrames(outputSample, outputSample.size shr 1)
+                outputStream.writeFrames(outputSample, readBytes shr 2)
+                outputStreamForSoundTouch.writeFrames(outputSample, readBytes shr 2)
             }
             oldOffset = offset
             // With reCountZero progress runs 0–100; otherwise it maps onto 50–100 after a 0–50
@@ -114,10 +119,15 @@ fun Repository.convertMP3toWAV(
 
         outputStream.close()
         outputStreamForSoundTouch.close()
+        writersToClose.clear()
 
         mp3Decoder.close()
+        decoderToClose = null
     } catch (e: Exception) {
         // Failures are only logged; the flow completes without an Error state.
         Log.d("ssssss", "e " + e.message)
+    } finally {
+        writersToClose.forEach { runCatching { it.close() } }
+        runCatching { decoderToClose?.close() }
     }
 }
