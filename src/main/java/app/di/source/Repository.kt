@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import kotlin.jvm.internal.Ref
@@ -367,7 +368,7 @@ class Repository(internal val remoteSource: RemoteDataSource) {
                         // link state only decides the result once the download reports 100.
                         when {
                             ((downloadFileState as? DownloadState.Progress)?.progress?.toDouble()?.roundToInt()
-                                ?: 0) < 100 -> {
+                                ?: if (downloadFileState is DownloadState.Success) 100 else 0) < 100 -> {
                                 return@combine DownloadState.Progress<Any>(
                                     (downloadFileState as? DownloadState.Progress)?.progress?.toDouble()?.roundToInt()
                                         ?: 0
@@ -422,7 +423,11 @@ class Repository(internal val remoteSource: RemoteDataSource) {
             FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
         // getContentLength returns -1 when the length is unknown or above Int.MAX_VALUE, and
         // File.length returns 0 for a missing file. Either case reads as changed.
-        return urlConnection.contentLength.toLong() != File(localUrl).length()
+        return try {
+            urlConnection.contentLength.toLong() != File(localUrl).length()
+        } finally {
+            (urlConnection as? HttpURLConnection)?.disconnect()
+        }
     }
 
     /**
