@@ -24,18 +24,23 @@ fun saveFileFromUrl(responseBody: ResponseBody, folderUrl: String, recordingId: 
     val output = "$folderUrl$recordingId.mp3"
 
     val `is`: InputStream = responseBody.byteStream()
-    val os = FileOutputStream(output)
+    `is`.use {
+        val os = FileOutputStream(output)
+        os.use {
+            while (`is`.read(data).also { count = it } != -1) {
+                total += count
+                // The download fills 0–50 of overall progress, e.g. 512 of 1024 bytes gives 25.
+                if (fileSize > 0) {
+                    val progress = total * 50L / fileSize
+                    emit(
+                        DownloadState.Progress(progress.toInt()))
+                }
+                os.write(data, 0, count)
+            }
 
-    while (`is`.read(data).also { count = it } != -1) {
-        total += count
-        // The download fills 0–50 of overall progress, e.g. 512 of 1024 bytes gives 25.
-        val progress = total * 50L / fileSize
-        emit(
-            DownloadState.Progress(progress.toInt()))
-        os.write(data, 0, count)
+            os.flush()
+            os.close()
+        }
+        `is`.close()
     }
-
-    os.flush()
-    os.close()
-    `is`.close()
 }
