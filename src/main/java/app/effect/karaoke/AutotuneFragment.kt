@@ -199,6 +199,7 @@ class AutotuneFragment(
         }
 
         // "Auto" must stay first so position 0 matches the default chuam.
+        categoriesCA = mutableListOf()
         categoriesCA.add("Auto")
 
         categoriesCA.add("Ab")
