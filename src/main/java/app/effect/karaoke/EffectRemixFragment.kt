@@ -87,6 +87,11 @@ class EffectRemixFragment(
             }
 
             setValueEchoBassTreble(audioEffect)
+            when (audioEffect.parameters.get("FLANGERTYPE")) {
+                "SOFTFLANGER" -> softSelect()
+                "CLASSICFLANGER" -> classicSelect()
+                "SLOWBASSFLANGER" -> slowBassSelect()
+            }
 
             onRemoveOtherEffect()
         }
