@@ -31,9 +31,9 @@ class LuckyGiftFragment (private val mContext: Context,  private val luckyGift: 
 
     override fun initViews() {
         val binding = binding
-        // requireActivity throws if the fragment is not attached, so this must only run while it
+        // Glide.with(this) throws if the fragment is not attached, so this must only run while it
         // is attached.
-        Glide.with(requireActivity())
+        Glide.with(this)
                 .load(luckyGift.backgroundUrl)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .listener(LuckyGiftLoadListener(binding, this))
@@ -43,6 +43,11 @@ class LuckyGiftFragment (private val mContext: Context,  private val luckyGift: 
 
     override fun subscribeUI() {
 
+    }
+
+    override fun onDestroyView() {
+        Glide.with(this).clear(binding.bgLuckyGift)
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {
@@ -80,10 +85,11 @@ class LuckyGiftFragment (private val mContext: Context,  private val luckyGift: 
         }
 
         /**
-         * Returning false leaves failure handling to Glide. In that case the gift details and the
-         * list are never filled in.
+         * Returning false leaves failure handling to Glide. The gift details and the list are
+         * still filled in.
          */
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+            onResourceReady(null, model ?: Unit, target, DataSource.REMOTE, isFirstResource)
             return false
         }
     }
