@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 import android.content.res.Configuration
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 
@@ -385,9 +386,11 @@ open class RecordFragment : Fragment(), TypeView.TypeListener, ButtonView.Button
 			Manifest.permission.WRITE_EXTERNAL_STORAGE
 		)
 		val permissionErrorMessage = resources.getString(StringRes.setting_permission_storage)
-		// init_recorder is sent only when both storage permissions are granted. Otherwise a
-		// settings dialog is shown.
-		requestMultiplePermission(permissionStorage, permissionErrorMessage) {
+		// Below Android 13, init_recorder is sent only when both storage permissions are granted.
+		// Otherwise a settings dialog is shown.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			RecordServiceHelper.startRecordService(requireActivity(), "init_recorder", HashMap<String, String>())
+		} else requestMultiplePermission(permissionStorage, permissionErrorMessage) {
 			RecordServiceHelper.startRecordService(requireActivity(), "init_recorder", HashMap<String, String>())
 		}
 	}
@@ -868,7 +871,7 @@ open class RecordFragment : Fragment(), TypeView.TypeListener, ButtonView.Button
 			
 		} else {
 			if (currentRecording?.song != null) currentRecording?.song?.localSongUrl =
-				RecordingFiles.getPathBeatSoloMp3Record(song?.videoId)
+				RecordingFiles.getPathBeatSoloMp3Record(song?.videoId ?: song?._id.toString())
 		}
 		
 		currentRecording?.let { r ->
