@@ -122,6 +122,8 @@ public class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.LyricViewH
         if (position > currentPosition) {
             // In SOLO, no labels are shown and every upcoming line uses the duet colour.
             if (!typePerformance.equals("SOLO")) {
+                String prevSex = getSex(position - 1);
+                lastSex = prevSex == null ? "" : (prevSex.equals("male") || prevSex.equals("female")) ? prevSex : "both";
                 if (getSex(position) == null) {
                     // An unlabeled line after a labeled run clears the labels.
                     if (!lastSex.equals("")) {
