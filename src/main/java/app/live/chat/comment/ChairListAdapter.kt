@@ -172,6 +172,11 @@ class ChairListAdapter(
                         userChair.user?.let {
                             if (it.vipInfo != null) {
                                 checkRipple(context, it, rippleSVGA1, lottieRipple)
+                            } else {
+                                lottieRipple.visibility = View.GONE
+                                lottieRipple.cancelAnimation()
+                                rippleSVGA1.visibility = View.GONE
+                                rippleSVGA1.stopAnimation()
                             }
                         }
                         lottieRippleMusic.visibility = View.VISIBLE
@@ -183,6 +188,11 @@ class ChairListAdapter(
                             userChair.user?.let {
                                 if (it.vipInfo != null) {
                                     checkRipple(context, it, rippleSVGA1, lottieRipple)
+                                } else {
+                                    lottieRipple.visibility = View.GONE
+                                    lottieRipple.cancelAnimation()
+                                    rippleSVGA1.visibility = View.GONE
+                                    rippleSVGA1.stopAnimation()
                                 }
                             }
                         } else {
