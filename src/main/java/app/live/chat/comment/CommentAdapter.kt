@@ -223,7 +223,7 @@ class CommentAdapter(
                     lnLevelUser.visibility = View.GONE
                     lnLevelUser1.visibility = View.VISIBLE
                     lnLevelUser1.measure(0, 0)
-                    widthAll += 10 + lnLevelUser1.measuredWidth
+                    widthAll = 10 + lnLevelUser1.measuredWidth
                 }
             }
 
@@ -235,7 +235,7 @@ class CommentAdapter(
                 lnLevelUser.visibility = View.GONE
                 lnLevelUser1.visibility = View.VISIBLE
                 lnLevelUser1.measure(0, 0)
-                widthAll += 10 + lnLevelUser1.measuredWidth
+                widthAll = 10 + lnLevelUser1.measuredWidth
             }
         }
 
@@ -465,7 +465,9 @@ class CommentAdapter(
             // the length, so the two-part branch below is used.
             if (item.userName!= null && item.message != null) {
                 val indexUsername = item.message.indexOf(item.userName)
-                if (indexUsername == 0) {
+                if (indexUsername < 0) {
+                    binding.noti.text = item.message
+                } else if (indexUsername == 0) {
                     val stringBuilder = SpannableStringBuilder()
 
                     // replace drops every occurrence of the name, not just the leading one. With
@@ -522,6 +524,8 @@ class CommentAdapter(
                         binding.noti.text = stringBuilder3
                     }
                 }
+            } else {
+                binding.noti.text = item.message ?: ""
             }
         }
     }
