@@ -67,6 +67,19 @@ class LuckyGiftChooserAdapter(
     inner class GiftViewHolder(private val binding: ItemGiftBinding) :
         LocalizedViewHolder<GiftItem>(binding) {
 
+        private fun showFallbackLayout(context: Context) {
+            with(binding) {
+                val layoutParams = imgImageRow1.layoutParams
+                layoutParams.width = context.resources.getDimensionPixelSize(AppDimens.dp_50)
+                layoutParams.height = context.resources.getDimensionPixelSize(AppDimens.dp_50)
+                imgImageRow1.layoutParams = layoutParams
+                imgImageRow1.visibility = View.VISIBLE
+                titleRow1.visibility = View.GONE
+                lnIcoin1.visibility = View.VISIBLE
+                lnIcoin2.visibility = View.GONE
+            }
+        }
+
         /**
          * Each branch sets every visibility and size it touches because holders are recycled and
          * may still show another row's state.
@@ -141,6 +154,7 @@ class LuckyGiftChooserAdapter(
                         // An empty url falls back to the lucky gift drawable, the same as a null
                         // url below.
                         giftType2.visibility = View.GONE
+                        showFallbackLayout(context)
                         imgImageRow2.visibility = View.GONE
                         Glide.with(context)
                             .load(DrawableIds.ic_lucky_gift)
@@ -149,6 +163,7 @@ class LuckyGiftChooserAdapter(
                     }
                 } ?: run {
                     giftType2.visibility = View.GONE
+                    showFallbackLayout(context)
                     imgImageRow2.visibility = View.GONE
                     Glide.with(context)
                         .load(DrawableIds.ic_lucky_gift)
