@@ -42,35 +42,30 @@ class TopUserAdapter(
     var isLoadMore = true
 
     /**
-     * The top three are replaced only when more than three users arrive. Otherwise the header
-     * keeps the earlier users. A list of exactly 20 hides the footer spinner.
+     * The top three are taken from the first three users, and a slot with no user is cleared.
+     * A list of exactly 20 hides the footer spinner.
      */
     fun setData(arrayUser: MutableList<User>) {
-        if (arrayUser.size > 3) {
-            userTop1 = arrayUser[0]
-            userTop2 = arrayUser[1]
-            userTop3 = arrayUser[2]
-        }
+        userTop1 = arrayUser.getOrNull(0)
+        userTop2 = arrayUser.getOrNull(1)
+        userTop3 = arrayUser.getOrNull(2)
         this.arrayUser = arrayUser
         if (arrayUser.size == 20) {
             isLoadMore = false
         }
-        notifyItemChanged(0)
-        notifyItemRangeInserted(1, arrayUser.size - 1)
+        notifyDataSetChanged()
     }
 
     /**
      * This always hides the footer, whatever the list size.
      */
     fun changeData(arrayUser: MutableList<User>) {
-        if (arrayUser.size > 3) {
-            userTop1 = arrayUser[0]
-            userTop2 = arrayUser[1]
-            userTop3 = arrayUser[2]
-        }
+        userTop1 = arrayUser.getOrNull(0)
+        userTop2 = arrayUser.getOrNull(1)
+        userTop3 = arrayUser.getOrNull(2)
         this.arrayUser = arrayUser
         isLoadMore = false
-        notifyItemRangeChanged(0, arrayUser.size - 1)
+        notifyDataSetChanged()
     }
 
     /**
@@ -118,9 +113,7 @@ class TopUserAdapter(
             else -> {
                 // the first three users are shown in the header
                 if (arrayUser.size > 3) {
-                    // Header position 0 already holds users 0 to 2, so row 1 maps to user 3. With
-                    // three or fewer users no top three are taken and rows index the list
-                    // directly.
+                    // Header position 0 already holds users 0 to 2, so row 1 maps to user 3.
                     holder.bind(localeContext!!, arrayUser[position + 2])
                 } else {
                     holder.bind(localeContext!!, arrayUser[position])
@@ -132,11 +125,12 @@ class TopUserAdapter(
     /**
      * The count drops one user because three move into the header and one slot goes to the footer.
      * With 20 users there are 19 positions: header at 0, rows 1 to 17 for users 3 to 19, and the
-     * footer at 18. An empty list still yields one position, the footer.
+     * footer at 18. One to three users fill only the header, before the footer. An empty list
+     * still yields one position, the footer.
      */
     override fun getItemCount(): Int {
         if (arrayUser.size > 0) {
-            return arrayUser.size - 1
+            return maxOf(arrayUser.size - 1, 2)
         } else {
             return 1
         }
@@ -240,8 +234,7 @@ class TopUserAdapter(
         override fun bind(context: Context, user: User) {
             super.bind(context, user)
 
-            // When a top user is null, the image load gets null and the name view is left as it
-            // was.
+            // When a top user is null, the image load gets null and the name is cleared.
             Glide.with(context)
                 .load(userTop1?.profileImageLink)
                 .apply(
@@ -270,7 +263,7 @@ class TopUserAdapter(
                 } else {
                     AppUtils.showNameGradient(context, "", binding.nameTop1, AttrIds.black_2_black)
                 }
-            }
+            } else binding.nameTop1.text = ""
             val holderVipTop1 =
                 VipUserViewHolder(
                     userTop1,
@@ -283,7 +276,7 @@ class TopUserAdapter(
             showLevelVip.invoke(holderVipTop1)
             binding.tvScore1.text = AppUtils.pretty((userTop1?.totalScore ?: 0).toDouble())
             binding.imgTop1.setOnClickListener {
-                onItemClick.invoke(userTop1!!)
+                userTop1?.let { onItemClick.invoke(it) }
             }
 
             Glide.with(context)
@@ -314,7 +307,7 @@ class TopUserAdapter(
                 } else {
                     AppUtils.showNameGradient(context, "", binding.nameTop2, AttrIds.black_2_black)
                 }
-            }
+            } else binding.nameTop2.text = ""
             val holderVipTop2 = VipUserViewHolder(
                 userTop2,
                 binding.icVip2,
@@ -326,7 +319,7 @@ class TopUserAdapter(
             showLevelVip.invoke(holderVipTop2)
             binding.tvScore2.text = AppUtils.pretty((userTop2?.totalScore ?: 0).toDouble())
             binding.imgTop2.setOnClickListener {
-                onItemClick.invoke(userTop2!!)
+                userTop2?.let { onItemClick.invoke(it) }
             }
 
             Glide.with(context)
@@ -357,7 +350,7 @@ class TopUserAdapter(
                 } else {
                     AppUtils.showNameGradient(context, "", binding.nameTop3, AttrIds.black_2_black)
                 }
-            }
+            } else binding.nameTop3.text = ""
             val holderVipTop3 = VipUserViewHolder(
                 userTop3,
                 binding.icVip3,
@@ -369,7 +362,7 @@ class TopUserAdapter(
             showLevelVip.invoke(holderVipTop3)
             binding.tvScore3.text = AppUtils.pretty((userTop3?.totalScore ?: 0).toDouble())
             binding.imgTop3.setOnClickListener {
-                onItemClick.invoke(userTop3!!)
+                userTop3?.let { onItemClick.invoke(it) }
             }
         }
     }
