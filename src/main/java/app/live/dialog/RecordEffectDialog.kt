@@ -63,6 +63,7 @@ class RecordEffectDialog(
                 // The reset tone goes through setTone so the service and onToneChange both get 0.
                 this.tone = 0
                 setTone()
+                binding.rsbSoundTouch.setProgress(toneArray!!.indexOf(this.tone.toString()) * 12.5f)
                 // Settings were written first, so each set*UI below reads the new defaults.
                 setEarbackUI(binding)
                 setVocalUI(binding)
