@@ -16,10 +16,13 @@ class LogcatPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             "startLogcat" -> {
                 logcat?.setFilter("*:V")
                 logcat?.start(channel)
+                result.success(null)
             }
             "stopLogcat" -> {
                 logcat?.stop()
+                result.success(null)
             }
+            else -> result.notImplemented()
         }
     }
 
