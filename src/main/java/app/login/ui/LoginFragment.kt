@@ -43,6 +43,7 @@ import app.util.setOnDebouncedClickListener
 import app.util.setDataText
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import java.io.IOException
 import java.util.Locale
 
 class LoginFragment : BaseFragment() {
@@ -66,6 +67,8 @@ class LoginFragment : BaseFragment() {
     private var longitude: String = ""
 
     private var address = ""
+
+    private var locationPermissionAsked = false
 
     private var clientId: String = ""
 
@@ -150,8 +153,8 @@ class LoginFragment : BaseFragment() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // Runs for any result; if neither permission has been granted, requestLocation asks for
-        // them again.
+        // Runs for any result; if neither permission has been granted, requestLocation does not
+        // ask again, as it asks once per screen.
         requestLocation()
     }
 
@@ -177,17 +180,25 @@ class LoginFragment : BaseFragment() {
                 Log.i(tag, "TNT :$location")
 
                 if (location != null) {
-                    val geocoder = Geocoder(requireContext(), Locale.getDefault())
-                    val addresses: List<Address> =
-                        geocoder.getFromLocation(location.latitude, location.longitude, 1) ?: emptyList()
-                    if (addresses.isNotEmpty()) {
-                        // The address is only replaced when the geocoder returns a match, so
-                        // otherwise it keeps its earlier value, starting from "".
-                        address = addresses[0].getAddressLine(0)
-                    }
+                    val ctx = context ?: return@addOnSuccessListener
+                    val geocoder = Geocoder(ctx, Locale.getDefault())
+                    Thread {
+                        val addresses: List<Address> = try {
+                            geocoder.getFromLocation(location.latitude, location.longitude, 1) ?: emptyList()
+                        } catch (e: IOException) {
+                            emptyList()
+                        }
+                        if (addresses.isNotEmpty()) {
+                            // The address is only replaced when the geocoder returns a match, so
+                            // otherwise it keeps its earlier value, starting from "".
+                            val line = addresses[0].getAddressLine(0)
+                            activity?.runOnUiThread { address = line }
+                        }
+                    }.start()
                 }
             }
-        } else {
+        } else if (!locationPermissionAsked) {
+            locationPermissionAsked = true
             ActivityCompat.requestPermissions(requireActivity(),
                 arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
                 100)
