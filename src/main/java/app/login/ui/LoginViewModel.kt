@@ -51,9 +51,9 @@ internal class LoginViewModel(app: Application) : BaseViewModel(app) {
         if (!isValidForSubmit()) {
             return
         }
-        // Non-null here because validation rejects a null or blank name. The untrimmed value is
+        // Non-null here because validation rejects a null or blank name. The trimmed value is
         // sent.
-        val username: String = userName.value!!
+        val username: String = userName.value!!.trim()
         val loginRequest = LoginRequest(username, null, clientId, state)
 
         // Both callback branches set loading back to false.
