@@ -21,25 +21,24 @@ public class UriUtils {
         List<String> paramStringList = new ArrayList<>(Arrays.asList(queryParamString.split("&")));
         Map<String, String> params = new HashMap<>();
         for (String str : paramStringList) {
-            List<String> kv = new ArrayList<>(Arrays.asList(str.split("=")));
-            // Only the text between the first and second '=' is kept, and a key with no value
-            // throws IndexOutOfBoundsException.
+            List<String> kv = new ArrayList<>(Arrays.asList(str.split("=", 2)));
+            // The value is the text after the first '=', and a key with an empty value maps to "".
             if (kv.get(0).equals("clientId") || kv.get(0).equals("state")) {
                 params.put(kv.get(0), kv.get(1));
             }
         }
         // redirectUri is split on "&state", or on "&clientId" when no "&state" follows, so its
-        // value may contain '&' but not '='.
+        // value may contain '&' and '='.
         if (queryParamString.contains("&state")) {
             for (String str : new ArrayList<>(Arrays.asList(queryParamString.split("&state")))) {
-                List<String> kv = new ArrayList<>(Arrays.asList(str.split("=")));
+                List<String> kv = new ArrayList<>(Arrays.asList(str.split("=", 2)));
                 if (kv.get(0).equals("redirectUri")) {
                     params.put(kv.get(0), kv.get(1));
                 }
             }
         } else {
             for (String str : new ArrayList<>(Arrays.asList(queryParamString.split("&clientId")))) {
-                List<String> kv = new ArrayList<>(Arrays.asList(str.split("=")));
+                List<String> kv = new ArrayList<>(Arrays.asList(str.split("=", 2)));
                 if (kv.get(0).equals("redirectUri")) {
                     params.put(kv.get(0), kv.get(1));
                 }
