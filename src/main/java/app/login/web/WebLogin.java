@@ -1,10 +1,12 @@
 package app.login.web;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -21,9 +23,51 @@ public class WebLogin {
         @Override
         public void onReceive(Context context, Intent intent) {
             callback.onResult(result);
-            activity.unregisterReceiver(resultReceiver);
+            release();
         }
     };
+    private boolean registered;
+    // Unregisters the receiver when the owning activity is destroyed before a broadcast arrives
+    private final Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity a) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity a) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity a) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity a) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity a) {
+            if (a == activity) {
+                release();
+            }
+        }
+    };
+
+    private void release() {
+        if (registered) {
+            registered = false;
+            activity.unregisterReceiver(resultReceiver);
+            activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        }
+    }
 
     public WebLogin(Activity activity, WebView webView) {
         this.activity = activity;
@@ -40,6 +84,10 @@ public class WebLogin {
         // The receiver unregisters itself on its first broadcast, so one result reaches the
         // callback per registration.
         activity.registerReceiver(resultReceiver, new IntentFilter("login_uniid"));
+        if (!registered) {
+            activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        }
+        registered = true;
     }
 
     @Override
