@@ -107,7 +107,7 @@ public class LiveRoom implements Serializable {
     public boolean equals(Object obj) {
 
         if (obj instanceof LiveRoom) {
-            return this.id.equals(((LiveRoom) obj).id);
+            return this.id != null && this.id.equals(((LiveRoom) obj).id);
         }
 
         return false;
