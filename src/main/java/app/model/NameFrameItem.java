@@ -14,7 +14,8 @@ public class NameFrameItem implements Serializable {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof NameFrameItem) {
-            return nameFrameUrl.equals(((NameFrameItem) obj).nameFrameUrl);
+            String otherUrl = ((NameFrameItem) obj).nameFrameUrl;
+            return nameFrameUrl == null ? otherUrl == null : nameFrameUrl.equals(otherUrl);
         }
 
         return false;
