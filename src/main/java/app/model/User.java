@@ -191,4 +191,9 @@ public class User implements Serializable  {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return facebookId != null ? facebookId.hashCode() : super.hashCode();
+    }
 }
