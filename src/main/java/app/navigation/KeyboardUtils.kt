@@ -12,8 +12,13 @@ fun Context.toggleKeyboard(show: Boolean) {
     val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
     if (show) {
-        // This toggles, so a keyboard already showing may be hidden instead.
-        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        val focused = (this as? Activity)?.currentFocus
+        if (focused != null) {
+            inputManager.showSoftInput(focused, InputMethodManager.SHOW_FORCED)
+        } else {
+            // This toggles, so a keyboard already showing may be hidden instead.
+            inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        }
     } else {
         var view: View? = null
 
