@@ -41,6 +41,18 @@ class OtpFragment : BaseFragment() {
     private var successMessage: String = ""
     private var errorMessage: String = ""
     private var phoneOrEmail: String = ""
+    private var suffixLayoutListener: View.OnLayoutChangeListener? = null
+
+    // Keeps the suffix at this visibility after every later layout pass, replacing the earlier
+    // listener.
+    private fun keepSuffixVisibility(visibility: Int) {
+        suffixLayoutListener?.let { binding.layoutOTP.removeOnLayoutChangeListener(it) }
+        val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+            binding.layoutOTP.suffixTextView.visibility = visibility
+        }
+        suffixLayoutListener = listener
+        binding.layoutOTP.addOnLayoutChangeListener(listener)
+    }
     override fun refreshViews() {
         refreshTexts()
     }
@@ -97,11 +109,8 @@ class OtpFragment : BaseFragment() {
                 if(context != null) binding.layoutOTP.background = requireContext().resources
                     .getDrawable(R.drawable.bg_otp_input)
                 binding.layoutOTP.suffixTextView.visibility = View.GONE
-                // Each layout pass re-applies GONE so relayouts keep the suffix hidden; every call
-                // adds another listener and all of them keep running.
-                binding.layoutOTP.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                    binding.layoutOTP.suffixTextView.visibility =  View.GONE
-                }
+                // Each layout pass re-applies GONE so relayouts keep the suffix hidden.
+                keepSuffixVisibility(View.GONE)
             }
         }.start()
     }
@@ -194,9 +203,7 @@ class OtpFragment : BaseFragment() {
                 binding.layoutOTP.background =
                     requireContext().resources.getDrawable(R.drawable.bg_otp_input)
                 binding.layoutOTP.suffixTextView.visibility = View.GONE
-                binding.layoutOTP.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                    binding.layoutOTP.suffixTextView.visibility =  View.GONE
-                }
+                keepSuffixVisibility(View.GONE)
             }
         }
         otpVerifyViewModel.otpError.observe(viewLifecycleOwner) {
@@ -210,9 +217,7 @@ class OtpFragment : BaseFragment() {
             else R.drawable.bg_otp_input)
             if (isError) {
                 binding.layoutOTP.suffixTextView.visibility = View.VISIBLE
-                binding.layoutOTP.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                    binding.layoutOTP.suffixTextView.visibility =  View.VISIBLE
-                }
+                keepSuffixVisibility(View.VISIBLE)
             }
         }
         otpVerifyViewModel.errorMessage.observe(viewLifecycleOwner) {
@@ -240,9 +245,7 @@ class OtpFragment : BaseFragment() {
             binding.txtOtpError.visibility = View.GONE
             binding.layoutOTP.background = requireContext().resources.getDrawable(R.drawable.bg_otp_input)
             binding.layoutOTP.suffixTextView.visibility = View.GONE
-            binding.layoutOTP.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                binding.layoutOTP.suffixTextView.visibility = View.GONE
-            }
+            keepSuffixVisibility(View.GONE)
         })
         if (arguments != null) {
             phoneOrEmail = requireArguments().getString("phoneNumberOrEmail", "")
