@@ -49,9 +49,8 @@ class OtpVerifyViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun sendOtp() {
-        // Cleared first because verifyOtp reads the transaction id from sendResult, so an earlier
-        // response is not reused.
-        sendResult.value = null
+        // sendResult keeps the earlier response until a new one arrives, so its code still
+        // verifies while a resend is pending or after one fails.
         // With no request nothing is sent and loading is left unchanged.
         request?.apply {
             PhoneRegistrar.getInstance().registerPhones(this) { success, response ->
@@ -75,9 +74,9 @@ class OtpVerifyViewModel(app: Application) : BaseViewModel(app) {
             return
         }
         loading.value = true
-        // toString on a nullable gives the text "null" when there is no send result or OTP value.
+        // toString gives "null" when there is no OTP value.
         val verifyRequest = VerifyOtpRequest(
-            sendResult.value.let { it?.registerPhonesData?.transactionId }.toString(),
+            sendResult.value?.registerPhonesData?.transactionId ?: "",
             otpInput.value.toString(),
             transactionId
         )
