@@ -35,7 +35,7 @@ public class PlatformFragment extends Fragment {
 
   public void notifySuccess(PlatformResult data) {
     if (mListener != null) {
-      mListener.onUpdate(data);
+      mListener.onSuccess(data);
     }
   }
 
@@ -47,7 +47,7 @@ public class PlatformFragment extends Fragment {
 
   public void notifyUpdate(PlatformResult data) {
     if (mListener != null) {
-      mListener.onSuccess(data);
+      mListener.onUpdate(data);
     }
   }
 
