@@ -78,10 +78,14 @@ public class PlatformServiceConnection implements ServiceConnection {
       return false;
     }
 
-    // Set before binding so a second connect() returns false. Only finishWithResult clears it.
+    // Set before binding so a second connect() returns false. finishWithResult clears it, and so
+    // does a failed bind.
     connecting = true;
     Context contextToUse = context;
-    contextToUse.bindService(i, this, Context.BIND_AUTO_CREATE);
+    if (!contextToUse.bindService(i, this, Context.BIND_AUTO_CREATE)) {
+      connecting = false;
+      return false;
+    }
 
     return true;
   }
