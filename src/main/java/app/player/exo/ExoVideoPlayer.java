@@ -9,6 +9,7 @@ import android.os.Handler;
 
 import android.util.Log;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -76,6 +77,8 @@ public class ExoVideoPlayer {
      * duetName and duetId. isStream is cleared so the ready handler starts the position loop.
      */
     public void prepareDuetVideo(String audioLink, String videoLink, final MixerSettings mixerSettings, int skipBegin, String duetName, int duetId, StyledPlayerView exoPlayerView) {
+        if (player != null)
+            player.release();
         isStream = false;
         SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
         builder.setMediaSourceFactory(new ProgressiveMediaSource.Factory(dataSourceFactory));
@@ -88,13 +91,6 @@ public class ExoVideoPlayer {
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                // 4 = ended
-                if (state == 4) {
-                    if (mixVideoListener != null)
-                        mixVideoListener.onComplete();
-                    sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
-                    syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
-                }
                 // State numbers follow the comments: 1 idle, 2 buffering, 3 ready, 4 ended.
                 switch (state) {
                     case 2: // buffering
@@ -144,6 +140,8 @@ public class ExoVideoPlayer {
                             // was registered. A later prepare call on this object therefore
                             // changes the outcome for any earlier listener still attached to its
                             // player.
+                            sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
+                            syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
                             if (isStream == false)
                                 sync2PlayerHandler.post(sync2PlayerRunnable);
                             syncRealVolumeHandler.post(syncRealVolumeRunnable);
@@ -171,6 +169,8 @@ public class ExoVideoPlayer {
      * method.
      */
     public void prepareUrl(String link, StyledPlayerView exoPlayerView) {
+        if (player != null)
+            player.release();
         Log.d("exoPlayer", "urlVideo " + link);
         isStream = false;
 
@@ -187,13 +187,6 @@ public class ExoVideoPlayer {
             public void onPlaybackStateChanged(int state) {
                 Log.d("exoPlayer", "onPlaybackStateChanged " + state);
 
-                // 4 = ended
-                if (state == 4) {
-                    if (mixVideoListener != null)
-                        mixVideoListener.onComplete();
-                    sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
-                    syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
-                }
                 switch (state) {
                     case 1: // idle
                         Log.d("exoPlayer", "onPlaybackStateChanged STATE_IDLE");
@@ -208,6 +201,7 @@ public class ExoVideoPlayer {
                         Log.d("exoPlayer", "onPlaybackStateChanged STATE_READY");
 
                         // No isStream check is needed because this method always clears it.
+                        sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
                         sync2PlayerHandler.post(sync2PlayerRunnable);
                         if (mixVideoListener != null)
                             mixVideoListener.onPlay();
@@ -237,6 +231,8 @@ public class ExoVideoPlayer {
      * Inside the listener below, the loop variable named key shadows this parameter.
      */
     public void prepareMixVideo(String key, String link, final MixerSettings setting, int skipBegin, String duetName, int duetId, StyledPlayerView exoPlayerView) {
+        if (player != null)
+            player.release();
         isStream = false;
         SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
         builder.setMediaSourceFactory(new ProgressiveMediaSource.Factory(dataSourceFactory));
@@ -250,13 +246,6 @@ public class ExoVideoPlayer {
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                // 4 = ended
-                if (state == 4) {
-                    if (mixVideoListener != null)
-                        mixVideoListener.onComplete();
-                    sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
-                    syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
-                }
                 switch (state) {
                     case 2: // buffering
                         break;
@@ -288,6 +277,8 @@ public class ExoVideoPlayer {
 
                             }
 
+                            sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
+                            syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
                             if (isStream == false)
                                 sync2PlayerHandler.post(sync2PlayerRunnable);
                             syncRealVolumeHandler.post(syncRealVolumeRunnable);
@@ -314,6 +305,8 @@ public class ExoVideoPlayer {
      * for streams.
      */
     public void prepareStreamVideo(String key, final MixerSettings setting, int skipBegin, String duetName, StyledPlayerView exoPlayerView) {
+        if (player != null)
+            player.release();
         isStream = true;
         SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(context);
         builder.setMediaSourceFactory(new ProgressiveMediaSource.Factory(dataSourceFactory));
@@ -326,13 +319,6 @@ public class ExoVideoPlayer {
         player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                // 4 = ended
-                if (state == 4) {
-                    if (mixVideoListener != null)
-                        mixVideoListener.onComplete();
-                    sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
-                    syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
-                }
                 switch (state) {
                     case 2: // buffering
                         break;
@@ -365,6 +351,8 @@ public class ExoVideoPlayer {
 
                             }
 
+                            sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
+                            syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
                             if (isStream == false)
                                 sync2PlayerHandler.post(sync2PlayerRunnable);
                             syncRealVolumeHandler.post(syncRealVolumeRunnable);
@@ -523,12 +511,12 @@ public class ExoVideoPlayer {
     }
 
     /**
-     * Seeks only when mSec is strictly below player.N0(). An equal or larger target, or no player,
-     * is ignored without any signal to the caller.
+     * Seeks when the duration is unknown or mSec is strictly below player.N0(). An equal or
+     * larger target, or no player, is ignored without any signal to the caller.
      */
     public void seekTo(long mSec) {
 
-        if (player != null && player.getDuration() > mSec)
+        if (player != null && (player.getDuration() == C.TIME_UNSET || player.getDuration() > mSec))
             player.seekTo(mSec);
     }
 
