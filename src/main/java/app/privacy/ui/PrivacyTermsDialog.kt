@@ -57,7 +57,7 @@ class PrivacyTermsDialog: DialogFragment() {
     fun setupViews(){
         viewDataBinding.let { binding ->
             binding.tvTitle.text = Html.fromHtml(getString(R.string.cynerix_privacy_and_terms_title).format())
-            binding.tvDescription.text = getString(R.string.privacy_and_terms_description)
+            binding.tvDescription.text = arguments?.getString("CONTENT").takeUnless { it.isNullOrEmpty() } ?: getString(R.string.privacy_and_terms_description)
             binding.tvAction1.text = getString(R.string.privacy_and_terms_action)
             binding.tvAction1.setOnClickListener { dismiss() }
             binding.iconImage.setOnClickListener { dismiss() }
