@@ -13,6 +13,7 @@ import app.util.isValidEmail
 import app.util.isValidPassword
 import app.util.isValidPhoneNumber
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 /**
  * Sign-up form of SignUpFragment: a phone number (or email), a username and a password typed
@@ -81,8 +82,13 @@ class RegisterViewModel(app: Application) : BaseViewModel(app) {
                 serverError.value = message("cynerix_unspecific_error", R.string.cynerix_unspecific_error)
             } else {
                 // a refusal's body carries the same status and error fields
-                registerResult.value = response.body()
-                    ?: Gson().fromJson(response.errorBody()?.string(), RegisterPhonesResponse::class.java)
+                registerResult.value = try {
+                    response.body()
+                        ?: Gson().fromJson(response.errorBody()?.string(), RegisterPhonesResponse::class.java)
+                } catch (e: JsonSyntaxException) {
+                    serverError.value = message("cynerix_unspecific_error", R.string.cynerix_unspecific_error)
+                    return@registerPhones
+                }
                 navigateEvent.call()
             }
         }
