@@ -44,6 +44,12 @@ class SignUpFragment : BaseFragment() {
     var fallbackErrorMessage = ""
         private set
     private lateinit var viewDataBinding: RegisterFormBinding
+    private val suffixListeners = HashMap<View, View.OnLayoutChangeListener>()
+
+    private fun replaceSuffixListener(layout: View, listener: View.OnLayoutChangeListener) {
+        suffixListeners.put(layout, listener)?.let { layout.removeOnLayoutChangeListener(it) }
+        layout.addOnLayoutChangeListener(listener)
+    }
 
     private fun passwordsMatch(password: String, cPassword: String): Boolean {
         // An empty confirmation never matches. Two empty fields return false, not true.
@@ -74,7 +80,7 @@ class SignUpFragment : BaseFragment() {
             layout.background = requireContext().resources.getDrawable(R.drawable.bg_input_normal)
             layout.suffixTextView.setVisibility(View.GONE)
             // Hides the suffix again after every later layout pass of this field, not just once.
-            layout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            replaceSuffixListener(layout, object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View, left: Int, top: Int,
                     right: Int, bottom: Int,
@@ -238,7 +244,7 @@ class SignUpFragment : BaseFragment() {
                 .setCompoundDrawables(null, null, null, null)
             layout.suffixTextView.visibility = View.VISIBLE
             // Shows the suffix again after every later layout pass of this field.
-            layout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            replaceSuffixListener(layout, object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View, left: Int, top: Int,
                     right: Int, bottom: Int,
@@ -382,7 +388,7 @@ class SignUpFragment : BaseFragment() {
 
 
         viewDataBinding.layoutConfirmPassword.suffixTextView.visibility = View.VISIBLE
-        viewDataBinding.layoutConfirmPassword.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        replaceSuffixListener(viewDataBinding.layoutConfirmPassword, object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 v: View, left: Int, top: Int,
                 right: Int, bottom: Int,
@@ -406,7 +412,7 @@ class SignUpFragment : BaseFragment() {
 
 
         viewDataBinding.layoutPassword.suffixTextView.visibility = View.VISIBLE
-        viewDataBinding.layoutPassword.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        replaceSuffixListener(viewDataBinding.layoutPassword, object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                 v: View, left: Int, top: Int,
                 right: Int, bottom: Int,
@@ -439,6 +445,7 @@ class SignUpFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        suffixListeners.clear()
 
     }
 
@@ -476,7 +483,7 @@ class SignUpFragment : BaseFragment() {
                 activity?.let {
                     Toast.makeText(
                         it,
-                        fallbackErrorMessage.ifEmpty { error!!.message },
+                        error?.message.takeUnless { it.isNullOrEmpty() } ?: fallbackErrorMessage,
                         Toast.LENGTH_SHORT
                     ).show()
                 }
