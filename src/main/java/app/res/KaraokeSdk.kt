@@ -215,7 +215,7 @@ object KaraokeSdk {
      */
     fun prepareForLive(activity: Activity, json: String) {
         RecordingFiles(activity.filesDir.path + File.separator, AudioUtils.getNeedResample(activity))
-        val queueEntry = GsonUtils.deserialize(json, QueueEntry::class.java)
+        val queueEntry = GsonUtils.deserialize(json, QueueEntry::class.java) ?: return
         val hashMap = HashMap<String, String>()
         hashMap["song_json"] = GsonUtils.serialize(queueEntry.song)
         hashMap["user_json"] = GsonUtils.serialize(queueEntry.user)
