@@ -127,11 +127,11 @@ class WebViewFragment : BaseFragment() {
             Log.d("TAG_LOAD", "loadUrl: $clientId")
             getString("scheme")
         }
-        // Values are appended without encoding, and a null state or clientId becomes the text
+        // Only the address is encoded, and a null state or clientId becomes the text
         // "null". For example, lat 1.5 and lon 2.5 give "<httpUrl>?lat=1.5&lon=2.5&address=...",
         // and both redirect parameters are always empty.
         url =
-            url + "?lat=" + latitude + "&lon=" + longitude + "&address=" + address + "&OS=" + Build.VERSION.INCREMENTAL + "&device=" + Build.MODEL + "&deviceType=MOBILE&state=" + state + "&clientId=" + clientId + "&redirectUriApp=&redirectUri="
+            url + "?lat=" + latitude + "&lon=" + longitude + "&address=" + Uri.encode(address) + "&OS=" + Build.VERSION.INCREMENTAL + "&device=" + Build.MODEL + "&deviceType=MOBILE&state=" + state + "&clientId=" + clientId + "&redirectUriApp=&redirectUri="
         // These headers go with this first request only, not with later navigation inside the
         // page.
         val headers = HashMap<String, String>()
