@@ -57,7 +57,7 @@ class SqliteReadPlugin : FlutterPlugin,
                 cursor?.let {
                     val records = cursorToJsonArray(it)
                     result.success(records.toString())
-                }
+                } ?: result.success("")
             }
             "getAllLyric" -> {
                 val resolver: ContentResolver = context.contentResolver
@@ -75,7 +75,7 @@ class SqliteReadPlugin : FlutterPlugin,
                     })
                     it.close()
                     result.success(lyrics.toString())
-                }
+                } ?: result.success("")
             }
             "getAllSong" -> {
                 val tempUri: Uri = when (methodCall.arguments.toString()) {
@@ -109,8 +109,9 @@ class SqliteReadPlugin : FlutterPlugin,
                 cursor?.let {
                     val songs = cursorToJsonArrayDedup(it)
                     result.success(songs.toString())
-                }
+                } ?: result.success("")
             }
+            else -> result.notImplemented()
         }
     }
 
