@@ -65,7 +65,7 @@ public class StreamClient implements WebSocketClient.SocketClientListener {
     public byte[] encodedData;
     public long sendTime = 0, responseTime = 0;
     private Thread playbackReadData;
-    private boolean interrupted = false;
+    private volatile boolean interrupted = false;
     private StreamListener streamListener;
 
     public StreamClient(StreamListener streamListener) {
@@ -433,6 +433,10 @@ public class StreamClient implements WebSocketClient.SocketClientListener {
         // This check keeps a single playback thread running at a time.
         if (playbackReadData != null && playbackReadData.isAlive()) {
             return;
+        }
+        if (playbackReadData != null) {
+            aacDecoder = new AacDecoder();
+            aacDecoder.init();
         }
         playbackReadData = new Thread(() -> playAudioLoop());
         playbackReadData.start();
