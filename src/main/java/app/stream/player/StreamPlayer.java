@@ -53,7 +53,7 @@ public class StreamPlayer
 	private float[] floatBuffer2;
 	private float vocalVolume = 1;
 	private float beatVolume = 1;
-	private boolean interrupted = false;
+	private volatile boolean interrupted = false;
 	public String status = "PLAY";
 	private MP3Decoder beatDecoder;
 	public Context context;
@@ -77,6 +77,7 @@ public class StreamPlayer
 	public short dataLength = 0;
 	public boolean isFullBuffer = false;
 	public ReentrantLock lock = new ReentrantLock();
+	private final Object seekLock = new Object();
 	public int position = 0;
 	private String subVideoUrl;
 	public boolean isFirstTimeLoadSlow;
@@ -119,9 +120,30 @@ public class StreamPlayer
 		} catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			closeFilesQuietly();
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			closeFilesQuietly();
+		}
+	}
+
+	private void closeFilesQuietly()
+	{
+		RandomAccessFile[] files = {randomAccessFilePCM, randomAccessFileWriteEffect, randomAccessFilePlayer};
+		for (RandomAccessFile file : files)
+		{
+			if (file != null)
+			{
+				try
+				{
+					file.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -184,9 +206,10 @@ public class StreamPlayer
 	{
 		byte[] data = new byte[4096];
 		float[] floats = new float[4096 / 2];
+		AudioTrack audioTrack = null;
 		try
 		{
-			AudioTrack audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, 4096,
+			audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, 4096,
 					AudioTrack.MODE_STREAM);
 
 			audioTrack.play();
@@ -200,12 +223,24 @@ public class StreamPlayer
 				}
 				if (statusFileArrayList == null)
 				{
+					// A failed init or pre-allocation leaves no slot array: report it instead of spinning.
+					if ((decodeThread == null || !decodeThread.isAlive()) && statusFileArrayList == null)
+					{
+						if (streamListener != null)
+						{
+							streamListener.onError("INIT_FAILED");
+						}
+						return;
+					}
 					continue;
 				}
 				if (position / 4096 >= statusFileArrayList.length)
 				{
-					position = 0;
-					randomAccessFilePlayer.seek(0);
+					synchronized (seekLock)
+					{
+						position = 0;
+						randomAccessFilePlayer.seek(0);
+					}
 					this.pausePlayer();
 					if (streamListener != null)
 					{
@@ -260,7 +295,17 @@ public class StreamPlayer
 				}
 				try
 				{
-					randomAccessFilePlayer.readFully(data, 0, 4096);
+					synchronized (seekLock)
+					{
+						try
+						{
+							randomAccessFilePlayer.readFully(data, 0, 4096);
+						}
+						finally
+						{
+							position += 4096;
+						}
+					}
 					convertBytesToFloats(data, floats, vocalVolume);
 					float max = 0;
 					for (int i = 0; i < 4096 / 2 - 1; i++)
@@ -289,7 +334,6 @@ public class StreamPlayer
 					audioTrack.write(data, 0, 4096);
 				}
 
-				position += 4096;
 				while (pausedPlayer)
 				{
 					Thread.sleep(500);
@@ -313,6 +357,13 @@ public class StreamPlayer
 		catch (InterruptedException | IOException e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (audioTrack != null)
+			{
+				audioTrack.release();
+			}
 		}
 	}
 	
@@ -361,6 +412,7 @@ public class StreamPlayer
 		{
 			if (interrupted)
 			{
+				aacDecoder.close();
 				break;
 			}
 			byte[] data = null;
@@ -452,6 +504,14 @@ public class StreamPlayer
 				break;
 			}
 		}
+		try
+		{
+			randomAccessFileWriteEffect.close();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	public boolean isStopping()
@@ -534,8 +594,16 @@ public class StreamPlayer
 			{
 				Uri uri = Uri.parse(vocalPath);
 				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-				retriever.setDataSource(context, uri);
-				String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+				String time;
+				try
+				{
+					retriever.setDataSource(context, uri);
+					time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+				}
+				finally
+				{
+					retriever.release();
+				}
 				long duration = Integer.parseInt(time);
 				long len = duration * 44100L * 4L / 1000L;
 				statusFileArrayList = new long[(int) (len / 4096)];
@@ -640,8 +708,11 @@ public class StreamPlayer
 						lock.unlock();
 					}
 					
-					StreamPlayer.this.position = position * 4096;
-					randomAccessFilePlayer.seek(StreamPlayer.this.position);
+					synchronized (seekLock)
+					{
+						StreamPlayer.this.position = position * 4096;
+						randomAccessFilePlayer.seek(StreamPlayer.this.position);
+					}
 					updateStream(position * 1024, newEffects);
 				}
 				catch (IOException e)
@@ -722,6 +793,7 @@ public class StreamPlayer
 		createRequest.bpm = bpm;
 		effects.hashCode = 0;
 		effects.hashCode = hash(GsonUtils.serialize(effects));
+		hashCode = effects.hashCode;
 		createRequest.effects = effects;
 		createRequest.recordingType = this.type;
 		sendRequestToSocket(mainRequest("CREATE", GsonUtils.serialize(createRequest)));
@@ -848,6 +920,11 @@ public class StreamPlayer
 			{
 				StreamPlayer.this.socket = socket;
 				
+				if (exception != null)
+				{
+					StreamPlayer.this.onConnectError(exception);
+					return;
+				}
 				StreamPlayer.this.handleConnectCompleted(exception, socket);
 				
 				StreamPlayer.this.initThreadReadData();
@@ -967,10 +1044,7 @@ public class StreamPlayer
 								isFullBuffer = true;
 								pauseStream();
 							}
-							else
-							{
-								tempDataAudio.write(data2, 2 + length1);
-							}
+							tempDataAudio.write(data2, 2 + length1);
 						}
 						finally
 						{
@@ -985,7 +1059,6 @@ public class StreamPlayer
 			}
 			if (interrupted)
 			{
-				Thread.currentThread().interrupt();
 				break;
 			}
 		}
