@@ -67,6 +67,7 @@ public class WebSocketClient {
 			@Override
 			public void run() {
 				doConnect();
+				t.cancel();
 			}
 		};
 		t.schedule(task, delayTime);
