@@ -83,6 +83,7 @@ public class DeviceTracker implements Handler.Callback {
                 notifyCallbacks("");
             }
         } catch (Exception e) {
+            Logger.error(e);
         }
         synchronized (this) {
             uploading = false;
