@@ -31,6 +31,7 @@ import app.util.setOnDebouncedClickListener
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnSuccessListener
+import java.io.IOException
 import java.util.Locale
 
 class UniidConfirmFragment : BaseFragment() {
@@ -39,7 +40,14 @@ class UniidConfirmFragment : BaseFragment() {
     private var latitude : String = ""
     private var longitude : String = ""
     private var address : String = ""
+    private var submitOnLocation = false
     private lateinit var fusedLocationClient: FusedLocationProviderClient
+
+    private fun submitIfRemembered() {
+        if (!submitOnLocation || context == null) return
+        submitOnLocation = false
+        viewDataBinding.viewModel!!.submitAddress(latitude,longitude,address,SessionInfo.getInstance()!!.phoneNumber,::closeActivity,requireContext())
+    }
 
     fun setupObservers() {}
 
@@ -100,10 +108,10 @@ class UniidConfirmFragment : BaseFragment() {
         // absent key reads as false.
         val rememberNextLogin = sharedPreferences.getBoolean(SessionInfo.getInstance()!!.phoneNumber, false)
 
-        requestLocation()
+        // Remembered login: submit once the location result arrives
+        submitOnLocation = rememberNextLogin
 
-        // Remembered login: submit right away
-        if (rememberNextLogin)viewDataBinding.viewModel!!.submitAddress(latitude,longitude,address,SessionInfo.getInstance()!!.phoneNumber,::closeActivity,requireContext())
+        requestLocation()
 
         // Local format: leading "0" in place of the first three characters
         viewDataBinding.tvPhone.text = "0"+SessionInfo.getInstance()!!.phoneNumber.substring(3,SessionInfo.getInstance()!!.phoneNumber.length)
@@ -155,27 +163,34 @@ class UniidConfirmFragment : BaseFragment() {
         // requested only when both are missing.
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
             && ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), 100)
-            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 101)
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), 100)
             return
         }
         // The listener runs after this method returns, so latitude, longitude and address change
         // only then; any submit made before that sends whatever the fields held at the time.
         fusedLocationClient.lastLocation
             .addOnSuccessListener(OnSuccessListener<Location> { location ->
+                val ctx = context ?: return@OnSuccessListener
                 latitude = ""+location?.latitude
                 longitude = ""+location?.longitude
                 Log.i(tag, "TNT :" + location)
                 if (location != null) {
-                    val geocoder = Geocoder(requireContext(), Locale.getDefault())
-                    val addList: MutableList<android.location.Address> = geocoder.getFromLocation(location.latitude, location.longitude, 1) as MutableList<android.location.Address>
-                    if (addList.isNotEmpty()) {
+                    val geocoder = Geocoder(ctx, Locale.getDefault())
+                    val addList: MutableList<android.location.Address>? = try {
+                        geocoder.getFromLocation(location.latitude, location.longitude, 1) as MutableList<android.location.Address>?
+                    } catch (e: IOException) {
+                        null
+                    }
+                    if (addList != null && addList.isNotEmpty()) {
 
                         // Only the first address line of the single requested match is kept.
                         address = addList[0].getAddressLine(0)
                     }
                 }
+                submitIfRemembered()
             })
+            // Without a location the remembered login is still submitted.
+            .addOnFailureListener { submitIfRemembered() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -199,8 +214,8 @@ class UniidConfirmFragment : BaseFragment() {
 
     override fun onRequestPermissionsResult(requestCode: Int,permissions: Array<String>,grantResults: IntArray){
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Every permission result, whatever its request code or outcome, leads back to the
-        // permission check above.
-        requestLocation()
+        // A granted permission leads back to the permission check above; a denial submits
+        // a remembered login without a location.
+        if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) requestLocation() else submitIfRemembered()
     }
 }
