@@ -84,10 +84,14 @@ public final class MonthPickerAdapter extends RecyclerView.Adapter<MonthPickerAd
     }
 
     /**
-     * Re-binds only the row at position so it picks up the selected color.
+     * Re-binds the previously selected row and the row at position so both pick up their colors.
      */
     public final void setSelectedPosition(int position) {
+        int previous = this.selectedPosition;
         this.selectedPosition = position;
+        if (previous != -1 && previous != position) {
+            this.notifyItemChanged(previous);
+        }
         this.notifyItemChanged(position);
     }
 
