@@ -59,6 +59,7 @@ class UniidPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
     }
 
     override fun onReattachedToActivityForConfigChanges(activityPluginBinding: ActivityPluginBinding) {
+        activity = activityPluginBinding.activity
         System.out.print("onReattachedToActivityForConfigChanges");
     }
 
