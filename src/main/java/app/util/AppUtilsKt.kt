@@ -82,7 +82,7 @@ fun parseQueryParams(queryString: String?): Map<String, String>? {
         val map = HashMap<String, String>()
         for (param in params) {
             val name = param.split("=")[0]
-            val value = param.split("=")[1]
+            val value = param.split("=").getOrElse(1) { "" }
             map[name] = value
         }
         return map
@@ -100,7 +100,7 @@ fun formatPhoneNumber(phoneString: String): String {
     phoneString = if (phoneString.contains("+")) phoneString.replace("+", "") else phoneString
     // Strip the country prefix
     phoneString = if (phoneString.startsWith("856")) phoneString.replaceFirst("856", "") else phoneString
-    if (phoneString.startsWith("84")) phoneString = phoneString.replaceFirst("84", "")
+    if (phoneString.startsWith("84") && isVietnamPhoneNumber(phoneString.removePrefix("84"))) phoneString = phoneString.replaceFirst("84", "")
     if (isLaosPhoneNumber(phoneString)) {
         // Eight-digit Lao numbers get the shorter "#### ### #" mask, which has one placeholder per
         // digit.
@@ -252,9 +252,9 @@ fun openUrlInChrome(bundle: Bundle, context: Context) {
     val httpUrl = bundle.getString("httpUrl") as String
     val lat = bundle.getString("lat") as String
     val lon = bundle.getString("lon") as String
-    val address = bundle.getString("address") as String
-    val clientId = bundle.getString("clientId")
-    val state = bundle.getString("state")
+    val address = Uri.encode(bundle.getString("address") as String)
+    val clientId = bundle.getString("clientId") ?: ""
+    val state = bundle.getString("state") ?: ""
     bundle.getString("urlRedirect")
     var localeKey = ""
     Log.d("TAG_LOGIN_WEB", "loadUrl: $clientId")
