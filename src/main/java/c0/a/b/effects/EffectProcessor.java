@@ -94,9 +94,14 @@ public class EffectProcessor {
 	}
 
 	public void destroy() {
-		freeverb.stop();
-		bass.stop();
-		treble.stop();
+		lock.lock();
+		try {
+			freeverb.stop();
+			bass.stop();
+			treble.stop();
+		} finally {
+			lock.unlock();
+		}
 	}
 
 	public void process(byte[] source, byte[] destination) {
