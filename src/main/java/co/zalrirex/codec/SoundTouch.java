@@ -11,7 +11,7 @@ public class SoundTouch {
 
     public SoundTouch(int track, int channels, int sampleRate, int bytesPerSample, float tempo, float pitchSemi) {
         this.channels = Math.max(1, channels);
-        this.ratio = Math.pow(2, pitchSemi / 12.0) * tempo;
+        this.ratio = Math.pow(2, pitchSemi / 12.0);
     }
 
     /** Processes input into output (they may be the same array); returns the bytes written. */
