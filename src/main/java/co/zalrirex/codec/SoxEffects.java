@@ -120,7 +120,7 @@ public class SoxEffects {
         process(fin, fout);
 
         for (int i = 0; i < input.length; i++) {
-            output[i] = (short) (fout[i] * 32768.0f);
+            output[i] = (short) Math.max(-32768.0f, Math.min(32767.0f, fout[i] * 32768.0f));
         }
     }
 
