@@ -54,6 +54,7 @@ public class SocketClient {
                 channel.close().sync();
             }
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             e.printStackTrace();
         }
     }
@@ -107,6 +108,7 @@ public class SocketClient {
             @Override
             public void run() {
                 doConnect();
+                timer.cancel();
             }
         }, millisecond);
     }
