@@ -152,7 +152,7 @@ public class LiveStreamPlayer implements SocketClient.SocketClientListener {
     }
 
 
-    private boolean interrupted = false;
+    private volatile boolean interrupted = false;
     private Thread playbackReadData;
 
     /**
@@ -162,6 +162,11 @@ public class LiveStreamPlayer implements SocketClient.SocketClientListener {
     private void initThreadReadData() {
         if (playbackReadData != null && playbackReadData.isAlive()) {
             return;
+        }
+        if (status == STOP) {
+            aacDecoder = new AacDecoder();
+            aacDecoder.init();
+            status = BUFFERING;
         }
         playbackReadData = new Thread(() -> {
             while (!interrupted) {
@@ -218,7 +223,11 @@ public class LiveStreamPlayer implements SocketClient.SocketClientListener {
                                 audioTrack.write(outPCM, 0, 4096);
                             }
                         } else {
-                            tempDataAudio.reset();
+                            synchronized (tempDataAudio) {
+                                if (tempDataAudio.checkSpace(false) == 0) {
+                                    tempDataAudio.reset();
+                                }
+                            }
                         }
 
                     }
@@ -292,7 +301,9 @@ public class LiveStreamPlayer implements SocketClient.SocketClientListener {
             byte[] tempData = new byte[size2 + 2];
             b.get(tempData);
             b.clear();
-            tempDataAudio.write(tempData, size2 + 2);
+            synchronized (tempDataAudio) {
+                tempDataAudio.write(tempData, size2 + 2);
+            }
         } else {
             System.out.println("Response type = " + responseType);
         }
