@@ -51,7 +51,7 @@ public class StreamPlayer {
   private float[] floatBuffer2;
   private float vocalVolume = 1.0f;
   private float beatVolume = 1.0f;
-  private boolean interrupted = false;
+  private volatile boolean interrupted = false;
 
   public String status = "PLAY";
   private int delay = 0;
@@ -86,7 +86,7 @@ public class StreamPlayer {
   private RandomAccessFile randomAccessFileWriteEffect;
   private RandomAccessFile randomAccessFilePlayer;
 
-    private boolean pausedPlayer;
+    private volatile boolean pausedPlayer;
 
     private boolean mutedPlayer;
 
@@ -160,8 +160,10 @@ public class StreamPlayer {
           }
           // Package index to byte offset, and below to the frame position sent to the server.
           // Index 10 is byte 40,960 and frame 10,240.
-          position = packageIndex * 4096;
-          randomAccessFilePlayer.seek(position);
+          synchronized (StreamPlayer.this) {
+            position = packageIndex * 4096;
+            randomAccessFilePlayer.seek(position);
+          }
 
           updateStream(packageIndex * 1024, newEffects);
 
@@ -219,6 +221,16 @@ public class StreamPlayer {
     interrupted = true;
   }
 
+  private void closeWriteEffect() {
+    try {
+      if (randomAccessFileWriteEffect != null) {
+        randomAccessFileWriteEffect.close();
+      }
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+
   /**
    * Builds, but does not start, the thread that fills the PCM file with zeroed packages and marks
    * every slot -1. The handle is closed at the end, so the file is filled once per instance.
@@ -259,6 +271,7 @@ public class StreamPlayer {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(context, uri1);
                 final String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                retriever.release();
                 long fileSize = Integer.parseInt(time) * 44100L * 4L / 1000L;
 
                 statusFileArrayList = new long[(int) (fileSize / 4096)];
@@ -385,10 +398,13 @@ public class StreamPlayer {
 
         if (interrupted) {
           lr.close();
+          closeWriteEffect();
           Thread.currentThread().interrupt();
           return;
         }
       }
+      lr.close();
+      closeWriteEffect();
     });
     playbackReadData.start();
   }
@@ -411,6 +427,7 @@ public class StreamPlayer {
       // changeStream hashes.
       newEffects.hashCode = 0;
       newEffects.hashCode = hash(GsonUtils.serialize(newEffects));
+      hashCode = newEffects.hashCode;
     createStreamRequest.effects = newEffects;
     createStreamRequest.recordingType = this.type;
     sendRequestToSocket(mainRequest("CREATE", GsonUtils.serialize(createStreamRequest)));
@@ -543,6 +560,12 @@ public class StreamPlayer {
             : new InetSocketAddress(stream.substring(0, stream.lastIndexOf(':')), Integer.parseInt(stream.substring(stream.lastIndexOf(':') + 1)));
         AsyncServer.getDefault().connectSocket(address, (ex, socket) -> {
           StreamPlayer.this.socket = socket;
+          if (ex != null) {
+            if (streamListener != null) {
+              streamListener.onConnectFail();
+            }
+            return;
+          }
           handleConnectCompleted(ex, socket);
           initThreadReadData();
           if (streamListener != null) {
@@ -576,7 +599,7 @@ public class StreamPlayer {
       byte[] buffer = new byte[bufSize];
       float[] floatBuffer = new float[bufSize / 2];
 
-      AudioTrack track;
+      AudioTrack track = null;
       try {
         track = new AudioTrack(AudioManager.STREAM_MUSIC, 44100,
             AudioFormat.CHANNEL_OUT_STEREO,
@@ -592,8 +615,14 @@ public class StreamPlayer {
               break;
             }
 
-            // Spins until pre-allocation has created the slot array.
+            // Spins until pre-allocation has created the slot array, and stops if it ended without one.
             if (statusFileArrayList == null) {
+              if ((decodeThread == null || !decodeThread.isAlive()) && statusFileArrayList == null) {
+                if (streamListener != null) {
+                  streamListener.onError();
+                }
+                return;
+              }
               continue;
             }
 
@@ -649,6 +678,7 @@ public class StreamPlayer {
             }
 
 
+            synchronized (StreamPlayer.this) {
             try {
               randomAccessFilePlayer.readFully(buffer, 0, buffer.length);
 
@@ -677,6 +707,7 @@ public class StreamPlayer {
               }
 
               position += 4096;
+            }
 
               // Pause is polled every 500 ms; stopAll also ends the wait.
               while (pausedPlayer) {
@@ -700,6 +731,10 @@ public class StreamPlayer {
         } catch (IOException e) {
           e.printStackTrace();
           return;
+        } finally {
+          if (track != null) {
+            track.release();
+          }
         }
       });
   }
@@ -908,9 +943,8 @@ public class StreamPlayer {
                 if (tempDataAudio.checkSpace(false) > 1000000 && !isFullBuffer) {
                     isFullBuffer = true;
                     pauseStream();
-                } else {
-                    tempDataAudio.write(payloadSendRecord, payloadSendRecord.length);
                 }
+                tempDataAudio.write(payloadSendRecord, payloadSendRecord.length);
             } finally {
               lock.unlock();
             }
