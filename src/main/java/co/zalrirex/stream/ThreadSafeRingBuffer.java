@@ -19,8 +19,13 @@ public class ThreadSafeRingBuffer {
      * Discards all queued bytes.
      */
     public void reset() {
-        rp = 0;
-        wp = 0;
+        lock.lock();
+        try {
+            rp = 0;
+            wp = 0;
+        } finally {
+            lock.unlock();
+        }
     }
 
     public ThreadSafeRingBuffer(int size) {
