@@ -124,7 +124,7 @@ public class ZalrirexContentProvider extends ContentProvider {
                 } else {
                     // The prefix adds no placeholders, so the caller's arguments still line up
                     // with the "?" marks in the caller's selection.
-                    selection = "_id=" + rowId + " and " + selection;
+                    selection = "_id=" + rowId + " and (" + selection + ")";
                 }
                 deleteCount = db.delete(table, selection, selectionArgs);
                 break;
@@ -141,7 +141,7 @@ public class ZalrirexContentProvider extends ContentProvider {
                     selection = "_id=" + rowId;
                     selectionArgs = null;
                 } else {
-                    selection = "_id=" + rowId + " and " + selection;
+                    selection = "_id=" + rowId + " and (" + selection + ")";
                 }
                 deleteCount = db.delete(table, selection, selectionArgs);
                 break;
@@ -160,7 +160,7 @@ public class ZalrirexContentProvider extends ContentProvider {
                     selection = "key=" + key;
                     selectionArgs = null;
                 } else {
-                    selection = "key=" + key + " and " + selection;
+                    selection = "key=" + key + " and (" + selection + ")";
                 }
                 deleteCount = db.delete(table, selection, selectionArgs);
                 break;
@@ -299,7 +299,7 @@ public class ZalrirexContentProvider extends ContentProvider {
                     selection = "_id=" + rowId;
                     selectionArgs = null;
                 } else {
-                    selection = "_id=" + rowId + " and " + selection;
+                    selection = "_id=" + rowId + " and (" + selection + ")";
                 }
                 updateCount = db.update(table, values, selection, selectionArgs);
                 break;
@@ -317,7 +317,7 @@ public class ZalrirexContentProvider extends ContentProvider {
                     selection = "_id=" + rowId;
                     selectionArgs = null;
                 } else {
-                    selection = "_id=" + rowId + " and " + selection;
+                    selection = "_id=" + rowId + " and (" + selection + ")";
                 }
                 updateCount = db.update(table, values, selection, selectionArgs);
                 break;
@@ -336,7 +336,7 @@ public class ZalrirexContentProvider extends ContentProvider {
                     selection = "key=" + key;
                     selectionArgs = null;
                 } else {
-                    selection = "key=" + key + " and " + selection;
+                    selection = "key=" + key + " and (" + selection + ")";
                 }
                 updateCount = db.update(table, values, selection, selectionArgs);
                 break;
