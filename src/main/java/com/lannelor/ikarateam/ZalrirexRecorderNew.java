@@ -32,6 +32,7 @@ public class ZalrirexRecorderNew {
     RecorderController recorderController = null;
     private ZalrirexRecorderListener zalrirexRecorderListener;
     boolean isRecord = false;
+    private AudioManager audioManager;
     /**
      * A failure to get audio focus is handed to Utils.handleException, so the recorder is still
      * constructed.
@@ -48,7 +49,7 @@ public class ZalrirexRecorderNew {
      * but not acted on, and the null listener means focus changes are never reported back.
      */
     private void requestAudioFocus(Activity activity) {
-        AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         boolean isMusicActive = audioManager.isMusicActive();
         Log.e("MY-STATIC-APP", "requestAudioFocus()--->>isMusicActive = " + isMusicActive);
         if (isMusicActive) {
@@ -66,8 +67,16 @@ public class ZalrirexRecorderNew {
         this.zalrirexRecorderListener = zalrirexRecorderListener;
         // Declared outside the try block so the same value reaches both init and setLatency.
         int latency;
+        // stopRecord gives the focus back, so each take asks for it again.
+        if (audioManager != null && audioManager.isMusicActive()) {
+            audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        }
         try {
             // A new controller replaces any earlier one on every call, even if a later step fails.
+            if (recorderController != null) {
+                recorderController.videoRelease_l();
+                recorderController = null;
+            }
             recorderController = new RecorderController();
             IKSystemAudioInfo smSystemAudioInfo = IKSystemAudioInfoUtils.getSmSystemAudioInfo();
             // The GlobParam singleton must be filled in before globalInit, which receives that
@@ -188,9 +197,9 @@ public class ZalrirexRecorderNew {
 
     public void startRecord(){
         try {
-            // The flag is set before the call, so it stays true even if startRecord throws.
-            isRecord = true;
+            // The flag is set only after the call succeeds.
             recorderController.startRecord();
+            isRecord = true;
         } catch (Exception e) {
             Log.e("SM", "PLAY SM AUDIO SERVER", e);
         }
@@ -200,9 +209,13 @@ public class ZalrirexRecorderNew {
         try {
             // The flag is cleared first. The release runs only after a successful stop.
             isRecord = false;
+            if (audioManager != null) {
+                audioManager.abandonAudioFocus(null);
+            }
             if (recorderController != null){
                 recorderController.stopRecord();
                 recorderController.videoRelease_l();
+                recorderController = null;
             }
 
         } catch (Exception e) {
