@@ -24,7 +24,7 @@ public abstract class SetParamRunnable implements Callable<IKAudioResult<IKAudio
         try {
             result.setResult(resolveAudioInfo(sourceParam));
             result.setIsSuccess(true);
-        } catch (IKIllegalArgumentException e) {
+        } catch (IKAudioException e) {
             result.setError(e);
         }
         return result;
