@@ -146,6 +146,9 @@ public class LatencyTestController extends AbstractRecorderController {
     }
 
     public void startRecordAndTimer() {
+        if (null != latencyTestCountDownTimer) {
+            latencyTestCountDownTimer.cancel();
+        }
         startRecord();
         // 10 s window with 50 ms ticks gives about 200 progress callbacks. CountDownTimer posts
         // them through a Handler on the calling thread, which therefore needs a Looper.
