@@ -175,9 +175,9 @@ public class SystemUtils {
     public static int randomInt(int min, int max) {
         Random random = new Random();
 
-        // max must be above 0 or nextInt throws. Example with min 5 and max 10: nextInt(10) gives
-        // 0..9, % 6 gives 0..5, and + 5 gives 5..10.
-        return random.nextInt(max) % (max - min + 1) + min;
+        // min must not be above max or nextInt throws. Example with min 5 and max 10: nextInt(6)
+        // gives 0..5, and + 5 gives 5..10.
+        return random.nextInt(max - min + 1) + min;
     }
 
     private static String[] getCpuAbis() {
@@ -330,7 +330,7 @@ public class SystemUtils {
         // API 11 and below change nothing.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = activity.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
