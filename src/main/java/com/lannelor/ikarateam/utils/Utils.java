@@ -29,7 +29,7 @@ public class Utils {
      * Returns the same cached instance on every call, so changes made to it are seen by all later
      * callers. The context is only used on the first call.
      */
-    public static IKSystemAudioInfo getSystemAudioInfo(Context context) {
+    public static synchronized IKSystemAudioInfo getSystemAudioInfo(Context context) {
         if (systemAudioInfo != null) {
             return systemAudioInfo;
         }
