@@ -52,12 +52,13 @@ class CalendarView : Fragment() {
             var yearNq = year
             while (yearNq >= 1900) {
                 // The current year is listed only when the shown month (0-based) is at most
-                // today's month index plus one. Earlier years are always listed.
-                if (calendar.get(Calendar.MONTH) <= (month + 1) || yearNq != year) {
+                // today's month index. Earlier years are always listed.
+                if (calendar.get(Calendar.MONTH) <= month || yearNq != year) {
                     dataList.add(yearNq.toString())
                 }
                 yearNq--
             }
+            yearPosition = dataList.indexOf(calendar.get(Calendar.YEAR).toString())
         } else {
             val mothList = resources.getStringArray(R.array.months)
             var monthNq = 0
@@ -166,7 +167,7 @@ class CalendarView : Fragment() {
                 calendar[calendar[Calendar.YEAR] + 1, Calendar.JANUARY] = 1
             } else {
                 // Add a month
-                calendar[Calendar.MONTH] = calendar[Calendar.MONTH] + 1
+                calendar.add(Calendar.MONTH, 1)
             }
             refreshCalendar()
         }
@@ -188,7 +189,7 @@ class CalendarView : Fragment() {
             calendar[calendar[Calendar.YEAR] - 1, Calendar.DECEMBER] = 1
         } else {
             // Subtract a month
-            calendar[Calendar.MONTH] = calendar[Calendar.MONTH] - 1
+            calendar.add(Calendar.MONTH, -1)
         }
         refreshCalendar()
     }
