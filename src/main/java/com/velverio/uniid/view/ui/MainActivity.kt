@@ -66,14 +66,11 @@ class MainActivity : BaseActivity() {
 
             ActivityCompat.requestPermissions(
                 act,
-                arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
+                arrayOf(
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ),
                 100
-            )
-
-            ActivityCompat.requestPermissions(
-                act,
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                101
             )
         }
     }
@@ -247,15 +244,14 @@ class MainActivity : BaseActivity() {
     }
 
     private fun handleIntent(intent: Intent?) {
-        if (intent == null || intent.data == null) return
-        val type = intent.data?.getQueryParameter("type")
+        val type = intent?.data?.getQueryParameter("type")
 
         if (intent != null && intent.data != null && !type.isNullOrEmpty()) {
             Log.d("TAG_TRUONGNV", "type: $type")
             val accessToken = intent.data?.getQueryParameter("token");
             WebLogin.result = accessToken
             sendBroadcast(Intent("login_uniid"))
-            SessionInfo.instance!!.accessToken = accessToken!!
+            if (accessToken != null) SessionInfo.instance!!.accessToken = accessToken
             if (type == "ACCURACY") {
                 SessionInfo.instance!!.rememberMe = true
                 addFragmentOnceInActivity(
