@@ -48,8 +48,8 @@ class RecoveryFragment : BaseFragment() {
         activity?.let { activity ->
             applyFontsToViews(viewDataBinding.linearLayout2, activity)
 
-            // Once this is set, the messages observer always shows this generic text instead of
-            // the event's own message.
+            // The messages observer shows this generic text when the event carries no message of
+            // its own.
             errorMessage = getString(R.string.cynerix_unspecific_error)
 
             val maskedPhone = userInfo?.userInfoDTO?.endUserDTO?.phone
@@ -226,7 +226,7 @@ class RecoveryFragment : BaseFragment() {
         viewDataBinding.viewModel?.messages?.observe(viewLifecycleOwner, { uiMessageEvent ->
             // Show a Toast with the event's message
             activity?.let { activity ->
-                Toast.makeText(activity, errorMessage.ifEmpty { uiMessageEvent.message }, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, uiMessageEvent.message.takeUnless { it.isNullOrEmpty() } ?: errorMessage, Toast.LENGTH_SHORT).show()
             }
         })
 
