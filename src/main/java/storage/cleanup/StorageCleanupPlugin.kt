@@ -72,17 +72,20 @@ class StorageCleanupPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
       currentPath = null
       pendingFiles.clear();
       handler.removeCallbacks(cleanupRunnable);
+      result.success(null)
     } else if (call.method == "getPathMusic") {
       result.success(musicPath());
     } else if (call.method == "deleteBeatFileAndroid") {
 
       deleteBeatFiles()
+      result.success(null)
     } else if (call.method == "checkMemory") {
       result.success(isStorageLow())
     } else if (call.method == "getSizeBeatFile") {
       result.success(getBeatFileSize());
     } else if (call.method == "removeFile") {
       enqueueDelete(call.arguments.toString())
+      result.success(null)
     } else if (call.method == "getSizeOtherFile") {
 
       result.success(getOtherFileSize());
@@ -96,6 +99,7 @@ class StorageCleanupPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
       excludedPaths.clear();
       // Entries are compared with File.absolutePath, so each must be the exact absolute path.
       excludedPaths.addAll(allFile.split(","));
+      result.success(null)
     } else {
       result.notImplemented()
     }
@@ -163,9 +167,9 @@ class StorageCleanupPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
     return libSize;
   }
   fun enqueueDelete(path: String) {
-    // From Android 10 deletes go through a queue handled one file at a time; older versions delete
-    // the file directly.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+    // From Android 10 deletes outside private storage go through a queue handled one file at a time;
+    // older versions and private files are deleted directly.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !path.startsWith(activity.filesDir.path)) {
       // A path already queued is not added twice.
       if (!pendingFiles.contains(path)) {
         pendingFiles.add(path);
@@ -271,6 +275,7 @@ class StorageCleanupPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
 
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
     print("Not yet implemented")
+    activity = binding.activity
   }
 
   override fun onDetachedFromActivity() {
