@@ -99,9 +99,11 @@ public class LocalRecordingViewHolder extends RecyclerView.ViewHolder {
 
         recording = item;
 
+        editButton.setVisibility(View.VISIBLE);
+        deleteButton.setVisibility(View.VISIBLE);
+        messageUpload.setVisibility(View.GONE);
         // Only the row whose _id matches the item being uploaded or downloaded changes its
-        // buttons. Other rows keep whatever visibility an earlier binding set on this recycled
-        // holder.
+        // buttons. Other rows show edit and delete with no transfer message.
         if (MainActivity.uploadDownloadRecordingItem != null && MainActivity.uploadDownloadRecordingItem.getRecording() != null
                 && MainActivity.uploadDownloadRecordingItem.getRecording()._id != null) {
             if (MainActivity.uploadDownloadRecordingItem.getRecording()._id.compareTo(item._id) == 0) {
@@ -275,9 +277,12 @@ public class LocalRecordingViewHolder extends RecyclerView.ViewHolder {
                         Lyric lyric = Utils.getLyricOfSongZalrirex(mContext, recording.song._id + "", recording.performanceType);
                         if (lyric != null) {
                             // This writes into an existing selectedLyric. If none is set, the
-                            // exception goes to handleException and the fetched content is
-                            // dropped.
-                            recording.song.selectedLyric.content = lyric.content;
+                            // fetched lyric becomes the selected one.
+                            if (recording.song.selectedLyric == null) {
+                                recording.song.selectedLyric = lyric;
+                            } else {
+                                recording.song.selectedLyric.content = lyric.content;
+                            }
                         }
                     } catch (Exception e) {
                         Utils.handleException(e);
@@ -330,6 +335,8 @@ public class LocalRecordingViewHolder extends RecyclerView.ViewHolder {
                 Utils.displayMessage(mContext, R.string.msg_error_recording_is_not_existed);
                 Uri uri = Uri.parse(ZalrirexContentProvider.RECORDINGS_CONTENT_URI + "/" + recording._id);
                 mContext.getContentResolver().delete(uri, null, null);
+                MyRecordingFragment.myRecordings.remove(recording);
+                ((MainActivity) mContext).refreshRecordingTableView();
                 Utils.removeFileFromSdcard(recording.vocalUrl);
 
             }
@@ -347,6 +354,8 @@ public class LocalRecordingViewHolder extends RecyclerView.ViewHolder {
                 Utils.displayMessage(mContext, R.string.msg_error_recording_is_not_existed);
                 Uri uri = Uri.parse(ZalrirexContentProvider.RECORDINGS_CONTENT_URI + "/" + recording._id);
                 mContext.getContentResolver().delete(uri, null, null);
+                MyRecordingFragment.myRecordings.remove(recording);
+                ((MainActivity) mContext).refreshRecordingTableView();
                 Utils.removeFileFromSdcard(recording.vocalUrl);
 
             }
