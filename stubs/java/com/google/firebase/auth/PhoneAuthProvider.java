@@ -36,6 +36,12 @@ public class PhoneAuthProvider {
         activity.runOnUiThread(() -> callbacks.onCodeSent(verificationId, new ForceResendingToken()));
     }
 
+    /** A resend: each verification here already makes and prints a new code. */
+    public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, Activity activity,
+                                  OnVerificationStateChangedCallbacks callbacks, ForceResendingToken token) {
+        verifyPhoneNumber(phoneNumber, timeout, unit, activity, callbacks);
+    }
+
     public static class ForceResendingToken {
     }
 

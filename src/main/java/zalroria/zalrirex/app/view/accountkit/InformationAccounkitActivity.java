@@ -158,7 +158,7 @@ public class InformationAccounkitActivity extends BaseActivity implements Inform
             return;
         }
         showProgress();
-        PhoneAuthProvider.getInstance().verifyPhoneNumber(phoneNumber, 60, TimeUnit.SECONDS, this, callbacks);
+        PhoneAuthProvider.getInstance().verifyPhoneNumber(phoneNumber, 60, TimeUnit.SECONDS, this, callbacks, resendingToken);
     }
 
     @OnClick(R.id.verifiButton)
