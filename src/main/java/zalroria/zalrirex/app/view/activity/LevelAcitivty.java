@@ -57,6 +57,14 @@ public class LevelAcitivty extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initActivity() {
         name.setText(ResUtils.getString(this,R.string.level_mylevel));
         Bundle bundle = getIntent().getExtras();
