@@ -243,7 +243,7 @@ public class OptionOfVIPAcitivty extends BaseActivity {
     void btnPayVip() {
         // Only users with a Facebook id go to Google Pay. Others get the Facebook connect dialog
         // first.
-        if (MainActivity.mainUser.facebookId != null) {
+        if (MainActivity.mainUser != null && MainActivity.mainUser.facebookId != null) {
             Intent intent = new Intent(this, GooglePayVIPAcitivty.class);
             startActivity(intent);
         } else {
