@@ -180,7 +180,8 @@ public class SettingActivity extends BaseActivity {
 
         // Non-VIP users are always reset to low quality, whatever was stored.
         if (Utils.isVipUser()) {
-            if (SharedPreferencesUtils.getSharedPreferencesUtils().getVideoQuality() == 1) {
+            if (SharedPreferencesUtils.getSharedPreferencesUtils().getVideoQuality() == 1
+                    || SharedPreferencesUtils.getSharedPreferencesUtils().getVideoQuality() == 2) {
                 rbHigh.setChecked(true);
             } else if (SharedPreferencesUtils.getSharedPreferencesUtils().getVideoQuality() == 0) {
                 rbLow.setChecked(true);
@@ -247,12 +248,12 @@ public class SettingActivity extends BaseActivity {
         if (standardDialog == null) {
             standardDialog = new StandardDialog(this, getString(R.string.msg_info_upgrade_to_vip))
                     .setConfirmClickListener(() -> {
-                        // If mainUser is null, the NullPointerException is caught and passed to
-                        // Utils.handleException. The user does not get either screen.
+                        // If mainUser is null, the user is asked to connect first. Other
+                        // exceptions are passed to Utils.handleException.
                         try {
                             // Without a linked Facebook account the purchase screen is not opened;
                             // the user is asked to connect first.
-                            if (MainActivity.mainUser.facebookId != null) {
+                            if (MainActivity.mainUser != null && MainActivity.mainUser.facebookId != null) {
                                 startActivity(new Intent(SettingActivity.this, GooglePayVIPAcitivty.class));
                             } else {
                                 new FacebookConnectDialog(SettingActivity.this).show();
