@@ -147,8 +147,8 @@ public class ZalrirexWebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                if(url.contains("login_success.php"))
-                webView.loadUrl(url);
+                if(url.contains("login_success.php") && !url.equals(urlBase))
+                webView.loadUrl(urlBase);
                 progressBar.setVisibility(View.INVISIBLE);
                 name.setText(view.getTitle());
             }
@@ -162,6 +162,7 @@ public class ZalrirexWebActivity extends BaseActivity {
                     intent.putExtras(b);
                     startActivity(intent);
                     webView.loadUrl(urlBase);
+                    return true;
                 }
                 if (url.contains("/store/apps/details?id=")) {
                     String marketURL = "/store/apps/details?id=";
