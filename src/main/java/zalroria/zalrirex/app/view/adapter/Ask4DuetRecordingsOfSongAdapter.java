@@ -90,7 +90,7 @@ public class Ask4DuetRecordingsOfSongAdapter extends BaseAdapter {
         // row at a time. Without it, a row would be written into another row's views.
         ButterKnife.bind(this,itemView);
 
-        if(recording.owner.frameUrl!=null){
+        if(recording.owner!=null && recording.owner.frameUrl!=null){
             frameAvatar.setVisibility(View.VISIBLE);
             GlideApp.with(mContext)
                     .load(recording.owner.frameUrl)
@@ -102,7 +102,7 @@ public class Ask4DuetRecordingsOfSongAdapter extends BaseAdapter {
 
         // Avatar fallback order: owner photo, then recording thumbnail, then song thumbnail, then
         // the plain placeholder.
-        if (recording.owner.profileImageLink != null) {
+        if (recording.owner != null && recording.owner.profileImageLink != null) {
             GlideApp.with(mContext).load(recording.owner.profileImageLink).apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_circle)).into(avatar);
         } else if (recording.thumbnailImageUrl != null) {
             GlideApp.with(mContext).load(recording.thumbnailImageUrl).apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_circle)).into(avatar);
