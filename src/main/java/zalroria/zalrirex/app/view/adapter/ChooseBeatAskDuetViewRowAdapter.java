@@ -29,10 +29,12 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import com.yokara.v2.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -170,7 +172,7 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
             // Recordings with a song videoId are cached under recordingId, and all others under
             // _id. A beat is ready only when both the mp3 and the matching wav exist in
             // tempYoutubeMP3.
-            if (recording.song.videoId != null) {
+            if (recording.song != null && recording.song.videoId != null) {
                 if (needResample) {
                     isExists = zalroria.zalrirex.common.Utils.checkFileExists(MainActivity.ikarafolder + "tempYoutubeMP3/" + recording.recordingId + ".mp3")
                             && zalroria.zalrirex.common.Utils.checkFileExists(MainActivity.ikarafolder + "tempYoutubeMP3/" + recording.recordingId + "Resample.wav");
@@ -232,7 +234,7 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
                                 // File state is read again at click time rather than trusting the
                                 // bind-time value. A download or conversion may have finished or
                                 // failed since the row was bound.
-                                if (recording.song.videoId != null) {
+                                if (recording.song != null && recording.song.videoId != null) {
                                     if (needResample) {
                                         isExists = zalroria.zalrirex.common.Utils.checkFileExists(MainActivity.ikarafolder + "tempYoutubeMP3/" + recording.recordingId + ".mp3")
                                                 && zalroria.zalrirex.common.Utils.checkFileExists(MainActivity.ikarafolder + "tempYoutubeMP3/" + recording.recordingId + "Resample.wav");
@@ -265,7 +267,9 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
                                                 && zalroria.zalrirex.common.Utils.checkFileExists(MainActivity.ikarafolder + "tempYoutubeMP3/" + recording._id + ".wav");
                                     }
                                     if (isExists) {
-                                        recording.song.localSongUrl = MainActivity.ikarafolder + "tempYoutubeMP3/" + recording._id + ".mp3";
+                                        if (recording.song != null) {
+                                            recording.song.localSongUrl = MainActivity.ikarafolder + "tempYoutubeMP3/" + recording._id + ".mp3";
+                                        }
                                         chooseSongSuccess(recording, ((ChooseBeatViewHolder) rawHolder));
                                     } else {
                                         if (((ChatRoomActivity) context).arrDownload.size() >= 1) {
@@ -349,16 +353,19 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
             @Override
             protected Long doInBackground(Long... params) {
                 boolean error = false;
+                URLConnection connection = null;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url1 = new URL(url);
                     // This connection is used only to read the content length. The bytes come from
                     // a second stream opened on the same URL.
-                    URLConnection connection = url1.openConnection();
+                    connection = url1.openConnection();
                     connection.connect();
                     int fileLength = connection.getContentLength();
-                    InputStream input = new BufferedInputStream(url1.openStream());
+                    input = new BufferedInputStream(url1.openStream());
                     downloadingFile = MainActivity.ikarafolder + "tempYoutubeMP3/" + songId + ".mp3";
-                    OutputStream output = new FileOutputStream(downloadingFile);
+                    output = new FileOutputStream(downloadingFile);
                     byte data[] = new byte[1024];
                     long total = 0;
                     int count;
@@ -369,7 +376,9 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
                         // The long literal keeps the product from overflowing for large files.
                         total += count;
                         // publishing the progress....
-                        publishProgress(50l * total / fileLength);
+                        if (fileLength > 0) {
+                            publishProgress(50l * total / fileLength);
+                        }
                         output.write(data, 0, count);
                     }
 
@@ -378,10 +387,16 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
                     input.close();
                 } catch (Exception e) {
                     error = true;
+                    closeStream(output);
+                    closeStream(input);
                     // The partial mp3 is removed so a later bind does not find half a file and
                     // treat the beat as cached.
                     zalroria.zalrirex.common.Utils.removeFileFromSdcard(downloadingFile);
                     zalroria.zalrirex.common.Utils.handleException(e);
+                } finally {
+                    if (connection instanceof HttpURLConnection) {
+                        ((HttpURLConnection) connection).disconnect();
+                    }
                 }
                 if (error) {
                     // 1L means failure and 0L means success. Both onPostExecute methods branch on
@@ -401,13 +416,16 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
             @Override
             protected void onPostExecute(Long result) {
                 super.onPostExecute(result);
-                data.song.localSongUrl = downloadingFile;
+                if (data.song != null) {
+                    data.song.localSongUrl = downloadingFile;
+                }
                 // A failed download releases the id and restores the button without showing a
                 // message. The partial mp3 was already deleted in doInBackground.
                 if (result == 1L) {
                     ((ChatRoomActivity) context).arrDownload.remove(songId);
                     ((ChooseBeatViewHolder) rawHolder).rlDownload.setVisibility(View.INVISIBLE);
                     ((ChooseBeatViewHolder) rawHolder).btnSing.setVisibility(View.VISIBLE);
+                    notifyDataSetChanged();
                 } else {
                     // The id stays in arrDownload through conversion, so the single download slot
                     // stays taken until the wav is written.
@@ -429,9 +447,11 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
             @Override
             protected Long doInBackground(Long... params) {
                 boolean error = false;
+                MP3Decoder decoder = null;
+                WavFile writer = null;
                 try {
                     String mp3File = MainActivity.ikarafolder + "tempYoutubeMP3/" + songId + ".mp3";
-                    MP3Decoder decoder = new MP3Decoder();
+                    decoder = new MP3Decoder();
                     // The decoder is opened with the same rate (44100) and channel count (2) that
                     // the WAV header is given below. lengthSample() supplies both the header frame
                     // count and the loop bound.
@@ -440,6 +460,7 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
                     File wav = new File(wavFile);
                     wav.createNewFile();
                     WavFile wavFile = WavFile.newWavFile(wav, 2, decoder.lengthSample(), 16, 44100L);
+                    writer = wavFile;
                     // 4096 bytes hold 2048 little-endian 16-bit samples. Each pair of bytes
                     // becomes one int in buffer22.
                     byte buffer[] = new byte[4096];
@@ -479,9 +500,12 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
                         }
                     }
                     wavFile.close();
+                    writer = null;
                     decoder.close();
+                    decoder = null;
                 } catch (Exception e) {
                     error = true;
+                    closeConverter(decoder, writer);
                     // A partially written wav is deleted so it cannot pass the readiness check.
                     zalroria.zalrirex.common.Utils.removeFileFromSdcard(wavFile);
                     zalroria.zalrirex.common.Utils.handleException(e);
@@ -538,9 +562,11 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
             @Override
             protected Long doInBackground(Long... params) {
                 boolean error = false;
+                MP3Decoder decoder = null;
+                WavFile writer = null;
                 try {
                     String mp3File = MainActivity.ikarafolder + "tempYoutubeMP3/" + songId + ".mp3";
-                    MP3Decoder decoder = new MP3Decoder();
+                    decoder = new MP3Decoder();
                     // This is the 48000 Hz variant. Its output name "Resample.wav" must match what
                     // onBindViewHolder checks when needResample is true.
                     decoder.open(new File(mp3File), 48000, 2);
@@ -548,6 +574,7 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
                     File wav = new File(wavFile);
                     wav.createNewFile();
                     WavFile wavFile = WavFile.newWavFile(wav, 2, decoder.lengthSample(), 16, 48000L);
+                    writer = wavFile;
                     byte buffer[] = new byte[4096];
                     int buffer22[] = new int[2048];
                     int posCur = decoder.positionSample(), posOld = -1, posLen = decoder.lengthSample();
@@ -577,9 +604,12 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
                         }
                     }
                     wavFile.close();
+                    writer = null;
                     decoder.close();
+                    decoder = null;
                 } catch (Exception e) {
                     error = true;
+                    closeConverter(decoder, writer);
                     zalroria.zalrirex.common.Utils.removeFileFromSdcard(wavFile);
                     zalroria.zalrirex.common.Utils.handleException(e);
                 }
@@ -621,6 +651,30 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
                 notifyDataSetChanged();
             }
         }.execute();
+    }
+
+    private static void closeStream(Closeable c) {
+        try {
+            if (c != null) {
+                c.close();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private static void closeConverter(MP3Decoder decoder, WavFile writer) {
+        try {
+            if (writer != null) {
+                writer.close();
+            }
+        } catch (Exception ignored) {
+        }
+        try {
+            if (decoder != null) {
+                decoder.close();
+            }
+        } catch (Exception ignored) {
+        }
     }
 
     public void setChooseBeatListener(ChooseBeatListener chooseBeatListener) {
