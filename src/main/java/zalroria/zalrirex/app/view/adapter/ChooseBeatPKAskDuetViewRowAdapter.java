@@ -30,6 +30,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import com.yokara.v2.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -150,8 +151,10 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
 
                     ((ChooseBeatViewHolder) holder).singerName.setText(singerName);
                     if ("female".equals(recording.owner.gender)) {
+                        ((ChooseBeatViewHolder) holder).imgGender.setVisibility(View.VISIBLE);
                         ((ChooseBeatViewHolder) holder).imgGender.setBackgroundResource(R.drawable.gender_female);
                     } else if ("male".equals(recording.owner.gender)) {
+                        ((ChooseBeatViewHolder) holder).imgGender.setVisibility(View.VISIBLE);
                         ((ChooseBeatViewHolder) holder).imgGender.setBackgroundResource(R.drawable.gender_male);
                     } else
                         ((ChooseBeatViewHolder) holder).imgGender.setVisibility(View.GONE);
@@ -182,7 +185,7 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
             // list. All other beats are keyed by _id. The click handler and the songId passed to
             // downloadBeatThread must make the same choice, or the row looks for files under the
             // wrong name.
-            if (recording.song.videoId!=null) {
+            if (recording.song != null && recording.song.videoId!=null) {
                 if (needResample) {
                     // A beat counts as ready only when both the MP3 and the WAV for the current
                     // rate mode exist. An MP3 alone means the conversion did not finish.
@@ -251,7 +254,7 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
                             public void onPermissionGranted(PermissionGrantedResponse response) {
                                 // The files are checked again here because a download may have
                                 // finished or failed since this row was bound.
-                                if (recording.song.videoId != null) {
+                                if (recording.song != null && recording.song.videoId != null) {
                                     if (needResample) {
                                         isExists = zalroria.zalrirex.common.Utils.checkFileExists(MainActivity.ikarafolder
                                                 + "tempYoutubeMP3/" + recording.recordingId + ".mp3") && zalroria.zalrirex.common.Utils.checkFileExists(MainActivity.ikarafolder + "tempYoutubeMP3/" + recording.recordingId + "Resample.wav");
@@ -341,6 +344,14 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
         return false;
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
+    }
+
     /**
      * Marks the row as ready and passes the recording to the listener, if one is set.
      */
@@ -376,6 +387,8 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
             @Override
             protected Long doInBackground(Long... aurl) {
                 boolean error = true;
+                InputStream input = null;
+                OutputStream output = null;
 
                 try {
 
@@ -386,11 +399,11 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
 
                     int lenghtOfFile = conn.getContentLength();
 
-                    InputStream input = new BufferedInputStream(fileUrl.openStream());
+                    input = new BufferedInputStream(fileUrl.openStream());
 
                     downloadingFile = MainActivity.ikarafolder + "tempYoutubeMP3/" + songId + ".mp3";
 
-                    OutputStream output = new FileOutputStream(downloadingFile);
+                    output = new FileOutputStream(downloadingFile);
 
                     byte data[] = new byte[1024];
 
@@ -413,6 +426,8 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
                 } catch (Exception e) {
                     // A failed transfer deletes the partial MP3 so it is never taken as a complete
                     // beat.
+                    closeQuietly(output);
+                    closeQuietly(input);
                     zalroria.zalrirex.common.Utils.removeFileFromSdcard(downloadingFile);
                     zalroria.zalrirex.common.Utils.handleException(e);
                 }
@@ -438,6 +453,7 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
                 // the WAV is built only after the MP3 is complete, and the id stays in the
                 // download list until conversion ends.
                 if (result == 1L) {
+                    ((PKRoomActivity) context).arrDownload.remove(songId);
                     ((ChooseBeatViewHolder) holder).rlDownload.setVisibility(View.INVISIBLE);
                     ((ChooseBeatViewHolder) holder).btnSing.setVisibility(View.VISIBLE);
                 } else {
@@ -461,15 +477,17 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
             @Override
             protected Long doInBackground(Long... longs) {
                 boolean error = false;
+                MP3Decoder mp3Decoder = null;
+                WavFile wavFileObject = null;
                 try {
                     String mp3File = MainActivity.ikarafolder + "tempYoutubeMP3/" + songId + ".mp3";
-                    final MP3Decoder mp3Decoder = new MP3Decoder();
+                    mp3Decoder = new MP3Decoder();
                     // Decodes at 44100 Hz stereo. This matches the WAV header below and the plain
                     // ".wav" name that rows check when needResample is false.
                     mp3Decoder.open(new File(mp3File), 44100, 2);
                     wavFile = MainActivity.ikarafolder + "tempYoutubeMP3/" + songId + ".wav";
                     new File(wavFile).createNewFile();
-                    final WavFile wavFileObject = WavFile.newWavFile(new File(wavFile), 2, mp3Decoder.lengthSample(), 16, 44100);
+                    wavFileObject = WavFile.newWavFile(new File(wavFile), 2, mp3Decoder.lengthSample(), 16, 44100);
                     byte[] PCMData = new byte[4096];
                     int[] intOut = new int[2048];
 
@@ -513,6 +531,18 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
                     mp3Decoder.close();
 
                 } catch (Exception ex) {
+                    if (wavFileObject != null) {
+                        try {
+                            wavFileObject.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (mp3Decoder != null) {
+                        try {
+                            mp3Decoder.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     zalroria.zalrirex.common.Utils.removeFileFromSdcard(wavFile);
                     zalroria.zalrirex.common.Utils.handleException(ex);
                     error = true;
@@ -580,15 +610,17 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
             @Override
             protected Long doInBackground(Long... longs) {
                 boolean error = false;
+                MP3Decoder mp3Decoder = null;
+                WavFile wavFileObject = null;
                 try {
                     String mp3File = MainActivity.ikarafolder + "tempYoutubeMP3/" + songId + ".mp3";
-                    final MP3Decoder mp3Decoder = new MP3Decoder();
+                    mp3Decoder = new MP3Decoder();
                     // Decodes at 48000 Hz stereo. The output is named "Resample.wav", the name
                     // rows check when needResample is true.
                     mp3Decoder.open(new File(mp3File), 48000, 2);
                     wavFile = MainActivity.ikarafolder + "tempYoutubeMP3/" + songId + "Resample.wav";
                     new File(wavFile).createNewFile();
-                    final WavFile wavFileObject = WavFile.newWavFile(new File(wavFile), 2, mp3Decoder.lengthSample(), 16, 48000);
+                    wavFileObject = WavFile.newWavFile(new File(wavFile), 2, mp3Decoder.lengthSample(), 16, 48000);
                     byte[] PCMData = new byte[4096];
                     int[] intOut = new int[2048];
 
@@ -625,6 +657,18 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
                     mp3Decoder.close();
 
                 } catch (Exception ex) {
+                    if (wavFileObject != null) {
+                        try {
+                            wavFileObject.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (mp3Decoder != null) {
+                        try {
+                            mp3Decoder.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     zalroria.zalrirex.common.Utils.removeFileFromSdcard(wavFile);
                     zalroria.zalrirex.common.Utils.handleException(ex);
                     error = true;
