@@ -29,6 +29,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import com.yokara.v2.R;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -318,6 +319,25 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
         return false;
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static void closeConverter(WavFile wavFile, MP3Decoder decoder) {
+        try {
+            if (wavFile != null) wavFile.close();
+        } catch (Exception ignored) {
+        }
+        try {
+            if (decoder != null) decoder.close();
+        } catch (Exception ignored) {
+        }
+    }
+
     /**
      * Puts the row into the "sing" state, adds the song to the shared favorite list once (by
      * contains), and then notifies the listener.
@@ -354,6 +374,8 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
             protected Long doInBackground(Long... longs) {
                 // Stays true unless the whole copy loop and all the closes complete.
                 boolean error = true;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(songUrl);
                     URLConnection connection = url.openConnection();
@@ -361,9 +383,9 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                     // The length comes from the first connection, while the bytes are read from a
                     // separate stream on the same URL.
                     int lenghtOfFile = connection.getContentLength();
-                    InputStream input = new BufferedInputStream(url.openStream());
+                    input = new BufferedInputStream(url.openStream());
                     downloadingFile = MainActivity.ikarafolder + "tempYoutubeMP3/" + videoId + ".mp3";
-                    OutputStream output = new FileOutputStream(downloadingFile);
+                    output = new FileOutputStream(downloadingFile);
                     byte data[] = new byte[1024];
                     long total = 0;
                     int count;
@@ -372,7 +394,7 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                         // The download fills the first half of the bar, 0..50. For example, 512 of
                         // 1024 bytes gives 512 * 50 / 1024 = 25. The long arithmetic keeps total *
                         // 50 from overflowing int.
-                        publishProgress(total * 50 / lenghtOfFile);
+                        if (lenghtOfFile > 0) publishProgress(total * 50 / lenghtOfFile);
                         output.write(data, 0, count);
                     }
                     output.flush();
@@ -380,6 +402,8 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                     input.close();
                     error = false;
                 } catch (Exception e) {
+                    closeQuietly(output);
+                    closeQuietly(input);
                     // A partial mp3 is deleted so that it is not later taken for a complete beat.
                     zalroria.zalrirex.common.Utils.removeFileFromSdcard(downloadingFile);
                     zalroria.zalrirex.common.Utils.handleException(e);
@@ -438,9 +462,11 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             protected Long doInBackground(Long... longs) {
                 boolean error = false;
+                MP3Decoder decoder = null;
+                WavFile wavFile = null;
                 try {
                     String mp3FilePath = MainActivity.ikarafolder + "tempYoutubeMP3/" + videoId + ".mp3";
-                    MP3Decoder decoder = new MP3Decoder();
+                    decoder = new MP3Decoder();
                     int samplerate = 44100, bitrate = 2;
                     decoder.open(new File(mp3FilePath), samplerate, bitrate);
                     String wavFilePath = MainActivity.ikarafolder + "tempYoutubeMP3/" + videoId + ".wav";
@@ -449,7 +475,7 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                     // The header is given the decoder's lengthSample as the frame count, 2
                     // channels, 16 bits and 44100 Hz. These must match what the decoder was opened
                     // with.
-                    WavFile wavFile = WavFile.newWavFile(new File(wavFilePath), 2, decoder.lengthSample(), 16, 44100);
+                    wavFile = WavFile.newWavFile(new File(wavFilePath), 2, decoder.lengthSample(), 16, 44100);
                     byte[] data = new byte[4096];
                     int[] data2 = new int[2048];
                     // last starts at -1 so that the first pass always decodes, even when the start
@@ -486,9 +512,11 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                     wavFile.close();
                     decoder.close();
                 } catch (IOException e) {
+                    closeConverter(wavFile, decoder);
                     zalroria.zalrirex.common.Utils.handleException(e);
                     error = true;
                 } catch (WavFileException e) {
+                    closeConverter(wavFile, decoder);
                     zalroria.zalrirex.common.Utils.handleException(e);
                     error = true;
                 }
@@ -545,16 +573,18 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             protected Long doInBackground(Long... longs) {
                 boolean error = false;
+                MP3Decoder decoder = null;
+                WavFile wavFile = null;
                 try {
                     String mp3FilePath = MainActivity.ikarafolder + "tempYoutubeMP3/" + videoId + ".mp3";
-                    MP3Decoder decoder = new MP3Decoder();
+                    decoder = new MP3Decoder();
                     // The sample rate here and in the WAV header below must stay equal.
                     int samplerate = 48000, bitrate = 2;
                     decoder.open(new File(mp3FilePath), samplerate, bitrate);
                     String wavFilePath = MainActivity.ikarafolder + "tempYoutubeMP3/" + videoId + "Resample.wav";
                     File fileWAV = new File(wavFilePath);
                     fileWAV.createNewFile();
-                    WavFile wavFile = WavFile.newWavFile(new File(wavFilePath), 2, decoder.lengthSample(), 16, 48000);
+                    wavFile = WavFile.newWavFile(new File(wavFilePath), 2, decoder.lengthSample(), 16, 48000);
                     byte[] data = new byte[4096];
                     int[] data2 = new int[2048];
                     int last = -1;
@@ -582,9 +612,11 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                     wavFile.close();
                     decoder.close();
                 } catch (IOException e) {
+                    closeConverter(wavFile, decoder);
                     zalroria.zalrirex.common.Utils.handleException(e);
                     error = true;
                 } catch (WavFileException e) {
+                    closeConverter(wavFile, decoder);
                     zalroria.zalrirex.common.Utils.handleException(e);
                     error = true;
                 }
