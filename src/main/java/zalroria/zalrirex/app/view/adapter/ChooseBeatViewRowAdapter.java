@@ -354,6 +354,8 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             protected Long doInBackground(Long... arg0) {
                 boolean flag = false;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(songURL);
                     URLConnection connection = url.openConnection();
@@ -361,9 +363,9 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                     // used to report the download progress (first half of the bar)
                     int fileLength = connection.getContentLength();
                     // download the file
-                    InputStream input = new BufferedInputStream(url.openStream());
+                    input = new BufferedInputStream(url.openStream());
                     downloadingFile = MainActivity.ikarafolder + DOWNLOAD_DIR + id + ".mp3";
-                    OutputStream output = new FileOutputStream(downloadingFile);
+                    output = new FileOutputStream(downloadingFile);
                     byte data[] = new byte[1024];
                     long total = 0;
                     int count;
@@ -371,7 +373,9 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                         // total is a long, so 50 * total cannot overflow for large files.
                         total += count;
                         // publishing the progress....
-                        publishProgress((50 * total) / fileLength);
+                        if (fileLength > 0) {
+                            publishProgress((50 * total) / fileLength);
+                        }
 
                         output.write(data, 0, count);
                     }
@@ -385,6 +389,15 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                     flag = true;
                     Utils.removeFileFromSdcard(downloadingFile);
                     Utils.handleException(e);
+                } finally {
+                    try {
+                        if (output != null) output.close();
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        if (input != null) input.close();
+                    } catch (IOException ignored) {
+                    }
                 }
                 if (flag) {
                     return 1L;
@@ -445,15 +458,17 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
             protected Long doInBackground(Long... params) {
                 // init wav and mp3 file
                 boolean flag = false;
+                MP3Decoder mp3Decoder = null;
+                WavFile wavFile = null;
                 try {
                     String mp3Path = MainActivity.ikarafolder + "tempYoutubeMP3/" + path + ".mp3";
-                    MP3Decoder mp3Decoder = new MP3Decoder();
+                    mp3Decoder = new MP3Decoder();
                     // The decoder output rate and channel count must match the WAV header written
                     // below (2 channels, 16 bit, 44100 Hz, lengthSample frames).
                     mp3Decoder.open(new File(mp3Path), 44100, 2);
                     String wavPath = MainActivity.ikarafolder + "tempYoutubeMP3/" + path + ".wav";
                     new File(wavPath).createNewFile();
-                    WavFile wavFile = WavFile.newWavFile(new File(wavPath), 2, mp3Decoder.lengthSample(), 16, 44100);
+                    wavFile = WavFile.newWavFile(new File(wavPath), 2, mp3Decoder.lengthSample(), 16, 44100);
                     // decode
                     byte[] byteBuffer = new byte[4096];
                     // 4096 bytes give 2048 16-bit samples, which is 1024 stereo frames per
@@ -489,7 +504,9 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     }
                     wavFile.close();
+                    wavFile = null;
                     mp3Decoder.close();
+                    mp3Decoder = null;
 
                 } catch (IOException e) {
                     flag = true;
@@ -497,6 +514,15 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                 } catch (WavFileException e) {
                     flag = true;
                     Utils.handleException(e);
+                } finally {
+                    try {
+                        if (wavFile != null) wavFile.close();
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (mp3Decoder != null) mp3Decoder.close();
+                    } catch (Exception ignored) {
+                    }
                 }
                 if (flag) {
                     return 1L;
@@ -548,16 +574,18 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             protected Long doInBackground(Long... params) {
                 boolean flag = false;
+                MP3Decoder mp3Decoder = null;
+                WavFile wavFile = null;
                 try {
                     // init wav and mp3 file
                     String mp3Path = MainActivity.ikarafolder + "tempYoutubeMP3/" + path + ".mp3";
-                    MP3Decoder mp3Decoder = new MP3Decoder();
+                    mp3Decoder = new MP3Decoder();
                     // Same as the 44100 Hz conversion, but at 48000 Hz, writing to the
                     // "Resample.wav" name that needResample checks expect.
                     mp3Decoder.open(new File(mp3Path), 48000, 2);
                     String wavPath = MainActivity.ikarafolder + "tempYoutubeMP3/" + path + "Resample.wav";
                     new File(wavPath).createNewFile();
-                    WavFile wavFile = WavFile.newWavFile(new File(wavPath), 2, mp3Decoder.lengthSample(), 16, 48000);
+                    wavFile = WavFile.newWavFile(new File(wavPath), 2, mp3Decoder.lengthSample(), 16, 48000);
                     // decode
                     byte[] byteBuffer = new byte[4096];
                     int[] intBuffer = new int[byteBuffer.length / 2];
@@ -591,7 +619,9 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     }
                     wavFile.close();
+                    wavFile = null;
                     mp3Decoder.close();
+                    mp3Decoder = null;
 
                 } catch (IOException e) {
                     flag = true;
@@ -599,6 +629,15 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                 } catch (WavFileException e) {
                     flag = true;
                     Utils.handleException(e);
+                } finally {
+                    try {
+                        if (wavFile != null) wavFile.close();
+                    } catch (Exception ignored) {
+                    }
+                    try {
+                        if (mp3Decoder != null) mp3Decoder.close();
+                    } catch (Exception ignored) {
+                    }
                 }
                 if (flag) {
                     return 1L;
