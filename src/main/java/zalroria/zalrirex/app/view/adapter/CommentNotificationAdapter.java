@@ -112,6 +112,8 @@ public class CommentNotificationAdapter extends BaseAdapter {
         // The frame image is loaded only when a frame URL is present.
         if (notificationComment.frameUrl != null) {
             GlideApp.with(mContext).load(notificationComment.frameUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(frameAvatar);
+        } else {
+            GlideApp.with(mContext).clear(frameAvatar);
         }
         GlideApp.with(mContext)
                 .load(notificationComment.userProfile)
@@ -133,7 +135,7 @@ public class CommentNotificationAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // Turns the row background white before handing the recording id to the listener.
-                lnCommentItem.setBackgroundColor(Color.parseColor("#ffffff"));
+                view.setBackgroundColor(Color.parseColor("#ffffff"));
                 if (listener != null) {
                     listener.onClick(notificationComment.recordingId);
                 }
