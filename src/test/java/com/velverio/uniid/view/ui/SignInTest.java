@@ -221,4 +221,18 @@ public class SignInTest {
         click(terms.btnNavigateLogin);
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void signInLinkKeepsValuesThatHoldAnEqualsSign() {
+        java.util.Map<String, String> params = app.login.web.UriUtils.parseParams(
+                Uri.parse("unitelsdk://redirectUri=https://app.example/cb?k=v&state=ab==&clientId="));
+        assertEquals("https://app.example/cb?k=v", params.get("redirectUri"));
+        assertEquals("", params.get("clientId"));
+        assertEquals("ab==", params.get("state"));
+    }
+
+    @Test
+    public void codeScreenMasksAShortEmail() {
+        assertEquals("***ab@mail.example", new app.accuracy.OtpFragment().maskEmail("ab@mail.example"));
+    }
 }
