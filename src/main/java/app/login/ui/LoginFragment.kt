@@ -200,11 +200,8 @@ class LoginFragment : BaseFragment() {
         } else if (!locationPermissionAsked) {
             locationPermissionAsked = true
             ActivityCompat.requestPermissions(requireActivity(),
-                arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
+                arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
                 100)
-            ActivityCompat.requestPermissions(requireActivity(),
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                101)
         }
     }
 
