@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -112,6 +113,32 @@ public class BeatAndLinkServicesTest {
                 DownloadBeatService.class);
         assertEquals(100, done.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0));
         assertTrue(RecordingFiles.Companion.checkBeatSoloMp3Record("70"));
+    }
+
+    @Test
+    public void aOneSecondBeatBecomesAOneSecondWav() throws Exception {
+        HttpURLConnection put = (HttpURLConnection) new URL(server + "/zalrirex-data/beats/72.mp3").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(Files.readAllBytes(EditActivityTest.wav("beat72.wav", 1).toPath()));
+        }
+        assertEquals(200, put.getResponseCode());
+        run("download", entry("{\"_id\":72,\"songName\":\"Beat\",\"songUrl\":\"" + server + "/zalrirex-data/beats/72.mp3\"}"),
+                DownloadBeatService.class);
+        // The 100 percent is broadcast before the conversion ends: the WAV is whole once its header's
+        // data size is the data that the file holds
+        File wav = new File(RecordingFiles.Companion.getFileSoloSample("72"));
+        waitFor("the whole WAV", () -> {
+            try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(wav, "r")) {
+                file.seek(40);
+                return file.length() > 44 && Integer.reverseBytes(file.readInt()) == file.length() - 44;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        // 44100 frames come out in blocks of 1024: the last block holds 68 frames and nothing more
+        assertEquals(44100, zalroria.zalrirex.common.WavFile.openWavFile(wav).getNumFrames());
     }
 
     @Test

@@ -87,6 +87,17 @@ public class MixBeatAudioWithVocalAudioServiceTest {
     }
 
     @Test
+    public void theSongServerPingAfterTheMixGivesUpWhenNoServerAnswers() {
+        String server = System.getProperty("karaoke.server");
+        System.setProperty("karaoke.server", "http://127.0.0.1:1"); // every song server down, as on a phone offline
+        try {
+            app.common.animation.ServerUtils.pingURL(RuntimeEnvironment.getApplication()); // as the mix does after its MP3
+        } finally {
+            if (server != null) System.setProperty("karaoke.server", server); else System.clearProperty("karaoke.server");
+        }
+    }
+
+    @Test
     public void aTakeWhoseVocalIsMissingIsReportedAsFailedAndGoesNoFurther() throws Exception {
         KaraokeHost host = new KaraokeHost();
         host.call("solo", KaraokeHost.REQUEST);
