@@ -162,7 +162,7 @@ public class EffectProcessor {
 		}
 		process(x, y);
 		for (int i = 0; i < source.length; i++) {
-			destination[i] = (short) (y[i] * 32768f);
+			destination[i] = (short) Math.max(-32768f, Math.min(32767f, y[i] * 32768f));
 		}
 	}
 
