@@ -34,7 +34,7 @@ public class LiveRoom {
 	public boolean equals(Object obj) {
 		if (obj instanceof LiveRoom) {
 			// Rooms are compared by id alone. Name, owner and counters are ignored.
-			return (this.id.equals(((LiveRoom) obj).id));
+			return this.id != null && this.id.equals(((LiveRoom) obj).id);
 		} else
 			return false;
 	}
