@@ -26,6 +26,6 @@ public class Contest implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
-        return ((Contest)obj).contestId.equals(this.contestId);
+        return obj instanceof Contest && this.contestId != null && this.contestId.equals(((Contest)obj).contestId);
     }
 }
