@@ -27,7 +27,7 @@ public class Notification implements Serializable {
 	 * Notifications are compared by notificationId only.
 	 */
 	public boolean equals(Object obj) {
-		return notificationId.equals(((Notification)obj).notificationId);		
+		return obj instanceof Notification && notificationId != null && notificationId.equals(((Notification)obj).notificationId);		
 	}
 	
 	/**
