@@ -640,7 +640,7 @@ class SignUpFragment : BaseFragment() {
                 focusedView.requestFocus()
                 // Reached only when the step matched a field. Any other id, including null, leaves
                 // both focus and keyboard as they were.
-                viewModel.appContext.toggleKeyboard(true)
+                requireActivity().toggleKeyboard(true)
             }
         })
 
