@@ -493,12 +493,12 @@ public class RecordActivity extends BaseActivity implements OnlineListener, Upda
         // exists before the builder below uses it.
         setUpCameraView();
             int qualityType = SharedPreferencesUtils.getSharedPreferencesUtils().getVideoQuality();
-            // Quality 0 gives 640 × 360; quality 1 gives 853 × 480, since 16 / 9 × 480 = 853.3
-            // truncates to 853. Any other value keeps the previous size, which starts at 0 × 0.
+            // Quality 0 gives 640 × 360; any other (1, or the 2 that the settings store for high)
+            // gives 853 × 480, since 16 / 9 × 480 = 853.3 truncates to 853.
             if (qualityType == 0){
                 cameraHeight = 360;
                 cameraWidth = 640;
-            } else if (qualityType == 1){
+            } else {
                 cameraHeight = 480;
                 cameraWidth = (int)(16.0f / 9 * 480);
             }
