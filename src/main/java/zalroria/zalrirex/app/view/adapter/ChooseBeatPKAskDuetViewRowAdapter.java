@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -398,6 +399,7 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
                     conn.connect();
 
                     int lenghtOfFile = conn.getContentLength();
+                    if (conn instanceof HttpURLConnection) ((HttpURLConnection) conn).disconnect();
 
                     input = new BufferedInputStream(fileUrl.openStream());
 
@@ -415,7 +417,7 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
                         // The download fills only the first half of the bar, 0 to 50. Example:
                         // 512,000 of 1,024,000 bytes gives (512,000 * 50) / 1,024,000 = 25. total
                         // is a long, so the product does not overflow for large files.
-                        publishProgress((total * 50) / lenghtOfFile);
+                        if (lenghtOfFile > 0) publishProgress((total * 50) / lenghtOfFile);
                         output.write(data, 0, count);
                     }
 
@@ -456,6 +458,7 @@ public class ChooseBeatPKAskDuetViewRowAdapter extends RecyclerView.Adapter<Recy
                     ((PKRoomActivity) context).arrDownload.remove(songId);
                     ((ChooseBeatViewHolder) holder).rlDownload.setVisibility(View.INVISIBLE);
                     ((ChooseBeatViewHolder) holder).btnSing.setVisibility(View.VISIBLE);
+                    notifyDataSetChanged();
                 } else {
                     if (needResample) {
                         convertMP3toWAVResample(recording, songId, ((ChooseBeatViewHolder) holder), position);
