@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -383,6 +384,7 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                     // The length comes from the first connection, while the bytes are read from a
                     // separate stream on the same URL.
                     int lenghtOfFile = connection.getContentLength();
+                    if (connection instanceof HttpURLConnection) ((HttpURLConnection) connection).disconnect();
                     input = new BufferedInputStream(url.openStream());
                     downloadingFile = MainActivity.ikarafolder + "tempYoutubeMP3/" + videoId + ".mp3";
                     output = new FileOutputStream(downloadingFile);
@@ -427,6 +429,7 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                     ((PKRoomActivity) context).arrDownload.remove(videoId);
                     ((ChooseBeatViewHolder) holder).rlDownload.setVisibility(View.INVISIBLE);
                     ((ChooseBeatViewHolder) holder).btnSing.setVisibility(View.VISIBLE);
+                    notifyDataSetChanged();
                 } else {
                     // downloadingFile holds the same path that the ready check builds from the
                     // key.
