@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -362,6 +363,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                     connection.connect();
                     // used to report the download progress (first half of the bar)
                     int fileLength = connection.getContentLength();
+                    if (connection instanceof HttpURLConnection) ((HttpURLConnection) connection).disconnect();
                     // download the file
                     input = new BufferedInputStream(url.openStream());
                     downloadingFile = MainActivity.ikarafolder + DOWNLOAD_DIR + id + ".mp3";
@@ -421,6 +423,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((ChatRoomActivity) context).arrDownload.remove(id);
                     ((ChooseBeatViewHolder) holder).rlDownload.setVisibility(View.INVISIBLE);
                     ((ChooseBeatViewHolder) holder).btnSing.setVisibility(View.VISIBLE);
+                    notifyDataSetChanged();
                 } else {
                     // On success the id stays in arrDownload. It is removed only when the WAV
                     // conversion finishes, so the row keeps showing progress through both download
