@@ -105,6 +105,8 @@ public class LikeNotificationAdapter extends BaseAdapter {
                 .findViewById(R.id.frameAvatar);
         if (notificationView.frameUrl != null) {
             GlideApp.with(mContext).load(notificationView.frameUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(frameAvatar);
+        } else {
+            GlideApp.with(mContext).clear(frameAvatar);
         }
         GlideApp.with(mContext)
                 .load(notificationView.userProfile)
@@ -122,7 +124,7 @@ public class LikeNotificationAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // The background turns white before the recordingId is forwarded. The listener is
                 // optional.
-                lnCommentItem.setBackgroundColor(Color.parseColor("#ffffff"));
+                view.setBackgroundColor(Color.parseColor("#ffffff"));
                 if (listener != null) {
                     listener.onClick(notificationView.recordingId);
                 }
