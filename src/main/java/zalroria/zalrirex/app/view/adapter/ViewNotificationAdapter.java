@@ -108,11 +108,13 @@ public class ViewNotificationAdapter extends BaseAdapter {
         // this row's views. After the next getView they refer to that newer row.
         ButterKnife.bind(this, vi);
 
-        // Without a frame url, no frame load is started for this row.
+        // Without a frame url, the row's frame is cleared.
         if (notificationView.frameUrl != null) {
             GlideApp.with(context).load(notificationView.frameUrl)
                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(frameAvatar);
+        } else {
+            GlideApp.with(context).clear(frameAvatar);
         }
 
         GlideApp.with(context)
@@ -134,7 +136,7 @@ public class ViewNotificationAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                lnCommentItem.setBackgroundColor(Color.parseColor("#ffffff"));
+                v.setBackgroundColor(Color.parseColor("#ffffff"));
 
                 if (listener != null) {
                     listener.onClick(notificationView.recordingId);
