@@ -125,7 +125,7 @@ public class GiftNotificationAdapter extends BaseAdapter {
       public void onClick(View v) {
         // Tapping paints the row white and then passes recordingId to the listener. With no
         // listener set, only the colour changes.
-        lnCommentItem.setBackgroundColor(Color.parseColor("#ffffff"));
+        v.setBackgroundColor(Color.parseColor("#ffffff"));
         if (listener != null) {
           listener.onClick(notificationGift.recordingId);
         }
