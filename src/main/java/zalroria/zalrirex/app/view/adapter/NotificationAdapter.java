@@ -113,6 +113,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (currentNotification.frameUrl != null) {
             GlideApp.with(context).load(currentNotification.frameUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(((NotificationViewHolder) holder).frame_avatar);
+        } else {
+            GlideApp.with(context).clear(((NotificationViewHolder) holder).frame_avatar);
         }
         GlideApp.with(context).
                 load(currentNotification.thumbnailUrl).
