@@ -28,6 +28,17 @@ public class SignInRulesTest {
     }
 
     @Test
+    public void aLaoNumberStartingWith84KeepsItsDigits() {
+        assertEquals("+856 8412 345 6", AppUtilsKtKt.formatPhoneNumber("84123456"));
+    }
+
+    @Test
+    public void aQueryParameterWithoutValueIsReadAsEmpty() {
+        assertEquals("FACEBOOK", AppUtilsKtKt.parseQueryParams("socialType=FACEBOOK&state").get("socialType"));
+        assertEquals("", AppUtilsKtKt.parseQueryParams("socialType=FACEBOOK&state").get("state"));
+    }
+
+    @Test
     public void anAccountIsAUsernameOfEightTo32WordCharactersOrAnEmail() {
         Context context = RuntimeEnvironment.getApplication();
         String notCorrect = context.getString(app.R.string.cynerix_account_not_correct);
