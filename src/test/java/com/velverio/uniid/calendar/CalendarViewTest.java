@@ -1,7 +1,9 @@
 package com.velverio.uniid.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,5 +82,23 @@ public class CalendarViewTest {
         assertEquals(View.GONE, months.getVisibility());
         assertEquals("January", text(R.id.tvMonth));
         assertEquals(String.format(Locale.US, "01/%d", today.get(Calendar.YEAR)), text(R.id.calendar_title));
+    }
+
+    @Test
+    public void todayIsNotGrayedAsAFutureDay() {
+        RecyclerView days = root.findViewById(R.id.calendar_grid_body);
+        days.measure(0, 0);
+        days.layout(0, 0, 700, 1000);
+        String day = String.format(Locale.US, "%02d", today.get(Calendar.DAY_OF_MONTH));
+        for (int i = 0; i < days.getAdapter().getItemCount(); i++) {
+            days.scrollToPosition(i);
+            days.layout(0, 0, 700, 1000);
+            TextView cell = days.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.day_text_item);
+            if (day.equals(cell.getText().toString())) {
+                assertNotEquals(Color.GRAY, cell.getCurrentTextColor());
+                return;
+            }
+        }
+        throw new AssertionError("no cell for today");
     }
 }
