@@ -3,14 +3,15 @@ package app.chatroom.viewmodel
 import app.data.firebase.Resource
 import app.model.User
 import app.model.data.ResponseBase
+import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
 
 class PromoteResultHandler(private val fragment: ChatRoomFragment2, private val userAdmin: User):
     Function1<Resource<ResponseBase>, Unit> {
     override fun invoke(it: Resource<ResponseBase>) {
-        // Success results go to PromoteSuccessHandler; errors are dropped by EmptyResultHandler.
+        // Success results go to PromoteSuccessHandler; an error only hides the progress.
         fragment.handleNetworkResult<ResponseBase>(it, onSuccess = {
             PromoteSuccessHandler(fragment, userAdmin)(it)
-        }, onError = EmptyResultHandler)
+        }, onError = { (fragment.requireActivity() as ChatRoomActivity).hideProgress() })
     }
 
 }
