@@ -154,6 +154,7 @@ public class GiftRoomFragment extends BaseFragment implements GiftRoomView {
                 if ((arrGiftCombo.get(i).buyPrice * arrGiftCombo.get(i).noItem) >= 100) {
                     giftShopPresenter.sendGiftInRecording(mContext, song.owner.facebookId, giftChoose.id, noItem, liveRoom.id, MainActivity.mainUser.totalIcoin, comboTotal, true, comboId);
                     finishCombo();
+                    return;
                 } else {
                     giftShopPresenter.sendGiftInRecording(mContext, song.owner.facebookId, giftChoose.id, noItem, liveRoom.id, MainActivity.mainUser.totalIcoin, comboTotal, false, comboId);
                 }
@@ -515,6 +516,7 @@ public class GiftRoomFragment extends BaseFragment implements GiftRoomView {
         rlCombo.setVisibility(View.GONE);
         arrGiftCombo.clear();
         comboId = null;
+        cancleTimer();
         ((ChatRoomActivity) mContext).hideGiftShop();
     }
 
