@@ -236,6 +236,7 @@ public class GiftPKRoomFragment extends BaseFragment implements GiftPKRoomView {
               true,
               comboId);
           finishCombo();
+          return;
         } else {
           giftPKRoomPresenter.sendGiftInRecording(
               mContext,
@@ -542,6 +543,7 @@ public class GiftPKRoomFragment extends BaseFragment implements GiftPKRoomView {
     rlCombo.setVisibility(View.GONE);
     arrGiftCombo.clear();
     comboId = null;
+    cancleTimer();
     ((PKRoomActivity) mContext).hideGiftShop();
   }
 
