@@ -322,6 +322,65 @@ public class KaraokeRoomTest {
         }
     }
 
+    /** A room with only two givers shows both at the head of its top users sheet. */
+    @Test
+    public void theTopUsersSheetShowsARoomsTwoGivers() throws Exception {
+        List<JsonObject> given = new ArrayList<>();
+        String[][] gifts = {{"p7h1", "Hoa", "30"}, {"p7h2", "Minh", "40"}};
+        for (String[] g : gifts) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("room", "7602");
+            gift.addProperty("facebookId", g[0]);
+            gift.addProperty("name", g[1]);
+            gift.addProperty("score", Long.parseLong(g[2]));
+            gift.addProperty("dateTime", System.currentTimeMillis());
+            server.Store.add("roomGifts", gift);
+            given.add(gift);
+        }
+        try {
+            ChatRoomFragment room = (ChatRoomFragment) current(open(host, request(7602L, "KARA", null)));
+            awaitValue("livestream/roomUserOnline/7602/u1");
+            room.binding.headerView.findViewById(app.sdk.core.R.id.lnTotalGift).performClick();
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(app.sdk.core.R.id.listView);
+            start.Device.waitFor("the top two", () -> list.getAdapter().getItemCount() >= 2);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            assertEquals("Minh", ((TextView) list.getChildAt(0).findViewById(app.sdk.core.R.id.nameTop1)).getText().toString());
+            assertEquals("Hoa", ((TextView) list.getChildAt(0).findViewById(app.sdk.core.R.id.nameTop2)).getText().toString());
+        } finally {
+            server.Store.remove("roomGifts", given::contains);
+        }
+    }
+
+    /** A room whose shop has only two gifts opens its gift sheet, and sending with none chosen does nothing. */
+    @Test
+    public void aShopOfTwoGiftsOpensTheGiftSheet() throws Exception {
+        List<JsonObject> shop = server.Store.find("gifts", g -> true), catalogue = new ArrayList<>();
+        server.Store.remove("gifts", shop::contains);
+        for (int i = 1; i <= 2; i++) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("id", "rose-7402-" + i);
+            gift.addProperty("name", "Rose " + i);
+            gift.addProperty("type", "STATIC");
+            gift.addProperty("buyPrice", 10 * i);
+            server.Store.add("gifts", gift);
+            catalogue.add(gift);
+        }
+        try {
+            ChatRoomFragment room = (ChatRoomFragment) current(open(host, request(7402L, "KARA", null)));
+            awaitValue("livestream/roomUserOnline/7402/u1");
+            room.onGift();
+            Dialog gifts = ShadowDialog.getLatestDialog();
+            assertEquals("the lucky gift and the two roses on one page", 1, awaitAdapter(gifts.findViewById(app.sdk.core.R.id.viewPager)));
+            gifts.findViewById(app.sdk.core.R.id.sendGift).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("[onStart]", host.calls.toString());
+        } finally {
+            server.Store.remove("gifts", catalogue::contains);
+            shop.forEach(g -> server.Store.add("gifts", g));
+        }
+    }
+
     /**
      * The microphone's permission is granted. Dexter keeps one request open process-wide: one that
      * an earlier test left waiting for its permission screen (which Robolectric never shows) would
