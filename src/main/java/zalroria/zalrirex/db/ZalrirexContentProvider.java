@@ -102,7 +102,7 @@ public class ZalrirexContentProvider extends ContentProvider {
             case SONG_ID:
                 sqlDB = songsDatabase.getWritableDatabase();
                 String songId = uri.getLastPathSegment();
-                // Example: songs/7 with selection "status=?" becomes "_id=7 and status=?". The
+                // Example: songs/7 with selection "status=?" becomes "_id=7 and (status=?)". The
                 // caller's selectionArgs still bind to the caller's own placeholders.
                 if (TextUtils.isEmpty(selection)) {
                     rowsDeleted = sqlDB.delete(SongsDatabaseHelper.TABLE_SONGS,
@@ -111,7 +111,7 @@ public class ZalrirexContentProvider extends ContentProvider {
                 } else {
                     rowsDeleted = sqlDB.delete(SongsDatabaseHelper.TABLE_SONGS,
                             SongsDatabaseHelper.COLUMN_ID + "=" + songId
-                                    + " and " + selection,
+                                    + " and (" + selection + ")",
                             selectionArgs);
                 }
                 break;
@@ -130,7 +130,7 @@ public class ZalrirexContentProvider extends ContentProvider {
                 } else {
                     rowsDeleted = sqlDB.delete(RecordingsDatabaseHelper.TABLE_RECORDINGS,
                             RecordingsDatabaseHelper.COLUMN_ID + "=" + recordingId
-                                    + " and " + selection,
+                                    + " and (" + selection + ")",
                             selectionArgs);
                 }
                 break;
@@ -151,7 +151,7 @@ public class ZalrirexContentProvider extends ContentProvider {
                 } else {
                     rowsDeleted = sqlDB.delete(LyricsDatabaseHelper.TABLE_LYRICS,
                             LyricsDatabaseHelper.COLUMN_KEY + "=" + DatabaseUtils.sqlEscapeString(key)
-                                    + " and " + selection,
+                                    + " and (" + selection + ")",
                             selectionArgs);
                 }
                 break;
@@ -227,8 +227,8 @@ public class ZalrirexContentProvider extends ContentProvider {
                     rowsUpdated = sqlDB.update(SongsDatabaseHelper.TABLE_SONGS,
                             values,
                             SongsDatabaseHelper.COLUMN_ID + "=" + songId
-                                    + " and "
-                                    + selection,
+                                    + " and ("
+                                    + selection + ")",
                             selectionArgs);
                 }
                 break;
@@ -251,8 +251,8 @@ public class ZalrirexContentProvider extends ContentProvider {
                     rowsUpdated = sqlDB.update(RecordingsDatabaseHelper.TABLE_RECORDINGS,
                             values,
                             RecordingsDatabaseHelper.COLUMN_ID + "=" + recordingId
-                                    + " and "
-                                    + selection,
+                                    + " and ("
+                                    + selection + ")",
                             selectionArgs);
                 }
                 break;
@@ -275,7 +275,7 @@ public class ZalrirexContentProvider extends ContentProvider {
                     rowsUpdated = sqlDB.update(LyricsDatabaseHelper.TABLE_LYRICS,
                             values,
                             LyricsDatabaseHelper.COLUMN_KEY + "=" + DatabaseUtils.sqlEscapeString(key)
-                                    + " and " + selection,
+                                    + " and (" + selection + ")",
                             selectionArgs);
                 }
                 break;
