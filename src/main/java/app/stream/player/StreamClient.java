@@ -131,7 +131,11 @@ public class StreamClient implements WebSocketClient.SocketClientListener {
                             }
                         }
                     } else {
-                        tempDataAudio.reset();
+                        synchronized (tempDataAudio) {
+                            if (tempDataAudio.checkSpace(false) == 0) {
+                                tempDataAudio.reset();
+                            }
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -393,7 +397,9 @@ public class StreamClient implements WebSocketClient.SocketClientListener {
             byte[] dataAudio = new byte[sizeArrayData];
             dataBuffer.get(dataAudio);
             dataBuffer.clear();
-            tempDataAudio.write(dataAudio, sizeArrayData);
+            synchronized (tempDataAudio) {
+                tempDataAudio.write(dataAudio, sizeArrayData);
+            }
         } else if (type == 0) {
             try {
                 String info = new String(bytes, "UTF-8");
@@ -437,6 +443,7 @@ public class StreamClient implements WebSocketClient.SocketClientListener {
         if (playbackReadData != null) {
             aacDecoder = new AacDecoder();
             aacDecoder.init();
+            status = BUFFERING;
         }
         playbackReadData = new Thread(() -> playAudioLoop());
         playbackReadData.start();
