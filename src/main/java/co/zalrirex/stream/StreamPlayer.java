@@ -955,7 +955,6 @@ public class StreamPlayer {
         }
 
         if (interrupted) {
-          Thread.currentThread().interrupt();
           return;
         }
       }
