@@ -133,6 +133,28 @@ public class PluginsTest {
     }
 
     @Test
+    public void deletingOneSongWithASelectionKeepsTheOtherSongs() throws Exception {
+        Uri[] uris = new Uri[2];
+        for (int i = 0; i < 2; i++) {
+            ContentValues song = new ContentValues();
+            song.put("songname", "Song" + i);
+            song.put("singername", "Singer");
+            song.put("videoId", "v" + i);
+            song.put("status", i + 1);
+            // the provider answers an insert with the row id as text
+            uris[i] = Uri.withAppendedPath(ZalrirexContentProvider.CO_V2_SONGS_URI, provider.insert(ZalrirexContentProvider.CO_V2_SONGS_URI, song).toString());
+        }
+        assertEquals(1, provider.delete(uris[0], "status=? or status=?", new String[] {"1", "2"}));
+        assertEquals(1, provider.query(ZalrirexContentProvider.CO_V2_SONGS_URI, null, null, null, null).getCount());
+    }
+
+    @Test
+    public void recordingsOfAnAppThatIsNotInstalledAreAnsweredEmpty() {
+        host.call("inmobi_read_sqlite", "getAllRecording", "la.unitel.okara");
+        assertEquals("inmobi_read_sqlite.getAllRecording -> ", last());
+    }
+
+    @Test
     public void lyricsAreAnsweredAsAJsonArray() throws Exception {
         ContentValues lyric = new ContentValues();
         lyric.put("key", "k1");

@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,6 +106,31 @@ public class StreamPlayerTest {
             short sample = Short.reverseBytes(in.readShort());
             assertEquals("half the beat plus the whole vocal (mu-law packets)", 500 + 2000, sample, 2500 / 64);
         }
+        player.destroyStream();
+        player.stopAll();
+    }
+
+    @Test
+    public void effectsAlreadyHashedByAnEarlierPreviewAreBuffered() throws Exception {
+        LocalServer.start();
+        File beat = pcmFile("beat", (short) 1000, 44100, true);
+        File vocal = pcmFile("vocal", (short) 2000, 44100, false);
+        NewEffects effects = new NewEffects();
+        effects.hashCode = 42; // what an earlier preview of the same recording left in its effects
+        long[] buffered = {-1};
+        boolean[] connected = {false};
+        StreamPlayer player = new StreamPlayer(RuntimeEnvironment.getApplication(), File.createTempFile("preview", ".pcm").getPath(),
+                "AUDIO", effects, beat.getPath(), vocal.getPath(), 0);
+        player.setStreamListener((StreamPlayer.StreamListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {StreamPlayer.StreamListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onConnectSuccess")) connected[0] = true;
+                    if (method.getName().equals("onUpdateBufferSeekbar")) buffered[0] = Math.max(buffered[0], (Long) args[0]);
+                    return null;
+                }), "data.karaoke-app.example");
+        start.Device.waitFor("the connection", () -> connected[0]);
+        player.creatStream("1", "SOLO", beat.getPath(), vocal.getPath(), "C", 120L, effects);
+        start.Device.waitFor("the packets", () -> buffered[0] >= 44100 / 1024 - 1, () -> Thread.sleep(10));
+        assertEquals(44100 / 1024 - 1, buffered[0]);
         player.destroyStream();
         player.stopAll();
     }
