@@ -291,14 +291,11 @@ public class KaraokeRoomTest {
         assertEquals(Boolean.TRUE, TalkRoomTest.await("livestream/rooms/7501/isMC", Boolean.TRUE::equals));
     }
 
-    /** The room's top users of the day: the biggest giver heads the sheet, their gifts summed. */
-    @Test
-    public void theTopUsersSheetPutsTheBiggestGiverFirst() throws Exception {
-        List<JsonObject> given = new ArrayList<>();
-        String[][] gifts = {{"p7g1", "Hoa", "30"}, {"p7g2", "Minh", "40"}, {"p7g3", "Tuan", "10"}, {"p7g4", "Mai", "50"}, {"p7g2", "Minh", "20"}};
+    /** Opens the room's top users sheet after the givers' gifts (id, name, score; kept in given) and lays it out once it has rows. */
+    private RecyclerView topUsersSheet(long id, String[][] gifts, List<JsonObject> given, String what, int rows) throws Exception {
         for (String[] g : gifts) {
             JsonObject gift = new JsonObject();
-            gift.addProperty("room", "7601");
+            gift.addProperty("room", String.valueOf(id));
             gift.addProperty("facebookId", g[0]);
             gift.addProperty("name", g[1]);
             gift.addProperty("score", Long.parseLong(g[2]));
@@ -306,15 +303,23 @@ public class KaraokeRoomTest {
             server.Store.add("roomGifts", gift);
             given.add(gift);
         }
+        ChatRoomFragment room = (ChatRoomFragment) current(open(host, request(id, "KARA", null)));
+        awaitValue("livestream/roomUserOnline/" + id + "/u1");
+        room.binding.headerView.findViewById(app.sdk.core.R.id.lnTotalGift).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(app.sdk.core.R.id.listView);
+        start.Device.waitFor(what, () -> list.getAdapter().getItemCount() >= rows);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** The room's top users of the day: the biggest giver heads the sheet, their gifts summed. */
+    @Test
+    public void theTopUsersSheetPutsTheBiggestGiverFirst() throws Exception {
+        List<JsonObject> given = new ArrayList<>();
         try {
-            ChatRoomFragment room = (ChatRoomFragment) current(open(host, request(7601L, "KARA", null)));
-            awaitValue("livestream/roomUserOnline/7601/u1");
-            room.binding.headerView.findViewById(app.sdk.core.R.id.lnTotalGift).performClick();
-            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(app.sdk.core.R.id.listView);
-            start.Device.waitFor("three rows", () -> list.getAdapter().getItemCount() >= 3);
+            RecyclerView list = topUsersSheet(7601L, new String[][]{{"p7g1", "Hoa", "30"}, {"p7g2", "Minh", "40"}, {"p7g3", "Tuan", "10"}, {"p7g4", "Mai", "50"}, {"p7g2", "Minh", "20"}}, given, "three rows", 3);
             assertEquals("the top three, Tuan's row and the footer", 3, list.getAdapter().getItemCount());
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 2000);
             assertEquals("Minh", ((TextView) list.getChildAt(0).findViewById(app.sdk.core.R.id.nameTop1)).getText().toString());
             assertEquals("Hoa", ((TextView) list.getChildAt(0).findViewById(app.sdk.core.R.id.nameTop3)).getText().toString());
         } finally {
@@ -326,25 +331,8 @@ public class KaraokeRoomTest {
     @Test
     public void theTopUsersSheetShowsARoomsTwoGivers() throws Exception {
         List<JsonObject> given = new ArrayList<>();
-        String[][] gifts = {{"p7h1", "Hoa", "30"}, {"p7h2", "Minh", "40"}};
-        for (String[] g : gifts) {
-            JsonObject gift = new JsonObject();
-            gift.addProperty("room", "7602");
-            gift.addProperty("facebookId", g[0]);
-            gift.addProperty("name", g[1]);
-            gift.addProperty("score", Long.parseLong(g[2]));
-            gift.addProperty("dateTime", System.currentTimeMillis());
-            server.Store.add("roomGifts", gift);
-            given.add(gift);
-        }
         try {
-            ChatRoomFragment room = (ChatRoomFragment) current(open(host, request(7602L, "KARA", null)));
-            awaitValue("livestream/roomUserOnline/7602/u1");
-            room.binding.headerView.findViewById(app.sdk.core.R.id.lnTotalGift).performClick();
-            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(app.sdk.core.R.id.listView);
-            start.Device.waitFor("the top two", () -> list.getAdapter().getItemCount() >= 2);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 2000);
+            RecyclerView list = topUsersSheet(7602L, new String[][]{{"p7h1", "Hoa", "30"}, {"p7h2", "Minh", "40"}}, given, "the top two", 2);
             assertEquals("Minh", ((TextView) list.getChildAt(0).findViewById(app.sdk.core.R.id.nameTop1)).getText().toString());
             assertEquals("Hoa", ((TextView) list.getChildAt(0).findViewById(app.sdk.core.R.id.nameTop2)).getText().toString());
         } finally {
