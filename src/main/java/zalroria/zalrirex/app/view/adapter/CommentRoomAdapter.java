@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +107,9 @@ public class CommentRoomAdapter extends  RecyclerView.Adapter<RecyclerView.ViewH
             myViewHolder.lnNoti.setVisibility(View.GONE);
             myViewHolder.rlComment.setVisibility(View.VISIBLE);
             myViewHolder.typeUser.setVisibility(View.GONE);
+            myViewHolder.nameUser.setOnClickListener(null);
+            myViewHolder.typeUser.setOnClickListener(null);
+            myViewHolder.avatar.setOnClickListener(null);
             GlideApp.with(mContext).load(R.drawable.new_notice)
                     .apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.drawable.placeholder_circle)).into(myViewHolder.avatar);
@@ -125,7 +129,7 @@ public class CommentRoomAdapter extends  RecyclerView.Adapter<RecyclerView.ViewH
                 myViewHolder.nameUser.setText(TextUtils.concat(spannableword , "\n" , content));
             }
 
-            myViewHolder.nameUser.setTextSize((int) mContext.getResources().getDimension(R.dimen.sp_9));
+            myViewHolder.nameUser.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.sp_9));
             // Clears any gift background left by recycling.
             myViewHolder.rlComment.setBackgroundResource(0);
             return;
@@ -201,7 +205,7 @@ public class CommentRoomAdapter extends  RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 // Shared by gift, tagged and plain rows.
                 MyViewHolder myViewHolder = (MyViewHolder) holder;
-                myViewHolder.nameUser.setTextSize((int) mContext.getResources().getDimension(R.dimen.sp_8));
+                myViewHolder.nameUser.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.sp_8));
                 GlideApp.with(mContext).load(comment.userProfile)
                         .apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .placeholder(R.drawable.placeholder_circle)).into(myViewHolder.avatar);
