@@ -109,6 +109,7 @@ public class EffectCameraAdapter extends RecyclerView.Adapter<EffectCameraAdapte
 
             @Override
             protected Long doInBackground(Long... params) {
+                downloadingFile = MainActivity.ikarafolder+"effect/" + effectCamera.name + ".zip";
                 try{
                     String downloadUrl = effectCamera.downloadUrl;
                     URL url = new URL(downloadUrl);
@@ -117,9 +118,8 @@ public class EffectCameraAdapter extends RecyclerView.Adapter<EffectCameraAdapte
                     // this will be useful to display download percentage
                     maxValue = conexion.getContentLength();
                     // download the file
-                    InputStream input = new BufferedInputStream(url.openStream());
-                    downloadingFile = MainActivity.ikarafolder+"effect/" + effectCamera.name + ".zip";
-                    OutputStream output = new FileOutputStream(downloadingFile);
+                    try (InputStream input = new BufferedInputStream(url.openStream());
+                         OutputStream output = new FileOutputStream(downloadingFile)) {
                     byte data[] = new byte[1024];
                     long total = 0;
                     int count;
@@ -132,25 +132,18 @@ public class EffectCameraAdapter extends RecyclerView.Adapter<EffectCameraAdapte
                     output.flush();
                     output.close();
                     input.close();
+                    }
                 }catch (Exception e){
                     Utils.handleException(e);
+                    return null;
                 }
-                return null;
-            }
-            @Override
-            protected void onProgressUpdate(Long... values) {
-                super.onProgressUpdate(values);
-                holder.progressBarDownload.setProgress(values[0].intValue());
-            }
-
-            @Override
-            protected void onPostExecute(Long result) {
-                super.onPostExecute(result);
                 ZipInputStream inputStream = null;
                 try {
+                    FileInputStream zipFile = new FileInputStream(downloadingFile);
                     inputStream = new ZipInputStream(
                             new BufferedInputStream(
-                                    new FileInputStream(downloadingFile)));
+                                    zipFile));
+                    final long zipLength = zipFile.getChannel().size();
                     ZipEntry zipEntry;
                     int size;
                     byte[] buffer = new byte[1024];
@@ -180,13 +173,15 @@ public class EffectCameraAdapter extends RecyclerView.Adapter<EffectCameraAdapte
                         try {
                             while ((size = inputStream.read(buffer)) != -1) {
                                 outputStream.write(buffer, 0, size);
-                                holder.progressBarDownload.setProgress((int) (50 + (50 * size / maxValue)));
+                                publishProgress(50 + (50 * zipFile.getChannel().position() / zipLength));
                             }
                         } finally {
                             outputStream.close();
                         }
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Utils.handleException(e);
+                    return null;
                 } finally {
                     try {
                         if (inputStream != null)
@@ -194,8 +189,23 @@ public class EffectCameraAdapter extends RecyclerView.Adapter<EffectCameraAdapte
                     } catch (IOException ignored) {
                     }
                 }
+                return 1L;
+            }
+            @Override
+            protected void onProgressUpdate(Long... values) {
+                super.onProgressUpdate(values);
+                holder.progressBarDownload.setProgress(values[0].intValue());
+            }
+
+            @Override
+            protected void onPostExecute(Long result) {
+                super.onPostExecute(result);
                 Utils.removeFileFromSdcard(downloadingFile);
                 holder.progressBarDownload.setVisibility(View.GONE);
+                if (result == null) {
+                    holder.btnDownload.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (listener != null)listener.onClick(effectCamera);
                 mCurrentPosition = position;
                 notifyDataSetChanged();
