@@ -116,6 +116,7 @@ public class FavoriteSongsViewRowAdapter extends BaseAdapter {
                 dialog.setContentView(R.layout.dialog_song_yokara);
 
                 final TextView tvPitchShift = dialog.findViewById(R.id.tvPitchShift);
+                tvPitchShift.setText(""+pitchShift);
 
                 Button btnDesc = (Button) dialog.findViewById(R.id.btnDesc);
                 btnDesc.setOnClickListener(
