@@ -162,6 +162,8 @@ public class FilterCameraAdapter extends RecyclerView.Adapter<FilterCameraAdapte
 
             @Override
             protected Long doInBackground(Long... params) {
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     String downloadUrl = filterCamera.downloadUrl;
                     URL url = new URL(downloadUrl);
@@ -172,11 +174,11 @@ public class FilterCameraAdapter extends RecyclerView.Adapter<FilterCameraAdapte
                     // this is the total size of the file which we are downloading
                     maxValue = conexion.getContentLength();
                     // input stream to read file - with 8k buffer
-                    InputStream input = new BufferedInputStream(url.openStream());
+                    input = new BufferedInputStream(url.openStream());
                     //filter zip file
                     downloadingFile = MainActivity.ikarafolder + "filter/" + filterCamera.name + ".zip";
                     // Output stream to write file
-                    OutputStream output = new FileOutputStream(downloadingFile);
+                    output = new FileOutputStream(downloadingFile);
                     byte data[] = new byte[1024];
                     long total = 0;
                     int count;
@@ -193,28 +195,26 @@ public class FilterCameraAdapter extends RecyclerView.Adapter<FilterCameraAdapte
                     // closing streams
                     output.close();
                     input.close();
-                    // Both paths return null, so onPostExecute goes through the same steps either
-                    // way.
-                    return null;
                 } catch (Exception e) {
                     Utils.handleException(e);
+                    // null tells onPostExecute that the filter could not be installed.
                     return null;
+                } finally {
+                    try {
+                        if (output != null) output.close();
+                    } catch (IOException e) {
+                    }
+                    try {
+                        if (input != null) input.close();
+                    } catch (IOException e) {
+                    }
                 }
-            }
-
-            protected void onProgressUpdate(final Long... progress) {
-                super.onProgressUpdate(progress);
-                holder.progressBarDownload.setProgress(progress[0].intValue());
-            }
-
-            @Override
-            protected void onPostExecute(final Long unused) {
-                super.onPostExecute(unused);
                 ZipInputStream zipIs = null;
 
                 try {
 
-                    zipIs = new ZipInputStream(new BufferedInputStream(new FileInputStream(downloadingFile)));
+                    FileInputStream zipFile = new FileInputStream(downloadingFile);
+                    zipIs = new ZipInputStream(new BufferedInputStream(zipFile));
                     ZipEntry zEntry = null;
                     byte[] buffer = new byte[1024];
                     // The canonical base path is the reference every entry is checked against
@@ -244,13 +244,17 @@ public class FilterCameraAdapter extends RecyclerView.Adapter<FilterCameraAdapte
                             int lenght = 0;
                             while ((lenght = zipIs.read(buffer)) != -1) {
                                 fileOutputStream.write(buffer, 0, lenght);
-                                holder.progressBarDownload.setProgress((int) (lenght * 50L / maxValue + 50L));
+                                publishProgress(zipFile.getChannel().position() * 50L / maxValue + 50L);
                             }
                         } finally {
                             fileOutputStream.close();
                         }
                     }
                 } catch (Exception e) {
+                    Utils.handleException(e);
+                    // A partly extracted folder would later pass as installed, so it is removed.
+                    deleteRecursively(new File(MainActivity.ikarafolder + "filter/" + filterCamera.name));
+                    return null;
                 } finally {
                     // Closing the ZipInputStream also closes the buffered FileInputStream it
                     // wraps.
@@ -262,16 +266,37 @@ public class FilterCameraAdapter extends RecyclerView.Adapter<FilterCameraAdapte
 
                     }
                 }
+                return 0L;
+            }
+
+            protected void onProgressUpdate(final Long... progress) {
+                super.onProgressUpdate(progress);
+                holder.progressBarDownload.setProgress(progress[0].intValue());
+            }
+
+            @Override
+            protected void onPostExecute(final Long unused) {
+                super.onPostExecute(unused);
                 //delete zip file
                 Utils.removeFileFromSdcard(downloadingFile);
-                // Reached whether or not extraction finished. The zip has just been deleted, and
-                // the filter is then selected.
+                // The zip has just been deleted. A null result means the download or extraction
+                // failed, so the download button is shown again; otherwise the filter is selected.
                 holder.progressBarDownload.setVisibility(View.GONE);
+                if (unused == null) {
+                    holder.btnDownload.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (listener != null) listener.onClick(filterCamera);
                 mCurrentPosition = position;
                 FilterCameraAdapter.this.notifyDataSetChanged();
             }
         }.execute();
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) deleteRecursively(child);
+        file.delete();
     }
 
     @Override
