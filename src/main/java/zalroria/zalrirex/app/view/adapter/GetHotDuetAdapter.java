@@ -135,16 +135,22 @@ public class GetHotDuetAdapter extends BaseAdapter {
                     (avatar);
         }
         message.setText(recording.owner.name);
-        // A null counter leaves the old text in place, which on a recycled row is the previous
+        // A null counter clears the text, so a recycled row does not keep the previous
         // recording's count.
         if (recording.viewCounter != null) {
             tvViewNo.setText(recording.viewCounter + "");
+        } else {
+            tvViewNo.setText("");
         }
         if (recording.noComment != null) {
             tvCommentNo.setText(recording.noComment + "");
+        } else {
+            tvCommentNo.setText("");
         }
         if (recording.noLike != null) {
             tvLikeNo.setText(recording.noLike + "");
+        } else {
+            tvLikeNo.setText("");
         }
         // The listener is set on every bind so a recycled row plays the recording now at this
         // position.
