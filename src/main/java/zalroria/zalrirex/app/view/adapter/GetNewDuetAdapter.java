@@ -129,14 +129,20 @@ public class GetNewDuetAdapter extends BaseAdapter {
 
         message.setText(recording.owner.name);
 
-        // Each counter is written only when it is non-null. A null counter leaves whatever text
+        // Each counter is written only when it is non-null. A null counter clears the text
         // the reused row already had.
         if (recording.viewCounter != null)
             tvViewNo.setText("" + recording.viewCounter);
+        else
+            tvViewNo.setText("");
         if (recording.noComment != null)
             tvCommentNo.setText("" + recording.noComment);
+        else
+            tvCommentNo.setText("");
         if (recording.noLike != null)
             tvLikeNo.setText("" + recording.noLike);
+        else
+            tvLikeNo.setText("");
 
         // handle khi row được click
         view.setOnClickListener(new View.OnClickListener() {
