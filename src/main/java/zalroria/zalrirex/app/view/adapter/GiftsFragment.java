@@ -172,9 +172,16 @@ public class GiftsFragment extends Fragment {
 
     private OnlineListener listener;
     /**
-     * The default of 0 equals PLAYER, but the constructor always overwrites it.
+     * The default of 0 equals PLAYER, but the constructor with arguments always overwrites it.
      */
     int type = 0;
+
+    /**
+     * Used by the fragment manager when it recreates this fragment. No data is kept, so the slots
+     * stay as the layout defines them.
+     */
+    public GiftsFragment() {
+    }
 
 
     /**
@@ -206,7 +213,9 @@ public class GiftsFragment extends Fragment {
         // Binding must come first, because setData writes into the @BindView fields and they are
         // null until ButterKnife.bind runs.
         ButterKnife.bind(this,view);
-        setData(mContext,position,moviesList,giftChoose);
+        if (moviesList != null) {
+            setData(mContext,position,moviesList,giftChoose);
+        }
     }
 
 
