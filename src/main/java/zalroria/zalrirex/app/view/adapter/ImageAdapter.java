@@ -75,6 +75,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         final ImageUser imageUser = data.get(position);
         holder.word.setVisibility("ADDIMAGE".equals(imageUser.imageUrl) ? View.VISIBLE : View.GONE);
         if ("ADDIMAGE".equals(imageUser.imageUrl)) {
+            GlideApp.with(mContext).clear(holder.imageView);
             holder.imageView.setImageResource(R.drawable.placeholder_square);
             holder.imageView.setOnClickListener(v -> {
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
