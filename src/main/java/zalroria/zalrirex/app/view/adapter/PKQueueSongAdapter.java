@@ -42,7 +42,7 @@ public class PKQueueSongAdapter extends RecyclerView.Adapter<PKQueueSongAdapter.
     LiveRoom liveRoom;
     /**
      * Round of the last bound row that had one. A "Vòng" header is shown only when a row's round
-     * differs from it. It is reset to 0 on every full rebind so the first round seen gets its
+     * differs from that of the nearest earlier row that had one. It is reset to 0 on every full rebind so the first round seen gets its
      * header again.
      */
     int lastRound = 0;
@@ -147,7 +147,7 @@ public class PKQueueSongAdapter extends RecyclerView.Adapter<PKQueueSongAdapter.
                 } else {
                     // A round of 0 means no round, so no header is shown.
                     if (item.owner.roundContest != 0) {
-                        if (item.owner.roundContest != lastRound) {
+                        if (item.owner.roundContest != previousRound(position)) {
                             lastRound = item.owner.roundContest;
                             holder.tvRoundContest.setText("Vòng " + lastRound);
                             holder.tvRoundContest.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class PKQueueSongAdapter extends RecyclerView.Adapter<PKQueueSongAdapter.
                 // With no active songs, every row is a queued one and shows position + 1 as its
                 // rank.
                 if (item.owner.roundContest != 0) {
-                    if (item.owner.roundContest != lastRound) {
+                    if (item.owner.roundContest != previousRound(position)) {
                         lastRound = item.owner.roundContest;
                         holder.tvRoundContest.setText("Vòng " + lastRound);
                         holder.tvRoundContest.setVisibility(View.VISIBLE);
@@ -238,12 +238,28 @@ public class PKQueueSongAdapter extends RecyclerView.Adapter<PKQueueSongAdapter.
                 } else
                     holder.frameAvatar.setVisibility(View.GONE);
             } else {
+                holder.distance.setText("");
+                holder.frameAvatar.setVisibility(View.GONE);
                 GlideApp.with(mContext).load(R.drawable.facebook_user).apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_circle)).into(holder.avatar);
             }
             holder.message.setText(item.songName);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.btnMore.setOnClickListener(null);
+            holder.btnMore.setVisibility(View.GONE);
+            holder.distance.setText("");
+            holder.message.setText("");
         }
+    }
+
+    private int previousRound(int position) {
+        int first = Math.min(arrQueueSong.size(), 2);
+        for (int i = position - 1; i >= first; i--) {
+            Song s = i < arrQueueSong.size() ? arrQueueSong.get(i) : arrQueueSongTemp.get(i - arrQueueSong.size());
+            if (s.owner != null && s.owner.roundContest != 0)
+                return s.owner.roundContest;
+        }
+        return 0;
     }
 
     @Override
