@@ -124,6 +124,8 @@ public class QueueSongAdapter extends RecyclerView.Adapter<QueueSongAdapter.MyVi
                 holder.frameAvatar.setVisibility(View.GONE);
             }
         } else {
+            holder.frameAvatar.setVisibility(View.GONE);
+            holder.distance.setText("");
             GlideApp.with(mContext).load(R.drawable.facebook_user)
                     .apply(new RequestOptions().circleCrop()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -135,7 +137,7 @@ public class QueueSongAdapter extends RecyclerView.Adapter<QueueSongAdapter.MyVi
         // A user who is neither the room owner nor of roomUserType "ADMIN" gets a remove button
         // only on their own songs. The owner and admins get the admin option menu on every row.
         if (liveRoom.owner.facebookId.compareTo(MainActivity.mainUser.facebookId) != 0 && !MainActivity.mainUser.roomUserType.equals("ADMIN")) {
-            if (song.owner.facebookId.compareTo(MainActivity.mainUser.facebookId) == 0) {
+            if (song.owner != null && song.owner.facebookId.compareTo(MainActivity.mainUser.facebookId) == 0) {
                 holder.btnMore.setVisibility(View.VISIBLE);
 
                 holder.btnMore.setBackgroundResource(R.drawable.dialog_recording_option_close);
