@@ -470,6 +470,8 @@ public class RecordingsForContestViewRowAdapter extends BaseAdapter {
                 }
                 TextView tvRank = rowView.findViewById(R.id.rank);
                 tvRank.setVisibility(View.VISIBLE);
+                tvRank.setText("");
+                tvRank.setBackgroundResource(0);
                 TextView tvNumber = rowView.findViewById(R.id.number);
                 ImageView imageView = rowView.findViewById(R.id.star);
                 // The leave button shows only on the user's own recordings. The top-recordings
