@@ -106,6 +106,7 @@ public class SearchSongRowAdapter extends BaseAdapter {
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setContentView(R.layout.dialog_song_yokara);
                     TextView tvPitchShift = dialog.findViewById(R.id.tvPitchShift);
+                    tvPitchShift.setText(pitchShift + "");
                     Button btnDesc = dialog.findViewById(R.id.btnDesc);
                     btnDesc.setOnClickListener(v1 -> {
                         // Each press lowers the shift by one with a floor of −3; pressing at −3
