@@ -37,9 +37,9 @@ public class SearchViewRowAdapter extends BaseAdapter {
     private ArrayList<Song> data;
     private ArrayList<Song> suggestedSong;
     /**
-     * Static, so each new adapter replaces the inflater used by every instance.
+     * Per adapter, obtained from the context passed to the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * Kept on the adapter, so the shift chosen in one dialog carries over to the next one.
      */
@@ -134,8 +134,8 @@ public class SearchViewRowAdapter extends BaseAdapter {
         if(position < data.size() && position > endPosition){
             // The search header goes on the first row after the suggestions: with 3 suggestions
             // endPosition is 2 and it shows at position 3, and with none it shows at 0. With
-            // exactly one suggestion endPosition is 0, so no header is shown.
-            if(position == endPosition + 1 && endPosition != 0){
+            // exactly one suggestion endPosition is 0, so it shows at 1.
+            if(position == endPosition + 1){
                 rlTitleTopSong.setVisibility(View.VISIBLE);
                 tvTitleSong.setText(mContext.getString(R.string.main_songs_search));
             }else {
