@@ -138,8 +138,8 @@ public class TopRecordingsViewRowAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemCount() {
-        // Unlike TopRoomsAdapter, no extra footer row is added to the count.
-        return this.data.size();
+        // One extra footer row is added to the count.
+        return this.data.size() + 1;
     }
 
 }
