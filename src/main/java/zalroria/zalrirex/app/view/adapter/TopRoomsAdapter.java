@@ -39,7 +39,7 @@ import zalroria.zalrirex.data.session.response.LiveRoom;
 public class TopRoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<LiveRoom> data = new ArrayList<>();
     private Context mContext;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private final int TYPE_LOADMORE = 2;
     private final int TYPE_ITEM = 1;
     boolean hideLoadmore;
