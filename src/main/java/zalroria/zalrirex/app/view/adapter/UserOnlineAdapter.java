@@ -98,6 +98,7 @@ public class UserOnlineAdapter extends RecyclerView.Adapter<UserOnlineAdapter.My
                     .apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_btn_kroom_sofa))
                     .into(holder.imgUser);
             holder.tvMinutesOnline.setVisibility(View.GONE);
+            holder.rlUserOnline.setOnClickListener(null);
         }
     }
 
