@@ -122,7 +122,7 @@ public class AlbumActivity extends BaseActivity implements AlbumView {
             String myFacebookId = MainActivity.mainUser.facebookId;
             // The owner-only hint is shown only when the viewed user's facebookId equals the
             // signed-in user's.
-            if (myFacebookId != null && user.facebookId != null && user.facebookId.compareTo(myFacebookId) == 0) {
+            if (myFacebookId != null && user != null && user.facebookId != null && user.facebookId.compareTo(myFacebookId) == 0) {
                 tvErrorText2.setText(R.string.msg_empty_des_image);
             }
             listView.setHasFixedSize(true);
@@ -201,11 +201,11 @@ public class AlbumActivity extends BaseActivity implements AlbumView {
                     // Duplicates are detected through ImageUser equality and are not added again.
                     if (!dataList.contains(imageUser)) {
                         // Inserting at index 1 keeps the entry at index 0, the ADDIMAGE tile on
-                        // the owner's album, in front. With 0 or 1 entries the image is appended.
-                        if (dataList.size() > 1) {
+                        // the owner's album, in front. Without that tile the image goes first.
+                        if (dataList.size() > 0 && "ADDIMAGE".equals(dataList.get(0).imageUrl)) {
                             dataList.add(1, imageUser);
                         } else {
-                            dataList.add(imageUser);
+                            dataList.add(0, imageUser);
                         }
                     }
                     adapter.setData(dataList);
@@ -247,6 +247,7 @@ public class AlbumActivity extends BaseActivity implements AlbumView {
 
             // Children arrive in ascending dateTime. On the first page each one is inserted at 0,
             // so dateTimes 1, 2, 3 end up as [3, 2, 1].
+            int pageStart = dataList.size();
             for (DataSnapshot snapshotFirebase : dataSnapshot.getChildren()) {
                 ImageUser imageUser = snapshotFirebase.getValue(ImageUser.class);
                 if (user == null || MainActivity.mainUser.facebookId == null || user.facebookId.compareTo(MainActivity.mainUser.facebookId) == 0) {
@@ -257,7 +258,7 @@ public class AlbumActivity extends BaseActivity implements AlbumView {
                 imageUser.idRef = snapshotFirebase.getKey();
                 if (!dataList.contains(imageUser)) {
                     if (photoNode != null) {
-                        dataList.add(dataList.size() - 1, imageUser);
+                        dataList.add(pageStart, imageUser);
                     } else {
                         dataList.add(0, imageUser);
                     }
@@ -282,7 +283,8 @@ public class AlbumActivity extends BaseActivity implements AlbumView {
                 photoNode = null;
             }
 
-            if (dataList.size() > 1) {
+            boolean hasAddTile = dataList.size() > 0 && "ADDIMAGE".equals(dataList.get(0).imageUrl);
+            if (dataList.size() > (hasAddTile ? 1 : 0)) {
                 isFirst = true;
                 emptyView.setVisibility(View.GONE);
                 // The last entry is the oldest loaded image, and its dateTime is the cursor for
@@ -301,6 +303,9 @@ public class AlbumActivity extends BaseActivity implements AlbumView {
 
             // New uploads arrive through a child listener limited to the single newest item by
             // dateTime.
+            if (queryRefSon != null) {
+                queryRefSon.removeEventListener(getOneImageListener);
+            }
             queryRefSon = photoRef.orderByChild("dateTime").limitToLast(1).endAt("999999999999999");
             queryRefSon.addChildEventListener(getOneImageListener);
         }
@@ -372,9 +377,11 @@ public class AlbumActivity extends BaseActivity implements AlbumView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The listeners are removed only when both queries and both listeners exist.
-        if (queryRefSon != null && queryRef != null && getAllImageListener != null && getOneImageListener != null) {
+        // Each listener is removed when it and its query exist.
+        if (queryRef != null && getAllImageListener != null) {
             queryRef.removeEventListener(getAllImageListener);
+        }
+        if (queryRefSon != null && getOneImageListener != null) {
             queryRefSon.removeEventListener(getOneImageListener);
         }
     }
@@ -395,10 +402,14 @@ public class AlbumActivity extends BaseActivity implements AlbumView {
                 // uploader takes a path.
                 String[] projection = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(projection[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(projection[0]);
+                    picturePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
                 WasabiFileUploader.getWasabiFileUploader().uploadFile(this, picturePath, "users/" + MainActivity.mainUser.facebookId + "/album", true);
                 WasabiFileUploader.getWasabiFileUploader().setWasabiFileListener(new WasabiFileUploader.WasabiFileListener() {
                     @Override
