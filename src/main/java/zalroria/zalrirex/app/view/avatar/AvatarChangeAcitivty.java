@@ -39,6 +39,8 @@ public class AvatarChangeAcitivty extends BaseActivity implements AvatarChangeVi
      * sends whatever it holds at that moment.
      */
     String frameUrlChoose = "";
+    /** The frame URL sent by the last btnPayAvatar request. */
+    private String frameUrlPending = "";
     @BindView(R.id.listView)
     AutofitRecyclerView listView;
     @BindView(R.id.progressBarLoading)
@@ -150,7 +152,8 @@ public class AvatarChangeAcitivty extends BaseActivity implements AvatarChangeVi
     void btnPayAvatar() {
         // The spinner stays visible until setAvatarFrameSuccess or setAvatarFrameFailed hides it.
         progressBarLoading.setVisibility(View.VISIBLE);
-        avatarChangePresenter.setAvatarFrame(this, frameUrlChoose);
+        frameUrlPending = frameUrlChoose;
+        avatarChangePresenter.setAvatarFrame(this, frameUrlPending);
     }
 
     @Override
@@ -180,7 +183,7 @@ public class AvatarChangeAcitivty extends BaseActivity implements AvatarChangeVi
         } else {
             // Only after the server accepts the change is the choice copied to mainUser and
             // persisted. This keeps the stored user in line with the server.
-            MainActivity.mainUser.frameUrl = frameUrlChoose;
+            MainActivity.mainUser.frameUrl = frameUrlPending;
             SharedPreferencesUtils.getSharedPreferencesUtils().setMainUser(GsonUtils.serialize(MainActivity.mainUser));
             Utils.displayMessage(this, getString(R.string.msg_success_change_avatar_success));
         }
