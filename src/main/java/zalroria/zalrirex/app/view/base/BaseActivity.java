@@ -187,8 +187,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             try {
                 if (response.song.singerName == null) {
                     response.song.singerName = getResources().getString(R.string.common_tobeupdate);
-                    downloadMp3(BaseActivity.this, response.song, response.song.songUrl);
                 }
+                downloadMp3(BaseActivity.this, response.song, response.song.songUrl);
             } catch (Exception e) {
 
             }
@@ -747,12 +747,16 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                                     .setActivity(BaseActivity.this)
                                     .startNewSessionAndUser()
                                     .build());
+                            Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
                             Thread.setDefaultUncaughtExceptionHandler((t, f) -> {
                                 try {
                                     Log.e("CRASH", "NGƯỜI DÙNG BỊ CRASH" + f.getMessage());
                                     logService.logCrash(f);
                                 } catch (Exception e) {
                                     Utils.handleException(e);
+                                }
+                                if (previousHandler != null) {
+                                    previousHandler.uncaughtException(t, f);
                                 }
                             });
                             FirebaseDatabase.getInstance().getReference("zalrirex/logcat").child(SharedPreferencesUtils.getSharedPreferencesUtils().getLastUID() + "").child("properties").child("filter").addListenerForSingleValueEvent(new ValueEventListener() {
@@ -841,14 +845,17 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             aacBuff = new byte[bufferLen];
             String host = MainActivity.ikarafolder + "beat" + ".m4a";
             FileOutputStream aacStream = new FileOutputStream(host);
-            beforeEnc += aacEncoder.encodeFrame(pcmBuff, aacBuff);
-            for (int i = 0; i < 211353600; i += 4096) {
-                aacStream.write(aacBuff, 0, beforeEnc);
-            }
             try {
+                beforeEnc += aacEncoder.encodeFrame(pcmBuff, aacBuff);
+                for (int i = 0; i < 211353600; i += 4096) {
+                    aacStream.write(aacBuff, 0, beforeEnc);
+                }
                 aacStream.flush();
-                aacStream.close();
-            } catch (IOException e) {
+            } finally {
+                try {
+                    aacStream.close();
+                } catch (IOException e) {
+                }
             }
             aacEncoder.close();
         } catch (Exception e) {
@@ -1021,7 +1028,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     protected void showErrorMessage(String message) {
-        if (dialog == null) {
+        if (dialog == null || !dialog.isShowing()) {
             dialog = new StandardDialog(this, message);
         }
         dialog.setYesButton(R.string.common_ok);
@@ -1225,7 +1232,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                     try {
                         Lyric lyric = Utils.getLyricOfSongZalrirex(context, recording.song._id + "", recording.performanceType);
                         if (lyric != null) {
-                            recording.song.selectedLyric.content = lyric.content;
+                            if (recording.song.selectedLyric == null) {
+                                recording.song.selectedLyric = lyric;
+                            } else {
+                                recording.song.selectedLyric.content = lyric.content;
+                            }
                         }
 
                     } catch (Exception e) {
@@ -1271,10 +1282,13 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         btnDownloadMp3.setOnClickListener(v -> {
             Utils.displayMessage(BaseActivity.this, R.string.msg_info_download_song);
             dialogPlus.dismiss();
-            if (recording.performanceType.equals("DUET")) {
-                recording.song.songName += " " + recording.owner2.name + " & ";
+            Song songToDownload = recording.song;
+            if ("DUET".equals(recording.performanceType)) {
+                songToDownload = new Song();
+                songToDownload.songName = recording.song.songName + " " + recording.owner2.name + " & ";
+                songToDownload.owner = recording.song.owner;
             }
-            downloadMp3(context, recording.song, recording.onlineMp3Recording);
+            downloadMp3(context, songToDownload, recording.onlineMp3Recording);
         });
         TextView btnDownloadMp4 = (TextView) viewItem.findViewById(R.id.downloadMp4);
         btnDownloadMp4.setOnClickListener(v -> {
@@ -1295,7 +1309,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                         MainActivity.uploadDownloadRecordingItem.setMessage(context.getString(R.string.msg_info_choose_image));
                         DatabaseReference images = FirebaseDatabase.getInstance().getReference("zalrirex/users").child(recording.owner.facebookId + "").child("images");
                         if (MainActivity.firebaseOnline) {
-                            images.addValueEventListener(new ValueEventListener() {
+                            images.addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                     recording.images = new ArrayList<>();
@@ -1304,7 +1318,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                                         if (user == null) return;
                                         if (countImage < 5) {
                                             recording.images.add(user.imageUrl);
-                                            MainActivity.uploadDownloadRecordingItem.getRecording().images.add(user.imageUrl);
+                                            if (MainActivity.uploadDownloadRecordingItem.getRecording() != recording) {
+                                                MainActivity.uploadDownloadRecordingItem.getRecording().images.add(user.imageUrl);
+                                            }
                                             countImage++;
                                         } else {
                                             break;
@@ -1312,7 +1328,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
                                     }
                                     if ("DUET".compareTo(recording.performanceType) == 0) {
-                                        FirebaseDatabase.getInstance().getReference("zalrirex/users").child(recording.owner2.facebookId + "").child("images").addValueEventListener(new ValueEventListener() {
+                                        FirebaseDatabase.getInstance().getReference("zalrirex/users").child(recording.owner2.facebookId + "").child("images").addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
@@ -1320,7 +1336,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                                                     if (user == null) return;
                                                     if (countImage < 10) {
                                                         recording.images.add(user.imageUrl);
-                                                        MainActivity.uploadDownloadRecordingItem.getRecording().images.add(user.imageUrl);
+                                                        if (MainActivity.uploadDownloadRecordingItem.getRecording() != recording) {
+                                                            MainActivity.uploadDownloadRecordingItem.getRecording().images.add(user.imageUrl);
+                                                        }
                                                         countImage++;
                                                     } else {
                                                         break;
@@ -1347,6 +1365,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                                 }
                             });
                         } else {
+                            recording.images = new ArrayList<>();
                             String url = images.toString();
                             Request request = new Request.Builder().url(url + ".json").build();
                             OkSse oksse = new OkSse();
@@ -1372,7 +1391,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                                                     imageUser.imageUrl = item.getString("imageUrl");
                                                     if (countImage < 5) {
                                                         recording.images.add(imageUser.imageUrl);
-                                                        MainActivity.uploadDownloadRecordingItem.getRecording().images.add(imageUser.imageUrl);
+                                                        if (MainActivity.uploadDownloadRecordingItem.getRecording() != recording) {
+                                                            MainActivity.uploadDownloadRecordingItem.getRecording().images.add(imageUser.imageUrl);
+                                                        }
                                                         countImage++;
                                                     } else {
                                                         break;
@@ -1406,7 +1427,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                                                                     imageUser.imageUrl = item.getString("imageUrl");
                                                                     if (countImage < 10) {
                                                                         recording.images.add(imageUser.imageUrl);
-                                                                        MainActivity.uploadDownloadRecordingItem.getRecording().images.add(imageUser.imageUrl);
+                                                                        if (MainActivity.uploadDownloadRecordingItem.getRecording() != recording) {
+                                                                            MainActivity.uploadDownloadRecordingItem.getRecording().images.add(imageUser.imageUrl);
+                                                                        }
                                                                         countImage++;
                                                                     } else {
                                                                         break;
@@ -1861,7 +1884,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                     song.status = 2;
                     for (int j = 0; j < TopSongFragment.songList.size(); j++) {
                         Song mainSong = TopSongFragment.songList.get(j);
-                        if (mainSong != null && mainSong.videoId.equals(song.videoId)) {
+                        if (mainSong != null && song.videoId.equals(mainSong.videoId)) {
                             mainSong.localSongUrl = MainActivity.ikarafolder + "tempYoutubeMP3/" + song.videoId + ".mp3";
                             mainSong.status = 2;
                         }
