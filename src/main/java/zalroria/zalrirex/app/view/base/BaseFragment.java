@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     }
 
     protected void showErrorMessage(String message) {
-        if (dialog == null) dialog = new StandardDialog(this.getContext(), message);
+        if (dialog == null || !dialog.isShowing()) dialog = new StandardDialog(this.getContext(), message);
         dialog.setYesButton(R.string.common_ok);
         if (!dialog.isShowing()) {
             dialog.setConfirmClickListener(() -> {});
