@@ -178,8 +178,8 @@ public class RankActivity extends HasFragmentInjectorActivity {
         transaction.commitAllowingStateLoss();
     }
     /**
-     * Local UTC offset at the current instant, DST included, truncated to whole hours. Math.abs
-     * drops the sign, so UTC+7 and UTC-7 both return 7.
+     * Local UTC offset at the current instant, DST included, truncated to whole hours. The sign is
+     * kept, so UTC+7 returns 7 and UTC-7 returns -7.
      */
     public static int getCurrentTimezoneOffset() {
 
@@ -187,7 +187,7 @@ public class RankActivity extends HasFragmentInjectorActivity {
         Calendar cal = GregorianCalendar.getInstance(tz);
         int offsetInMillis = tz.getOffset(cal.getTimeInMillis());
 
-        return Math.abs(offsetInMillis / 3600000);
+        return offsetInMillis / 3600000;
     }
     @Override
     public int getLayoutId() {
@@ -548,10 +548,13 @@ public class RankActivity extends HasFragmentInjectorActivity {
      */
     public void startTimer() {
         if (timeExpired != 0) {
-            long estimatedServerTimeMs = new Date().getTime();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            long estimatedServerTimeMs = new Date().getTime() + offset;
             countDownTimer = new CountDownTimer(timeExpired - estimatedServerTimeMs, 1000) {
                 public void onTick(long millisUntilFinished) {
-                    long estimatedServerTimeMs = new Date().getTime();
+                    long estimatedServerTimeMs = new Date().getTime() + offset;
                     long milisTempS = timeExpired - estimatedServerTimeMs;
                     // The remaining ms are split into hours, minutes and seconds. 3,725,000 ms
                     // gives h=1, m=2, s=5. Each value is shown as two digits with a leading zero
@@ -567,18 +570,18 @@ public class RankActivity extends HasFragmentInjectorActivity {
                         tvHour2.setText("" + h);
                     }
                     if (m >= 10) {
-                        tvSecond1.setText("" + (m / 10));
-                        tvSecond2.setText("" + (m % 10));
-                    } else {
-                        tvSecond1.setText("0");
-                        tvSecond2.setText("" + m);
-                    }
-                    if (s >= 10) {
-                        tvMinute1.setText("" + (s / 10));
-                        tvMinute2.setText("" + (s % 10));
+                        tvMinute1.setText("" + (m / 10));
+                        tvMinute2.setText("" + (m % 10));
                     } else {
                         tvMinute1.setText("0");
-                        tvMinute2.setText("" + s);
+                        tvMinute2.setText("" + m);
+                    }
+                    if (s >= 10) {
+                        tvSecond1.setText("" + (s / 10));
+                        tvSecond2.setText("" + (s % 10));
+                    } else {
+                        tvSecond1.setText("0");
+                        tvSecond2.setText("" + s);
                     }
 
                 }
@@ -659,6 +662,10 @@ public class RankActivity extends HasFragmentInjectorActivity {
         super.onDestroy();
         // Pairs with registerReceiver in initActivity.
         unregisterReceiver(br);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = null;
     }
 
     @Override
