@@ -253,7 +253,9 @@ public class GiftRealTimeFragment extends BaseFragment implements GiftRealTimeVi
             if (gifts.size() > 0 && giftChoose == null) {
                 giftChoose = gifts.get(0);
             }
-            expGift.setText(String.format(getString(R.string.gift_exp), "" + giftChoose.score));
+            if (giftChoose != null) {
+                expGift.setText(String.format(getString(R.string.gift_exp), "" + giftChoose.score));
+            }
             viewPager.setVisibility(View.VISIBLE);
             indicatorView.setVisibility(View.VISIBLE);
             adapter = new GiftsShopAdapter(this, gifts);
@@ -315,8 +317,8 @@ public class GiftRealTimeFragment extends BaseFragment implements GiftRealTimeVi
                             int currentItemPosition = viewPager.getCurrentItem();
                             viewPager.setCurrentItem(currentItemPosition);
                             // Keeps every page alive. setOffscreenPageLimit accepts only 1 or more
-                            // (or its default constant), so this expects at least one page.
-                            viewPager.setOffscreenPageLimit(count);
+                            // (or its default constant), so an empty list still passes 1.
+                            viewPager.setOffscreenPageLimit(Math.max(count, 1));
                             hideProgress();
                         }
                     });
@@ -343,12 +345,14 @@ public class GiftRealTimeFragment extends BaseFragment implements GiftRealTimeVi
                 giftShopPresenter.sendGiftInRecording(mContext, recording.owner.facebookId, giftChoose.id, noItem, recording.recordingId, 0L, MainActivity.mainUser.totalIcoin);
             } else {
                 Utils.displayMessage(mContext, R.string.msg_error_send_gift_but_user_no_login);
+                sendGiftInRecordingFailed();
             }
         } catch (Exception e) {
             // Any exception, for example when setRecording was never called, shows the resend
             // message.
             Utils.displayMessage(mContext, mContext.getString(R.string.msg_error_resend_gift));
             Utils.handleException(e);
+            sendGiftInRecordingFailed();
         }
     }
 
@@ -361,9 +365,9 @@ public class GiftRealTimeFragment extends BaseFragment implements GiftRealTimeVi
             // Status matching is case-sensitive. Any status other than OK or NOTENOUGH shows the
             // server's message.
             if ("OK".compareTo(response.status) == 0) {
-                // The balance shown is the passed-in amount minus one buyPrice, for example 500 −
-                // 20 = 480.
-                iCon = iCon - giftChoose.buyPrice;
+                // The balance shown is the passed-in amount minus buyPrice times the quantity, for
+                // example 500 − 2·20 = 460.
+                iCon = iCon - giftChoose.buyPrice * noItem;
                 valueXu.setText(String.valueOf(iCon));
                 ((RankActivity) mContext).hideGiftShop();
             } else if (response.status.compareTo("NOTENOUGH") == 0) {
