@@ -193,7 +193,10 @@ public class RankRealtimeFragment extends BaseFragment implements RankRealTimeVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Detaches the per-child listener that was attached after the first load.
+        // Detaches the first-load listener and the per-child listener that was attached after it.
+        if (top100Recording != null && getAllRecordingListener != null) {
+            top100Recording.removeEventListener(getAllRecordingListener);
+        }
         if (top100Recording != null && getOneRecordingListener != null) {
             top100Recording.removeEventListener(getOneRecordingListener);
         }
