@@ -116,6 +116,7 @@ public class ChatPrivateAcitivity extends BaseActivity implements ChatPrivateVie
     ChatPrivate chatNode;
     boolean isMyBlock;
     boolean isUserBlock, isLoadmore;
+    ValueEventListener myWriteLimitListener, userWriteLimitListener, readLimitListener;
     int USER_NOT_DELETE = 1;
     /**
      * Page size shared by the history query and the full-page check in the scroll listener.
@@ -248,9 +249,9 @@ public class ChatPrivateAcitivity extends BaseActivity implements ChatPrivateVie
             int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             // More history loads only when no load is running, the last page was full (10 items),
-            // and the visible range satisfies this check. For example, with 20 items, first
-            // visible 12 and last visible 19, 1 <= 17 passes.
-            if (!loading && totalItemCount - lastVisibleItem <= (firstVisibleItem + visibleThreshold)
+            // and the first visible item is near the top. For example, with first visible 3,
+            // 3 <= 5 passes.
+            if (!loading && firstVisibleItem <= visibleThreshold
                     && lastLengthOfResult == limitPage) {
                 isLoadmore = true;
                 reloadChat();
@@ -290,7 +291,7 @@ public class ChatPrivateAcitivity extends BaseActivity implements ChatPrivateVie
     private void writeLimit() {
         // writeLimit/<other user id> sets isMyBlock, and writeLimit/<my id> sets isUserBlock. A
         // missing value keeps the previous flag.
-        privateChats.child("properties").child("writeLimit").child(user.facebookId).addValueEventListener(new ValueEventListener() {
+        privateChats.child("properties").child("writeLimit").child(user.facebookId).addValueEventListener(myWriteLimitListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() != null) {
@@ -309,7 +310,7 @@ public class ChatPrivateAcitivity extends BaseActivity implements ChatPrivateVie
             public void onCancelled(@NonNull DatabaseError error) {
             }
         });
-        privateChats.child("properties").child("writeLimit").child(MainActivity.mainUser.facebookId).addValueEventListener(new ValueEventListener() {
+        privateChats.child("properties").child("writeLimit").child(MainActivity.mainUser.facebookId).addValueEventListener(userWriteLimitListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() != null) {
@@ -329,7 +330,7 @@ public class ChatPrivateAcitivity extends BaseActivity implements ChatPrivateVie
     }
 
     private void readLimit() {
-        privateChats.child("properties").child("readLimit").child(MainActivity.mainUser.facebookId).addValueEventListener(new ValueEventListener() {
+        privateChats.child("properties").child("readLimit").child(MainActivity.mainUser.facebookId).addValueEventListener(readLimitListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.getValue() != null) {
@@ -433,6 +434,7 @@ public class ChatPrivateAcitivity extends BaseActivity implements ChatPrivateVie
         @Override
         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
             lastLengthOfResult = dataSnapshot.getChildrenCount();
+            int sizeBefore = arrChat.size();
             for (DataSnapshot ds : dataSnapshot.getChildren()) {
                 ChatPrivate chatPrivate = ds.getValue(ChatPrivate.class);
                 if (chatPrivate != null && chatPrivate.userId != null) {
@@ -457,9 +459,12 @@ public class ChatPrivateAcitivity extends BaseActivity implements ChatPrivateVie
             adapter.notifyDataSetChanged();
             if (chatNode != null && isLoadmore) {
                 isLoadmore = false;
+                LinearLayoutManager layoutManager = (LinearLayoutManager) lvChat.getLayoutManager();
+                layoutManager.scrollToPositionWithOffset(layoutManager.findFirstVisibleItemPosition() + arrChat.size() - sizeBefore, 0);
+            } else {
+                index = adapter.getItemCount() - 1;
+                lvChat.scrollToPosition(index);
             }
-            index = adapter.getItemCount() - 1;
-            lvChat.scrollToPosition(index);
             if (arrChat.size() != 0) {
                 // chatNode becomes the oldest loaded message, the anchor for the next page. A page
                 // shorter than limitPage clears it, because nothing older is left.
@@ -533,6 +538,9 @@ public class ChatPrivateAcitivity extends BaseActivity implements ChatPrivateVie
         // stateUser stays null when the user has no facebookId, and queryRef stays null before the
         // first page load. Either case throws here and is handled.
         try {
+            privateChats.child("properties").child("writeLimit").child(user.facebookId).removeEventListener(myWriteLimitListener);
+            privateChats.child("properties").child("writeLimit").child(MainActivity.mainUser.facebookId).removeEventListener(userWriteLimitListener);
+            privateChats.child("properties").child("readLimit").child(MainActivity.mainUser.facebookId).removeEventListener(readLimitListener);
             stateUser.removeEventListener(stateUserListener);
             // queryRef is reassigned on every page, so only listeners on the current query are
             // removed here.
