@@ -113,8 +113,6 @@ public class ChatPrivatePresenter extends Presenter<ChatPrivateView> {
         PushNotificationChatRequest request = new PushNotificationChatRequest();
         request.privateChatId = id;
         request.message = content;
-        Log.e("setPushNotification", GsonUtils.serialize(request));
-        Log.e("setPushNotification", DigitalSignature2.encryptForFirebase(GsonUtils.serialize(request)));
         Map<String, String> param = new HashMap<>();
         param.put("parameters", DigitalSignature2.encryptForFirebase(GsonUtils.serialize(request)));
         return FirebaseFunctions.getInstance()
