@@ -323,9 +323,9 @@ public class ChatRoomPresenter extends Presenter<ChatRoomsView> {
         return FirebaseFunctions.getInstance()
                 .getHttpsCallable("v1_RemoveUserOnline")
                 .call(params).continueWith(task -> {
-                    // Unlike most callables here, the data is cast directly instead of parsed from
-                    // a JSON string.
-                    FirebaseFuntionResponse res = (FirebaseFuntionResponse) task.getResult().getData();
+                    // As with the other callables here, the data is read as a JSON string and
+                    // parsed.
+                    FirebaseFuntionResponse res = GsonUtils.deserialize(task.getResult().getData().toString(), FirebaseFuntionResponse.class);
                     return res;
                 });
     }
@@ -360,8 +360,8 @@ public class ChatRoomPresenter extends Presenter<ChatRoomsView> {
         return FirebaseFunctions.getInstance()
                 .getHttpsCallable("v1_UpdateSong")
                 .call(params).continueWith(task -> {
-                    // The data is cast directly, as in removeUser.
-                    FirebaseFuntionResponse res = (FirebaseFuntionResponse) task.getResult().getData();
+                    // The data is parsed from a JSON string, as in removeUser.
+                    FirebaseFuntionResponse res = GsonUtils.deserialize(task.getResult().getData().toString(), FirebaseFuntionResponse.class);
                     return res;
                 });
     }
