@@ -191,4 +191,11 @@ public class AdminAndSpecialActivity extends BaseActivity implements AdminAndSpe
         arrUser.remove(user);
         adapter.setData(arrUser);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (roomAdminAndVip != null && getAllAdminOrUserRoomListener != null)
+            roomAdminAndVip.removeEventListener(getAllAdminOrUserRoomListener);
+        super.onDestroy();
+    }
 }
