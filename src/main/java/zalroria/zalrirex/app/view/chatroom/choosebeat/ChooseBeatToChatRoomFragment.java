@@ -704,6 +704,7 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
                 }
             }
         } catch (IOException e) {
+            getYoutubePatternFailed();
         }
     }
 
@@ -815,6 +816,7 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
                         }
                     });
                 } catch (Exception e) {
+                    isRequestSuggest = false;
                     Utils.handleException(e);
                 }
             }
@@ -940,15 +942,13 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
     @SuppressLint("StaticFieldLeak")
     public void searchSBKYSuccess(String response, int page) {
         new AsyncTask<Void, Void, Void>(){
+            ArrayList<Song> found = new ArrayList<>();
 
             @Override
             protected Void doInBackground(Void... voids) {
                 try {
-                    // Page 1 starts a new result set and later pages append. arrSearch is changed
-                    // on the worker thread, and the adapter is only refreshed in onPostExecute.
-                    if (page == 1){
-                        arrSearch.clear();
-                    }
+                    // Page 1 starts a new result set and later pages append. Results are collected
+                    // on the worker thread, and arrSearch and the adapter are only changed in onPostExecute.
                     //Scripts for content list
                     for (Element str : Jsoup.parse(response).getElementsByTag("script")) {
                         try {
@@ -1016,7 +1016,7 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
                                                             }
                                                         }
                                                         if (!isCopyRight){
-                                                            arrSearch.add(song);
+                                                            found.add(song);
                                                         }
 
                                                     }catch (Exception e){
@@ -1046,6 +1046,10 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (page == 1){
+                    arrSearch.clear();
+                }
+                arrSearch.addAll(found);
                 loadingSearch = false;
                 adapterSearch.setData(arrSearch);
                 adapterSearch.setIsLoadmore(true);
@@ -1128,12 +1132,12 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
 
     private void callApi(boolean more, String keyword) {
 
-        loadingSearch = true;
         // Submitting the current keyword again without paging sends no request. lnSearch and
         // closeSearchScreen reset currentKeyWord so the same word can be searched again.
         if (currentKeyWord.equals(keyword) && !more) {
             return;
         }
+        loadingSearch = true;
         if (!more) {
             arrSearch.clear();
         }
@@ -1308,7 +1312,8 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
                 chooseBeatToChatRoomPresenter.addSong(mContext,liveRoom.id+"",song,recording);
             }
             if (getFinalResponse.status >= 400){
-                Utils.displayMessage(mContext,"Link video bị lỗi: status 400");
+                ((BaseActivity) mContext).hideProgress();
+                Utils.displayMessage(mContext,"Link video bị lỗi: status " + getFinalResponse.status);
             }
             if (getFinalResponse.status >=300 && getFinalResponse.status<=399){
                 chooseBeatToChatRoomPresenter.getFinalUrl(getFinalResponse.message,song,recording);
