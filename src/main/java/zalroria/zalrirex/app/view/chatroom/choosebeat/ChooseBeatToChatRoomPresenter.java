@@ -207,10 +207,18 @@ public class ChooseBeatToChatRoomPresenter extends Presenter<ChooseBeatToChatRoo
          Uri uri = Uri.parse(song.localSongUrl);
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(ctx, uri);
-         // The duration is read synchronously from the local file on the calling thread and is in
-         // milliseconds, e.g. "215000" for a 3:35 track.
-         int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        int duration;
+        try {
+            retriever.setDataSource(ctx, uri);
+            // The duration is read synchronously from the local file on the calling thread and is in
+            // milliseconds, e.g. "215000" for a 3:35 track.
+            duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
 
         Song track = new Song();
         track.songName = song.songName;
