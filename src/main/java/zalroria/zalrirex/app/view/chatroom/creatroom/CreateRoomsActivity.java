@@ -180,8 +180,7 @@ public class CreateRoomsActivity extends BaseActivity implements CreateRoomsView
     }
 
     /**
-     * Set to the local crop path when a crop finishes. Replaced by the uploaded file name when the
-     * upload succeeds.
+     * Cleared when a crop finishes. Set to the uploaded file name when the upload succeeds.
      */
     protected String filePath;
 
@@ -205,9 +204,10 @@ public class CreateRoomsActivity extends BaseActivity implements CreateRoomsView
             case Crop.REQUEST_CROP:
                 if (resultCode == RESULT_OK && intent != null) {
                     progressAvatar.setVisibility(View.VISIBLE);
-                    filePath = Crop.getOutput(intent).getPath();
+                    String localPath = Crop.getOutput(intent).getPath();
+                    filePath = null;
                     // Uploads under liverooms/<facebookId>/thumbnail for the current main user.
-                    WasabiFileUploader.getWasabiFileUploader().uploadFile(this, filePath, "liverooms/" + MainActivity.mainUser.facebookId + "/" + "thumbnail", false);
+                    WasabiFileUploader.getWasabiFileUploader().uploadFile(this, localPath, "liverooms/" + MainActivity.mainUser.facebookId + "/" + "thumbnail", false);
                     WasabiFileUploader.getWasabiFileUploader().setWasabiFileListener(new WasabiFileUploader.WasabiFileListener() {
                         @Override
                         public void uploadSuccess(String fileName) {
@@ -220,7 +220,9 @@ public class CreateRoomsActivity extends BaseActivity implements CreateRoomsView
 
                         @Override
                         public void uploadFail(String error) {
-
+                            filePath = null;
+                            progressAvatar.setVisibility(View.GONE);
+                            Utils.displayMessage(CreateRoomsActivity.this, error);
                         }
                     });
                 }

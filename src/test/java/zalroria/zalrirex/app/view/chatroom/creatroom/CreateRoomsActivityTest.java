@@ -128,7 +128,7 @@ public class CreateRoomsActivityTest {
         crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
         Device.until("the crop screen to end", crop::isDestroyed);
         Shadows.shadowOf(create).receiveResult(cropping, Shadows.shadowOf(crop).getResultCode(), Shadows.shadowOf(crop).getResultIntent());
-        Device.until("the picture's upload", () -> create.filePath.startsWith(server.LocalServer.baseUrl()));
+        Device.until("the picture's upload", () -> create.filePath != null && create.filePath.startsWith(server.LocalServer.baseUrl()));
         while (Shadows.shadowOf(create).getNextStartedActivity() != null) {
             // the picker and the crop screen
         }
