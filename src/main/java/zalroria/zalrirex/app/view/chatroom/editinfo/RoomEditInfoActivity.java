@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -434,7 +435,7 @@ public class RoomEditInfoActivity extends HasFragmentInjectorActivity implements
                 });
                 // stringBackGroundId already holds this id, so the matching choose method only
                 // shows its marker and sends no update.
-                switch (stringBackGroundId) {
+                switch (stringBackGroundId != null ? stringBackGroundId : "") {
                     case "BACKGROUND1":
                         bgOneChoose();
                         break;
@@ -698,7 +699,8 @@ public class RoomEditInfoActivity extends HasFragmentInjectorActivity implements
 
                         @Override
                         public void uploadFail(String message) {
-
+                            progressAvatar.setVisibility(View.GONE);
+                            Toast.makeText(RoomEditInfoActivity.this, message, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
