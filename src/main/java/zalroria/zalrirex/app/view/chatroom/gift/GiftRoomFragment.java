@@ -432,6 +432,7 @@ public class GiftRoomFragment extends BaseFragment implements GiftRoomView {
                 hideProgress();
             }
         } catch (Exception e) {
+            hideProgress();
         }
     }
 
@@ -451,7 +452,7 @@ public class GiftRoomFragment extends BaseFragment implements GiftRoomView {
                     rlCombo.setVisibility(View.VISIBLE);
                     rlCombo.startAnimation(bounce);
                     startTimerCombo();
-                    tvCombo.setText(String.format(ResUtils.getString(mContext, R.string.main_user_gift_noitem), 1));
+                    tvCombo.setText(String.format(ResUtils.getString(mContext, R.string.main_user_gift_noitem), noItem));
                     giftChoose.noItem = noItem;
                     if (!arrGiftCombo.contains(giftChoose)) {
                         arrGiftCombo.add(giftChoose);
@@ -527,10 +528,10 @@ public class GiftRoomFragment extends BaseFragment implements GiftRoomView {
         processSendGift.setVisibility(View.GONE);
         if (response != null) {
             if ("OK".compareTo(response.status) == 0) {
-                // Subtracts a single buyPrice from the balance passed back, whatever noItem was.
-                // Example: 500 minus a price of 20 gives 480. The new balance is also stored in
+                // Subtracts buyPrice times noItem from the balance passed back.
+                // Example: 500 minus 2 items at a price of 20 gives 460. The new balance is also stored in
                 // shared preferences.
-                long useTotalIcoin = (currentIcoin - giftChoose.buyPrice);
+                long useTotalIcoin = (currentIcoin - giftChoose.buyPrice * noItem);
                 valueXu.setText(String.valueOf(useTotalIcoin));
                 MainActivity.mainUser.totalIcoin = useTotalIcoin;
                 SharedPreferencesUtils.getSharedPreferencesUtils().setMainUser(GsonUtils.serialize(MainActivity.mainUser));
