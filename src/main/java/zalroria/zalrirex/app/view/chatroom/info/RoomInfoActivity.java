@@ -533,11 +533,17 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView {
 
     private void finishWithData() {
 
-        // Only the four room-field listeners are removed here. The admin and VIP listeners detach
-        // themselves after their first non-null snapshot.
+        // The four room-field listeners and the admin and VIP listeners are removed here. The
+        // admin and VIP listeners also detach themselves after their first non-null snapshot.
         if (bulletin != null && getBulletinRoomListener != null) {
             bulletin.removeEventListener(getBulletinRoomListener);
 
+        }
+        if (roomAllAdmin != null && getAllAdminRoomListener != null) {
+            roomAllAdmin.removeEventListener(getAllAdminRoomListener);
+        }
+        if (roomAllVip != null && getAllVipRoomListener != null) {
+            roomAllVip.removeEventListener(getAllVipRoomListener);
         }
 
         if (queueLimit != null && getQueueLimitRoomListener != null) {
@@ -566,6 +572,24 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView {
      */
     @Override
     public void deleteRoomSuccess() {
+        if (bulletin != null && getBulletinRoomListener != null) {
+            bulletin.removeEventListener(getBulletinRoomListener);
+        }
+        if (queueLimit != null && getQueueLimitRoomListener != null) {
+            queueLimit.removeEventListener(getQueueLimitRoomListener);
+        }
+        if (whoCanSing != null && getWhoCanSingRoomListener != null) {
+            whoCanSing.removeEventListener(getWhoCanSingRoomListener);
+        }
+        if (privacyLevel != null && getPrivacyLevelRoomListener != null) {
+            privacyLevel.removeEventListener(getPrivacyLevelRoomListener);
+        }
+        if (roomAllAdmin != null && getAllAdminRoomListener != null) {
+            roomAllAdmin.removeEventListener(getAllAdminRoomListener);
+        }
+        if (roomAllVip != null && getAllVipRoomListener != null) {
+            roomAllVip.removeEventListener(getAllVipRoomListener);
+        }
         Bundle bundle = new Bundle();
         bundle.putString("message", "DELETEROOM");
         Intent intent = new Intent();
