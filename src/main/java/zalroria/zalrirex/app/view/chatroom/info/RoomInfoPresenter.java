@@ -62,7 +62,13 @@ public class RoomInfoPresenter extends Presenter<RoomInfoView> {
         // presenter.
         compositeDisposable.add(deleteLiveRoomUseCase.onThread().subscribe(response1 -> {
             // Progress is not hidden here; the continuation in removeRoom hides it.
-            removeRoom(context,roomId);
+            removeRoom(context,roomId).addOnCompleteListener(task -> {
+                if (!task.isSuccessful()) {
+                    getView().showMessage(task.getException());
+                } else if (task.getResult() != null && !"OK".equals(task.getResult().status)) {
+                    Utils.displayMessage(context, task.getResult().message);
+                }
+            });
 
         },throwable -> {
             ((RoomInfoActivity) context).hideProgress();
