@@ -249,12 +249,12 @@ public class ListChatRoomsActivity extends HasFragmentInjectorActivity implement
 
         // Reload every list after returning from room creation
         if (requestCode == 15) {
-            // getItem returns the held instances, so loadData runs on the fragments the adapter
-            // already has. The casts rely on the order set in setupViewPager.
+            // instantiateItem returns the fragments the pager currently shows, so loadData runs on
+            // the attached pages. The casts rely on the order set in setupViewPager.
             FragmentStatePagerAdapter viewPagerAdapter = (FragmentStatePagerAdapter) viewPager.getAdapter();
-            ((TopRoomFragment) viewPagerAdapter.getItem(0)).loadData();
-            ((HotRoomFragment) viewPagerAdapter.getItem(1)).loadData();
-            ((MyRoomFragment) viewPagerAdapter.getItem(2)).loadData();
+            ((TopRoomFragment) viewPagerAdapter.instantiateItem(viewPager, 0)).loadData();
+            ((HotRoomFragment) viewPagerAdapter.instantiateItem(viewPager, 1)).loadData();
+            ((MyRoomFragment) viewPagerAdapter.instantiateItem(viewPager, 2)).loadData();
         }
     }
 
