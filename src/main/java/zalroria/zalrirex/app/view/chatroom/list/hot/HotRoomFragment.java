@@ -36,8 +36,8 @@ public class HotRoomFragment extends BaseFragment implements HotRoomsView {
     private HotRoomsAdapter adapter;
     public ArrayList<LiveRoom> liveRooms = new ArrayList<>();
     /**
-     * Blocks a second page request while one is in flight. It is cleared only in the success
-     * callback.
+     * Blocks a second page request while one is in flight. It is cleared in the success and
+     * failure callbacks.
      */
     public boolean loading = false;
     public int currentPage = 0;
@@ -117,6 +117,7 @@ public class HotRoomFragment extends BaseFragment implements HotRoomsView {
     @Override
     public void getHotLiveRoomsFailed() {
         adapter.setIsLoadmore(true);
+        loading = false;
     }
 
     /**
