@@ -134,6 +134,7 @@ public int lastLengthOfResult = 0;
     @Override
     public void getTopLiveRoomsFailed() {
         adapter.setIsLoadmore(true);
+        loading = false;
     }
 
     @Override
