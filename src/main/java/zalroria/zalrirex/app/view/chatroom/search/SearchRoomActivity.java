@@ -94,7 +94,7 @@ public class SearchRoomActivity extends BaseActivity implements SearchRoomView {
         filterSong.setOnItemClickListener((parent, view, position, id) -> {
             // An empty list has no entry at the clicked position.
             if (arrKeyword.size() > 0) {
-                callApi(arrKeyword.get(position));
+                callApi((String) parent.getItemAtPosition(position));
             }
         });
 
@@ -136,6 +136,7 @@ public class SearchRoomActivity extends BaseActivity implements SearchRoomView {
 
     private void callApi(String string) {
         keyword = string;
+        currentPage = 0;
         adapter.setIsLoadmore(false);
         arrKeyword.add(string);
         KeyboardUtils.hideKeyboard(this, filterSong);
