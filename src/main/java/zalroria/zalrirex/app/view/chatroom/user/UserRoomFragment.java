@@ -76,7 +76,7 @@ public class UserRoomFragment extends BaseFragment implements UserRoomView {
                 return o2.totalScore.compareTo(o1.totalScore);
             });
             adapter.setData(userRoom);
-            adapter.notifyItemRangeInserted(positionStart, userRoom.size()-1);
+            adapter.notifyDataSetChanged();
             // For example, 3 users gives "3 " followed by the online label.
             tvNumberUser.setText(userRoom.size() + " " + mContext.getString(R.string.chat_private_online));
         }catch (Exception e){
