@@ -68,7 +68,7 @@ public class RecordingOfSongFragment extends BaseFragment implements RecordingOf
      */
     private int currentPage = 0;
     /**
-     * Size of the last page received. When it is 0, scrolling stops asking for more.
+     * Size of the last page received. When it is 0 after a page has loaded, scrolling stops asking for more.
      */
     public long lastLengthOfResult = 0;
     /**
@@ -121,7 +121,7 @@ public class RecordingOfSongFragment extends BaseFragment implements RecordingOf
             // 8, first 12 gives 22 <= 22, so it loads. totalItemCount includes the footer row.
             if (!loading
                     && ((totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold))
-                    && lastLengthOfResult != 0) {
+                    && (lastLengthOfResult != 0 || currentPage == 0)) {
                 loadData();
             }
         }
