@@ -320,9 +320,8 @@ public class CleanUpAcitivty extends BaseActivity {
 
 
     /**
-     * Rebuilds the referenced-path list and deletes those files. Here the root loop has no
-     * "beat.m4a" exclusion, so referenced files with that name are deleted although
-     * getSizeLocalRecording did not count them.
+     * Rebuilds the referenced-path list and deletes those files. As in getSizeLocalRecording,
+     * the root loop skips files whose name contains "beat.m4a".
      */
     private void removeSizeLocalRecording() {
         try {
@@ -377,7 +376,7 @@ public class CleanUpAcitivty extends BaseActivity {
                 // Lấy ra các file trong folder và kiểm tra có tồn tại trong all contain không
                 if (zalrirexFolder.exists()) {
                     for (File childFile : zalrirexFolder.listFiles()) {
-                        if (!childFile.isDirectory() && allNesessaryFile.contains(childFile.getAbsolutePath())) {
+                        if (!childFile.isDirectory() && allNesessaryFile.contains(childFile.getAbsolutePath()) && !childFile.getName().contains("beat.m4a")) {
                             childFile.delete();
                         }
                     }
