@@ -122,7 +122,7 @@ public class ContestActivity extends BaseActivity implements ContestView {
             // was. Matching uses indexOf, so it depends on Contest.equals. One contest may appear
             // in several lists, and each list is updated on its own. The adapter is not touched
             // here; onResume runs after this and its refreshData pushes the updated cache.
-            if (newContest != null && newContest.status.equals("JOIN")) {
+            if (newContest != null && contests != null && newContest.status.equals("JOIN")) {
 
                 int indexx = contests.futureContests.indexOf(newContest);
                 if (indexx >= 0) {
@@ -140,7 +140,7 @@ public class ContestActivity extends BaseActivity implements ContestView {
                 }
             }
 
-            if (newContest != null && newContest.status.equals("WAITFORSTART")) {
+            if (newContest != null && contests != null && newContest.status.equals("WAITFORSTART")) {
                 int indexx = contests.futureContests.indexOf(newContest);
                 if (indexx >= 0) {
                     contests.futureContests.get(indexx).status = "WAITFORSTART";
@@ -170,11 +170,11 @@ public class ContestActivity extends BaseActivity implements ContestView {
     }
 
     /**
-     * Nothing to do here. contests stays null, so the next onResume retries, and the presenter
+     * Only the spinner is hidden here. contests stays null, so the next onResume retries, and the presenter
      * shows the error message.
      */
     @Override
     public void getContestsFailed() {
-
+        progressBarLoading.setVisibility(View.INVISIBLE);
     }
 }
