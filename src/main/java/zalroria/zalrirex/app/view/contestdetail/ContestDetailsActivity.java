@@ -96,10 +96,10 @@ public class ContestDetailsActivity extends HasFragmentInjectorActivity implemen
                 Recording selected = GsonUtils.deserialize(bundle.getString("selected_recording"), Recording.class);
                 // "type" must be present. A value other than ADD or REMOVE changes nothing.
                 if (bundle.getString("type").compareTo("ADD") == 0) {
-                    ((ContestRecordingsFragment) adapter.getItem(1)).addRecording(selected);
+                    ((ContestRecordingsFragment) adapter.instantiateItem(viewPager, 1)).addRecording(selected);
                 }
                 if (bundle.getString("type").compareTo("REMOVE") == 0) {
-                    ((ContestRecordingsFragment) adapter.getItem(1)).removeRecording(selected);
+                    ((ContestRecordingsFragment) adapter.instantiateItem(viewPager, 1)).removeRecording(selected);
                 }
             }
         }
