@@ -13,6 +13,8 @@ import com.yokara.v2.R;
 
 import javax.inject.Inject;
 
+import java.util.ArrayDeque;
+
 import zalroria.zalrirex.app.view.adapter.RecordingsForContestViewRowAdapter;
 import zalroria.zalrirex.app.view.base.BaseFragment;
 import zalroria.zalrirex.app.view.contestdetail.ContestDetailsActivity;
@@ -53,6 +55,7 @@ public class ContestRecordingsFragment  extends BaseFragment implements ContestR
     ProgressBar progressBarLoading;
     private Context mContext;
     public Recording deleteRecording;
+    private final ArrayDeque<Recording> pendingRemovals = new ArrayDeque<>();
 
 
     GetRecordingsForContestResponse getRecordingsForContest = new GetRecordingsForContestResponse();
@@ -68,7 +71,8 @@ public class ContestRecordingsFragment  extends BaseFragment implements ContestR
             public void onLeave(Recording recording) {
                 // Kept so the success callback knows which entry to drop from myRecordings.
                 deleteRecording = recording;
-                contestRecordingsPresenter.removeRecordingFromContest(mContext,((ContestDetailsActivity) mContext).contest.contestId,deleteRecording.recordingId);
+                pendingRemovals.add(recording);
+                contestRecordingsPresenter.removeRecordingFromContest(mContext,((ContestDetailsActivity) mContext).contest.contestId,recording.recordingId);
             }
         });
 
@@ -131,6 +135,8 @@ public class ContestRecordingsFragment  extends BaseFragment implements ContestR
 
     @Override
     public void removeRecordingFromContestFailed() {
+        pendingRemovals.poll();
+        deleteRecording = pendingRemovals.peek();
     }
 
     private class EndlessScrollListener implements AbsListView.OnScrollListener {
@@ -161,12 +167,13 @@ public class ContestRecordingsFragment  extends BaseFragment implements ContestR
     @Override
     public void removeRecordingFromContestSuccess(RemoveRecordingFromContestResponse response) {
         Utils.displayMessage(mContext,response.message);
-        // Only the recording captured by the leave listener is removed, and the field is cleared
-        // afterwards.
-        if (deleteRecording != null) {
-            getRecordingsForContest.myRecordings.remove(deleteRecording);
+        // The oldest recording still awaiting a removal response is removed, and the field then
+        // points at the next pending one, if any.
+        Recording removed = pendingRemovals.poll();
+        if (removed != null) {
+            getRecordingsForContest.myRecordings.remove(removed);
         }
-        deleteRecording = null;
+        deleteRecording = pendingRemovals.peek();
         refreshTableView();
     }
 
