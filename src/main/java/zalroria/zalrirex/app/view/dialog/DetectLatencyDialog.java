@@ -47,6 +47,10 @@ public class DetectLatencyDialog extends Dialog {
         findViewById(R.id.noButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (latencyTestController != null) {
+                    latencyTestController.destroyServer();
+                }
+                latencyTestController = null;
                 dismiss();
             }
         });
