@@ -216,7 +216,7 @@ public class PKResultDialog extends Dialog {
 
     /**
      * Flips the label and sends a follow or unfollow request for the red user. The choice depends
-     * on friendStatus as it was given to the dialog. The context must be a PKRoomActivity.
+     * on the current friendStatus, which each tap updates. The context must be a PKRoomActivity.
      */
     void btnAddFriendLeft() {
         try {
@@ -225,10 +225,12 @@ public class PKResultDialog extends Dialog {
                 case "NOTFRIEND":
                     btnAddFriendLeft.setText(mContext.getString(R.string.user_unfollow));
                     ((PKRoomActivity) mContext).pkRoomPresenter.addFriend(mContext, MainActivity.mainUser.facebookId, MainActivity.mainUser.password, redUser.facebookId);
+                    redUser.friendStatus = "FRIEND";
                     break;
                 case "FRIEND":
                     btnAddFriendLeft.setText(mContext.getString(R.string.user_follow));
                     ((PKRoomActivity) mContext).pkRoomPresenter.removeFriend(mContext, MainActivity.mainUser.facebookId, MainActivity.mainUser.password, redUser.facebookId);
+                    redUser.friendStatus = "NOTFRIEND";
                     break;
                 default:
                     break;
@@ -248,10 +250,12 @@ public class PKResultDialog extends Dialog {
                 case "NOTFRIEND":
                     btnAddFriendRight.setText(mContext.getString(R.string.user_unfollow));
                     ((PKRoomActivity) mContext).pkRoomPresenter.addFriend(mContext, MainActivity.mainUser.facebookId, MainActivity.mainUser.password, blueUser.facebookId);
+                    blueUser.friendStatus = "FRIEND";
                     break;
                 case "FRIEND":
                     btnAddFriendRight.setText(mContext.getString(R.string.user_follow));
                     ((PKRoomActivity) mContext).pkRoomPresenter.removeFriend(mContext, MainActivity.mainUser.facebookId, MainActivity.mainUser.password, blueUser.facebookId);
+                    blueUser.friendStatus = "NOTFRIEND";
                     break;
                 default:
                     break;
