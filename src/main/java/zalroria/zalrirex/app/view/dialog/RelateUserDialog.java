@@ -39,15 +39,17 @@ public class RelateUserDialog extends Dialog {
         Button  noButton = lnNoti.findViewById(R.id.noButton);
         LinearLayout lnButton = lnNoti.findViewById(R.id.lnButton);
         lnButton.setOnClickListener(view -> {
+            isClickUser = true;
             dismiss();
             ((BaseActivity) context).getInforUserConfirm(user);
         });
         noButton.setOnClickListener(view -> {
+            isClickUser = true;
             dismiss();
             ((BaseActivity) context).getInforUserConfirm(user);
         });
         // Runs on every dismiss, including cancel. It calls getInforUserConfirm for the original
-        // user unless a row was picked, then clears the flag for the next showing.
+        // user unless a row or button was picked, then clears the flag for the next showing.
         setOnDismissListener(dialog -> {
             if (!isClickUser)
             ((BaseActivity) context).getInforUserConfirm(user);
@@ -69,7 +71,7 @@ public class RelateUserDialog extends Dialog {
         setContentView(lnNoti);
     }
     /**
-     * Declared after the constructor. It stays false until a row in the list is picked.
+     * Declared after the constructor. It stays false until a row in the list or a button is picked.
      */
     boolean isClickUser;
     Context mContext;
