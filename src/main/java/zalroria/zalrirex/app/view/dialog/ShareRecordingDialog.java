@@ -153,8 +153,8 @@ public class ShareRecordingDialog extends Dialog implements View.OnClickListener
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     public void onClick(View view) {
-        // Any exception in a branch is logged to Crashlytics and swallowed. The dialog then stays
-        // open, because that branch's dismiss is skipped.
+        // Any exception in a branch is logged to Crashlytics and reported to the user. The dialog
+        // then stays open, because that branch's dismiss is skipped.
         try {
             switch (view.getId()) {
                 case R.id.btnCopyLink:
@@ -298,6 +298,7 @@ public class ShareRecordingDialog extends Dialog implements View.OnClickListener
             }
         } catch (Exception ex) {
             FirebaseCrashlytics.getInstance().log(ex.getMessage());
+            Utils.displayMessage(mContext, "Can't share");
         }
     }
 
