@@ -174,7 +174,13 @@ public class StandardDialog extends Dialog {
             }
             showed = true;
         }
-        if (!this.isShowing() && showed) super.show();
+        if (!this.isShowing() && showed) {
+            try {
+                super.show();
+            } catch (WindowManager.BadTokenException e) {
+                Utils.handleException(e);
+            }
+        }
     }
 
     /**
