@@ -229,16 +229,17 @@ public class EditLyricForDuetActivity extends BaseActivity implements EditLyricF
 
     /**
      * Returns the insert index for newXmlLine and records the cut-off in indexNode. The scan runs
-     * from the end. At the first line starting strictly later, the flag is set and that line's
-     * index minus one is returned. For lines at 0, 10 and 20, a new line at 15 gets index 1. A new
+     * from the end. At the line starting strictly later whose predecessor does not, the flag is set
+     * and that line's index is returned. For lines at 0, 10 and 20, a new line at 15 gets index 2. A new
      * line at 25, or at exactly 20, is appended at index 3 and the flag is cleared.
      */
     int getPosition(XmlLine newXmlLine) {
         indexNode = lyrics.lines.size();
         for (int i = lyrics.lines.size() - 1; i >= 0; i--) {
-            if (newXmlLine.words.get(0).getStartTime() < lyrics.lines.get(i).words.get(0).getStartTime()) {
+            if (newXmlLine.words.get(0).getStartTime() < lyrics.lines.get(i).words.get(0).getStartTime()
+                    && (i == 0 || newXmlLine.words.get(0).getStartTime() >= lyrics.lines.get(i - 1).words.get(0).getStartTime())) {
                 isRemoveNodeLate = true;
-                indexNode = i - 1;
+                indexNode = i;
                 return indexNode;
             }
         }
@@ -254,6 +255,7 @@ public class EditLyricForDuetActivity extends BaseActivity implements EditLyricF
             // redraws the seek bar instead of tinting it.
             if (isRemoveNodeLate && lineIndex > indexNode) {
                 lyrics.lines.remove(lineIndex);
+                nextLineStart = 0;
                 customSeekBar.initDataEdit(lyrics.lines, "ASK4DUET");
                 return;
             }
@@ -718,7 +720,10 @@ public class EditLyricForDuetActivity extends BaseActivity implements EditLyricF
                 }
             }
         } catch (Exception e) {
+            Utils.displayMessage(EditLyricForDuetActivity.this, getString(R.string.msg_error_not_play_beat));
             Utils.handleException(e);
+            Utils.printStacktrace("finish");
+            EditLyricForDuetActivity.this.finish();
         }
     }
 
