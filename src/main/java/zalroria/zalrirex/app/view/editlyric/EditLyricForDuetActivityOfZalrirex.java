@@ -324,7 +324,7 @@ public class EditLyricForDuetActivityOfZalrirex extends BaseActivity implements 
             song.selectedLyric = new Lyric();
         }
         song.selectedLyric.content = this.lyricInXml;
-        if (song.selectedLyric.type != null && song.selectedLyric.type == 1) {
+        if (song.selectedLyric.type != null && song.selectedLyric.type == 1 && this.lyricInXml != null) {
             lyrics = GsonUtils.deserialize(this.lyricInXml, Lyrics.class);
             lyrics = Utils.splitTooLongLineDuet(lyrics, 20);
             progressBar.setVisibility(View.INVISIBLE);
@@ -337,7 +337,7 @@ public class EditLyricForDuetActivityOfZalrirex extends BaseActivity implements 
             }
             // With fewer than two lyrics known, the song is fetched again to look for other
             // versions.
-            if (this.song.lyrics.size() < 2) {
+            if (this.song.lyrics == null || this.song.lyrics.size() < 2) {
                 editLyricForDuetPresenter.getSong(this, this.song._id);
             }
         } else {
@@ -352,7 +352,7 @@ public class EditLyricForDuetActivityOfZalrirex extends BaseActivity implements 
         this.song.lyrics = getSongResponse.song.lyrics;
         Lyric lyric = null;
         for (Lyric _lyric : this.song.lyrics) {
-            if (_lyric.type == 1) {
+            if (_lyric.type != null && _lyric.type == 1) {
                 if (_lyric.ratingCount > 0) {
                     lyric = _lyric;
                     break;
