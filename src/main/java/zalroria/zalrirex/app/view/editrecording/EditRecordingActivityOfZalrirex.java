@@ -830,7 +830,7 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                         for (int s = 0; s < numSample; s++) {
                             // The low byte is written first, then the high byte, so 0x1234 becomes
                             // 0x34, 0x12 on each channel.
-                            short c = (short) eightBitBuffer[s];
+                            short c = (short) (s < framesRead ? eightBitBuffer[s] : 0);
                             buffer[s * 4] = (byte) c;
                             buffer[s * 4 + 1] = (byte) (c >> 8);
                             buffer[s * 4 + 2] = (byte) c;
@@ -851,6 +851,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                             try {
                                 fileOutputStream.write(tempBuffer, 0, size);
                             } catch (IOException e) {
+                                isFail = true;
+                                break;
                             }
                         } else {
                             isFail = true;
@@ -869,12 +871,16 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                     // The WAV is deleted only after the M4A has been fully written and closed.
                     // vocalUrl is then repointed and saved, so the record never refers to the
                     // deleted file.
-                    Utils.removeFileFromSdcard(MainActivity.zalrirexPlayer.currentRecording.vocalUrl);
-                    MainActivity.zalrirexPlayer.currentRecording.vocalUrl = outPutUrl;
-                    Utils.insertOrUpdateRecording(EditRecordingActivityOfZalrirex.this, MainActivity.zalrirexPlayer.currentRecording);
+                    if (!isFail) {
+                        Utils.removeFileFromSdcard(MainActivity.zalrirexPlayer.currentRecording.vocalUrl);
+                        MainActivity.zalrirexPlayer.currentRecording.vocalUrl = outPutUrl;
+                        Utils.insertOrUpdateRecording(EditRecordingActivityOfZalrirex.this, MainActivity.zalrirexPlayer.currentRecording);
+                    }
                 } catch (IOException e) {
+                    isFail = true;
                     e.printStackTrace();
                 } catch (WavFileException e) {
+                    isFail = true;
                     e.printStackTrace();
                 }
 
@@ -1125,6 +1131,7 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 // beatforvideo.m4a are deleted, and localVideoUrl points at the new file.
                 new AsyncTask<Void, Integer, Void>() {
                     int finalVideoFileSize;
+                    volatile boolean isWriteDone;
 
                     @Override
                     protected void onPreExecute() {
@@ -1153,30 +1160,37 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                                 byte[] buffer = new byte[bufferSize];
                                 byte[] tempBuffer = new byte[bufferSize];
                                 FileOutputStream fileOutputStream = new FileOutputStream(MainActivity.ikarafolder + "beatforvideo.m4a");
-                                Uri uri = Uri.parse(MainActivity.zalrirexPlayer.currentRecording.localVideoUrl);
-                                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                retriever.setDataSource(EditRecordingActivityOfZalrirex.this, uri);
-                                String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                                int timeInmillisec = Integer.parseInt(time);
-                                // Encodes a single frame from tempBuffer, which is still all zeros
-                                // as allocated, and reuses that encoded frame for the whole silent
-                                // track.
-                                int size = aacEncoder.encodeFrame(tempBuffer, buffer);
-                                // One silent AAC frame is written for every 4096 bytes of 44.1 kHz
-                                // 16-bit stereo PCM the video lasts. Example: 3000 ms gives 3000 ×
-                                // 44100 × 4 / 1000 = 529200 bytes, which is 130 frames. The long
-                                // literals matter: 60000 ms × 44100 × 4 is about 1.06e10, far past
-                                // the int range.
-                                for (int i = 0; i < ((timeInmillisec * 44100L * 4L) / 1000L); i += 4096) {
-                                    byte[] array = buffer;
-                                    //tạo sound rỗng
-                                    fileOutputStream.write(array, 0, size);
-                                }
-
                                 try {
-                                    fileOutputStream.flush();
-                                    fileOutputStream.close();
-                                } catch (IOException ignored) {
+                                    Uri uri = Uri.parse(MainActivity.zalrirexPlayer.currentRecording.localVideoUrl);
+                                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                                    String time;
+                                    try {
+                                        retriever.setDataSource(EditRecordingActivityOfZalrirex.this, uri);
+                                        time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                    } finally {
+                                        retriever.release();
+                                    }
+                                    int timeInmillisec = Integer.parseInt(time);
+                                    // Encodes a single frame from tempBuffer, which is still all zeros
+                                    // as allocated, and reuses that encoded frame for the whole silent
+                                    // track.
+                                    int size = aacEncoder.encodeFrame(tempBuffer, buffer);
+                                    // One silent AAC frame is written for every 4096 bytes of 44.1 kHz
+                                    // 16-bit stereo PCM the video lasts. Example: 3000 ms gives 3000 ×
+                                    // 44100 × 4 / 1000 = 529200 bytes, which is 130 frames. The long
+                                    // literals matter: 60000 ms × 44100 × 4 is about 1.06e10, far past
+                                    // the int range.
+                                    for (int i = 0; i < ((timeInmillisec * 44100L * 4L) / 1000L); i += 4096) {
+                                        byte[] array = buffer;
+                                        //tạo sound rỗng
+                                        fileOutputStream.write(array, 0, size);
+                                    }
+                                } finally {
+                                    try {
+                                        fileOutputStream.flush();
+                                        fileOutputStream.close();
+                                    } catch (IOException ignored) {
+                                    }
                                 }
                                 aacEncoder.close();
                             } catch (IOException e) {
@@ -1204,7 +1218,7 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                                 long currentByte = 0;
                                 if (mFile.exists())
                                     currentByte = mFile.length();
-                                while (currentByte < finalVideoFileSize) {
+                                while (currentByte < finalVideoFileSize && !isWriteDone) {
                                     try {
                                         Thread.sleep(100);
                                     } catch (InterruptedException e) {
@@ -1222,8 +1236,12 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                             // The write blocks this background thread while the poller above
                             // publishes progress. publishProgress(100) afterwards covers the case
                             // where the poller's last reading fell short.
-                            out.writeContainer(fc);
-                            fc.close();
+                            try {
+                                out.writeContainer(fc);
+                            } finally {
+                                isWriteDone = true;
+                                fc.close();
+                            }
                             publishProgress(100);
                             // The flag and the new path are persisted together, so a relaunch
                             // neither merges again nor points at the deleted source video.
@@ -1417,7 +1435,7 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                         // Keeps the last buffered package index for the throttling in
                         // sync2PlayerRunnable.
                         packageBuffer = positionPackage;
-                        miliBuffer = packageBuffer * 1024 / 44100 / 4;
+                        miliBuffer = packageBuffer * 1024 * 1000 / 44100;
                     }
 
                     @Override
@@ -2613,7 +2631,7 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 stopMusic();
                 try {
                     int indexOf = MyRecordingFragment.myRecordings.indexOf(MainActivity.zalrirexPlayer.currentRecording);
-                    if (indexOf > 0) {
+                    if (indexOf >= 0) {
                         MyRecordingFragment.myRecordings.get(indexOf).newEffects = MainActivity.zalrirexPlayer.currentRecording.newEffects;
                     }
                     Utils.insertOrUpdateRecording(EditRecordingActivityOfZalrirex.this, MainActivity.zalrirexPlayer.currentRecording);
@@ -2643,6 +2661,7 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
     private void stopMusic() {
         try {
             sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
+            syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
             destroyStream();
             if (multiAudioPlayer != null) {
                 multiAudioPlayer.stop();
