@@ -293,23 +293,29 @@ public class EffectAutotuneFragment extends BaseFragment {
     @OnClick({R.id.vibrateLow, R.id.rlVibrateLow})
     void vibrateLow() {
         vibrateLowSelect();
-        // Unlike the spinner listeners, this put is not inside a try. It needs an entry stored
-        // under the map key "AUTOTUNE".
-        MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get("AUTOTUNE").parameters.put("VIBRATOLEVEL", "LOW");
+        // Unlike the spinner listeners, this put is not inside a try. It runs only when an entry
+        // is stored under the map key "AUTOTUNE".
+        NewEffect autotune = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get("AUTOTUNE");
+        if (autotune == null) return;
+        autotune.parameters.put("VIBRATOLEVEL", "LOW");
         updateStream();
     }
 
     @OnClick({R.id.vibrateMid, R.id.rlVibrateMid})
     void vibrateMid() {
         vibrateMidSelect();
-        MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get("AUTOTUNE").parameters.put("VIBRATOLEVEL", "MID");
+        NewEffect autotune = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get("AUTOTUNE");
+        if (autotune == null) return;
+        autotune.parameters.put("VIBRATOLEVEL", "MID");
         updateStream();
     }
 
     @OnClick({R.id.vibrateHigh, R.id.rlVibrateHigh})
     void vibrateHigh() {
         vibrateHighSelect();
-        MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get("AUTOTUNE").parameters.put("VIBRATOLEVEL", "HIGH");
+        NewEffect autotune = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get("AUTOTUNE");
+        if (autotune == null) return;
+        autotune.parameters.put("VIBRATOLEVEL", "HIGH");
         updateStream();
     }
 
