@@ -192,11 +192,11 @@ public class EffectBoleroFragment extends BaseFragment {
                         MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(((EditRecordingActivity) mContext).boleroOld.name, ((EditRecordingActivity) mContext).boleroOld);
                         setValueEchoBassTreble(((EditRecordingActivity) mContext).boleroOld);
                     }
-                    ((EditRecordingActivityOfZalrirex) mContext).removeKaraokeEffect();
-                    ((EditRecordingActivityOfZalrirex) mContext).removeStudioEffect();
-                    ((EditRecordingActivityOfZalrirex) mContext).removeLiveEffect();
-                    ((EditRecordingActivityOfZalrirex) mContext).removeSuperbassEffect();
-                    ((EditRecordingActivityOfZalrirex) mContext).removeRemixEffect();
+                    ((EditRecordingActivity) mContext).removeKaraokeEffect();
+                    ((EditRecordingActivity) mContext).removeStudioEffect();
+                    ((EditRecordingActivity) mContext).removeLiveEffect();
+                    ((EditRecordingActivity) mContext).removeSuperbassEffect();
+                    ((EditRecordingActivity) mContext).removeRemixEffect();
                 }
                 else {
                     if (((EditRecordingActivityOfZalrirex) mContext).boleroOld == null) {
