@@ -163,11 +163,11 @@ public class EffectRemixFragment extends BaseFragment {
                 MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get("REMIX").parameters.put("TREBLE", "" + (val - 50) * 2);
                 MainActivity.zalrirexPlayer.cameraPlayer.setTreble((val - 50) * 2);
                 if (mContext instanceof EditRecordingActivity) {
-                    ((EditRecordingActivity) mContext).multiAudioPlayer.setBass((val - 50) * 2);
+                    ((EditRecordingActivity) mContext).multiAudioPlayer.setTreble((val - 50) * 2);
                     ((EditRecordingActivity) mContext).updateStream();
                 }
                 if (mContext instanceof EditRecordingActivityOfZalrirex) {
-                    ((EditRecordingActivityOfZalrirex) mContext).multiAudioPlayer.setBass((val - 50) * 2);
+                    ((EditRecordingActivityOfZalrirex) mContext).multiAudioPlayer.setTreble((val - 50) * 2);
                     ((EditRecordingActivityOfZalrirex) mContext).updateStream();
                 }
             }
