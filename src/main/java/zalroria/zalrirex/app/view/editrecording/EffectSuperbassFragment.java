@@ -151,11 +151,11 @@ public class EffectSuperbassFragment extends BaseFragment {
                 MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get("SUPERBASS").parameters.put("TREBLE", "" + (value - 50) * 2);
                 MainActivity.zalrirexPlayer.cameraPlayer.setTreble((value - 50) * 2);
                 if (mContext instanceof EditRecordingActivity) {
-                    ((EditRecordingActivity) mContext).multiAudioPlayer.setBass((value - 50) * 2);
+                    ((EditRecordingActivity) mContext).multiAudioPlayer.setTreble((value - 50) * 2);
                     ((EditRecordingActivity) mContext).updateStream();
                 }
                 if (mContext instanceof EditRecordingActivityOfZalrirex) {
-                    ((EditRecordingActivityOfZalrirex) mContext).multiAudioPlayer.setBass((value - 50) * 2);
+                    ((EditRecordingActivityOfZalrirex) mContext).multiAudioPlayer.setTreble((value - 50) * 2);
                     ((EditRecordingActivityOfZalrirex) mContext).updateStream();
                 }
             }
@@ -223,11 +223,11 @@ public class EffectSuperbassFragment extends BaseFragment {
                         MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(((EditRecordingActivityOfZalrirex) mContext).superbassOld.name, ((EditRecordingActivityOfZalrirex) mContext).superbassOld);
                         setValueEchoBassTreble(((EditRecordingActivityOfZalrirex) mContext).superbassOld);
                     }
-                    ((EditRecordingActivity) mContext).removeKaraokeEffect();
-                    ((EditRecordingActivity) mContext).removeStudioEffect();
-                    ((EditRecordingActivity) mContext).removeLiveEffect();
-                    ((EditRecordingActivity) mContext).removeBoleroEffect();
-                    ((EditRecordingActivity) mContext).removeRemixEffect();
+                    ((EditRecordingActivityOfZalrirex) mContext).removeKaraokeEffect();
+                    ((EditRecordingActivityOfZalrirex) mContext).removeStudioEffect();
+                    ((EditRecordingActivityOfZalrirex) mContext).removeLiveEffect();
+                    ((EditRecordingActivityOfZalrirex) mContext).removeBoleroEffect();
+                    ((EditRecordingActivityOfZalrirex) mContext).removeRemixEffect();
                 }
             }
         } catch (Exception e) {
