@@ -273,6 +273,7 @@ public class EnterMessageRecordingActivity extends BaseActivity implements Enter
 			KeyboardUtils.hideKeyboard(this, message);
 			if ("OK".equals(updateRecordingInformationResponse.status)) {
 				MainActivity.zalrirexPlayer.currentRecording.message = message.getText().toString().trim();
+				MainActivity.zalrirexPlayer.currentRecording.privacyLevel = privacyLevel;
 				// indexOf matches by equals. At -1 only the player's copy and the local store are
 				// updated.
 				int indexOf = MyRecordingFragment.myRecordings.indexOf(MainActivity.zalrirexPlayer.currentRecording);
@@ -361,6 +362,7 @@ public class EnterMessageRecordingActivity extends BaseActivity implements Enter
 
 							});
 					rlShowDoneVip.setVisibility(View.GONE);
+					MainActivity.zalrirexPlayer.currentRecording = MainActivity.uploadDownloadRecordingItem.getRecording();
 					MainActivity.uploadDownloadRecordingItem = null;
 					synchWaitRecordingIdHandler.removeCallbacks(this);
 					return;
@@ -440,6 +442,12 @@ public class EnterMessageRecordingActivity extends BaseActivity implements Enter
 			}
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		synchWaitRecordingIdHandler.removeCallbacks(synchWaitRecordingIdRunnable);
+		super.onDestroy();
+	}
 
 	@Override
 	public int getLayoutId() {
