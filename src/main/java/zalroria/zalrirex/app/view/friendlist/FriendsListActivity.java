@@ -122,14 +122,16 @@ public class FriendsListActivity extends BaseActivity implements FriendsListView
             loadData();
         }
 
-        // Reacts only on key up, so one press searches once. Any exception from search is
-        // swallowed and the key is reported as unhandled.
+        // Reacts only on key up, so one press searches once. Any exception from search ends the
+        // loading state and the key is reported as unhandled.
         editText1.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
                     try {
                         return search(FriendsListActivity.this);
                     } catch (Exception e) {
+                        lastLengthOfResult = 0;
+                        updateUI(null);
                         return false;
                     }
                 }
