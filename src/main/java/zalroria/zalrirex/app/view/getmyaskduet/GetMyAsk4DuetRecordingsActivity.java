@@ -121,6 +121,7 @@ public class GetMyAsk4DuetRecordingsActivity extends BaseActivity implements Get
             public void run() {
 
                 ContentResolver cr = getContentResolver();
+                final ArrayList<Recording> loadedRecordings = new ArrayList<>();
 
                 // The sort order's LIMIT/OFFSET does the paging. currentPageSQL is a row offset,
                 // not a page number: after two full pages it is 40, so the next query reads rows
@@ -156,20 +157,22 @@ public class GetMyAsk4DuetRecordingsActivity extends BaseActivity implements Get
                             String performanceType = cursor.getString(performanceTypeIndex);
 
                             // Rows at status 3 are written back as 2, and below, rows with an
-                            // online URL that are not DUET are written as 4. Only the provider is
-                            // updated; the status copied into the Recording further down is read
-                            // from this cursor row.
+                            // online URL that are not DUET are written as 4. The provider and the
+                            // local status are both updated; the Recording takes that status
+                            // further down.
                             if (status == 3) {
                                 ContentValues values = new ContentValues();
                                 values.put("status", 2);
                                 cr.update(ZalrirexContentProvider.RECORDINGS_CONTENT_URI, values, "_id = ?",
                                         new String[] { String.valueOf(cursor.getLong(0)) });
+                                status = 2;
                             }
                             if (onlineUrl != null && "DUET".compareTo(performanceType) != 0) {
                                 ContentValues values = new ContentValues();
                                 values.put("status", 4);
                                 cr.update(ZalrirexContentProvider.RECORDINGS_CONTENT_URI, values, "_id = ?",
                                         new String[] { String.valueOf(cursor.getLong(0)) });
+                                status = 4;
                             }
 
                             Recording recording = new Recording();
@@ -219,7 +222,7 @@ public class GetMyAsk4DuetRecordingsActivity extends BaseActivity implements Get
                             }
 
                             recording.song.lyrics = new ArrayList<Lyric>();
-                            recording.status = cursor.getInt(cursor.getColumnIndex("status"));
+                            recording.status = status;
                             recording.onlineVocalUrl = cursor
                                     .getString(cursor.getColumnIndex("onlineVocalUrl"));
                             recording.onlineVideoUrl = cursor
@@ -280,6 +283,7 @@ public class GetMyAsk4DuetRecordingsActivity extends BaseActivity implements Get
                             // row, its songUrl overrides the one read from the recording row.
                             Uri uri = Uri.parse("content://com.yokara.v2/songs/" + recording.song._id);
                             Cursor cursor2 = getContentResolver().query(uri, null, null, null, null);
+                            try {
                             if (cursor2 != null && cursor2.moveToFirst()) {
                                 int songUrlIndex2 = cursor2.getColumnIndex("songurl");
                                 recording.song.songUrl = cursor2.getString(songUrlIndex2);
@@ -340,7 +344,7 @@ public class GetMyAsk4DuetRecordingsActivity extends BaseActivity implements Get
                                                     for (Lyric lyric : recording.song.lyrics) {
                                                         // A lyric whose key is already in the list only
                                                         // takes the row's _id; it is not added again.
-                                                        if (lyric.key.equals(key)) {
+                                                        if (key != null && key.equals(lyric.key)) {
                                                             zalrirexLyric = lyric;
                                                             zalrirexLyric._id = cursor3.getLong(ID_LYRIC_ID);
                                                             if (zalrirexLyric.key.equals(selectedLyric)) {
@@ -378,8 +382,6 @@ public class GetMyAsk4DuetRecordingsActivity extends BaseActivity implements Get
                                                     }
 
                                                     recording.song.lyrics.add(zalrirexLyric);
-                                                    // stop scanning after the first lyric not yet in the list
-                                                    break;
                                                 }
                                             }
                                             cursor3.moveToNext();
@@ -394,10 +396,14 @@ public class GetMyAsk4DuetRecordingsActivity extends BaseActivity implements Get
                                 int statusIndex2 = cursor2.getColumnIndex("status");
                                 recording.song.status = cursor2.getInt(statusIndex2);
 
-                                cursor2.close();
                             } else {
                                 // No song row for this id leaves the song at status 0.
                                 recording.song.status = 0;
+                            }
+                            } finally {
+                                if (cursor2 != null) {
+                                    cursor2.close();
+                                }
                             }
 
                             // Only ASK4DUET rows whose status read here is 4 are listed.
@@ -405,8 +411,8 @@ public class GetMyAsk4DuetRecordingsActivity extends BaseActivity implements Get
                             // an earlier page or a server result is not added twice.
                             if ("ASK4DUET".compareTo(recording.performanceType) == 0
                                     && recording.status == 4
-                                    && !myAskDuetRecording.contains(recording)) {
-                                myAskDuetRecording.add(recording);
+                                    && !loadedRecordings.contains(recording)) {
+                                loadedRecordings.add(recording);
                             }
                             cursor.moveToNext();
                         } catch (Exception e) {
@@ -424,6 +430,11 @@ public class GetMyAsk4DuetRecordingsActivity extends BaseActivity implements Get
                 // Runs for every page that had a cursor, so each local page also triggers a server
                 // request for the current API page.
                 GetMyAsk4DuetRecordingsActivity.this.runOnUiThread(() -> {
+                    for (Recording loaded : loadedRecordings) {
+                        if (!myAskDuetRecording.contains(loaded)) {
+                            myAskDuetRecording.add(loaded);
+                        }
+                    }
                     loadData();
 
                 });
