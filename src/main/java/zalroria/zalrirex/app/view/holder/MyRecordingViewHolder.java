@@ -283,7 +283,7 @@ public class MyRecordingViewHolder extends RecyclerView.ViewHolder {
 				&& MainActivity.uploadDownloadRecordingItem.getRecording()._id != null
 				&& MainActivity.uploadDownloadRecordingItem.getRecording()._id.compareTo(recording._id) == 0) {
 			String performanceType = recording.performanceType;
-			if ("DUET".compareTo(performanceType) == 0 && recording.owner2 != null) {
+			if ("DUET".equals(performanceType) && recording.owner2 != null) {
 				recording.owner2.type = 1l;
 			}
 		}
@@ -349,6 +349,7 @@ public class MyRecordingViewHolder extends RecyclerView.ViewHolder {
 				pauseStatus();
 			} else if (MainActivity.zalrirexPlayer.currentRecording != null
 					&& MainActivity.zalrirexPlayer.currentRecording.recordingId != null
+					&& recording.recordingId != null
 					&& MainActivity.zalrirexPlayer.currentRecording.recordingId.compareTo(recording.recordingId) == 0) {
 				playStatus();
 			} else {
@@ -563,12 +564,12 @@ public class MyRecordingViewHolder extends RecyclerView.ViewHolder {
 
 		lnDuet.setVisibility(View.GONE);
 		lnNotDuet.setVisibility(View.VISIBLE);
-		if ("DUET".compareTo(topRecording.performanceType) == 0) {
+		if ("DUET".compareTo(topRecording.performanceType) == 0 && topRecording.owner2 != null) {
 			nameUser.setText(String.format(ResUtils.getString(mContext, R.string.main_discover_suggest_by_duet), topRecording.owner.name, topRecording.owner2.name));
 			levelUser.setVisibility(View.GONE);
 		} else {
 			nameUser.setText(topRecording.owner.name);
-			levelUser.setVisibility(View.VISIBLE);
+			levelUser.setVisibility(topRecording.owner.level != null ? View.VISIBLE : View.GONE);
 			levelUser.setText(String.format(ResUtils.getString(mContext, R.string.level_item_recording), topRecording.owner.level));
 			// measure(0, 0) is unspecified on both axes, giving the text's natural width before
 			// any clamp.
@@ -603,7 +604,7 @@ public class MyRecordingViewHolder extends RecyclerView.ViewHolder {
 
 		// Same clamp as setForTopRecording, but with a dp_165 margin. Duet rows keep their layout
 		// params untouched.
-		if ("DUET".compareTo(discoverRecording.performanceType) != 0) {
+		if (!"DUET".equals(discoverRecording.performanceType)) {
 			nameUser.measure(0, 0);
 			levelUser.measure(0, 0);
 			if (nameUser.getMeasuredWidth() + levelUser.getMeasuredWidth() + (int) mContext.getResources().getDimension(R.dimen.dp_10) > Utils
