@@ -358,18 +358,26 @@ public class NewFeedCommentViewHolder extends RecyclerView.ViewHolder {
             //Set view counter
             if (recording.viewCounter != null) {
                 tvViewNo.setText(String.valueOf(recording.viewCounter));
+            } else {
+                tvViewNo.setText("");
             }
             //Set comment counter
             if (recording.noComment != null) {
                 tvCommentNo.setText(String.valueOf(recording.noComment));
+            } else {
+                tvCommentNo.setText("");
             }
             //Set like no
             if (recording.noLike != null) {
                 tvLikeNo.setText(String.valueOf(recording.noLike));
+            } else {
+                tvLikeNo.setText("");
             }
             //Set gift score
             if (recording.giftScore != null) {
                 tvGiftNo.setText(String.valueOf(recording.giftScore));
+            } else {
+                tvGiftNo.setText("");
             }
             nameUserSuggestBy.setText(recording.suggestInfor.suggestBy.name);
             GlideApp.with(mContext)
