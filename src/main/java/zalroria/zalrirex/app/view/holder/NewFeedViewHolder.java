@@ -302,7 +302,7 @@ public class NewFeedViewHolder extends RecyclerView.ViewHolder {
             if (Utils.checkPlayerPlaying()) {
                 // The row shows the pause button only while the player is playing and its current
                 // recordingId equals this row's. Every other case shows play.
-                if (MainActivity.zalrirexPlayer.currentRecording != null && MainActivity.zalrirexPlayer.currentRecording.recordingId != null && MainActivity.zalrirexPlayer.currentRecording.recordingId.compareTo(recording.recordingId) == 0) {
+                if (MainActivity.zalrirexPlayer.currentRecording != null && MainActivity.zalrirexPlayer.currentRecording.recordingId != null && recording.recordingId != null && MainActivity.zalrirexPlayer.currentRecording.recordingId.compareTo(recording.recordingId) == 0) {
                     playStatus();
                 } else {
                     pauseStatus();
@@ -515,7 +515,7 @@ public class NewFeedViewHolder extends RecyclerView.ViewHolder {
         } else {
             btnAskDuet.setVisibility(View.GONE);
         }
-        if ("DUET".compareTo(recording.performanceType) != 0) {
+        if (!"DUET".equals(recording.performanceType)) {
             nameUser.measure(0, 0);
             levelUser.measure(0, 0);
             // Same sizing as setForTopRecording but reserving dp_165. The else branch sets the
