@@ -101,8 +101,8 @@ public class TopDuetHolder extends RecyclerView.ViewHolder {
                 nameSong.setText(recording.song.songName);
             }
         }
-        // performanceType must be non-null, because compareTo throws on a null argument.
-        if ("DUET".compareTo(recording.performanceType) == 0) {
+        // A null performanceType is treated as not a duet.
+        if ("DUET".equals(recording.performanceType)) {
             statusRecording.setVisibility(View.VISIBLE);
             // A null recordingType is shown as an audio duet.
             if (recording.recordingType == null || "AUDIO".compareTo(recording.recordingType) == 0) {
