@@ -116,8 +116,8 @@ public class TopRecordingHolder extends RecyclerView.ViewHolder {
                 nameSong.setText(recording.song.songName);
             }
         }
-        // performanceType must be non-null, because compareTo throws on null.
-        if ("DUET".compareTo(recording.performanceType) == 0) {
+        // A null performanceType is treated as not a duet.
+        if (recording.performanceType != null && "DUET".compareTo(recording.performanceType) == 0) {
             statusRecording.setVisibility(View.VISIBLE);
             // A null recordingType is treated as audio.
             if (recording.recordingType == null || "AUDIO".compareTo(recording.recordingType) == 0) {
