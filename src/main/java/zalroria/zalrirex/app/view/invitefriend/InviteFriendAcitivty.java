@@ -82,6 +82,11 @@ public class InviteFriendAcitivty extends BaseActivity implements InviteFriendVi
     ArrayList<Contact> contacts = new ArrayList<>();
 
     /**
+     * Set on the main thread once the background load has finished filling contacts.
+     */
+    private boolean contactsLoaded;
+
+    /**
      * Numbers ticked in the adapter, in tick order. These become the SMS recipients.
      */
     ArrayList<Contact> contactsSendSMS = new ArrayList<>();
@@ -201,9 +206,9 @@ public class InviteFriendAcitivty extends BaseActivity implements InviteFriendVi
                                     }
 
                                 }
-                                if (cursor != null) {
-                                    cursor.close();
-                                }
+                            }
+                            if (cursor != null) {
+                                cursor.close();
                             }
                             // Sorting must happen before the search names are built, or the two
                             // lists lose their index alignment.
@@ -218,6 +223,7 @@ public class InviteFriendAcitivty extends BaseActivity implements InviteFriendVi
                         @Override
                         protected void onPostExecute(Void result) {
                             super.onPostExecute(result);
+                            contactsLoaded = true;
                             adapter.setData(contacts);
                             updateContacts(contacts);
                         }
@@ -314,7 +320,7 @@ public class InviteFriendAcitivty extends BaseActivity implements InviteFriendVi
             }
             else
             {
-                adapter.setData(contacts);
+                if (contactsLoaded) adapter.setData(contacts);
             }
 
         }
