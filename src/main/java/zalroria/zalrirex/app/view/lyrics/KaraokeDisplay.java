@@ -357,7 +357,7 @@ public class KaraokeDisplay {
 				// The lead-in cue runs once per approach. It runs when the line starts in 1 to 4
 				// seconds, or in under 1 second when the singer's sex changes from the previous
 				// line. The aligning flag stops it restarting on every frame.
-				if (!aligning && (lyrics.get(currentLine).start - time < 4 && (lyrics.get(currentLine).start - time > 1 || (lyrics.get(currentLine).start - time > 0 && currentLine > 0 && !lyrics.get(currentLine - 1).sex.equals(lyrics.get(currentLine).sex))))) {
+				if (!aligning && (lyrics.get(currentLine).start - time < 4 && (lyrics.get(currentLine).start - time > 1 || (lyrics.get(currentLine).start - time > 0 && currentLine > 0 && !(lyrics.get(currentLine - 1).sex == null ? lyrics.get(currentLine).sex == null : lyrics.get(currentLine - 1).sex.equals(lyrics.get(currentLine).sex)))))) {
 					ViewGroup vgTemp = (ViewGroup) this.container.getChildAt(mainLinePosition);
 					
 					if (this.getSex(currentLine) == null) {
@@ -416,8 +416,8 @@ public class KaraokeDisplay {
 				if (!((currentWord == 0 || lyrics.get(currentLine).line.get((currentWord - 1)).end <= time || lyrics.get(currentLine).line.get(currentWord).start <= time) && time <= lyrics.get(currentLine).line.get(currentWord).end)) {
 
 					// Usual case: the previous word just ended, so its width is banked and we step
-					// to the next word. Any larger jump searches for the word again, which leaves
-					// passedTextWidth as it was.
+					// to the next word. Any larger jump searches for the word again and rebuilds
+					// passedTextWidth from the words before it.
 					if (lyrics.get(currentLine).line.get(currentWord).end <= time && time <= lyrics.get(currentLine).line.get((currentWord + 1)).end) {
 						passedText += lyrics.get(currentLine).line.get(currentWord).text;
 						passedTextWidth += lyrics.get(currentLine).line.get(currentWord).textWidth;
@@ -426,6 +426,12 @@ public class KaraokeDisplay {
 
 					} else {
 						currentWord = findCurrentWord(time);
+						passedText = "";
+						passedTextWidth = 0;
+						for (int j = 0; j < currentWord; j++) {
+							passedText += lyrics.get(currentLine).line.get(j).text;
+							passedTextWidth += lyrics.get(currentLine).line.get(j).textWidth;
+						}
 					}
 				}
 
