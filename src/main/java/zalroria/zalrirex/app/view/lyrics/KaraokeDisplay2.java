@@ -137,7 +137,7 @@ public class KaraokeDisplay2 {
     public void render(float time) {
         // Looks 0.2 ahead, in the unit of line start and end.
         time += (float) 0.2;
-        if (currentLine < -1) {
+        if (currentLine < 0) {
             findCurrentLine(time);
         }
 
@@ -151,8 +151,8 @@ public class KaraokeDisplay2 {
                         linesInLyrics.set(index, lyrics.get(currentLine + 1));
                         currentLine++;
                         String line = "";
-                        for (int l = 0; l < lyrics.get(index).line.size(); l++) {
-                            line += lyrics.get(index).line.get(l).text;
+                        for (int l = 0; l < linesInLyrics.get(index).line.size(); l++) {
+                            line += linesInLyrics.get(index).line.get(l).text;
                         }
                         TextView lowerLayer = (TextView) lines.get(index).findViewById(R.id.lowerLayer);
                         TextView higherLayer = (TextView) lines.get(index).findViewById(R.id.higherLayer);
@@ -164,8 +164,8 @@ public class KaraokeDisplay2 {
                         higherLayer.setWidth(0);
                     }
                 }
-                Line line = lyrics.get(index);
-                if (time >= line.start) {
+                Line line = linesInLyrics.get(index);
+                if (line != null && time >= line.start) {
                     if (time > line.start && time < line.end) {
                         String prevWord = "";
                         int currentWord = -1;
@@ -209,7 +209,7 @@ public class KaraokeDisplay2 {
                     break;
                 }
             }
-            if (currentLine > 0) {
+            if (currentLine >= 0) {
                 currentLineIndex = 0;
                 linesInLyrics.add(lyrics.get(0));
             }
