@@ -19,6 +19,11 @@ public class Position {
         return Objects.equals(line, position.line) && Objects.equals(word, position.word);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(line, word);
+    }
+
     public Position getPreviousPosition(Lyrics lyrics) {
         try {
             if (word > 0) {
