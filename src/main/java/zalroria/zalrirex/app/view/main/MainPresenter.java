@@ -161,7 +161,7 @@ public class MainPresenter extends Presenter<MainView> {
         getAndroidLatencyRequest.bufferSize = (long) IKSystemAudioInfoUtils.getSmSystemAudioInfo().getBufferSize();
         getAndroidLatencyRequest.currentChannelCount = (long) com.lannelor.ikarateam.utils.Utils.getSystemAudioInfo(context).getRecordChannelCount();
         getAndroidLatencyRequest.currentSampleRate = (long) com.lannelor.ikarateam.utils.Utils.getSystemAudioInfo(context).getSamplerate();
-        getAndroidLatencyRequest.currentStreamType = (long) com.lannelor.ikarateam.utils.Utils.getSystemAudioInfo(context).getSamplerate();
+        getAndroidLatencyRequest.currentStreamType = (long) com.lannelor.ikarateam.utils.Utils.getSystemAudioInfo(context).getStreamType();
         getAndroidLatencyRequest.deviceChannelCount = (long) IKSystemAudioInfoUtils.getSmSystemAudioInfo().getRecordChannelCount();
         getAndroidLatencyRequest.deviceSampleRate = (long) IKSystemAudioInfoUtils.getSmSystemAudioInfo().getSamplerate();
         getAndroidLatencyRequest.deviceStreamType = (long) IKSystemAudioInfoUtils.getSmSystemAudioInfo().getStreamType();
@@ -198,8 +198,8 @@ public class MainPresenter extends Presenter<MainView> {
     }
 
     /**
-     * Holds the cursor sent as the paging position for suggested users. This is a fresh response
-     * object, so requests send whatever cursor it starts with unless the field is replaced.
+     * Holds the cursor sent for suggested users. It is never replaced, so each call (the start's and
+     * the refresh button's) fetches the first page again, and the view shows it in place of the old.
      */
     private GetSuggestedUsersResponse getSuggestedUsers = new GetSuggestedUsersResponse();
 
@@ -303,7 +303,7 @@ public class MainPresenter extends Presenter<MainView> {
         updateRecordingUseCase.setParameters(DigitalSignature2.encryption(GsonUtils.serialize(updateRecordingRequest)));
         compositeDisposable.add(updateRecordingUseCase.onThread().subscribe(
                 updateRecordingResponse -> getView().updateRecordingSuccess(updateRecordingResponse),
-                throwable -> {}
+                throwable -> getView().showMessage(throwable)
         ));
     }
 
