@@ -152,6 +152,7 @@ public class ChatFragment extends BaseFragment {
         adapter.setIsLoadmore(false);
         if (MainActivity.mainUser.facebookId != null) {
             loading = true;
+            if (queryRef != null) queryRef.removeEventListener(getOneChatListener);
             if (chatNode == null)
                 queryRef = listPrivateChat.orderByChild("dateTime").limitToLast(limitPage).endAt("999999999999999");
             else queryRef = listPrivateChat.orderByChild("dateTime").limitToLast(limitPage).endAt(chatNode.dateTime - 1);
@@ -219,8 +220,14 @@ public class ChatFragment extends BaseFragment {
                 queryRef.removeEventListener(getOneChatListener);
                 queryRef = listPrivateChat.orderByChild("dateTime").limitToLast(1).endAt("999999999999999");
                 queryRef.addChildEventListener(getOneChatListener);
-            } catch (Exception ignored) {
-
+            } catch (Exception ex) {
+                Utils.handleException(ex);
+                loading = false;
+                // As above: the page listener goes, and the newest chat is listened for again.
+                queryRef.removeEventListener(getAllChatListener);
+                queryRef.removeEventListener(getOneChatListener);
+                queryRef = listPrivateChat.orderByChild("dateTime").limitToLast(1).endAt("999999999999999");
+                queryRef.addChildEventListener(getOneChatListener);
             }
         }
 
