@@ -299,27 +299,27 @@ public class ChatHeaderFragment extends BaseFragment implements NotificationView
      * Only one page is added, so index 0 below is always the ChatFragment instance created here.
      */
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new ChatFragment(), getResources().getString(R.string.main_user_recording));
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(1);
     }
 
     public void scrollToTop() {
-        // getItem returns the stored instance, not a new one, so these calls reach the fragment on
-        // screen.
+        // instantiateItem returns the page instance the pager holds, so these calls reach the
+        // fragment on screen.
         FragmentStatePagerAdapter adapter = ((FragmentStatePagerAdapter) viewPager.getAdapter());
-        ((ChatFragment) adapter.getItem(0)).scrollToTop();
+        ((ChatFragment) adapter.instantiateItem(viewPager, 0)).scrollToTop();
     }
 
     public void removeChat(User user) {
         FragmentStatePagerAdapter adapter = ((FragmentStatePagerAdapter) viewPager.getAdapter());
-        ((ChatFragment) adapter.getItem(0)).removeChat(user);
+        ((ChatFragment) adapter.instantiateItem(viewPager, 0)).removeChat(user);
     }
 
     public void reloadChat(ListChatPrivateItem chatItem) {
         FragmentStatePagerAdapter adapter = ((FragmentStatePagerAdapter) viewPager.getAdapter());
-        ((ChatFragment) adapter.getItem(0)).reloadChat(chatItem);
+        ((ChatFragment) adapter.instantiateItem(viewPager, 0)).reloadChat(chatItem);
     }
 
     /**
