@@ -260,7 +260,7 @@ public class NewFeedHeaderFragment extends BaseFragment implements NewFeedHeader
 
     public void setAdapterAcademy(ArrayList<AcademyResponse> academyResponses) {
         if (academyResponses != null && academyResponses.size() > 0) {
-            zalrirexAcademy.setVisibility(View.GONE);
+            zalrirexAcademy.setVisibility(View.VISIBLE);
             AcademyAdapter adapter = new AcademyAdapter(mContext, academyResponses);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
