@@ -77,10 +77,10 @@ public class SongFragment extends BaseFragment {
         filterSong.addTextChangedListener(new TextWatcher() {
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filter text goes only to the favorites page. getItem returns the instance
-                // created in setupViewPager.
+                // Filter text goes only to the favorites page. instantiateItem returns the
+                // instance the pager currently holds for that position.
                 ViewPagerAdapter vpa = ((ViewPagerAdapter) viewPager.getAdapter());
-                FavoriteFragment favorite = ((FavoriteFragment) vpa.getItem(2));
+                FavoriteFragment favorite = ((FavoriteFragment) vpa.instantiateItem(viewPager, 2));
                 favorite.search(filterSong.getText().toString().trim());
             }
 
@@ -187,8 +187,8 @@ public class SongFragment extends BaseFragment {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        // Pages are added to the activity's fragment manager.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(((MainActivity) getActivity()).getSupportFragmentManager());
+        // Pages are added to this fragment's child fragment manager.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new TopSongFragment(), getResources().getString(R.string.main_songs_search));
         adapter.addFragment(new TopAsk4DuetRecordingsFragment(), getResources().getString(R.string.main_user_waiting_feat));
         adapter.addFragment(new FavoriteFragment(), getResources().getString(R.string.main_songs_favorite));
