@@ -142,13 +142,15 @@ public class FavoriteFragment extends BaseFragment {
             @Override
             protected Void doInBackground(Recording... params) {
                 final Context context = theContext;
+                Cursor rs = null;
                 try {
                     ContentResolver musicResolver = context.getContentResolver();
                     // Built in a local list and assigned to favoriteSongs only at the end. Readers
                     // never see a half-filled list, and an exception leaves the previous list in
                     // place.
                     ArrayList<Song> tempFavoriteSongs = new ArrayList<>();
-                    Cursor rs = musicResolver.query(ZalrirexContentProvider.SONGS_CONTENT_URI, null, null, null, "songname ASC");
+                    ArrayList<String> tempSimplifiedNames = new ArrayList<>();
+                    rs = musicResolver.query(ZalrirexContentProvider.SONGS_CONTENT_URI, null, null, null, "songname ASC");
                     Song item;
                     rs.moveToFirst();
                     while (!rs.isAfterLast()) {
@@ -241,7 +243,7 @@ public class FavoriteFragment extends BaseFragment {
                                     // added.
                                     if (item.lyrics != null) {
                                         for (Lyric lc : item.lyrics) {
-                                            if (lc.key.equals(key)) {
+                                            if (lc.key != null && lc.key.equals(key)) {
                                                 lyric2 = lc;
                                                 lyric2._id = lyricCursor.getLong(idColumnIndex);
                                                 break;
@@ -280,8 +282,9 @@ public class FavoriteFragment extends BaseFragment {
                         } catch (IllegalStateException is) {
                             Utils.handleException(is);
                             Utils.displayMessage(context, R.string.msg_error_cannot_access_sdcard);
+                        } finally {
+                            lyricCursor.close();
                         }
-                        lyricCursor.close();
                         // The same status value is written to matching entries of
                         // TopSongFragment.songList, so both lists show the song as a favorite.
                         item.status = 2;
@@ -295,7 +298,7 @@ public class FavoriteFragment extends BaseFragment {
                             // block below does not add it a second time.
                             if (tempFavoriteSongs.size() == 0) {
                                 tempFavoriteSongs.add(item);
-                                simplifiedFavoriteSongsName.add(Utils.lowerCaseAndRemoveAccents(item.songName));
+                                tempSimplifiedNames.add(Utils.lowerCaseAndRemoveAccents(item.songName));
                                 isContain = true;
                             } else {
                                 for (Song selectedFavoriteSong :
@@ -338,7 +341,7 @@ public class FavoriteFragment extends BaseFragment {
 
                         if (isOK) {
                             tempFavoriteSongs.add(item);
-                            simplifiedFavoriteSongsName.add(Utils.lowerCaseAndRemoveAccents(item.songName));
+                            tempSimplifiedNames.add(Utils.lowerCaseAndRemoveAccents(item.songName));
                         }
 
                         rs.moveToNext();
@@ -346,11 +349,16 @@ public class FavoriteFragment extends BaseFragment {
                     // Swapped in only after every row has been read, and only if no exception
                     // occurred.
                     favoriteSongs = tempFavoriteSongs;
+                    simplifiedFavoriteSongsName = tempSimplifiedNames;
                     if (rs != null) {
                         rs.close();
                     }
                 } catch (Exception e) {
                     Utils.handleException(e);
+                } finally {
+                    if (rs != null && !rs.isClosed()) {
+                        rs.close();
+                    }
                 }
                 return null;
             }
