@@ -54,6 +54,7 @@ public class TopAsk4DuetRecordingsFragment extends BaseFragment implements TopAs
     private FooterView mFooterViews;
 
     public TopAsk4DuetRecordingsFragment() {
+        currentPage = 0;
     }
 
     @Override
