@@ -89,7 +89,7 @@ public class TopSongFragment extends BaseFragment implements TopSongView {
     private void loadData() {
         loading = true;
         rlLoadmore.setVisibility(View.VISIBLE);
-        searchPresenter.getTopSongs(getActivity(), songs.size());
+        searchPresenter.getTopSongs(getActivity(), songs.size() - suggestedCount);
     }
 
     public void scrollToTop() {
