@@ -273,9 +273,9 @@ public class MainActivityTest {
         RecordActivityOfZalrirexTest.recording("r1", "SOLO", "fb-lan", "Amazing Grace").getAsJsonObject("owner").addProperty("name", "Lan");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectItem(1);
-        // the Trend tab's pager puts its recordings page among the screen's fragments
+        // the Trend tab's pager puts its recordings page among the Trend screen's own (child) fragments
         java.util.function.Supplier<TrendRecordingsFragment> page = () -> (TrendRecordingsFragment) main.getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof TrendRecordingsFragment).findFirst().orElse(null);
+                .findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TrendRecordingsFragment).findFirst().orElse(null);
         start.Device.waitFor("the Trend tab's recording", () -> page.get() != null && !page.get().trendRecording.isEmpty());
         assertEquals("r1", page.get().trendRecording.get(0).recordingId);
         View shown = row(page.get().getView().findViewById(R.id.listView), 0);

@@ -200,9 +200,9 @@ public class UploadTakeTest {
         Clicks.service(UploadAudioForVipService.class, upload(open(), "Level")).create().startCommand(0, 1);
         waitFor("the take's upload", () -> take.recordingId != null, 20);
         main.selectItem(1);
-        // the Trend tab's pager puts its recordings page among the screen's fragments
+        // the Trend tab's pager puts its recordings page among the Trend screen's own (child) fragments
         java.util.function.Supplier<TrendRecordingsFragment> page = () -> (TrendRecordingsFragment) main.getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof TrendRecordingsFragment).findFirst().orElse(null);
+                .findFragmentById(R.id.content_frame).getChildFragmentManager().getFragments().stream().filter(f -> f instanceof TrendRecordingsFragment).findFirst().orElse(null);
         waitFor("the Trend tab's recordings", () -> page.get() != null && !page.get().trendRecording.isEmpty(), 20);
         TrendRecordingsFragment trend = page.get();
         RecyclerView rows = trend.getView().findViewById(R.id.listView);

@@ -69,7 +69,7 @@ public class TrendHeaderFragment extends BaseFragment {
 
     @Override
     public void initFragment() {
-        // Must be assigned first, since everything below uses mContext. setupViewPager also casts
+        // Must be assigned first, since the code below uses mContext. The click handlers cast
         // it to MainActivity, so this fragment only works when hosted by MainActivity.
         mContext = getContext();
         setupViewPager(viewPager);
@@ -165,9 +165,9 @@ public class TrendHeaderFragment extends BaseFragment {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        // The pager uses the activity's fragment manager, so this is the second place that depends
-        // on MainActivity as host.
-        TrendHeaderFragment.ViewPagerAdapter adapter = new TrendHeaderFragment.ViewPagerAdapter(((MainActivity) mContext).getSupportFragmentManager());
+        // The pager uses this fragment's child fragment manager, so its page lives and is restored
+        // with this fragment.
+        TrendHeaderFragment.ViewPagerAdapter adapter = new TrendHeaderFragment.ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new TrendRecordingsFragment(), getResources().getString(R.string.main_user_recording));
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(1);
