@@ -121,8 +121,8 @@ public class MyInfomationFragment extends BaseFragment {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        // Uses the host's FragmentManager, so the host must be a MainActivity or this cast throws.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(((MainActivity) mContext).getSupportFragmentManager());
+        // Uses this fragment's child FragmentManager, so the nested pages follow this fragment's view.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         // The adapter's page order is relied on elsewhere: removeImage, reloadImage, showOneImage,
         // scrollToTop and getInformationAfterLogin cast item 0 to MyRecordingFragment and item 1
