@@ -156,13 +156,15 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("status", 2);
                                 contentResolver.update(ZalrirexContentProvider.RECORDINGS_CONTENT_URI, contentValues, "_id = ?", new String[]{String.valueOf(cursor.getLong(0))});
+                                status = 2;
                             }
                             // A null performanceType makes compareTo throw, which the outer catch
-                            // turns into the end of this page.
+                            // turns into skipping this row.
                             if (onlineRecordingUrl != null && "DUET".compareTo(performanceType) != 0) {
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("status", 4);
                                 contentResolver.update(ZalrirexContentProvider.RECORDINGS_CONTENT_URI, contentValues, "_id = ?", new String[]{String.valueOf(cursor.getLong(0))});
+                                status = 4;
                             }
                             Recording recording = new Recording();
                             recording._id = id;
@@ -176,7 +178,7 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
                             int recordingTimeIndex = cursor.getColumnIndex("recordingTime");
                             // Expects text like "HH:mm dd/MM/yyyy". Unparseable text falls back to
                             // the current time. A null string throws NullPointerException rather
-                            // than ParseException, so it ends the page instead.
+                            // than ParseException, so the row is skipped instead.
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm dd/MM/yyyy");
                             try {
                                 recording.recordingTime = simpleDateFormat.parse(cursor.getString(recordingTimeIndex));
@@ -209,7 +211,7 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
                                 }
                             }
                             recording.song.lyrics = new ArrayList<>();
-                            recording.status = cursor.getInt(cursor.getColumnIndex("status"));
+                            recording.status = status;
                             recording.onlineVocalUrl = cursor.getString(cursor.getColumnIndex("onlineVocalUrl"));
                             recording.onlineVideoUrl = cursor.getString(cursor.getColumnIndex("onlineVideoUrl"));
                             recording.song.pitchShift = cursor.getLong(cursor.getColumnIndex("picthShift"));
@@ -255,6 +257,9 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
                             // 0 and lyrics stays the empty list.
                             Cursor songCursor = MyRecordingFragment.this.mContext.getContentResolver().query(Uri.parse("content://com.yokara.v2/songs/" + recording.song._id), null, null, null, null);
                             if (songCursor == null || !songCursor.moveToFirst()) {
+                                if (songCursor != null) {
+                                    songCursor.close();
+                                }
                                 recording.song.status = 0;
                             } else {
                                 recording.song.songUrl = songCursor.getString(songCursor.getColumnIndex("songurl"));
@@ -310,7 +315,7 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
                                                     Iterator<Lyric> it = recording.song.lyrics.iterator();
                                                     while (it.hasNext()) {
                                                         Lyric next = it.next();
-                                                        if (next.key.equals(lyricKey)) {
+                                                        if (next.key != null && next.key.equals(lyricKey)) {
                                                             next._id = lyricCursor.getLong(idIndex);
                                                             if (next.key.equals(selectedLyricKey)) {
                                                                 recording.song.selectedLyric = next;
@@ -338,8 +343,6 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
                                                         recording.song.selectedLyric = newLyric;
                                                     }
                                                     recording.song.lyrics.add(newLyric);
-                                                    // Stops scanning lyrics once one new lyric has been added
-                                                    break;
                                                 }
                                             }
                                             lyricCursor.moveToNext();
@@ -349,6 +352,8 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
                                         // cursor is still closed and the recording is still built.
                                         Utils.handleException(e);
                                     }
+                                    lyricCursor.close();
+                                } else if (lyricCursor != null) {
                                     lyricCursor.close();
                                 }
                                 // Read after the lyric scan, from the same song row, just before
@@ -361,14 +366,16 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
                             if ("ASK4DUET".compareTo(recording.performanceType) != 0 || recording.status != 4) {
                                 // Guards against a second add of an entry equal to one already
                                 // listed.
-                                if (!MyRecordingFragment.myRecordings.contains(recording)) {
-                                    MyRecordingFragment.myRecordings.add(recording);
-                                }
+                                ((BaseActivity) MyRecordingFragment.this.mContext).runOnUiThread(() -> {
+                                    if (!MyRecordingFragment.myRecordings.contains(recording)) {
+                                        MyRecordingFragment.myRecordings.add(recording);
+                                    }
+                                });
                             }
                             cursor.moveToNext();
                         } catch (Exception e) {
                             Utils.handleException(e);
-                            break;
+                            cursor.moveToNext();
                         }
                     }
                     cursor.close();
@@ -450,6 +457,7 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
                     StandardDialog alertDialog = new StandardDialog(mContext, mContext.getString(R.string.msg_info_is_first_login));
                     alertDialog.setConfirmClickListener(() -> new FacebookConnectDialog(mContext).show());
                     alertDialog.setCanceledOnTouchOutside(false);
+                    alertDialog.show();
                 }
                 if (response.user.isFirstRegisterPhoneNumber && SharedPreferencesUtils.getSharedPreferencesUtils().getCounterLogin() > 6 && SharedPreferencesUtils.getSharedPreferencesUtils().getCounterLogin() < 10 && !SharedPreferencesUtils.getSharedPreferencesUtils().getShowDialog()) {
                     SharedPreferencesUtils.getSharedPreferencesUtils().setShowDialog(true);
@@ -460,6 +468,7 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
                         mContext.startActivity(intent);
                     });
                     alertDialog.setCanceledOnTouchOutside(false);
+                    alertDialog.show();
                 }
 
                 // One-shot: the flag is cleared before the dialog is shown.
@@ -531,13 +540,15 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
 
     @Override
     public void getMyRecordingFailed() {
-        // loadingAPI stays true after a failure, so the scroll listener sends no further server
-        // requests.
+        // loadingAPI is cleared after a failure, so the scroll listener can request the page
+        // again.
         MyRecordingFragment.this.adapter.setHideLoadmore(true);
+        this.loadingAPI = false;
     }
 
     /**
-     * loadingAPI is set before the request and cleared only by getMyRecordingSuccess.
+     * loadingAPI is set before the request and cleared by getMyRecordingSuccess or
+     * getMyRecordingFailed.
      */
     protected void loadData() {
         this.loadingAPI = true;
