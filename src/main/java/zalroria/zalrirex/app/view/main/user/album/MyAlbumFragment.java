@@ -184,6 +184,7 @@ public class MyAlbumFragment extends BaseFragment implements MyAlbumView {
             try {
                 // Children arrive in ascending dateTime. Inserting each at index 0 leaves the
                 // newest first.
+                int insertAt = dataList.size();
                 for (DataSnapshot data : snapshot.getChildren()) {
                     ImageUser book = data.getValue(ImageUser.class);
                     // A child that cannot be mapped ends the pass early, so the placeholder,
@@ -194,7 +195,7 @@ public class MyAlbumFragment extends BaseFragment implements MyAlbumView {
                     // Duplicates are judged by ImageUser.equals.
                     if (!dataList.contains(book)) {
                         if (photoNode != null) {
-                            dataList.add(dataList.size() - 1, book);
+                            dataList.add(insertAt, book);
                         } else {
                             dataList.add(0, book);
                         }
@@ -226,6 +227,7 @@ public class MyAlbumFragment extends BaseFragment implements MyAlbumView {
                     isFirst = false;
                 }
                 adapter.setData(dataList);
+                loading = false;
                 queryRef.removeEventListener(this);
                 queryRefSon = photoRef.orderByChild("dateTime").limitToLast(1).endAt("999999999999999");
                 queryRefSon.addChildEventListener(getOneImageListener);
@@ -309,9 +311,11 @@ public class MyAlbumFragment extends BaseFragment implements MyAlbumView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Listeners are detached only if all four are set.
-        if (queryRefSon != null && queryRef != null && getAllImageListener != null && getOneImageListener != null) {
+        // Each listener is detached if it and its query are set.
+        if (queryRef != null && getAllImageListener != null) {
             queryRef.removeEventListener(getAllImageListener);
+        }
+        if (queryRefSon != null && getOneImageListener != null) {
             queryRefSon.removeEventListener(getOneImageListener);
         }
     }
