@@ -38,15 +38,18 @@ public class MyAlbumPresenter extends Presenter<MyAlbumView> {
                 getHttpsCallable("v5-AddImageToAlbumUser").
                 call(data).
                 continueWith(task -> {
+                    // The context must be a MainActivity.
+                    ((MainActivity) context).hideProgress();
+                    if (!task.isSuccessful() && task.getException() != null) {
+                        Utils.displayMessage(context, task.getException().getMessage());
+                    }
                     // getResult throws here if the call itself failed.
                     HttpsCallableResult result = task.getResult();
                     Object data1 = result.getData();
                     FirebaseFuntionResponse x = GsonUtils.deserialize(data1.toString(), FirebaseFuntionResponse.class);
                     if (x != null) {
-                        // The progress view is hidden only on status "OK". The context must be a
-                        // MainActivity.
-                        if (x.status.equals("OK")) {
-                            ((MainActivity) context).hideProgress();
+                        // The reply's message is shown whatever its status.
+                        if ("OK".equals(x.status) || x.message != null) {
                             Utils.displayMessage(context, x.message);
                         }
                     }
