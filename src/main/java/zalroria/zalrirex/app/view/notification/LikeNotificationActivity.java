@@ -176,6 +176,7 @@ public class LikeNotificationActivity extends BaseActivity implements Notificati
                 // Older page: the bound ends one below the oldest loaded dateTime so that entry is
                 // not fetched again. For example, an oldest entry at 1000 gives up to 10 entries
                 // at or below 999.
+                queryRef.removeEventListener(getOneCommentNotiListener);
                 queryRef = userCommentsRef.orderByChild("dateTime").limitToLast(limitPage).endAt(commentNode.dateTime - 1);
                 queryRef.addValueEventListener(getAllCommentListener);
             }
@@ -321,6 +322,7 @@ public class LikeNotificationActivity extends BaseActivity implements Notificati
                 ViewNotification comment = dataSnapshot.getValue(ViewNotification.class);
                 comment.userProfile = comment.userProfile.replace("http://", "https://");
                 arrComment.add(0, comment);
+                indexLast++;
                 adapter.setData(arrComment);
             }
             isFirst = false;
