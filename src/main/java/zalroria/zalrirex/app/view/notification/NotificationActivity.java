@@ -109,7 +109,7 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
 
     @Override
     public void getRecordingFailed() {
-
+        dialog.dismiss();
     }
 
     @OnClick({R.id.lnPlayOnline, R.id.imgPlayOnline})
