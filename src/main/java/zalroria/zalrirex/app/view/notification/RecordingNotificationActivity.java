@@ -126,6 +126,9 @@ public abstract class RecordingNotificationActivity<T> extends BaseActivity impl
             emptyView.setVisibility(View.VISIBLE);
             return;
         }
+        if (queryRef != null) {
+            queryRef.removeEventListener(newestListener);
+        }
         userRef = FirebaseDatabase.getInstance().getReference(path).child(MainActivity.mainUser.facebookId);
         Query byDate = userRef.orderByChild("dateTime").limitToLast(limitPage);
         queryRef = lastNode == null ? byDate.endAt("999999999999999") : byDate.endAt(dateTime(lastNode) - 1);
@@ -205,7 +208,10 @@ public abstract class RecordingNotificationActivity<T> extends BaseActivity impl
         @Override
         public void onChildAdded(DataSnapshot dataSnapshot, String s) {
             if (!isFirst) {
-                items.add(0, dataSnapshot.getValue(type));
+                T item = dataSnapshot.getValue(type);
+                secureProfile(item);
+                items.add(0, item);
+                indexLast++;
                 adapter.notifyDataSetChanged();
             }
             isFirst = false;
