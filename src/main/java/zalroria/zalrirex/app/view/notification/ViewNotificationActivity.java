@@ -85,7 +85,8 @@ public class ViewNotificationActivity extends BaseActivity implements Notificati
      */
     ViewNotification commentNode;
     /**
-     * List size after the last page. Entries from the next page are inserted from this index.
+     * List size after the last page, plus entries added at the top since. Entries from the next
+     * page are inserted from this index.
      */
     int indexLast;
     @BindView(R.id.name)
@@ -164,7 +165,7 @@ public class ViewNotificationActivity extends BaseActivity implements Notificati
 
     @Override
     public void getRecordingFailed() {
-
+        dialog.dismiss();
     }
 
     // Listener Button
@@ -184,6 +185,8 @@ public class ViewNotificationActivity extends BaseActivity implements Notificati
         loading = true;
         mFooterViews.rlLoadmore.setVisibility(View.VISIBLE);
         if (MainActivity.mainUser != null && MainActivity.mainUser.facebookId != null) {
+            if (queryRef != null)
+                queryRef.removeEventListener(getOneViewNotiNotiListener);
             userLikeRef = FirebaseDatabase.getInstance().getReference("zalrirex/userViews").child(MainActivity.mainUser.facebookId);
             if (commentNode == null) {
                 queryRef = userLikeRef.orderByChild("dateTime").limitToLast(limitPage).endAt("999999999999999");
@@ -322,6 +325,7 @@ public class ViewNotificationActivity extends BaseActivity implements Notificati
                     return;
                 newcmt.userProfile = newcmt.userProfile.replace("http://", "https://");
                 arrView.add(0, newcmt);
+                indexLast++;
                 adapter.setData(arrView);
             }
             isFirst = false;
