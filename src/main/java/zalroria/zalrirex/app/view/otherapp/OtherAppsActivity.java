@@ -1,5 +1,6 @@
 package zalroria.zalrirex.app.view.otherapp;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -112,6 +113,10 @@ public class OtherAppsActivity extends BaseActivity implements OtherAppsView, Ad
         Intent intent = getPackageManager().getLaunchIntentForPackage(apps.get(i).bundleId);
         if (intent == null)
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + apps.get(i).bundleId));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No activity on the device can handle the intent, so the tap does nothing.
+        }
     }
 }
