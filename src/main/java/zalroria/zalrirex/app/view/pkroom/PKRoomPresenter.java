@@ -237,7 +237,7 @@ public class PKRoomPresenter extends Presenter<PKRoomsView> {
                     // executor run on the main thread, which is why the view can be touched in
                     // them.
                     HttpsCallableResult result = task.getResult();
-                    return (FirebaseFuntionResponse) result.getData();
+                    return GsonUtils.deserialize(result.getData().toString(), FirebaseFuntionResponse.class);
                 });
     }
 
@@ -341,7 +341,7 @@ public class PKRoomPresenter extends Presenter<PKRoomsView> {
                     // status passes the server message to checkPasswordFailed.
                     if (response != null && response.status.equals("OK")) {
                         getView().addUserSuccess(response);
-                    } else {
+                    } else if (response != null) {
                         getView().checkPasswordFailed(response.message);
                     }
                     return response;
@@ -360,7 +360,7 @@ public class PKRoomPresenter extends Presenter<PKRoomsView> {
                 .call(data)
                 .continueWith(task -> {
                     HttpsCallableResult result = task.getResult();
-                    return (FirebaseFuntionResponse) result.getData();
+                    return GsonUtils.deserialize(result.getData().toString(), FirebaseFuntionResponse.class);
                 });
     }
 
@@ -400,7 +400,7 @@ public class PKRoomPresenter extends Presenter<PKRoomsView> {
                 .call(data)
                 .continueWith(task -> {
                     HttpsCallableResult result = task.getResult();
-                    return (FirebaseFuntionResponse) result.getData();
+                    return GsonUtils.deserialize(result.getData().toString(), FirebaseFuntionResponse.class);
                 });
     }
 
