@@ -288,9 +288,9 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 			// Guards the click against an emptied suggestion list. The page resets to 0 so the new
 			// term starts a new search.
 			if (arrKeyword.size() > 0) {
-				keyword = arrKeyword.get(position);
+				keyword = (String) parent.getItemAtPosition(position);
 				currentPageSearch = 0;
-				callApi(false, arrKeyword.get(position));
+				callApi(false, keyword);
 			}
 		});
 
@@ -541,14 +541,15 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 
 	/**
 	 * index selects the stored pattern request (0 or 1 here). Any exception, such as no stored
-	 * entry at that index, is swallowed, and no request is sent for that slot.
+	 * entry at that index, is reported through getYoutubePatternFailed, and no request is sent
+	 * for that slot.
 	 */
 	private void getYoutubePattern(int viewType,int index, String videoId,Song song, int rowIndex,Recording recording) {
 
 		try {
 			chooseBeatToChatRoomPresenter.getYoutubePatternUrl(recording,viewType,rowIndex,song,videoId, ((YoutubePatternRequest)SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(index)).url, ((YoutubePatternRequest)SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(index)).method , ((YoutubePatternRequest)SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(index)).headers, ((YoutubePatternRequest)SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(index)).params,index);
 		} catch (Exception e) {
-
+			getYoutubePatternFailed();
 		}
 	}
 
@@ -576,6 +577,7 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 				}
 			}
 		} catch (IOException e) {
+			getYoutubePatternFailed();
 		}
 	}
 
@@ -686,12 +688,12 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 	}
 
 	private void callApi(boolean isLoadmore, String content) {
-		loadingSearch = true;
 		// Re-submitting the current keyword is ignored unless it is a load-more request;
 		// closeSearchScreen and lnSearch reset currentKeyWord so the same text can run again.
 		if (currentKeyWord.equals(content) && !isLoadmore) {
 			return;
 		}
+		loadingSearch = true;
 
 		// A new keyword empties the song results; the ask-duet list is cleared later, when page 0
 		// arrives in searchAsk4DuetRecordingsSuccess.
@@ -781,6 +783,7 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 			}
 			// Any status from 400 up shows the same message, whatever the exact code.
 			if (getFinalResponse.status >= 400) {
+				((BaseActivity) mContext).hideProgress();
 				Utils.displayMessage(mContext, "Link video bị lỗi: status 400");
 			}
 			// A 3xx status is resolved again with the returned message as the new url. This
@@ -791,7 +794,8 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 			}
 
 		} catch (Exception e) {
-
+			((BaseActivity) mContext).hideProgress();
+			Utils.handleException(e);
 		}
 
 	}
@@ -959,24 +963,21 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 	}
 
 	/**
-	 * content is the raw search page HTML. Parsing runs in doInBackground and writes into
-	 * arrSearch directly.
+	 * content is the raw search page HTML. Parsing runs in doInBackground into a local list that
+	 * onPostExecute merges into arrSearch.
 	 */
 	@Override
 	@SuppressLint("StaticFieldLeak")
 	public void searchSBKYSuccess(String content, int page) {
 		// Parses the search result page's scripts for video entries in the background
 		new AsyncTask<Void, Void, Void>() {
+			private final ArrayList<Song> parsed = new ArrayList<>();
 
 			@Override
 			protected Void doInBackground(Void... params) {
 
 				try {
 
-					// page is currentPageSearch + 1, so page 1 is a fresh search and replaces the
-					// earlier results. Later pages append without a duplicate check.
-					if (page == 1)
-						arrSearch.clear();
 					org.jsoup.nodes.Document document = Jsoup.parse(content);
 					Elements elements = document.getElementsByTag("script");
 					for (Element item : elements) {
@@ -1036,7 +1037,7 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 																ex.printStackTrace();
 															}
 
-															arrSearch.add(songsmodel);
+															parsed.add(songsmodel);
 
 														}
 													} catch (Exception ex) {
@@ -1073,6 +1074,11 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 				super.onPostExecute(result);
 				// Runs on the main thread after parsing, and is the only point where the parsed
 				// list reaches the adapter.
+				// page is currentPageSearch + 1, so page 1 is a fresh search and replaces the
+				// earlier results. Later pages append without a duplicate check.
+				if (page == 1)
+					arrSearch.clear();
+				arrSearch.addAll(parsed);
 				loadingSearch = false;
 				adapterSearch.setData(arrSearch);
 				adapterSearch.setIsLoadmore(true);
