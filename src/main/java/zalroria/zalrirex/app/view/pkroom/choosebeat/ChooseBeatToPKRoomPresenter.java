@@ -271,8 +271,17 @@ public class ChooseBeatToPKRoomPresenter extends Presenter<ChooseBeatToPKRoomVie
         // read from the local file rather than taken from song.
         Uri uri = Uri.parse(song.localSongUrl);
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(context, uri);
-        int duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        int duration;
+        try {
+            retriever.setDataSource(context, uri);
+            duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         Song song1 = new Song();
         song1.songName = song.songName;
         song1.duration = duration;
