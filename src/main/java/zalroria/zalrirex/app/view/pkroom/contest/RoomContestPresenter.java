@@ -55,8 +55,10 @@ public class RoomContestPresenter extends Presenter<RoomContestView> {
                     FirebaseFuntionResponse orderResponse = GsonUtils.deserialize(task.getResult().getData().toString(), FirebaseFuntionResponse.class);
                     // A message is shown only when one is present. createContestSuccess fires only
                     // when status is "OK".
-                    if (orderResponse != null && orderResponse.message != null) {
-                        Utils.displayMessage(context, orderResponse.message);
+                    if (orderResponse != null) {
+                        if (orderResponse.message != null) {
+                            Utils.displayMessage(context, orderResponse.message);
+                        }
                         if (orderResponse.status.equals("OK")) {
                             getView().createContestSuccess();
                         }
@@ -96,13 +98,15 @@ public class RoomContestPresenter extends Presenter<RoomContestView> {
         compositeDisposable.add(createLiveRoomContestUseCase.onThread().subscribe(response -> {
             if (response != null) {
                 if (response.status.equals("OK")) {
-                    createContest(context, response.liveRoomContest);
+                    createContest(context, response.liveRoomContest).addOnFailureListener(e -> getView().showMessage(e));
                 } else {
                     ((RoomContestActivity) context).hideProgress();
                     Utils.displayMessage(context, response.message);
                 }
             }
         }, e -> {
+            ((RoomContestActivity) context).hideProgress();
+            getView().showMessage(e);
         }));
     }
 }
