@@ -134,6 +134,7 @@ public class PlayerActivity extends HasFragmentInjectorActivity
     Query queryRef;
     DatabaseReference recordingComments;
     DatabaseReference statusRef;
+    ServerSentEvent statusSse;
     DatabaseReference likeRef;
     DatabaseReference viewRef;
     DatabaseReference checkLike;
@@ -660,7 +661,7 @@ public class PlayerActivity extends HasFragmentInjectorActivity
             } else {
                 // create our request
                 Request request = new Request.Builder().url(statusRef.toString() + ".json").build();
-                new OkSse().newServerSentEvent(request, new ServerSentEvent.Listener() {
+                statusSse = new OkSse().newServerSentEvent(request, new ServerSentEvent.Listener() {
                     @Override
                     public void onOpen(ServerSentEvent sse, Response response) {
                         // A fresh status object is created for each connection. Each message then
@@ -861,7 +862,7 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                     String originalRecording;
                     // The stream id is the original recording for duets. For other recordings it
                     // is the song's videoId in Yokara builds and the numeric song id in others.
-                    if (MainActivity.zalrirexPlayer.currentRecording.performanceType.compareTo("DUET") == 0) {
+                    if ("DUET".equals(MainActivity.zalrirexPlayer.currentRecording.performanceType)) {
                         originalRecording = MainActivity.zalrirexPlayer.currentRecording.originalRecording;
                         songUrl = MainActivity.zalrirexPlayer.currentRecording.song.songUrl;
                     } else {
@@ -1116,7 +1117,7 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                         .compareTo(MainActivity.mainUser.facebookId) != 0) {
                     // Only FRIEND and NOTFRIEND change the buttons. Any other status leaves them
                     // as they are.
-                    switch (MainActivity.zalrirexPlayer.currentRecording.owner.friendStatus) {
+                    switch (String.valueOf(MainActivity.zalrirexPlayer.currentRecording.owner.friendStatus)) {
                         case "FRIEND":
                             mHeaderViews.btnAddFriend.setVisibility(View.GONE);
                             mHeaderViews.btnChat.setVisibility(View.VISIBLE);
@@ -1275,8 +1276,8 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                 }
             }
             // Duet and ask-for-duet recordings relabel the sing button as duet.
-            if ("ASK4DUET".compareTo(MainActivity.zalrirexPlayer.currentRecording.performanceType) == 0
-                    || "DUET".compareTo(MainActivity.zalrirexPlayer.currentRecording.performanceType) == 0) {
+            if ("ASK4DUET".equals(MainActivity.zalrirexPlayer.currentRecording.performanceType)
+                    || "DUET".equals(MainActivity.zalrirexPlayer.currentRecording.performanceType)) {
                 tvSing.setText(getString(R.string.common_duet));
                 imgMic.setBackgroundResource(R.drawable.icn_mic_duet);
             }
@@ -1429,6 +1430,7 @@ public class PlayerActivity extends HasFragmentInjectorActivity
             KeyboardUtils.hideKeyboard(this, emojiconEditText);
             if (editString.compareTo("") == 0) {
                 hideCommentLayout();
+                return;
             }
             Comment pushComment = new Comment(editString, MainActivity.mainUser.facebookId, MainActivity.mainUser.name,
                     MainActivity.mainUser.profileImageLink, idRef);
@@ -2003,7 +2005,8 @@ public class PlayerActivity extends HasFragmentInjectorActivity
 
     /**
      * Detaches the paging and child listeners from every query in arrQuery, then the like, view
-     * and comment counter listeners.
+     * and comment counter listeners, the gift, image and status listeners, and closes the status
+     * stream.
      */
     public void clearListener() {
         for (Query ref : arrQuery) {
@@ -2022,6 +2025,18 @@ public class PlayerActivity extends HasFragmentInjectorActivity
         }
         if (commentRef != null) {
             commentRef.removeEventListener(getCommentCounterListener);
+        }
+        if (recordingGift != null) {
+            recordingGift.removeEventListener(getAllGiftListener);
+        }
+        if (queryRef != null) {
+            queryRef.removeEventListener(getAllImageListener);
+        }
+        if (statusRef != null) {
+            statusRef.removeEventListener(getStatusUploadRecordingListener);
+        }
+        if (statusSse != null) {
+            statusSse.close();
         }
     }
 
@@ -2091,7 +2106,9 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                     Like like = postSnapshot.getValue(Like.class);
                     if (like != null) {
                         like.userId = postSnapshot.getKey();
-                        like.userProfile = like.userProfile.replace("http://", "https://");
+                        if (like.userProfile != null) {
+                            like.userProfile = like.userProfile.replace("http://", "https://");
+                        }
                         if (likeNode != null) {
                             usersLike.add(like);
                         } else {
@@ -2202,7 +2219,9 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                         pushComment.idFirebase = postSnapshot.getKey();
                         // Profile links are moved to https. A value that is still not a full url
                         // is treated as a relative path and given the site prefix.
-                        pushComment.userProfile = pushComment.userProfile.replace("http://", "https://");
+                        if (pushComment.userProfile != null) {
+                            pushComment.userProfile = pushComment.userProfile.replace("http://", "https://");
+                        }
                         if (!URLUtil.isValidUrl(pushComment.userProfile)) {
                             pushComment.userProfile = "https://www.karaoke-app.example/" + pushComment.userProfile;
                         }
@@ -2220,7 +2239,9 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                                         commentSon.parentCommentId = postSnapshot.getKey();
                                         commentSon.commentFather = pushComment;
                                         commentSon.idFirebase = commentSonSnapshot.getKey();
-                                        commentSon.userProfile = commentSon.userProfile.replace("http://", "https://");
+                                        if (commentSon.userProfile != null) {
+                                            commentSon.userProfile = commentSon.userProfile.replace("http://", "https://");
+                                        }
                                         if (arrCommentSon.indexOf(commentSon) < 0) {
                                             arrCommentSon.add(commentSon);
                                         }
@@ -2330,7 +2351,6 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                 if (!URLUtil.isValidUrl(value.userProfile)) {
                     value.userProfile = "https://www.karaoke-app.example/" + value.userProfile;
                 }
-                recordingComments.child(value.idFirebase).child("childs").setValue(null);
                 Query queryRefComment = recordingComments.child(value.idFirebase).child("childs")
                         .orderByChild("dateTime").limitToLast(1).endAt(
                                 "999999999999999");
@@ -2408,11 +2428,11 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                     }
                     updateComment();
                     hideCommentLayout();
-                } else if (arrComment.get(indexCommentFather).numberOfChild > 0) {
+                } else if (arrComment.get(indexCommentFather).numberOfChild > 0 && arrComment.indexOf(value) < 0) {
                     arrComment.get(indexCommentFather).numberOfChild++;
                     if (!Utils.checkUserIdInBlockUserArray(value.userId)) {
                         if (arrComment.indexOf(value) < 0) {
-                            arrComment.add(indexCommentFather + arrComment.get(indexCommentFather).numberOfChild + 1,
+                            arrComment.add(indexCommentFather + arrComment.get(indexCommentFather).numberOfChild,
                                     value);
                         }
                     }
@@ -2526,6 +2546,7 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                 if (MainActivity.zalrirexPlayer.currentRecording != null) {
                     MainActivity.zalrirexPlayer.currentRecording.images = new ArrayList<>();
                 }
+                arrImage.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     imageUser = postSnapshot.getValue(ImageUser.class);
                     if (imageUser != null) {
