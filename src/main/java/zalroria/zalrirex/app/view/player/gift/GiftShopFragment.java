@@ -280,7 +280,8 @@ public class GiftShopFragment extends BaseFragment implements GiftShopView {
         if (viewPager.getVisibility() == View.GONE) {
             if (gifts.size() > 0 && giftChoose == null)
                 giftChoose = gifts.get(0);
-            expGift.setText(String.format(getString(R.string.gift_exp), giftChoose.score + ""));
+            if (giftChoose != null)
+                expGift.setText(String.format(getString(R.string.gift_exp), giftChoose.score + ""));
             viewPager.setVisibility(View.VISIBLE);
             indicatorView.setVisibility(View.VISIBLE);
             adapter = new GiftsShopAdapter(this, gifts);
@@ -384,9 +385,12 @@ public class GiftShopFragment extends BaseFragment implements GiftShopView {
             if (owner != null)
                 giftShopPresenter.sendGiftInRecording(mContext, owner.facebookId, giftChoose.id, noItem,
                         currentRecording.recordingId, curPos, MainActivity.mainUser.totalIcoin);
-            else
+            else {
+                sendGiftInRecordingFailed();
                 Utils.displayMessage(mContext, R.string.msg_error_send_gift_but_user_no_login);
+            }
         } catch (Exception e) {
+            sendGiftInRecordingFailed();
             Utils.displayMessage(mContext, mContext.getString(R.string.msg_error_resend_gift));
             Utils.handleException(e);
         }
@@ -402,8 +406,9 @@ public class GiftShopFragment extends BaseFragment implements GiftShopView {
         if (response != null) {
             if ("OK".compareTo(response.status) == 0) {
                 // The new balance is computed locally from the balance passed at send time minus
-                // buyPrice. For example, 500 coins and a price of 30 give 470.
-                long totalAfterBuy = totalIcoin - giftChoose.buyPrice;
+                // buyPrice times the quantity. For example, 500 coins and a price of 30 give 470.
+                long totalAfterBuy = totalIcoin - giftChoose.buyPrice * noItem;
+                MainActivity.mainUser.totalIcoin = totalAfterBuy;
                 valueXu.setText(String.valueOf(totalAfterBuy));
                 ((PlayerActivity) mContext).hideGiftShop();
             } else if (response.status.compareTo("NOTENOUGH") == 0) {
