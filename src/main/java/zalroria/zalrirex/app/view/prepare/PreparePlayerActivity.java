@@ -539,7 +539,7 @@ public class PreparePlayerActivity extends BaseActivity implements PreparePlayer
 
             @Override
             public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-
+                token.continuePermissionRequest();
             }
         }).withErrorListener(error -> Utils.showSettingsDialog(PreparePlayerActivity.this, ResUtils.getString(PreparePlayerActivity.this, R.string.setting_permission_audio))).onSameThread().check();
     }
@@ -621,14 +621,15 @@ public class PreparePlayerActivity extends BaseActivity implements PreparePlayer
      */
     private void startTimerHideDes() {
         lnSlideChangeFilter.setVisibility(View.VISIBLE);
-        myTimer = new Timer();
+        final Timer timer = new Timer();
+        myTimer = timer;
         myTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(() -> {
                     lnSlideChangeFilter.setVisibility(View.GONE);
                 });
-                myTimer.cancel();
+                timer.cancel();
             }
         }, 5000, 5000);
     }
@@ -896,33 +897,40 @@ public class PreparePlayerActivity extends BaseActivity implements PreparePlayer
 
                     // download the file
                     InputStream input = new BufferedInputStream(url.openStream());
-                    if (recording == null) {
-                        // downloadingFile is assigned only after the connection and input stream
-                        // open. If anything throws before this, it stays null and onPostExecute
-                        // reports a missing beat and closes the screen.
-                        downloadingFile = MainActivity.ikarafolder + "tempYoutubeMP3/" + videoId + ".mp3";
-                    } else {
-                        downloadingFile = MainActivity.ikarafolder + "beatforduet/" + videoId + ".mp3";
+                    try {
+                        if (recording == null) {
+                            // downloadingFile is assigned only after the connection and input stream
+                            // open. If anything throws before this, it stays null and onPostExecute
+                            // reports a missing beat and closes the screen.
+                            downloadingFile = MainActivity.ikarafolder + "tempYoutubeMP3/" + videoId + ".mp3";
+                        } else {
+                            downloadingFile = MainActivity.ikarafolder + "beatforduet/" + videoId + ".mp3";
+                        }
+
+                        OutputStream output = new FileOutputStream(downloadingFile);
+                        try {
+
+
+                            byte data[] = new byte[1024];
+
+
+                            long total = 0;
+                            int count;
+                            while ((count = input.read(data)) != -1) {
+                                total += count;
+                                // publishing the progress....
+                                if (lenghtOfFile > 0)
+                                    publishProgress((100 * total / lenghtOfFile));
+                                output.write(data, 0, count);
+                            }
+
+                            output.flush();
+                        } finally {
+                            output.close();
+                        }
+                    } finally {
+                        input.close();
                     }
-
-                    OutputStream output = new FileOutputStream(downloadingFile);
-
-
-                    byte data[] = new byte[1024];
-
-
-                    long total = 0;
-                    int count;
-                    while ((count = input.read(data)) != -1) {
-                        total += count;
-                        // publishing the progress....
-                        publishProgress((100 * total / lenghtOfFile));
-                        output.write(data, 0, count);
-                    }
-
-                    output.flush();
-                    output.close();
-                    input.close();
                 } catch (Exception e) {
                     Utils.handleException(e);
                 }
