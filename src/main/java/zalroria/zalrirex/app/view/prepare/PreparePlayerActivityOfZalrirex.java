@@ -455,10 +455,18 @@ public class PreparePlayerActivityOfZalrirex extends BaseActivity implements Pre
     private void getBestServerDomain() {
         bestServerDomainListener = new BestServerDomainListener();
 
-        // The listener stays registered and rewrites MainActivity.bestServerDomain on every change
-        // of this node.
+        // The listener stays registered until onDestroy and rewrites MainActivity.bestServerDomain
+        // on every change of this node.
         bestServerDomainRef = FirebaseDatabase.getInstance().getReference("zalrirex/streams").child("bestNettyServerDomain");
         bestServerDomainRef.addValueEventListener(bestServerDomainListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bestServerDomainRef != null && bestServerDomainListener != null) {
+            bestServerDomainRef.removeEventListener(bestServerDomainListener);
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.btnFilterCamera)
@@ -537,6 +545,7 @@ public class PreparePlayerActivityOfZalrirex extends BaseActivity implements Pre
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
+                        token.continuePermissionRequest();
                     }
                 }).withErrorListener(error -> Utils.showSettingsDialog(PreparePlayerActivityOfZalrirex.this, ResUtils.getString(PreparePlayerActivityOfZalrirex.this, R.string.setting_permission_audio)))
                 .onSameThread()
@@ -632,13 +641,14 @@ public class PreparePlayerActivityOfZalrirex extends BaseActivity implements Pre
      */
     private void startTimerHideDes() {
         lnSlideChangeFilter.setVisibility(View.VISIBLE);
-        myTimer = new Timer();
-        myTimer.schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        myTimer = timer;
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Tạo runnable post lên mainthread
                 runOnUiThread(() -> lnSlideChangeFilter.setVisibility(View.GONE));
-                myTimer.cancel();
+                timer.cancel();
             }
         }, 5000, 5000);
     }
@@ -847,6 +857,8 @@ public class PreparePlayerActivityOfZalrirex extends BaseActivity implements Pre
 
             @Override
             protected Long doInBackground(Long... leech) {
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url2 = new URL(url);
                     URLConnection connection = url2.openConnection();
@@ -856,7 +868,7 @@ public class PreparePlayerActivityOfZalrirex extends BaseActivity implements Pre
                     int fileLength = connection.getContentLength();
 
                     // download the file
-                    InputStream input = new BufferedInputStream(url2.openStream());
+                    input = new BufferedInputStream(url2.openStream());
                     // downloadingFile is set only after the connection and input stream open, so a
                     // failure before this point leaves it null and onPostExecute reports a missing
                     // beat.
@@ -865,14 +877,16 @@ public class PreparePlayerActivityOfZalrirex extends BaseActivity implements Pre
                     } else {
                         downloadingFile = MainActivity.ikarafolder + "beatforduet/" + id + ".mp3";
                     }
-                    OutputStream output = new FileOutputStream(downloadingFile);
+                    output = new FileOutputStream(downloadingFile);
                     byte data[] = new byte[1024];
                     long total = 0;
                     int count = 0;
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // publishing the progress....
-                        publishProgress((total * 100) / fileLength);
+                        if (fileLength > 0) {
+                            publishProgress((total * 100) / fileLength);
+                        }
                         output.write(data, 0, count);
                     }
 
@@ -882,7 +896,17 @@ public class PreparePlayerActivityOfZalrirex extends BaseActivity implements Pre
 
                     input.close();
                 } catch (Exception e) {
+                    downloadingFile = null;
                     Utils.handleException(e);
+                } finally {
+                    try {
+                        if (output != null) output.close();
+                    } catch (IOException ignored) {
+                    }
+                    try {
+                        if (input != null) input.close();
+                    } catch (IOException ignored) {
+                    }
                 }
                 return null;
             }
