@@ -1820,6 +1820,8 @@ public class RecordActivity extends BaseActivity implements OnlineListener, Upda
             // recorder again.
             count = 3;
             firstCurrentTimeYoutube = 0;
+            isValueStart = 0;
+            po = 0;
             if (Utils.isRecordCamera(MainActivity.zalrirexPlayer.currentRecording)) {
                 addCamera();
             }
@@ -2049,6 +2051,7 @@ public class RecordActivity extends BaseActivity implements OnlineListener, Upda
     private void removeListener() {
         MainActivity.zalrirexPlayer.youtubePlayer = null;
         sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
+        syncStartRecordNewHandler.removeCallbacks(syncStartRecordNewRunnable);
         Utils.printStacktrace("finish");
         finish();
     }
