@@ -690,8 +690,8 @@ public class RecordActivityOfZalrirex extends BaseActivity implements UpdateSeek
         // discarding.
         isShowOptionClickSave = true;
         if (!isSave) {
-            removeFileWhenRecorder();
             releaseCamera();
+            removeFileWhenRecorder();
 
         } else {
             saveVideo();
@@ -1229,6 +1229,7 @@ public class RecordActivityOfZalrirex extends BaseActivity implements UpdateSeek
                     // Resetting this lets the sync runnable start the recorder again on the next
                     // play.
                     firstCurrentTimeYoutube = 0;
+                    timeStartRecord = 0;
                     playBeatWithAudioTrack.stop();
                     MainActivity.zalrirexPlayer.zalrirexRecorderNew.stopRecord();
                 }
@@ -1322,8 +1323,9 @@ public class RecordActivityOfZalrirex extends BaseActivity implements UpdateSeek
         // does nothing unless it is a camera recording.
         if (!typePerformance.equals("SING") && Utils.isNewRecorder()) {
             syncStartRecordNewHandler.postDelayed(syncStartRecordNewRunnable, 10);
+        } else {
+            startRecordVideo();
         }
-        startRecordVideo();
     }
 
     @Override
