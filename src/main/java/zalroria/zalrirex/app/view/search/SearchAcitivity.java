@@ -74,8 +74,8 @@ public class SearchAcitivity extends HasFragmentInjectorActivity implements Sear
 
     public boolean isResume;
     /**
-     * Allows only one suggestion request at a time. It is cleared on the UI thread after a parsed
-     * reply, or in searchSuggestFailed. While it stays set, typing requests no new suggestions.
+     * Allows only one suggestion request at a time. It is cleared on the UI thread after a reply is
+     * handled, or in searchSuggestFailed. While it stays set, typing requests no new suggestions.
      */
     public boolean isRequestSuggest;
 
@@ -180,16 +180,17 @@ public class SearchAcitivity extends HasFragmentInjectorActivity implements Sear
 
                 @Override
                 public void onTextChanged(final CharSequence s, int start, int before, int count) {
-                    // The worker reads the box when it runs, not s. Keystrokes that arrive while a
-                    // request is pending send nothing.
-                    new Thread(new Runnable() {
-                        public void run() {
-                            if (!isRequestSuggest) {
-                                isRequestSuggest = true;
-                                searchPresenter.searchSuggest(Utils.decompose(tvKeyWord.getText().toString().trim()), "firefox", "yt", "vi");
+                    // The box is read on the UI thread before the worker starts. Keystrokes that
+                    // arrive while a request is pending send nothing.
+                    if (!isRequestSuggest) {
+                        isRequestSuggest = true;
+                        final String text = tvKeyWord.getText().toString().trim();
+                        new Thread(new Runnable() {
+                            public void run() {
+                                searchPresenter.searchSuggest(Utils.decompose(text), "firefox", "yt", "vi");
                             }
-                        }
-                    }).start();
+                        }).start();
+                    }
                 }
 
                 @Override
@@ -401,6 +402,7 @@ public class SearchAcitivity extends HasFragmentInjectorActivity implements Sear
 
                 } catch (Exception e) {
                     Utils.handleException(e);
+                    runOnUiThread(() -> isRequestSuggest = false);
                 }
 
             }
