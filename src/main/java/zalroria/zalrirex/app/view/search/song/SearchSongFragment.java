@@ -104,10 +104,14 @@ public class SearchSongFragment extends BaseFragment implements SearchSongView {
         }
         loading = true;
         if (isSolo()) {
-            lvSearchSong.setAdapter(songAdapter);
+            if (!more) {
+                lvSearchSong.setAdapter(songAdapter);
+            }
             searchSongPresenter.searchSongs(getActivity(), q, more ? page : 0);
         } else {
-            lvSearchSong.setAdapter(recordingAdapter);
+            if (!more) {
+                lvSearchSong.setAdapter(recordingAdapter);
+            }
             searchSongPresenter.searchAsk4DuetRecordings(getActivity(), q, more ? page : 0);
         }
     }
@@ -125,7 +129,9 @@ public class SearchSongFragment extends BaseFragment implements SearchSongView {
             clearDataSearch(false);
         }
         loading = true;
-        lvSearchSong.setAdapter(recordingAdapter);
+        if (!more) {
+            lvSearchSong.setAdapter(recordingAdapter);
+        }
         searchSongPresenter.getAsk4DuetRecordings(user.facebookId, more ? page : 0);
     }
 
