@@ -181,6 +181,7 @@ public class EffectCameraAdapter extends RecyclerView.Adapter<EffectCameraAdapte
                     }
                 } catch (Exception e) {
                     Utils.handleException(e);
+                    deleteRecursively(new File(MainActivity.ikarafolder+"effect/"+effectCamera.name));
                     return null;
                 } finally {
                     try {
@@ -213,6 +214,12 @@ public class EffectCameraAdapter extends RecyclerView.Adapter<EffectCameraAdapte
 
         }.execute();
     }
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) deleteRecursively(child);
+        file.delete();
+    }
+
     @Override
     public int getItemCount() {
         return data.size();
