@@ -169,6 +169,7 @@ public class SearchViewRowAdapter extends BaseAdapter {
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(R.layout.dialog_song_yokara);
             TextView tvPitchShift = (TextView) dialog.findViewById(R.id.tvPitchShift);
+            tvPitchShift.setText("" + pitchShift);
             Button btnDesc = dialog.findViewById(R.id.btnDesc);
             Button btnInsc = dialog.findViewById(R.id.btnInsc);
             btnDesc.setOnClickListener(v -> {
