@@ -455,18 +455,27 @@ public class RecordingsForContestViewRowAdapter extends BaseAdapter {
                                 .into(imgViewSong);
                     }
                 }
-                // Each counter is written only when it is not null.
+                // A null counter clears the text, so a recycled row does not keep the previous
+                // recording's count.
                 if (recording.viewCounter != null) {
                     tvViewNo.setText(recording.viewCounter + "");
+                } else {
+                    tvViewNo.setText("");
                 }
                 if (recording.noComment != null) {
                     tvCommentNo.setText(recording.noComment + "");
+                } else {
+                    tvCommentNo.setText("");
                 }
                 if (recording.noLike != null) {
                     tvLikeNo.setText(recording.noLike + "");
+                } else {
+                    tvLikeNo.setText("");
                 }
                 if (recording.giftScore != null) {
                     tvGiftNo.setText(recording.giftScore + "");
+                } else {
+                    tvGiftNo.setText("");
                 }
                 TextView tvRank = rowView.findViewById(R.id.rank);
                 tvRank.setVisibility(View.VISIBLE);
