@@ -44,10 +44,9 @@ public class ViewNotificationAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<ViewNotification> data = new ArrayList<>();
     /**
-     * This field is static and replaced by every new adapter, so all instances share the inflater
-     * from the most recently constructed context.
+     * This field is set by the constructor from the adapter's own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ClickListener listener;
 
     public ViewNotificationAdapter(Context context) {
