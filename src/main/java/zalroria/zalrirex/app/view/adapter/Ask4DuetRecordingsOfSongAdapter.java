@@ -38,9 +38,9 @@ public class Ask4DuetRecordingsOfSongAdapter extends BaseAdapter {
     private ArrayList<Recording> data = new ArrayList<>();
     private Context mContext;
     /**
-     * Static, so every instance uses the inflater from the most recently created adapter.
+     * Per adapter, obtained from the context passed to the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     @BindView(R.id.avatar)
     ImageView avatar;
     @BindView(com.mukesh.R.id.message)
