@@ -39,9 +39,9 @@ public class CommentNotificationAdapter extends BaseAdapter {
     private Context                                     mContext;
     private ArrayList<CommentNotification>              data = new ArrayList<CommentNotification>();
     /**
-     * Static: each new adapter replaces the inflater that every instance uses.
+     * Per adapter, obtained from the context passed to the constructor.
      */
-    private static LayoutInflater                       inflater = null;
+    private LayoutInflater                       inflater = null;
 
     @BindView(R.id.avatar)
     public ImageView                                    avatar;
