@@ -35,7 +35,7 @@ import zalroria.zalrirex.utils.SharedPreferencesUtils;
 public class FavoriteSongsViewRowAdapter extends BaseAdapter {
     int pitchShift = 0;
     private ArrayList<Song> data = new ArrayList<>();
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context mContext;
     @BindView(R.id.songIcon)
     ImageView songIcon;
