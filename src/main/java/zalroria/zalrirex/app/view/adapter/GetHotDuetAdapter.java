@@ -28,9 +28,9 @@ import zalroria.zalrirex.data.session.response.Recording;
  */
 public class GetHotDuetAdapter extends BaseAdapter {
     /**
-     * The inflater is static, so all instances share one and each new adapter replaces it.
+     * Per adapter, obtained from the context passed to the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context mContext;
 
     private ArrayList<Recording>                       data         = new ArrayList<Recording>();
