@@ -28,7 +28,7 @@ import zalroria.zalrirex.data.session.response.Recording;
  */
 public class GetNewDuetAdapter extends BaseAdapter {
     private ArrayList<Recording> data = new ArrayList<>();
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context mContext;
 
     @BindView(R.id.avatar)
@@ -48,7 +48,7 @@ public class GetNewDuetAdapter extends BaseAdapter {
     TextView tvCommentNo;
 
     /**
-     * The inflater is static, so every construction replaces it for all instances of this adapter.
+     * The inflater is taken from the given context.
      */
     public GetNewDuetAdapter(Context context) {
         this.mContext = context;
