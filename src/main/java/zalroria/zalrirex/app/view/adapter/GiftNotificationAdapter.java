@@ -36,7 +36,7 @@ import zalroria.zalrirex.data.session.response.User;
 public class GiftNotificationAdapter extends BaseAdapter {
   private ArrayList<GiftNotification> data = new ArrayList<>();
 
-  private static LayoutInflater inflater = null;
+  private LayoutInflater inflater = null;
 
   @BindView(R.id.avatar)
   public ImageView avatar;
@@ -60,7 +60,7 @@ public class GiftNotificationAdapter extends BaseAdapter {
   }
 
   /**
-   * Replaces the static inflater shared by every instance of this adapter.
+   * Takes the inflater from the given context.
    */
   public GiftNotificationAdapter(Context context) {
     this.mContext = context;
