@@ -39,7 +39,7 @@ public class HotRoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     boolean hideLoadmore;
     private Context mContext;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private final int TYPE_LOADMORE = 2, TYPE_ITEM = 1;
     private ArrayList<LiveRoom> data = new ArrayList<>();
