@@ -35,9 +35,9 @@ import zalroria.zalrirex.data.session.response.ViewNotification;
  */
 public class LikeNotificationAdapter extends BaseAdapter {
     /**
-     * Static and reassigned by every constructor, so all instances share the last inflater.
+     * Per adapter, obtained from the context passed to the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     @BindView(R.id.avatar)
     ImageView avatar;
     @BindView(com.mukesh.R.id.message)
