@@ -36,7 +36,7 @@ public class LiveRoomContestsAdapter extends RecyclerView.Adapter<RecyclerView.V
     private final int TYPE_LOADMORE = 2;
     private final int TYPE_ITEM = 1;
     private final int TYPE_SEPARATOR = 0;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     boolean hideLoadmore;
     private Context mContext;
     GetAllLiveRoomContestsResponse getAllLiveRoomContestsResponse;
