@@ -57,7 +57,7 @@ public class MyRoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * Glide loads and the room-row inflation below use this context, not the parent's.
