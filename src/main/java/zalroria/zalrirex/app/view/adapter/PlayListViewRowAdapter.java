@@ -30,9 +30,9 @@ import zalroria.zalrirex.db.ZalrirexContentProvider;
 public class PlayListViewRowAdapter extends BaseAdapter {
 
     /**
-     * This field is static, so each new adapter replaces the inflater shared by all instances.
+     * Per adapter, obtained from the context passed to the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private ArrayList<Song> data;
     private Context mContext;
