@@ -30,7 +30,7 @@ import zalroria.zalrirex.data.session.response.Recording;
  * setData is called.
  */
 public class SearchRecordingsViewRowAdapter extends BaseAdapter {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<Recording> data = new ArrayList<>();
     private Context mContext;
 
