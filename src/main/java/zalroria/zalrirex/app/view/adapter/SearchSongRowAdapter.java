@@ -37,7 +37,7 @@ import zalroria.zalrirex.utils.SharedPreferencesUtils;
  * connected Yokara TV or opens a recording-type screen.
  */
 public class SearchSongRowAdapter extends BaseAdapter {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context mContext;
     private ArrayList<Song> data;
     /**
