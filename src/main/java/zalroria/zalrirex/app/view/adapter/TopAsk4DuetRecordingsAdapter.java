@@ -32,10 +32,9 @@ import zalroria.zalrirex.data.session.response.Recording;
 public class TopAsk4DuetRecordingsAdapter extends BaseAdapter {
 
     /**
-     * Static and reassigned by every constructor, so the last constructed instance's inflater is
-     * the one all instances use.
+     * Per adapter, obtained from the context passed to the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<Recording> data = new ArrayList<>();
     private Context mContext;
 
