@@ -30,9 +30,9 @@ public class EditLyricForDuetAdapter extends BaseAdapter {
     private ArrayList<Integer> arrPostion = new ArrayList<>();
 
     /**
-     * Static, so each new adapter replaces the inflater used by every instance.
+     * Per adapter, obtained from the context passed to the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public EditLyricForDuetAdapter(Context context) {
         this.context = context;
