@@ -239,6 +239,16 @@ public class RanksAndTopsTest {
     }
 
     @Test
+    public void theTrendingListShowsItsLastRecordingAboveTheFooter() throws Exception {
+        TopRecordingsActivity trending = Robolectric.buildActivity(TopRecordingsActivity.class).setup().get();
+        waitFor("the trending list", () -> !trending.loading);
+        RecyclerView.Adapter<?> rows = ((RecyclerView) trending.findViewById(R.id.listView)).getAdapter();
+        // three recordings, then the footer
+        assertEquals(4, rows.getItemCount());
+        assertEquals(rows.getItemViewType(0), rows.getItemViewType(2));
+    }
+
+    @Test
     public void giftGiversBestFirst() {
         RecordingGift gifts = new RecordingGift();
         gifts.totalScore = 600L;
