@@ -187,6 +187,15 @@ public class ChatRoomActivityTest {
     }
 
     @Test
+    public void theBulletinShowsAtItsOwnTextSize() throws Exception {
+        ChatRoomActivity chat = enter(45L, "owner");
+        chat.lvComment.layout(0, 0, 1000, 2000);
+        TextView bulletin = chat.lvComment.getChildAt(0).findViewById(R.id.nameUser);
+        // 9sp, 27 px on the xxhdpi phone
+        assertEquals(chat.getResources().getDimension(R.dimen.sp_9), bulletin.getTextSize(), 0.5f);
+    }
+
+    @Test
     public void ownerEditsTheBulletinAndDismissesAnAdmin() throws Exception {
         JsonObject stored = new JsonObject();
         stored.addProperty("id", 44L);
