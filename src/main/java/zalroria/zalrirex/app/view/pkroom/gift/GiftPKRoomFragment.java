@@ -427,7 +427,7 @@ public class GiftPKRoomFragment extends BaseFragment implements GiftPKRoomView {
                                 int currentItem = viewPager.getCurrentItem();
                                 viewPager.setCurrentItem(currentItem);
                                 // Keeps every page alive, so the prebuilt fragments stay in use.
-                                viewPager.setOffscreenPageLimit(count);
+                                viewPager.setOffscreenPageLimit(Math.max(count, 1));
 
                                 hideProgress();
                               }
@@ -457,7 +457,7 @@ public class GiftPKRoomFragment extends BaseFragment implements GiftPKRoomView {
           rlCombo.startAnimation(bounce);
           startTimerCombo();
           tvCombo.setText(
-              String.format(ResUtils.getString(mContext, R.string.main_user_gift_noitem), 1));
+              String.format(ResUtils.getString(mContext, R.string.main_user_gift_noitem), noItem));
           // Sets the combo's starting total, which imgCombo then adds to.
           giftChoose.noItem = noItem;
           if (!arrGiftCombo.contains(giftChoose)) {
