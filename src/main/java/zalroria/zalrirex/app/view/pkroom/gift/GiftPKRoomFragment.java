@@ -554,8 +554,9 @@ public class GiftPKRoomFragment extends BaseFragment implements GiftPKRoomView {
     processSendGift.setVisibility(View.GONE);
     if (result != null) {
       if ("OK".compareTo(result.status) == 0) {
-        // The balance shown and stored is the passed icoin minus the selected gift's buyPrice.
-        icoin = icoin - giftChoose.buyPrice;
+        // The balance shown and stored is the passed icoin minus the selected gift's buyPrice
+        // times noItem.
+        icoin = icoin - giftChoose.buyPrice * noItem;
         valueXu.setText(String.valueOf(icoin));
 
         MainActivity.mainUser.totalIcoin = icoin;
