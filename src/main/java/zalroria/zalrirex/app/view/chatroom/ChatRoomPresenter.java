@@ -304,7 +304,7 @@ public class ChatRoomPresenter extends Presenter<ChatRoomsView> {
                     // response is returned as well.
                     if (res != null && res.status.equals("OK")) {
                         getView().addUserSuccess(res);
-                    } else {
+                    } else if (res != null) {
                         getView().checkPasswordFailed(res.message);
                     }
                     return res;
