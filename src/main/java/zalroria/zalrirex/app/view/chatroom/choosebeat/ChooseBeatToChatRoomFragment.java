@@ -1319,6 +1319,7 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
                 chooseBeatToChatRoomPresenter.getFinalUrl(getFinalResponse.message,song,recording);
             }
         } catch (IOException e) {
+            ((BaseActivity) mContext).hideProgress();
             e.printStackTrace();
         }
     }
