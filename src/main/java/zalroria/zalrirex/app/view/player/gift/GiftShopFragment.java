@@ -346,7 +346,7 @@ public class GiftShopFragment extends BaseFragment implements GiftShopView {
                             viewPager.setCurrentItem(curPos);
                             // A limit equal to the page count keeps every page alive on both sides
                             // of the current one.
-                            viewPager.setOffscreenPageLimit(count);
+                            viewPager.setOffscreenPageLimit(Math.max(count, 1));
                             hideProgress();
 
                         }
