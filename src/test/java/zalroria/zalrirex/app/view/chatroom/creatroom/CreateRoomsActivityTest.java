@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.CropImageActivity;
 import com.yokara.v2.R;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -137,5 +140,22 @@ public class CreateRoomsActivityTest {
         LiveRoom created = GsonUtils.deserialize(Shadows.shadowOf(create).getNextStartedActivity().getStringExtra("liveRoom"), LiveRoom.class);
         assertEquals(create.filePath, created.thumbnail);
         Store.remove("rooms", r -> r.get("id").getAsLong() == created.id);
+    }
+
+    /** A picture still uploading is not yet the room's picture: creating asks for one. */
+    @Test
+    public void aRoomWaitsForItsPictureToUpload() throws Exception {
+        Device.setUp();
+        ChatRoomActivityTest.signInLan();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CreateRoomsActivity create = Robolectric.buildActivity(CreateRoomsActivity.class).setup().get();
+        create.edtRoomName.setText("Lan's room");
+        create.onActivityResult(Crop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(picture)));
+        create.findViewById(R.id.btnCreateRoom).performClick();
+        assertEquals(create.getString(R.string.msg_error_room_avatar_empty), ShadowToast.getTextOfLatestToast());
+        Device.until("the picture's upload", () -> create.filePath != null);
     }
 }
