@@ -5,6 +5,8 @@ import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.read;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.room;
 import static start.Device.waitFor;
 
+import android.view.View;
+
 import com.yokara.v2.R;
 
 import org.junit.After;
@@ -54,5 +56,21 @@ public class PKRoomActivityTest {
         ShadowLooper.idleMainLooper();
         pk.findViewById(R.id.statusPK).performClick();
         waitFor("the PK start", () -> "START".equals(read("livestream/rooms/45/statusPk")));
+    }
+
+    /** With no gifts on sale, the gift shop opens empty. */
+    @Test
+    public void theGiftShopOpensWithNoGifts() throws Exception {
+        java.util.List<com.google.gson.JsonObject> gifts = server.Store.find("gifts", g -> true);
+        server.Store.remove("gifts", g -> true);
+        try {
+            PKRoomActivity pk = open(PKRoomActivity.class, duel(68L));
+            View shop = pk.getSupportFragmentManager().findFragmentById(R.id.rlAddGiftShop).getView();
+            waitFor("the empty gift list", () -> shop.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+            pk.showGiftShop(MainActivity.mainUser);
+            waitFor("the shop", () -> shop.findViewById(R.id.processLoadGift).getVisibility() == View.GONE, 600);
+        } finally {
+            for (int i = gifts.size() - 1; i >= 0; i--) server.Store.add("gifts", gifts.get(i));
+        }
     }
 }
