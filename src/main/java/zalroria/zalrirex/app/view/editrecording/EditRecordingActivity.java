@@ -731,7 +731,7 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
                     // The edited effects are copied into the list entry so the list matches the
                     // saved recording, and the current recording is cleared before closing.
                     int rIndex = MyRecordingFragment.myRecordings.indexOf(MainActivity.zalrirexPlayer.currentRecording);
-                    if (rIndex > 0) {
+                    if (rIndex >= 0) {
                         MyRecordingFragment.myRecordings.get(rIndex).newEffects = MainActivity.zalrirexPlayer.currentRecording.newEffects;
                     }
                     Utils.insertOrUpdateRecording(this, MainActivity.zalrirexPlayer.currentRecording);
@@ -751,6 +751,7 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
         try {
             // The sync loop is stopped before the players it reads are torn down.
             sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
+            syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
             if (editAudioVideoPlayer != null) {
                 editAudioVideoPlayer.pauseMp4();
             }
@@ -898,6 +899,7 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
             if (!MainActivity.zalrirexPlayer.currentRecording.isConvertToMp4) {
                 new AsyncTask<Void, Integer, Void>() {
                     int finalVideoFileSize;
+                    volatile boolean isWriteDone;
 
                     @Override
                     protected void onPreExecute() {
@@ -930,11 +932,16 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
                                 byte[] buffer = new byte[bufferSize];
 
                                 byte[] outBuffer = new byte[bufferSize];
-                                FileOutputStream os = new FileOutputStream(MainActivity.ikarafolder + "beatforvideo.m4a");
                                 Uri uri = Uri.parse(MainActivity.zalrirexPlayer.currentRecording.localVideoUrl);
                                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                                mmr.setDataSource(EditRecordingActivity.this, uri);
-                                int durationStr = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                int durationStr;
+                                try {
+                                    mmr.setDataSource(EditRecordingActivity.this, uri);
+                                    durationStr = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                                } finally {
+                                    mmr.release();
+                                }
+                                FileOutputStream os = new FileOutputStream(MainActivity.ikarafolder + "beatforvideo.m4a");
 
                                 // Encode one silent frame and repeat it for the whole video duration
                                 int outBufferLength = encoder.encodeFrame(buffer, outBuffer);
@@ -945,15 +952,17 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
                                 // frame. For example, 60000 ms gives 10,584,000 bytes, so 2,584
                                 // frames are written.
                                 long totalPlaneSize = (long) durationStr * 44100 * 4 / 1000;
-                                while (totalRead < totalPlaneSize) {
-                                    totalRead += 4096;
-                                    os.write(outBuffer, 0, outBufferLength);
-                                }
-
                                 try {
-                                    os.flush();
-                                    os.close();
-                                } catch (IOException e) {
+                                    while (totalRead < totalPlaneSize) {
+                                        totalRead += 4096;
+                                        os.write(outBuffer, 0, outBufferLength);
+                                    }
+                                } finally {
+                                    try {
+                                        os.flush();
+                                        os.close();
+                                    } catch (IOException e) {
+                                    }
                                 }
                                 encoder.close();
                             } catch (IOException e) {
@@ -980,7 +989,7 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
                                 if (videoFile.exists()) {
                                     currentSize = videoFile.length();
                                 }
-                                while (currentSize < finalVideoFileSize) {
+                                while (currentSize < finalVideoFileSize && !isWriteDone) {
                                     try {
                                         Thread.sleep(100);
                                     } catch (InterruptedException e) {
@@ -995,8 +1004,12 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
                                     }
                                 }
                             }).start();
-                            outputContainer.writeContainer(fc);
-                            fc.close();
+                            try {
+                                outputContainer.writeContainer(fc);
+                            } finally {
+                                isWriteDone = true;
+                                fc.close();
+                            }
                             publishProgress(100);
                             // Marked converted only after the write succeeded. Any exception above
                             // skips this, so the conversion runs again the next time the recording
@@ -1157,10 +1170,10 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
                     @Override
                     public void onUpdateBufferSeekbar(long buffer) {
                         packageBuffer = buffer;
-                        // Derived from the same package count with integer division at each step.
+                        // Derived from the same package count, 1024 frames each at 44.1 kHz.
                         // The camera branch of the sync loop compares it against the player's
                         // millisecond position.
-                        miliBuffer = buffer * 1024 / 44100 / 4;
+                        miliBuffer = buffer * 1024 * 1000 / 44100;
                     }
 
                     @Override
@@ -1418,7 +1431,7 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
                         bufferRead = wavFile.readFrames(wavByteBuffer, numFrames);
                         // Mono 16-bit samples duplicated into both stereo channels
                         for (int i = 0; i < numFrames; i++) {
-                            short value = (short) wavByteBuffer[i];
+                            short value = (short) (i < bufferRead ? wavByteBuffer[i] : 0);
                             buffer[i * 4] = (byte) (value);
                             buffer[i * 4 + 1] = (byte) (value >> 8);
                             buffer[i * 4 + 2] = (byte) (value);
@@ -1437,6 +1450,8 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
                             try {
                                 os.write(outBuffer, 0, outBufferLength);
                             } catch (IOException e) {
+                                isFail = true;
+                                break;
                             }
                         }else{
                             isFail = true;
@@ -1454,13 +1469,17 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
                     // The WAV is deleted only after the m4a has been written and closed. The
                     // recording then points at the new file and is saved, so a later editSong will
                     // not convert it again.
-                    Utils.removeFileFromSdcard(MainActivity.zalrirexPlayer.currentRecording.vocalUrl);
-                    MainActivity.zalrirexPlayer.currentRecording.vocalUrl = outFileName;
-                    Utils.insertOrUpdateRecording(EditRecordingActivity.this, MainActivity.zalrirexPlayer.currentRecording);
+                    if (!isFail) {
+                        Utils.removeFileFromSdcard(MainActivity.zalrirexPlayer.currentRecording.vocalUrl);
+                        MainActivity.zalrirexPlayer.currentRecording.vocalUrl = outFileName;
+                        Utils.insertOrUpdateRecording(EditRecordingActivity.this, MainActivity.zalrirexPlayer.currentRecording);
+                    }
                 } catch (IOException ex) {
+                    isFail = true;
                     ex.printStackTrace();
 
                 } catch (WavFileException ex) {
+                    isFail = true;
                     ex.printStackTrace();
                 }
                 return null;
