@@ -303,8 +303,8 @@ public class PreparePlayerActivity extends BaseActivity implements PreparePlayer
     }
 
     /**
-     * The listener stays attached, so MainActivity.bestServerDomain follows every later change of
-     * the stored value.
+     * The listener stays attached until onDestroy, so MainActivity.bestServerDomain follows every
+     * later change of the stored value.
      */
     private void getBestServerDomain() {
 
@@ -313,6 +313,14 @@ public class PreparePlayerActivity extends BaseActivity implements PreparePlayer
         bestServerDomainListener = new BestServerDomainListener();
         bestServerDomainRef = mainRef.child("bestNettyServerDomain");
         bestServerDomainRef.addValueEventListener(bestServerDomainListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bestServerDomainRef != null && bestServerDomainListener != null) {
+            bestServerDomainRef.removeEventListener(bestServerDomainListener);
+        }
+        super.onDestroy();
     }
 
     private class BestServerDomainListener implements ValueEventListener {
@@ -932,6 +940,7 @@ public class PreparePlayerActivity extends BaseActivity implements PreparePlayer
                         input.close();
                     }
                 } catch (Exception e) {
+                    downloadingFile = null;
                     Utils.handleException(e);
                 }
                 return null;
