@@ -690,8 +690,8 @@ public class RecordActivity extends BaseActivity implements OnlineListener, Upda
     public void doneSong(boolean isOK) {
         isShowOptionClickSave = true;
         if (isOK == false) {
-            removeFileWhenRecorder();
             releaseCamera();
+            removeFileWhenRecorder();
         } else {
             saveVideo();
             MainActivity.zalrirexPlayer.stopAndSaveRecording();
