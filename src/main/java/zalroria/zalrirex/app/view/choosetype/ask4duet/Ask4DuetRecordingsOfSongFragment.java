@@ -95,7 +95,7 @@ public class Ask4DuetRecordingsOfSongFragment extends BaseFragment implements As
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + 10) && lastLengthOfResult != 0) {
+                if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + 10) && (lastLengthOfResult != 0 || currentPage == 0)) {
                     loadData();
                 }
             }
