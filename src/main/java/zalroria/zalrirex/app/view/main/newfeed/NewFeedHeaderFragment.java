@@ -99,8 +99,8 @@ public class NewFeedHeaderFragment extends BaseFragment implements NewFeedHeader
     public void initFragment() {
         // The presenter needs its view before any add-friend result can call back into it.
         newFeedHeaderPresenter.setView(this);
-        // setupViewPager and the permission check both cast mContext to MainActivity. This must be
-        // set before them, and the host must be MainActivity.
+        // The permission check casts mContext to MainActivity. This must be set before it, and the
+        // host must be MainActivity.
         mContext = getContext();
         setupViewPager(viewPager);
         Utils.setSoundbaronImage(mContext, imgPlayOnline);
@@ -336,11 +336,11 @@ public class NewFeedHeaderFragment extends BaseFragment implements NewFeedHeader
     }
 
     /**
-     * Uses the activity's fragment manager, not the child manager. The offscreen limit of 1 is the
-     * smallest value ViewPager accepts.
+     * Uses this fragment's child fragment manager, so the page lives and is restored with this
+     * fragment. The offscreen limit of 1 is the smallest value ViewPager accepts.
      */
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(((MainActivity) mContext).getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new NewFeedFragment(), getResources().getString(R.string.main_user_recording));
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(1);
