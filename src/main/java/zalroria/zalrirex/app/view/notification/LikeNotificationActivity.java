@@ -225,7 +225,7 @@ public class LikeNotificationActivity extends BaseActivity implements Notificati
 
     @Override
     public void getRecordingFailed() {
-
+        dialog.dismiss();
     }
 
     @Override
