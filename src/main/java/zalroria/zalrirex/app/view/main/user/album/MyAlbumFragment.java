@@ -229,6 +229,9 @@ public class MyAlbumFragment extends BaseFragment implements MyAlbumView {
                 adapter.setData(dataList);
                 loading = false;
                 queryRef.removeEventListener(this);
+                if (queryRefSon != null) {
+                    queryRefSon.removeEventListener(getOneImageListener);
+                }
                 queryRefSon = photoRef.orderByChild("dateTime").limitToLast(1).endAt("999999999999999");
                 queryRefSon.addChildEventListener(getOneImageListener);
 
