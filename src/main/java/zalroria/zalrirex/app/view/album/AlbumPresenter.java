@@ -31,8 +31,8 @@ public class AlbumPresenter extends Presenter<AlbumView> {
     }
 
     /**
-     * Only on status "OK" does it hide the progress and show the server message. Any other status
-     * leaves the progress visible. context must be an AlbumActivity because of the cast.
+     * Hides the progress whatever the outcome and shows the server message or the failure's.
+     * context must be an AlbumActivity because of the cast.
      */
     Task<FirebaseFuntionResponse> addImageToAlbumUser(Context context, String url) {
         AddImageToAlbumUserRequest addImageToAlbumUserRequest = new AddImageToAlbumUserRequest();
@@ -44,12 +44,15 @@ public class AlbumPresenter extends Presenter<AlbumView> {
         return mFunctions.getHttpsCallable("v5-AddImageToAlbumUser")
                 .call(data)
                 .continueWith(task -> {
+                    ((AlbumActivity) context).hideProgress();
+                    if (!task.isSuccessful() && task.getException() != null) {
+                        Utils.displayMessage(context, task.getException().getMessage());
+                    }
                     // getResult throws when the call failed, which makes the returned task fail
                     // too.
                     HttpsCallableResult result = task.getResult();
                     FirebaseFuntionResponse firebaseFuntionResponse = GsonUtils.deserialize(result.getData().toString(), FirebaseFuntionResponse.class);
-                    if (firebaseFuntionResponse != null && firebaseFuntionResponse.status.equals("OK")) {
-                        ((AlbumActivity) context).hideProgress();
+                    if (firebaseFuntionResponse != null) {
                         Utils.displayMessage(context, firebaseFuntionResponse.message);
                     }
                     return firebaseFuntionResponse;
