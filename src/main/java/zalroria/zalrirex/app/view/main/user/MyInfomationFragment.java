@@ -138,11 +138,11 @@ public class MyInfomationFragment extends BaseFragment {
     }
 
     public void removeImage(ImageUser imageUser ) {
-        ((MyAlbumFragment)((ViewPagerAdapter) viewPager.getAdapter()).getItem(1)).removeImage(imageUser);
+        ((MyAlbumFragment)((ViewPagerAdapter) viewPager.getAdapter()).instantiateItem(viewPager, 1)).removeImage(imageUser);
     }
 
     public void reloadImage() {
-        ((MyAlbumFragment)((ViewPagerAdapter) viewPager.getAdapter()).getItem(1)).reloadImage();
+        ((MyAlbumFragment)((ViewPagerAdapter) viewPager.getAdapter()).instantiateItem(viewPager, 1)).reloadImage();
     }
 
     class ViewPagerAdapter extends FragmentStatePagerAdapter {
@@ -209,10 +209,10 @@ public class MyInfomationFragment extends BaseFragment {
         // fillData, so the list reloads from the first page for the newly logged-in account
         // instead of appending to the previous account's results.
         MyRecordingFragment.myRecordings.clear();
-        ((MyRecordingFragment) adapter.getItem(0)).currentPageAPI = 0;
-        ((MyRecordingFragment) adapter.getItem(0)).lastLengthOfResultSQL = 20;
-        ((MyRecordingFragment) adapter.getItem(0)).currentPageSQL = 0;
-        ((MyRecordingFragment) adapter.getItem(0)).fillData();
+        ((MyRecordingFragment) adapter.instantiateItem(viewPager, 0)).currentPageAPI = 0;
+        ((MyRecordingFragment) adapter.instantiateItem(viewPager, 0)).lastLengthOfResultSQL = 20;
+        ((MyRecordingFragment) adapter.instantiateItem(viewPager, 0)).currentPageSQL = 0;
+        ((MyRecordingFragment) adapter.instantiateItem(viewPager, 0)).fillData();
     }
 
     public void reloadMyInformation(User user) {
@@ -245,7 +245,7 @@ public class MyInfomationFragment extends BaseFragment {
     }
 
     public void showOneImage( String image) {
-        ((MyAlbumFragment)((ViewPagerAdapter) viewPager.getAdapter()).getItem(1)).showOneImage(image);
+        ((MyAlbumFragment)((ViewPagerAdapter) viewPager.getAdapter()).instantiateItem(viewPager, 1)).showOneImage(image);
     }
 
     private void updateProfileInfo() {
@@ -469,15 +469,15 @@ public class MyInfomationFragment extends BaseFragment {
         // viewPager is null until views are bound, so calls that arrive earlier do nothing.
         if (viewPager != null) {
             ViewPagerAdapter adapter = (ViewPagerAdapter) viewPager.getAdapter();
-            ((MyRecordingFragment) adapter.getItem(0)).scrollToTop();
-            ((MyAlbumFragment) adapter.getItem(1)).scrollToTop();
+            ((MyRecordingFragment) adapter.instantiateItem(viewPager, 0)).scrollToTop();
+            ((MyAlbumFragment) adapter.instantiateItem(viewPager, 1)).scrollToTop();
         }
     }
 
     public void refreshTableView() {
         if (viewPager != null) {
             ViewPagerAdapter adapter = (ViewPagerAdapter) viewPager.getAdapter();
-            ((MyRecordingFragment) adapter.getItem(0)).refreshTableView();
+            ((MyRecordingFragment) adapter.instantiateItem(viewPager, 0)).refreshTableView();
         }
         // Called a second time here so callers other than onResume also refresh the play-online
         // icon.
