@@ -391,6 +391,8 @@ public class GetMyAsk4DuetRecordingsActivity extends BaseActivity implements Get
                                         Utils.handleException(e);
                                     }
                                     cursor3.close();
+                                } else if (cursor3 != null) {
+                                    cursor3.close();
                                 }
 
                                 int statusIndex2 = cursor2.getColumnIndex("status");
@@ -417,7 +419,7 @@ public class GetMyAsk4DuetRecordingsActivity extends BaseActivity implements Get
                             cursor.moveToNext();
                         } catch (Exception e) {
                             Utils.handleException(e);
-                            break;
+                            cursor.moveToNext();
                         }
 
                     }
