@@ -1,12 +1,16 @@
 package zalroria.zalrirex.app.view.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static start.Device.waitFor;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.yokara.v2.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +72,27 @@ public class SearchAcitivityTest {
         assertEquals("Hello Vietnam", songs.arrSong.get(0).songName);
         assertEquals(1, users.users.size());
         assertEquals("Hello Kitty", users.users.get(0).name);
+    }
+
+    /** Scrolling near the end of the songs found loads the next page below them, the list staying where it was. */
+    @Test
+    public void theNextPageOfSongsLoadsWhereTheListWasScrolled() throws Exception {
+        for (int i = 1; i <= 30; i++) {
+            add("songs", "songName", "Song " + i);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAcitivity.class).putExtra("type", "SOLO");
+        SearchAcitivity search = Robolectric.buildActivity(SearchAcitivity.class, intent).setup().get();
+        SearchSongFragment songs = (SearchSongFragment) search.getSupportFragmentManager().getFragments().get(0);
+        search.tvKeyWord.setText("song");
+        search.tvKeyWord.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the first page", () -> songs.arrSong.size() == 20);
+
+        ListView list = songs.getView().findViewById(R.id.lvSearchSong);
+        list.setSelection(15); // the user scrolls near the end
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        waitFor("the next page", () -> songs.arrSong.size() == 30);
+        assertTrue("the list stays scrolled", list.getFirstVisiblePosition() > 0);
     }
 
     @Test
