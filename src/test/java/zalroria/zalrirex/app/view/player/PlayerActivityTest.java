@@ -237,6 +237,17 @@ public class PlayerActivityTest {
     }
 
     @Test
+    public void aCommentsRepliesStayStoredWhenTheRecordingOpens() throws Exception {
+        FirebaseDatabase.getInstance().getReference("zalrirex/recordingComments/501/c1").setValue(Map.of("message", "Nice",
+                "userId", "u3", "userName", "Minh", "dateTime", 1000L,
+                "childs", Map.of("r1", Map.of("message", "Thanks", "userId", "u2", "userName", "Hoa", "dateTime", 2000L))));
+        PlayerActivity screen = openFromTheSingersPage(main);
+        waitFor("the comment and its reply", () -> screen.arrComment.size() == 2, 20);
+        assertEquals("Thanks", screen.arrComment.get(1).message);
+        assertNotNull("the reply is still stored", zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.read("zalrirex/recordingComments/501/c1/childs/r1"));
+    }
+
+    @Test
     public void aGiftIsRefusedForWantOfCoinsAndTheWalletOffered() throws Exception {
         rose();
         PlayerActivity screen = openFromTheSingersPage(main);
