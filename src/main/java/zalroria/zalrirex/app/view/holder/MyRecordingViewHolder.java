@@ -506,22 +506,30 @@ public class MyRecordingViewHolder extends RecyclerView.ViewHolder {
 				GlideApp.with(mContext).load(R.drawable.feed_default_cover).apply(new RequestOptions().centerCrop()).into(avatarSong);
 			}
 
-			// A null counter leaves the text as it was.
+			// A null counter clears the text.
 			if (recording.viewCounter != null) {
 				tvViewNo.setText(String.valueOf(recording.viewCounter));
+			} else {
+				tvViewNo.setText("");
 			}
 
 			if (recording.noComment != null) {
 				tvCommentNo.setText(String.valueOf(recording.noComment));
+			} else {
+				tvCommentNo.setText("");
 			}
 
 			// NO LIKE
 			if (recording.noLike != null) {
 				tvLikeNo.setText(String.valueOf(recording.noLike));
+			} else {
+				tvLikeNo.setText("");
 			}
 
 			if (recording.giftScore != null) {
 				tvGiftNo.setText(String.valueOf(recording.giftScore));
+			} else {
+				tvGiftNo.setText("");
 			}
 		} catch (Exception ex) {
 			Utils.handleException(ex);
