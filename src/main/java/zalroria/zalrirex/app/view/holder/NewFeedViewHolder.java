@@ -428,19 +428,26 @@ public class NewFeedViewHolder extends RecyclerView.ViewHolder {
                         .into(avatarSong);
             }
 
-            // Each counter is written only when non-null. Otherwise the TextView keeps its
-            // previous text.
+            // Each counter is written when non-null. Otherwise the TextView is cleared.
             if (recording.viewCounter != null) {
                 tvViewNo.setText(String.valueOf(recording.viewCounter));
+            } else {
+                tvViewNo.setText("");
             }
             if (recording.noComment != null) {
                 tvCommentNo.setText(String.valueOf(recording.noComment));
+            } else {
+                tvCommentNo.setText("");
             }
             if (recording.noLike != null) {
                 tvLikeNo.setText(String.valueOf(recording.noLike));
+            } else {
+                tvLikeNo.setText("");
             }
             if (recording.giftScore != null) {
                 tvGiftNo.setText(String.valueOf(recording.giftScore));
+            } else {
+                tvGiftNo.setText("");
             }
 
         } catch (Exception ex) {
