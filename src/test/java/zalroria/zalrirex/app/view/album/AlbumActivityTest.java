@@ -151,6 +151,18 @@ public class AlbumActivityTest {
         assertEquals(2, album.dataList.size());
     }
 
+    @Test
+    public void anotherUsersAlbumShowsItsOnePhoto() throws Exception {
+        User owner = new User();
+        owner.facebookId = "u1";
+        MainActivity.mainUser.facebookId = "u9";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("user", owner);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+        waitFor("the photo", () -> album.dataList.size() == 1 && !album.loading);
+        assertEquals(OLD, album.dataList.get(0).imageUrl);
+        assertEquals(View.GONE, album.emptyView.getVisibility());
+    }
+
     /** A user whom a real sign-in would have signed in to Firebase. */
     private static class SignedIn extends FirebaseUser {
         @Override
