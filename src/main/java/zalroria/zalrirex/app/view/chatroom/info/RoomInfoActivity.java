@@ -532,7 +532,18 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView {
     }
 
     private void finishWithData() {
+        removeRoomListeners();
+        // The background id goes back under the key "background", while the incoming extra uses
+        // "backgroudId". The two keys differ and must stay as they are.
+        Bundle bundle = new Bundle();
+        bundle.putString("background", stringBackGroundId);
+        Intent intent = new Intent();
+        intent.putExtras(bundle);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
 
+    private void removeRoomListeners() {
         // The four room-field listeners and the admin and VIP listeners are removed here. The
         // admin and VIP listeners also detach themselves after their first non-null snapshot.
         if (bulletin != null && getBulletinRoomListener != null) {
@@ -556,14 +567,6 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView {
         if (privacyLevel != null && getPrivacyLevelRoomListener != null) {
             privacyLevel.removeEventListener(getPrivacyLevelRoomListener);
         }
-        // The background id goes back under the key "background", while the incoming extra uses
-        // "backgroudId". The two keys differ and must stay as they are.
-        Bundle bundle = new Bundle();
-        bundle.putString("background", stringBackGroundId);
-        Intent intent = new Intent();
-        intent.putExtras(bundle);
-        setResult(RESULT_OK, intent);
-        finish();
     }
 
     /**
@@ -572,24 +575,7 @@ public class RoomInfoActivity extends BaseActivity implements RoomInfoView {
      */
     @Override
     public void deleteRoomSuccess() {
-        if (bulletin != null && getBulletinRoomListener != null) {
-            bulletin.removeEventListener(getBulletinRoomListener);
-        }
-        if (queueLimit != null && getQueueLimitRoomListener != null) {
-            queueLimit.removeEventListener(getQueueLimitRoomListener);
-        }
-        if (whoCanSing != null && getWhoCanSingRoomListener != null) {
-            whoCanSing.removeEventListener(getWhoCanSingRoomListener);
-        }
-        if (privacyLevel != null && getPrivacyLevelRoomListener != null) {
-            privacyLevel.removeEventListener(getPrivacyLevelRoomListener);
-        }
-        if (roomAllAdmin != null && getAllAdminRoomListener != null) {
-            roomAllAdmin.removeEventListener(getAllAdminRoomListener);
-        }
-        if (roomAllVip != null && getAllVipRoomListener != null) {
-            roomAllVip.removeEventListener(getAllVipRoomListener);
-        }
+        removeRoomListeners();
         Bundle bundle = new Bundle();
         bundle.putString("message", "DELETEROOM");
         Intent intent = new Intent();
