@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
 import okhttp3.MultipartBody;
@@ -206,11 +207,14 @@ public class MixClientService extends BaseService implements ProgressRequestBody
         } catch (FileNotFoundException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
+            errorUploading();
+            return;
         }
 
 
         if(!new File(beatFile).exists()) {
             stopSelf();
+            return;
         }
         aacEncoder = new AacEncoder();
         aacEncoder.init(128000, 44100, 2);
@@ -315,17 +319,21 @@ public class MixClientService extends BaseService implements ProgressRequestBody
             if (Utils.isRecordCamera(MainActivity.uploadDownloadRecordingItem.getRecording())) {
                 // Camera recordings reuse the mix delay as the lyric delay.
                 MainActivity.uploadDownloadRecordingItem.getRecording().lyricDelay = MainActivity.uploadDownloadRecordingItem.getRecording().delay;
-                new AacEncoder().init(8000, 44100, 2);
+                AacEncoder probeEncoder = new AacEncoder();
+                probeEncoder.init(8000, 44100, 2);
+                probeEncoder.close();
                 AacFileDecoder vocalDecoder = new AacFileDecoder();
                 vocalDecoder.open(new File(vocalFile), 1024);
                 // For camera recordings the frame count comes from the vocal file instead of the
                 // beat.
                 numberOfFrame = vocalDecoder.length();
+                vocalDecoder.close();
             } else {
                 // The beat length is converted from milliseconds to frames at 44100 Hz, e.g.
                 // 180000 ms gives 7,938,000 frames.
                 numberOfFrame = beatDecoder.length() * 44100L / 1000L;
             }
+            beatDecoder.close();
             int numberOfThreads = 1;
             // Rounded down to a multiple of 1024 so every thread starts on a 4096-byte boundary.
             // For example 7,938,000 frames become 7,937,024, and the remainder is not mixed.
@@ -338,7 +346,7 @@ public class MixClientService extends BaseService implements ProgressRequestBody
             List<Thread> threads = new ArrayList<>();
             for (int i = 0; i < numberOfThreads; i++) {
                 // endIndex is inclusive. The mix loops stop once fewer than 1024 frames remain
-                // before it.
+                // up to it.
                 Thread thread = new ProcessThread(i, i * framesPerLine, (i + 1) * framesPerLine - 1);
                 threads.add(thread);
                 thread.start();
@@ -358,8 +366,7 @@ public class MixClientService extends BaseService implements ProgressRequestBody
 
             int totalLengthMp3 = 0;
 
-            try {
-                RandomAccessFile randomAccessFile = new RandomAccessFile(new File(MainActivity.ikarafolder, "pcmfile.raw"), "rw");
+            try (RandomAccessFile randomAccessFile = new RandomAccessFile(new File(MainActivity.ikarafolder, "pcmfile.raw"), "rw")) {
                 while (totalLengthMp3 < randomAccessFile.length()) {
                     // readFully needs a full 4096-byte block here. That holds because
                     // ProcessThread writes only whole 4096-byte blocks at 4096-aligned offsets.
@@ -386,6 +393,7 @@ public class MixClientService extends BaseService implements ProgressRequestBody
                         MainActivity.uploadDownloadRecordingItem.setMessage(getString(R.string.msg_info_mixfile_audio) + " " + totalLengthMp3 * 100L / randomAccessFile.length() + "%");
                     } catch (IOException e) {
                         errorUploading();
+                        return;
                     }
                 }
                 // Flush writes the encoder's remaining buffered output after the last block.
@@ -425,11 +433,12 @@ public class MixClientService extends BaseService implements ProgressRequestBody
                         movie.addTrack(aacTrack);
                         Container mp4file = new DefaultMp4Builder().build(movie);
                         FileChannel fc = new FileOutputStream(new File(mixVideoFile)).getChannel();
+                        final AtomicBoolean containerWritten = new AtomicBoolean(false);
                         // Reports progress while the container is being written
                         new Thread(() -> {
                             // The expected size is the sum of the container's box sizes. This
                             // thread polls the written file every 100 ms until it reaches that
-                            // size, while writeContainer runs on the calling thread.
+                            // size or writing ends, while writeContainer runs on the calling thread.
                             for (int i = 0; i < mp4file.getBoxes().size(); i++) {
                                 finalVideoFileSize += mp4file.getBoxes().get(i).getSize();
                             }
@@ -438,7 +447,7 @@ public class MixClientService extends BaseService implements ProgressRequestBody
                             if(file.exists()) {
                                 length = file.length();
                             }
-                            while (length < finalVideoFileSize) {
+                            while (length < finalVideoFileSize && !containerWritten.get()) {
                                try {
                                     Thread.sleep(100);
                                 } catch (InterruptedException e) {
@@ -456,12 +465,20 @@ public class MixClientService extends BaseService implements ProgressRequestBody
                                 }
                             }
                         }).start();
-                        mp4file.writeContainer(fc);
-                        fc.close();
+                        try {
+                            mp4file.writeContainer(fc);
+                        } finally {
+                            containerWritten.set(true);
+                            fc.close();
+                        }
                     } catch (FileNotFoundException e) {
                         Utils.handleException(e);
+                        errorUploading();
+                        return;
                     } catch (IOException e) {
                         Utils.handleException(e);
+                        errorUploading();
+                        return;
                     }
                     // The intermediate AAC file is only needed for muxing.
                     Utils.removeFileFromSdcard(mixAudioWithVideoFile);
@@ -472,8 +489,10 @@ public class MixClientService extends BaseService implements ProgressRequestBody
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                errorUploading();
             } catch (IOException e) {
                 e.printStackTrace();
+                errorUploading();
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -544,7 +563,7 @@ public class MixClientService extends BaseService implements ProgressRequestBody
                     // startIndex * 4. With startIndex a multiple of 1024 and every write 4096
                     // bytes, the raw file length stays a multiple of 4096.
                     randomAccessFile.seek(startIndex * 4);
-                    while (vocalDecoder.positionSample() + 1024 < endIndex) {
+                    while (vocalDecoder.positionSample() + 1024 <= endIndex + 1) {
                         vocalDecoder.positionSample();
                         try {
                             decodeVocalResult = vocalDecoder.decode(vocalTempBuffer);
@@ -583,7 +602,7 @@ public class MixClientService extends BaseService implements ProgressRequestBody
                     recordDecoder.seekSample((int) startIndex);
                     randomAccessFile.seek(startIndex * 4);
                     boolean isVocalFirstDecode = true;
-                    while (recordDecoder.positionSample() + 1024 < endIndex) {
+                    while (recordDecoder.positionSample() + 1024 <= endIndex + 1) {
                         recordDecoder.positionSample();
                         try {
                             // In this branch vocalTempBuffer holds beat samples decoded from
@@ -631,6 +650,7 @@ public class MixClientService extends BaseService implements ProgressRequestBody
                 }
                 recordDecoder.close();
                 vocalDecoder.close();
+                randomAccessFile.close();
             } catch (Exception e) {
                 Utils.handleException(e);
             }
