@@ -81,7 +81,8 @@ public class MusicService extends Service {
                 Notification.Builder builder = new Notification.Builder(this, ANDROID_CHANNEL_ID)
                         .setCustomContentView(views)
                         .setColor(ContextCompat.getColor(this, R.color.blue_sky))
-                        .setSmallIcon(R.drawable.player_view_gray);
+                        .setSmallIcon(R.drawable.player_view_gray)
+                        .setOnlyAlertOnce(true);
                 notification = builder.build();
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
             } else {
@@ -90,6 +91,7 @@ public class MusicService extends Service {
                 status.setContent(views);
                 status.setColor(ContextCompat.getColor(this, R.color.blue_sky));
                 status.setSmallIcon(R.drawable.player_view_gray);
+                status.setOnlyAlertOnce(true);
                 notification = status.build();
                 notification.flags |= Notification.FLAG_AUTO_CANCEL;
             }
@@ -186,7 +188,14 @@ public class MusicService extends Service {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Recording currentRecording = MainActivity.zalrirexPlayer.currentRecording;
+                ZalrirexPlayer player = MainActivity.zalrirexPlayer;
+                if (player == null) {
+                    return;
+                }
+                Recording currentRecording = player.currentRecording;
+                if (currentRecording == null) {
+                    return;
+                }
                 String url = currentRecording.thumbnailImageUrl;
                 // The recording thumbnail comes first, then the song thumbnail; a missing one
                 // becomes "" and never null.
