@@ -101,6 +101,10 @@ public class UpdateVideoService extends BaseService implements ProgressRequestBo
     @Override
     public void fileUploadAudioSuccess(ResponseBody body, String path) {
         try {
+            if (body == null) {
+                errorUploading();
+                return;
+            }
             String tmp = new String(body.bytes());
             if (tmp.startsWith("http://")) {
                 // By this point the video URL has been set by fileUploadVideoSuccess or was
