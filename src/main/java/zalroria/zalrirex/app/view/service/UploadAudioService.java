@@ -157,15 +157,17 @@ public class UploadAudioService extends BaseService implements ProgressRequestBo
                             // stops the service, and only one of them can match.
                             if (statusUploadRecording != null) {
                                 MainActivity.uploadDownloadRecordingItem.setMessage(statusUploadRecording.message);
-                                if (statusUploadRecording.status.compareTo("ERROR") == 0) {
+                                if ("ERROR".equals(statusUploadRecording.status)) {
 
                                     MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
+                                    MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+                                    Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
                                     if(sse!=null)
                                         sse.close();
                                     stopSelf();
 
                                 }
-                                if (statusUploadRecording.status.compareTo("MIXED") == 0) {
+                                if ("MIXED".equals(statusUploadRecording.status)) {
                                     MainActivity.uploadDownloadRecordingItem.setStatus("MIXED");
                                     if (MainActivity.uploadDownloadRecordingItem.getRecording() != null) {
                                         // Status 4 is written back to local storage, so the stored
@@ -324,15 +326,17 @@ public class UploadAudioService extends BaseService implements ProgressRequestBo
             statusUploadRecording = dataSnapshot.getValue(StatusUploadRecording.class);
             if (statusUploadRecording != null) {
                 MainActivity.uploadDownloadRecordingItem.setMessage(statusUploadRecording.message);
-                if (statusUploadRecording.status.compareTo("ERROR") == 0) {
+                if ("ERROR".equals(statusUploadRecording.status)) {
                     MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
+                    MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+                    Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
                     // The listener is detached before stopping, so later changes to the node no
                     // longer reach this finished service.
                     statusRef.removeEventListener(this);
                     stopSelf();
 
                 }
-                if (statusUploadRecording.status.compareTo("MIXED") == 0) {
+                if ("MIXED".equals(statusUploadRecording.status)) {
                     MainActivity.uploadDownloadRecordingItem.setStatus("MIXED");
                     MainActivity.uploadDownloadRecordingItem.getRecording().status = 4;
                     Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
