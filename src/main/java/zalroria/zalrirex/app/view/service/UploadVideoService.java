@@ -227,6 +227,8 @@ public class UploadVideoService extends BaseService implements ProgressRequestBo
                                 // message.
                                 if (statusUploadRecording.status.compareTo("ERROR") == 0) {
                                     MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
+                                    MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+                                    Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
                                     if (sse != null) {
                                         sse.close();
                                     }
@@ -299,9 +301,9 @@ public class UploadVideoService extends BaseService implements ProgressRequestBo
             servicePresenter.uploadRecording(this, MainActivity.mainUser.name, MainActivity.uploadDownloadRecordingItem.getRecording().message, latency,
                     MainActivity.uploadDownloadRecordingItem.getRecording().newRecordTech, MainActivity.uploadDownloadRecordingItem.getRecording());
         } catch (Exception e) {
-            // An exception here is only logged. errorUploading is not called, so the item keeps
-            // the waiting-for-processing message.
+            // An exception here is logged and the upload is marked as failed.
             Utils.handleException(e);
+            errorUploading();
         }
     }
 
