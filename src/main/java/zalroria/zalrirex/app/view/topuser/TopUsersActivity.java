@@ -189,9 +189,9 @@ public class TopUsersActivity extends BaseActivity implements TopUsersView {
         mFooterViews = new FooterView(view);
         ButterKnife.bind(mFooterViews, view);
         listView.addFooterView(view);
-        // Loaded with the application context, so the request follows the app lifecycle rather
-        // than this activity's.
-        GlideApp.with(getApplicationContext()).asGif().load(R.drawable.loadmore)
+        // Loaded with this activity, so the request follows its lifecycle and is cleared when it
+        // is destroyed.
+        GlideApp.with(this).asGif().load(R.drawable.loadmore)
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(mFooterViews.gifLoadmore);
         mFooterViews.tvErrorText1.setText(R.string.msg_empty_no_user);
         mFooterViews.tvErrorText2.setText(R.string.msg_empty_des_comment);

@@ -47,6 +47,10 @@ public class TopUsersPresenter extends Presenter<TopUsersView> {
         // cursor.
         if (page > 0) {
             request.cursor = topUsers.cursor;
+        } else {
+            // A new first page (another tab) drops the request still in flight, so its answer
+            // reaches neither the new tab's list nor the stored cursor.
+            compositeDisposable.clear();
         }
 
         // The request is serialized to JSON and passed through DigitalSignature2.encryption before
