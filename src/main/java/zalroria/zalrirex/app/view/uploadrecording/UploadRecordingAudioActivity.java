@@ -120,6 +120,7 @@ public class UploadRecordingAudioActivity extends BaseActivity implements Upload
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        synchVocalAndMusicHandler.removeCallbacks(synchVocalAndMusicRunnable);
         // Drops the listener set in initActivity, because it writes to this activity's views.
         uploadVideoPlayer.setCustomObjectListener(null);
     }
@@ -277,6 +278,9 @@ public class UploadRecordingAudioActivity extends BaseActivity implements Upload
                 public void onStopTrackingTouch(DiscreteSeekBar bar) {
                     // When both URLs are set, both the video and the audio player seek to the same
                     // position.
+                    if (MainActivity.uploadDownloadRecordingItem == null) {
+                        return;
+                    }
                     if (MainActivity.uploadDownloadRecordingItem.getRecording().mixedRecordingVideoUrl != null) {
                         uploadVideoPlayer.seekToMp4(progress);
                     }
@@ -365,14 +369,13 @@ public class UploadRecordingAudioActivity extends BaseActivity implements Upload
                     }
                 }
             }
-            // This runs before the server values are copied in below, so it stores the recording
-            // as it was before them.
-            Utils.insertOrUpdateRecording(this, MainActivity.uploadDownloadRecordingItem.getRecording());
-
             MainActivity.uploadDownloadRecordingItem.getRecording()._id = recording._id;
             MainActivity.uploadDownloadRecordingItem.getRecording().onlineMp3Recording = recording.onlineMp3Recording;
             MainActivity.uploadDownloadRecordingItem.getRecording().mixedRecordingVideoUrl = recording.mixedRecordingVideoUrl;
             MainActivity.uploadDownloadRecordingItem.getRecording().onlineRecordingUrl = recording.onlineRecordingUrl;
+            // This runs after the server values are copied in above, so it stores the recording
+            // with them.
+            Utils.insertOrUpdateRecording(this, MainActivity.uploadDownloadRecordingItem.getRecording());
             shareButton.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
