@@ -124,6 +124,7 @@ public class UploadRecordingVideoActivity extends BaseActivity implements Upload
     protected void onDestroy() {
         // Detaches the player listener, whose callbacks write to this activity's views.
         super.onDestroy();
+        synchVocalAndMusicHandler.removeCallbacks(synchVocalAndMusicRunnable);
         uploadVideoPlayer.setCustomObjectListener(null);
     }
 
@@ -161,6 +162,7 @@ public class UploadRecordingVideoActivity extends BaseActivity implements Upload
                         }
                     }
                     synchVocalAndMusicHandler.removeCallbacks(this);
+                    return;
                 } else {
                     statusUpload.setText(MainActivity.uploadDownloadRecordingItem.getMessage());
                 }
@@ -384,7 +386,7 @@ public class UploadRecordingVideoActivity extends BaseActivity implements Upload
                             .apply(RequestOptions.bitmapTransform(new BlurTransformation(25,3)).centerCrop())
                             .into(thumbnail);
 
-                } else if (recording.song.thumbnailUrl != null) {
+                } else if (recording.song != null && recording.song.thumbnailUrl != null) {
                     GlideApp.with(getApplicationContext()).load(recording.song.thumbnailUrl)
                             .apply(RequestOptions.bitmapTransform(new BlurTransformation(25,3)).centerCrop())
                             .into(thumbnail);
