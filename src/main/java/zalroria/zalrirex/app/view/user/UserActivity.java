@@ -242,7 +242,7 @@ public class UserActivity extends HasFragmentInjectorActivity implements UserVie
             if (isChecked) {
                 title = rdt4.getText().toString();
                 edtOrther.setVisibility(View.VISIBLE);
-                // The description is read only at the moment "other" becomes checked.
+                // The description is read again when Yes is pressed.
                 description = edtOrther.getText().toString();
             } else {
                 edtOrther.setVisibility(View.GONE);
@@ -280,6 +280,7 @@ public class UserActivity extends HasFragmentInjectorActivity implements UserVie
                     facebookConnectDialog.show();
                 }
             } else {
+                description = rdt4.isChecked() ? edtOrther.getText().toString() : null;
                 basePresenter.reportIssue(this, "USER", title, description, user.facebookId);
             }
             dialogPlus.dismiss();
