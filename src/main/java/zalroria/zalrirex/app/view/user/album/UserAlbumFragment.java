@@ -50,10 +50,10 @@ public class UserAlbumFragment extends Fragment {
 	Query queryRefSon;
 	public ArrayList<ImageUser> dataList = new ArrayList<ImageUser>();
 	/**
-	 * Static, so it is shared by every instance. When true, the next onChildAdded call is skipped,
+	 * Kept per instance. When true, the next onChildAdded call is skipped,
 	 * because it repeats an image already in the list.
 	 */
-	public static boolean isFirst;
+	public boolean isFirst;
 	public boolean loading;
 	public long lastLengthOfResult = 0;
 	int limitPage = 10;
@@ -132,10 +132,11 @@ public class UserAlbumFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The listeners are removed only when both queries exist, that is, after at least one page
-		// has arrived.
-		if (queryRefSon != null && queryRef != null && getAllImageListener != null && getOneImageListener != null) {
+		// Each listener is removed from its query once that query exists.
+		if (queryRef != null && getAllImageListener != null) {
 			queryRef.removeEventListener(getAllImageListener);
+		}
+		if (queryRefSon != null && getOneImageListener != null) {
 			queryRefSon.removeEventListener(getOneImageListener);
 		}
 	}
@@ -177,6 +178,7 @@ public class UserAlbumFragment extends Fragment {
 		@Override
 		public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 			try {
+				int insertAt = dataList.size();
 				for (DataSnapshot son:dataSnapshot.getChildren()) {
 					ImageUser imageNode = son.getValue(ImageUser.class);
 					// A child that fails to map stops this snapshot's processing, including the
@@ -186,7 +188,7 @@ public class UserAlbumFragment extends Fragment {
 					imageNode.idRef = son.getKey();
 					if (!dataList.contains(imageNode)) {
 						if (photoNode != null) {
-							dataList.add(dataList.size()-1, imageNode);
+							dataList.add(insertAt, imageNode);
 						} else {
 							// Children arrive in ascending dateTime order, so inserting each at
 							// the front leaves the newest first.
@@ -206,11 +208,15 @@ public class UserAlbumFragment extends Fragment {
 				} else {
 					isFirst = false;
 				}
+				loading = false;
 				adapter.setData(dataList);
 				// This is a one-shot read: after the first delivery, new uploads arrive through
 				// the child listener instead.
 				queryRef.removeEventListener(this);
 				// Watches only the newest image, so an upload adds one child event.
+				if (queryRefSon != null) {
+					queryRefSon.removeEventListener(getOneImageListener);
+				}
 				queryRefSon = photoRef.orderByChild("dateTime").limitToLast(1).endAt("999999999999999");
 				queryRefSon.addChildEventListener(getOneImageListener);
 			} catch (Exception e) {
@@ -220,7 +226,7 @@ public class UserAlbumFragment extends Fragment {
 
 		@Override
 		public void onCancelled(@NonNull DatabaseError databaseError) {
-
+			Utils.handleException(databaseError.toException());
 		}
 	}
 
