@@ -235,13 +235,13 @@ public class MobileCardFragment extends BaseFragment implements MobileCardView{
                     // Any other status lists the last card's network, value, card number and
                     // serial under the server message.
                     String status = cardPaymentStatusResponse.message + "\n";
-                    if (cardPaymentStatusResponse.lastCardId.compareTo("MOBIFONE") == 0) {
+                    if ("MOBIFONE".equals(cardPaymentStatusResponse.lastCardId)) {
                         status += mContext.getString(R.string.wallet_network) + " MOBIFONE\n";
                     }
-                    if (cardPaymentStatusResponse.lastCardId.compareTo("VINAPHONE") == 0) {
+                    if ("VINAPHONE".equals(cardPaymentStatusResponse.lastCardId)) {
                         status += mContext.getString(R.string.wallet_network) + " VINAPHONE\n";
                     }
-                    if (cardPaymentStatusResponse.lastCardId.compareTo("VIETTEL") == 0) {
+                    if ("VIETTEL".equals(cardPaymentStatusResponse.lastCardId)) {
                         status += mContext.getString(R.string.wallet_network) + " VIETTEL\n";
                     }
                     // Reverse lookup from amount to label. An amount missing from mapPrice adds no
