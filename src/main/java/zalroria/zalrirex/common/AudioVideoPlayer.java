@@ -185,10 +185,18 @@ public class AudioVideoPlayer implements SurfaceHolder.Callback {
             });
             try {
                 mp2.setDataSource(url);
-            } catch (IllegalArgumentException | SecurityException | IllegalStateException ignored) {
+            } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
+                if (listener != null) {
+                    listener.onError();
+                }
+                return;
             } catch (IOException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onError();
+                }
+                return;
             }
             mp2.setOnPreparedListener(mp -> {
                 mp.start();
@@ -395,6 +403,8 @@ public class AudioVideoPlayer implements SurfaceHolder.Callback {
                     context.sendBroadcast(intent);
                     if (replay) {
                         mp.start();
+                        synchVocalAndMusicHandler.removeCallbacks(synchMp4Runnable);
+                        synchVocalAndMusicHandler.postDelayed(synchMp4Runnable, 100);
                         isStart = true;
                         listener.onStart();
                         intent.setAction("PLAYSTOPCHANGE");
@@ -404,10 +414,18 @@ public class AudioVideoPlayer implements SurfaceHolder.Callback {
             });
             try {
                 mp1.setDataSource(url);
-            } catch (IllegalArgumentException | SecurityException | IllegalStateException ignored) {
+            } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
+                if (listener != null) {
+                    listener.onError();
+                }
+                return;
             } catch (IOException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onError();
+                }
+                return;
             }
             mp1.setOnPreparedListener(mp -> {
 
@@ -419,6 +437,9 @@ public class AudioVideoPlayer implements SurfaceHolder.Callback {
                 // The surface callback is added only once prepared, so surfaceCreated can attach
                 // mp1's display.
                 surfaceView.getHolder().addCallback(this);
+                if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()) {
+                    mp.setDisplay(surfaceView.getHolder());
+                }
                 mp.start();
                 isStart = true;
                 if (listener != null) {
