@@ -50,8 +50,8 @@ public class CameraPlayer implements ExoPlayer.EventListener, PlaybackControlVie
      */
     public CameraPlayer(Context context) {
         this.context = context;
-        mediaDataSourceFactory = buildDataSourceFactory(true);
         BANDWIDTH_METER = new DefaultBandwidthMeter();
+        mediaDataSourceFactory = buildDataSourceFactory(true);
         adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory(BANDWIDTH_METER);
     }
 
@@ -104,11 +104,6 @@ public class CameraPlayer implements ExoPlayer.EventListener, PlaybackControlVie
             case com.google.android.exoplayerofikara.ExoPlayer.STATE_BUFFERING:
                 break;
             case com.google.android.exoplayerofikara.ExoPlayer.STATE_ENDED:
-                statusDo = "ONSTOP";
-                if (updateSeekbarListener != null)
-                    updateSeekbarListener.onCompleteOnline();
-                sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
-                syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
                 break;
             case com.google.android.exoplayerofikara.ExoPlayer.STATE_IDLE:
                 break;
@@ -146,8 +141,10 @@ public class CameraPlayer implements ExoPlayer.EventListener, PlaybackControlVie
                     // Streams get no position polling; only local and duet playback report
                     // position to the listener.
                     if (!isStream) {
+                        sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
                         sync2PlayerHandler.post(sync2PlayerRunnable);
                     }
+                    syncRealVolumeHandler.removeCallbacks(syncRealVolumeRunnable);
                     syncRealVolumeHandler.post(syncRealVolumeRunnable);
                     if (updateSeekbarListener != null) {
                         updateSeekbarListener.onStartOnline();
@@ -181,6 +178,7 @@ public class CameraPlayer implements ExoPlayer.EventListener, PlaybackControlVie
                 new DefaultRenderersFactory(context, null, 0);
 // Create the player
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
+        releasePreviousPlayer();
         player = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector, recording.song.localSongUrl, recording.delay, recording.vocalUrl, (int) recording.song.pitchShift);
         player.addListener(this);
 // This is the MediaSource representing the media to be played.
@@ -212,6 +210,7 @@ public class CameraPlayer implements ExoPlayer.EventListener, PlaybackControlVie
                 new DefaultRenderersFactory(context, null, 0);
 // Create the player
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
+        releasePreviousPlayer();
         player = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector, recording.delay, vocalUrl);
         player.addListener(this);
 // This is the MediaSource representing the media to be played.
@@ -237,6 +236,7 @@ public class CameraPlayer implements ExoPlayer.EventListener, PlaybackControlVie
                 new DefaultRenderersFactory(context, null, 0);
 // Create the player
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
+        releasePreviousPlayer();
         player = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelector, recording.localDuetSongUrl, recording.delay, recording.vocalUrl, (int) recording.song.pitchShift);
         player.addListener(this);
 // This is the MediaSource representing the media to be played.
@@ -250,6 +250,14 @@ public class CameraPlayer implements ExoPlayer.EventListener, PlaybackControlVie
         player.prepare(mediaSource, false, false);
         simpleExoPlayerView.setPlayer(player);
         player.setPlayWhenReady(true);
+    }
+
+    private void releasePreviousPlayer() {
+        if (player != null) {
+            player.removeListener(this);
+            player.release();
+            player = null;
+        }
     }
 
     private MediaSource buildMediaSource(Uri uri) {
@@ -385,6 +393,7 @@ public class CameraPlayer implements ExoPlayer.EventListener, PlaybackControlVie
                     updateSeekbarListener.videoPositonOnline(getDuration(), getCurrentPosition());
                 } catch (IllegalStateException e) {
                     sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
+                    return;
                 }
                 sync2PlayerHandler.postDelayed(this, 500);
             } else {
