@@ -78,8 +78,8 @@ public class CustomSeekBar extends AppCompatSeekBar {
     @Override
     protected void onDraw(Canvas canvas) {
         int start = 0;
-        // With a null or empty list nothing is drawn at all, not even the standard track and
-        // thumb, since super.onDraw is called only inside this block.
+        // With a null or empty list no bands are drawn; super.onDraw below still draws the
+        // standard track and thumb.
         if (mProgressItemsList != null && mProgressItemsList.size() > 0) {
 
             // Bands run from dp_17 to the view width minus dp_17, so width is the usable track.
@@ -152,7 +152,9 @@ public class CustomSeekBar extends AppCompatSeekBar {
                         if (youTubePlayer != null) {
                             max_time = youTubePlayer.getDurationMillis() / 1000;
                         }
-                        if (mProgressItemsList.size() == 1) {
+                        if (max_time <= 0) {
+                            thumbpos1 = 0;
+                        } else if (mProgressItemsList.size() == 1) {
                             thumbpos1 = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
                         } else if(i > (mProgressItemsList.size() -2)) {
                             thumbpos1 = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
@@ -221,7 +223,7 @@ public class CustomSeekBar extends AppCompatSeekBar {
                 // Bands are contiguous; each starts where the previous one ended.
                 start = thumbpos;
             }
-            super.onDraw(canvas);
         }
+        super.onDraw(canvas);
     }
 }
