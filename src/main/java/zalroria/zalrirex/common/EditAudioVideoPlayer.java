@@ -105,6 +105,7 @@ public class EditAudioVideoPlayer implements SurfaceHolder.Callback {
     public void playVideoMp4(final String link) {
         if (link == null){
             if (listener != null) listener.onError();
+            return;
         }
         try {
             if (null != mp1) {
@@ -132,9 +133,13 @@ public class EditAudioVideoPlayer implements SurfaceHolder.Callback {
             try {
                 mp1.setDataSource(link);
             } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
+                if (listener != null) listener.onError();
+                return;
             } catch (IOException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
+                if (listener != null) listener.onError();
+                return;
             }
 
             mp1.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -145,6 +150,9 @@ public class EditAudioVideoPlayer implements SurfaceHolder.Callback {
                         int h = mp.getVideoHeight();
                         Log.e("WHHHHH", "w" + w + " h" + h);
                         surfaceView.getHolder().addCallback(EditAudioVideoPlayer.this);
+                        if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()) {
+                            mp.setDisplay(surfaceView.getHolder());
+                        }
                         mp.start();
                         isStart = true;
                         if (listener != null) listener.onStart();
@@ -161,7 +169,7 @@ public class EditAudioVideoPlayer implements SurfaceHolder.Callback {
             });
             mp1.prepareAsync();
         } catch (Exception e) {
-
+            if (listener != null) listener.onError();
         }
     }
 
@@ -210,7 +218,10 @@ public class EditAudioVideoPlayer implements SurfaceHolder.Callback {
     public void stopMp4() {
         try {
             if (null != mp1) {
-                mp1.stop();
+                try {
+                    mp1.stop();
+                } catch (IllegalStateException e) {
+                }
                 mp1.reset();
                 mp1.release();
                 mp1 = null;
