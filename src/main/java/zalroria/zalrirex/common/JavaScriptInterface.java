@@ -18,6 +18,7 @@ public class JavaScriptInterface {
         this.context = context;
     }
 
+    // The stored user name and password are not exposed: ZalrirexWebActivity opens any link.
     public String getUserName() {
 
         return Utils.getUserName(context);
@@ -36,10 +37,12 @@ public class JavaScriptInterface {
     }
 
 
+    @JavascriptInterface
     public String getVersionName() {
         return Utils.getVersionName(context);
     }
 
+    @JavascriptInterface
     public void redirectToUrl(String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         context.startActivity(intent);
