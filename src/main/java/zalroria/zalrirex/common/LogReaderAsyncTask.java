@@ -78,16 +78,21 @@ public class LogReaderAsyncTask extends AsyncTask<Void, String, Boolean> {
     }
 
     private void clearLogcatBuffer() {
+        Process p = null;
         try {
             ArrayList<String> cmds = new ArrayList<String>(
                     Arrays.asList("logcat", "-c"));
-            Process p = RuntimeHelper.exec(cmds);
+            p = RuntimeHelper.exec(cmds);
             // Waits so the clear finishes before the reader process starts.
             p.waitFor();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (p != null) {
+                RuntimeHelper.destroy(p);
+            }
         }
     }
 
