@@ -40,6 +40,8 @@ public class MultiAudioPlayer {
     private Integer error = null;
     public String status = "PLAY";
     String statusDo = "ONSTOP";
+    private volatile int playGeneration = 0;
+    private Thread decodeThread;
 
     public void setUpdateSeekbarListener(OnlineListener updateSeekbarListener) {
         this.updateSeekbarListener = updateSeekbarListener;
@@ -143,7 +145,15 @@ public class MultiAudioPlayer {
             updateSeekbarListener.onStartOnline();
         }
         sync2PlayerHandler.post(sync2PlayerRunnable);
-        new Thread(() -> {
+        final int generation = ++playGeneration;
+        final Thread previous = decodeThread;
+        decodeThread = new Thread(() -> {
+            if (previous != null) {
+                try {
+                    previous.join();
+                } catch (InterruptedException ex) {
+                }
+            }
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
             try {
                 audioTrack.play();
@@ -155,7 +165,7 @@ public class MultiAudioPlayer {
             int total = 0;
             // The loop ends at the end of the beat, when status becomes "STOP", or when stop()
             // nulls the decoder.
-            while (beatDecoder != null && beatDecoder.positionSample() < beatDecoder.lengthSample() && !status.equals("STOP")) {
+            while (beatDecoder != null && beatDecoder.positionSample() < beatDecoder.lengthSample() && !status.equals("STOP") && generation == playGeneration) {
                 int positionpos = 0;
                 // The position is read before decoding, so it marks the start of this buffer. The
                 // delayed vocal position uses the same unit, since it is passed to seekMili.
@@ -195,7 +205,7 @@ public class MultiAudioPlayer {
                                     float max = 0;
                                     // Reports the peak absolute amplitude of the mixed buffer for
                                     // the level meter. This callback runs on the decode thread.
-                                    for (int i = 0; i < floatBuffer.length - 1; i++) {
+                                    for (int i = 0; i < floatBuffer.length; i++) {
                                         max = Math.max(max, Math.abs(floatBuffer[i]));
                                     }
                                     updateSeekbarListener.updateRealVolume(max);
@@ -260,7 +270,8 @@ public class MultiAudioPlayer {
                     });
                 }
             }
-        }).start();
+        });
+        decodeThread.start();
     }
 
     /**
