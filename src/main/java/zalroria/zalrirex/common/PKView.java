@@ -181,8 +181,8 @@ public class PKView extends View {
         final int inWidth = bitmap.getWidth();
         final int inHeight = bitmap.getHeight();
         // calculate the new picture size
-        final int outWidth = (int) (inWidth * scaleFactor);
-        final int outHeight = (int) (inHeight * scaleFactor);
+        final int outWidth = Math.max(1, (int) (inWidth * scaleFactor));
+        final int outHeight = Math.max(1, (int) (inHeight * scaleFactor));
 
         //Define the result bitmap which will contain the scale result
         Bitmap result = Bitmap.createBitmap(inWidth, inHeight, Bitmap.Config.ARGB_8888);
