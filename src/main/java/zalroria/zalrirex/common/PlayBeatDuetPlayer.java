@@ -43,14 +43,13 @@ public class PlayBeatDuetPlayer {
                         }
                     }
                 }
-                if (mp2 != null) {
-                    if (!mp2.isPlaying()) {
-                        synchVocalAndMusicHandler.removeCallbacks(synchVocalAndMusicRunnable);
-                    }
+                if (mp2 == null || !mp2.isPlaying()) {
+                    synchVocalAndMusicHandler.removeCallbacks(synchVocalAndMusicRunnable);
+                    return;
                 }
+                synchVocalAndMusicHandler.postDelayed(this, 100);
             } catch (IllegalStateException ise) {
             }
-            synchVocalAndMusicHandler.postDelayed(this, 100);
         }
     };
 
@@ -63,6 +62,7 @@ public class PlayBeatDuetPlayer {
             if (mp2 != null) {
                 if (!mp2.isPlaying()) {
                     mp2.start();
+                    synchVocalAndMusicHandler.removeCallbacks(synchVocalAndMusicRunnable);
                     synchVocalAndMusicHandler.postDelayed(synchVocalAndMusicRunnable, 100);
                 }
             }
@@ -104,9 +104,17 @@ public class PlayBeatDuetPlayer {
             try {
                 mp2.setDataSource(path2);
             } catch (IllegalArgumentException | SecurityException | IllegalStateException iae) {
+                if (listener != null) {
+                    listener.onErrorOnline();
+                }
+                return;
             } catch (IOException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onErrorOnline();
+                }
+                return;
             }
             mp2.setOnPreparedListener(player -> {
                 mp2.start();
@@ -114,10 +122,14 @@ public class PlayBeatDuetPlayer {
                     listener.onStartOnline();
                 }
                 isStart = true;
+                synchVocalAndMusicHandler.removeCallbacks(synchVocalAndMusicRunnable);
                 synchVocalAndMusicHandler.postDelayed(synchVocalAndMusicRunnable, 100);
             });
             mp2.prepareAsync();
         } catch (Exception ex) {
+            if (listener != null) {
+                listener.onErrorOnline();
+            }
         }
     }
 
@@ -153,8 +165,11 @@ public class PlayBeatDuetPlayer {
     public void stop() {
         try {
             if (mp2 != null) {
-                mp2.stop();
-                mp2.reset();
+                try {
+                    mp2.stop();
+                    mp2.reset();
+                } catch (IllegalStateException ise) {
+                }
                 mp2.release();
                 mp2 = null;
             }
