@@ -19,8 +19,8 @@ public class PlayBeatWithAudioTrack {
     AudioTrack audioTrack;
     SoundTouch soundTouch;
     private Thread playbackPlayer;
-    private boolean interrupted = false;
-    private boolean pausedPlayer;
+    private volatile boolean interrupted = false;
+    private volatile boolean pausedPlayer;
 
     private UpdateSeekbarListener updateSeekbarListener;
 
@@ -45,11 +45,11 @@ public class PlayBeatWithAudioTrack {
     }
 
     public void play(String urlBeat) {
-        beatDecoder.open(new File(urlBeat), 44100, 2);
         if (playbackPlayer != null && playbackPlayer.isAlive()) {
             System.err.println("it plays yet, before you start again, stop it.");
             return;
         }
+        beatDecoder.open(new File(urlBeat), 44100, 2);
         initThreadPlayer();
         playbackPlayer.start();
     }
@@ -82,12 +82,13 @@ public class PlayBeatWithAudioTrack {
 
                     int rs = beatDecoder.decode(myShortArray);
                     if (rs > 0) {
-                        if (soundTouch != null) {
+                        SoundTouch currentSoundTouch = soundTouch;
+                        if (currentSoundTouch != null) {
                             // Pitch shifting works in place on the same buffer.
-                            soundTouch.process(myShortArray, myShortArray);
+                            currentSoundTouch.process(myShortArray, myShortArray);
                         }
                         audioTrack.setStereoVolume(1.0f, 1.0f);
-                        audioTrack.write(myShortArray, 0, myShortArray.length);
+                        audioTrack.write(myShortArray, 0, rs);
                     }
                     // While paused, the thread polls every 500 ms, so a stop() during pause takes
                     // effect within one poll.
@@ -99,7 +100,7 @@ public class PlayBeatWithAudioTrack {
                     }
                 }
                 // Only a natural end flushes and stops the track and reports completion. After
-                // stop() the track is left as it is.
+                // stop() the track is stopped without flushing. The track is then released.
                 if (beatDecoder != null && beatDecoder.positionSample() >= beatDecoder.lengthSample()) {
                     audioTrack.flush();
                     audioTrack.stop();
@@ -109,8 +110,11 @@ public class PlayBeatWithAudioTrack {
                     Thread.currentThread().interrupt();
                 }
                 if (interrupted) {
+                    audioTrack.stop();
                     Thread.currentThread().interrupt();
                 }
+                audioTrack.release();
+                audioTrack = null;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
