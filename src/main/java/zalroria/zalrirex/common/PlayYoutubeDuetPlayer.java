@@ -113,9 +113,11 @@ public class PlayYoutubeDuetPlayer implements SurfaceHolder.Callback {
      * bound to that new instance.
      */
     public void playVideoMp4(String urlVideo) {
-        if(urlVideo==null)
+        if(urlVideo==null) {
             if(listener!=null)
                 listener.onError();
+            return;
+        }
 
         try {
             if (mp1 != null) {
