@@ -97,10 +97,9 @@ public class RealVolumeView extends View {
 				progressBarLength = progressBarLength + progressItemWidth;
 				canvas.drawRect(rect, paint);
 				
-				// The cover starts at (width / 150) * progress, with the division done first. A
-				// width of 300 and progress 50 start it at 100 px. Widths under 150 give 0, which
-				// covers the whole bar.
-				Rect rect1 = new Rect(mWidth/150*progress, 0, mWidth, mHeight);
+				// The cover starts at width * progress / 150, with the multiplication done first. A
+				// width of 300 and progress 50 start it at 100 px.
+				Rect rect1 = new Rect(mWidth*progress/150, 0, mWidth, mHeight);
 				canvas.drawRect(rect1, proressPaint);
 			}
 		} else {
