@@ -169,9 +169,9 @@ public class UploadVideoPlayer implements SurfaceHolder.Callback {
                 }
             });
 
-            // Only IOException is reported. After any failure here the player is still
-            // unconfigured, prepareAsync throws, and the outer catch ends the call with no
-            // listener callback.
+            // Only IOException is recorded. After any failure here the player is still
+            // unconfigured, prepareAsync throws, and the outer catch ends the call with an
+            // onError listener callback.
             try {
                 mp2.setDataSource(uri);
             } catch (IllegalArgumentException e) {
@@ -199,7 +199,9 @@ public class UploadVideoPlayer implements SurfaceHolder.Callback {
             });
             mp2.prepareAsync();
         } catch (Exception e) {
-
+            statusDo = "ONSTOP";
+            if (listener != null)
+                listener.onError();
         }
     }
 
@@ -265,10 +267,13 @@ public class UploadVideoPlayer implements SurfaceHolder.Callback {
             if (mp2 != null) {
                 mp2.stop();
                 mp2.reset();
+            }
+        } catch (IllegalStateException e) {
+        } finally {
+            if (mp2 != null) {
                 mp2.release();
                 mp2 = null;
             }
-        } catch (IllegalStateException e) {
         }
     }
 
@@ -420,8 +425,10 @@ public class UploadVideoPlayer implements SurfaceHolder.Callback {
                     int videoHeight = mp.getVideoHeight();
                     Log.e("WHHHHH", "w" + videoWidth + " h" + videoHeight);
                     // The surface is hooked up only after preparation, so setDisplay happens in
-                    // surfaceCreated.
+                    // surfaceCreated, or here when the surface already exists.
                     surfaceView.getHolder().addCallback(UploadVideoPlayer.this);
+                    if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid())
+                        mp1.setDisplay(surfaceView.getHolder());
                     mp1.start();
                     isStart = true;
                     if (listener != null)
@@ -441,7 +448,8 @@ public class UploadVideoPlayer implements SurfaceHolder.Callback {
             });
             mp1.prepareAsync();
         } catch (Exception e) {
-
+            if (listener != null)
+                listener.onError();
         }
     }
 
@@ -601,7 +609,8 @@ public class UploadVideoPlayer implements SurfaceHolder.Callback {
                 listener.videoPositon(mp1.getDuration(), mp1.getCurrentPosition());
             }
             if (mp1 != null && !mp1.isPlaying()) {
-                synchVocalAndMusicHandler.removeCallbacks(synchVocalAndMusicRunnable);
+                synchVocalAndMusicHandler.removeCallbacks(synchMp4Runnable);
+                return;
             }
             synchVocalAndMusicHandler.postDelayed(this, 100);
         }
