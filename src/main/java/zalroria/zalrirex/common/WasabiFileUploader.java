@@ -2,6 +2,7 @@ package zalroria.zalrirex.common;
 
 import android.content.Context;
 
+import com.amazonaws.AmazonClientException;
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
@@ -99,18 +100,20 @@ public class WasabiFileUploader {
                     // nothing.
                     if (wasabiFileListener == null) return;
                     new Thread(() -> {
+                        String imageUrl;
                         if (isRenameFile) {
                             URL url = s3.getUrl(BUCKET_NAME, pathStore + "/" + fileName);
-                            newImageUrl = url.toExternalForm();
+                            imageUrl = url.toExternalForm();
                         } else {
                             URL url = s3.getUrl(BUCKET_NAME, pathStore + "/" + file.getName());
-                            newImageUrl = url.toExternalForm();
+                            imageUrl = url.toExternalForm();
                         }
                         // Builds the URL off the main thread and posts the callback through
                         // MyApplication.activity, so that activity must be set when the upload
                         // completes.
                         MyApplication.activity.runOnUiThread(() -> {
-                            wasabiFileListener.uploadSuccess(newImageUrl);
+                            if (wasabiFileListener == null) return;
+                            wasabiFileListener.uploadSuccess(imageUrl);
                             // Clearing makes the callback fire once. Set the listener again before
                             // each upload, because an earlier upload finishing first consumes it.
                             wasabiFileListener = null;
@@ -142,7 +145,11 @@ public class WasabiFileUploader {
      */
     public void deleteFile(String bucketName, String key) {
         new Thread(() -> {
-            s3.deleteObject(bucketName, key);
+            try {
+                s3.deleteObject(bucketName, key);
+            } catch (AmazonClientException e) {
+                return;
+            }
             MyApplication.activity.runOnUiThread(() -> {
                 if (wasabiDeleteFileListener != null) {
                     wasabiDeleteFileListener.deleteSuccess();
