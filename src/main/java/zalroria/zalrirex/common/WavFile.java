@@ -104,6 +104,7 @@ public class WavFile {
 
     /** Closes the file; a written file gets the sizes of the frames actually written. */
     public void close() throws IOException {
+        if (writing && ((framesDone * numChannels * bytesPerSample) & 1) != 0) file.write(0);
         if (writing && framesDone != numFrames) {
             file.seek(0);
             writeHeader(framesDone);
