@@ -423,11 +423,11 @@ public class ZalrirexPlayer {
 
     /**
      * Starts a take that others can later join as a duet. The how-to dialog is considered only
-     * when recording is already true. lyrics must already hold this song's parsed lyrics, because
+     * when no take is in progress. lyrics must already hold this song's parsed lyrics, because
      * its serialized form becomes the lyric content.
      */
     public void playSongAskDuet(Song song, String typeRecoring) {
-        if (recording) {
+        if (!recording) {
             if (!SharedPreferencesUtils.getSharedPreferencesUtils().getShowedHowToRecordingTitle()) {
                 NewFeaturesDialog newFeaturesDialog = new NewFeaturesDialog(context2, R.string.dialog_intro_how_to_recording_title, R.string.msg_info_how_to_recording_content);
                 newFeaturesDialog.show();
@@ -574,7 +574,8 @@ public class ZalrirexPlayer {
             }
             // The database insert runs in the background and happens only when the vocal file
             // exists and is non-empty. The new recording goes to the head of the local recordings
-            // list. Exceptions are swallowed, so a failed insert still reaches onPostExecute.
+            // list. A failed insert is reported; the editor still opens, and its own saves store the
+            // take later.
             new AsyncTask<Recording, Recording, Recording>() {
                 @Override
                 protected Recording doInBackground(Recording... params) {
@@ -585,8 +586,8 @@ public class ZalrirexPlayer {
                             currentRecording._id = currentRecording._idLocal;
                             MyRecordingFragment.myRecordings.add(0, currentRecording);
                         }
-                    } catch (Exception ignored) {
-
+                    } catch (Exception e) {
+                        Utils.handleException(e);
                     }
                     return params[0];
                 }
