@@ -122,10 +122,12 @@ public class ZalrirexRecorderOldWithBeat {
      * current pass and release their own resources. It is also called from the recording thread.
      */
     public void stop() {
-        if(soundTouch!=null)
-        {
-            soundTouch.finish();
-            soundTouch=null;
+        synchronized (this) {
+            if(soundTouch!=null)
+            {
+                soundTouch.finish();
+                soundTouch=null;
+            }
         }
         isRecord = false;
 
@@ -323,8 +325,10 @@ public class ZalrirexRecorderOldWithBeat {
                         if (checkLength > 0) {
                             // Pitch shifting is applied in place on the decoded bytes before they
                             // are converted to shorts.
-                            if (soundTouch != null)
-                                soundTouch.process(tempDecodeDataBytes, tempDecodeDataBytes);
+                            synchronized (ZalrirexRecorderOldWithBeat.this) {
+                                if (soundTouch != null)
+                                    soundTouch.process(tempDecodeDataBytes, tempDecodeDataBytes);
+                            }
                             for (int i = 0; i < checkLength / 2; i++) {
                                 tempDecodeData[i] = byteToShortLE(tempDecodeDataBytes[i * 2], tempDecodeDataBytes[i * 2 + 1]);
                             }
@@ -422,7 +426,8 @@ public class ZalrirexRecorderOldWithBeat {
             int numMin = len / 2;
             // The recorder thread is started from here, so capture only begins once the encode
             // loop is running.
-            new Thread(new RecordSound()).start();
+            Thread recordThread = new Thread(new RecordSound());
+            recordThread.start();
             while (!mEncodeAndDecodeThreadStop) {
                 // Only whole encoder frames are taken: numMin shorts, which is the encoder's byte
                 // buffer size / 2.
@@ -432,7 +437,8 @@ public class ZalrirexRecorderOldWithBeat {
                         // short2byte also zeroes tempEncodeData as it converts it.
                         int send = aacEncoder.encodeFrame(short2byte(tempEncodeData, readed), bytes);
                         try {
-                            outputStream.write(bytes, 0, send);
+                            if (outputStream != null)
+                                outputStream.write(bytes, 0, send);
                         } catch (final IOException e) {
                             Log.e(TAG, "Unable to write to file");
 
@@ -453,6 +459,11 @@ public class ZalrirexRecorderOldWithBeat {
                 Log.e(TAG, "Close file error");
             }
             Log.e(TAG, "End of Encode And Decode");
+            try {
+                recordThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             mAudioDecoder.close();
             aacEncoder.close();
             if (playbackListener != null) {
