@@ -58,7 +58,8 @@ public class ZalrirexRecorderOldWithYoutube {
 	public static ZalrirexRecorderOldWithYoutube getSingleton(int samplerate,
 			int buffersize) {
 		if (single == null) {
-			return new ZalrirexRecorderOldWithYoutube(samplerate, buffersize);
+			single = new ZalrirexRecorderOldWithYoutube(samplerate, buffersize);
+			return single;
 		} else {
 			return single;
 		}
@@ -84,6 +85,19 @@ public class ZalrirexRecorderOldWithYoutube {
 	}
 
 	public void start(boolean useYoutubePlayer) {
+
+		// After stop(), wait for the threads of the previous recording to finish before reusing
+		// the flags. Without a stop they never end, so they are not waited for.
+		try {
+			if (mEncodeAndDecodeThreadStop && mEncodeAndDecodeThread != null) {
+				mEncodeAndDecodeThread.join();
+			}
+			if (mRecordThreadStop && mRecordSoundThread != null) {
+				mRecordSoundThread.join();
+			}
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 
 		isRecord = false;
 		mRecordThreadStop = false;
@@ -145,6 +159,8 @@ public class ZalrirexRecorderOldWithYoutube {
 		try {
 			os = new FileOutputStream(resultFile);
 		} catch (FileNotFoundException e) {
+			os = null;
+			Log.e(TAG, "Unable to open file");
 		}
 
 		isCheckMic = false;
@@ -426,7 +442,9 @@ public class ZalrirexRecorderOldWithYoutube {
 										frameBuffer);
 
 						try {
-							os.write(frameBuffer, 0, ret);
+							if (os != null) {
+								os.write(frameBuffer, 0, ret);
+							}
 						} catch (IOException e) {
 							Log.e(TAG, "Unable to write to file");
 						}
@@ -444,8 +462,10 @@ public class ZalrirexRecorderOldWithYoutube {
 
 			Log.e(TAG, "Finished encode audio");
 			try {
-				os.flush();
-				os.close();
+				if (os != null) {
+					os.flush();
+					os.close();
+				}
 			} catch (IOException e1) {
 				Log.e(TAG, "Close file error");
 			}
@@ -480,7 +500,9 @@ public class ZalrirexRecorderOldWithYoutube {
 										frameBuffer);
 
 						try {
-							os.write(frameBuffer, 0, ret);
+							if (os != null) {
+								os.write(frameBuffer, 0, ret);
+							}
 						} catch (IOException e) {
 							Log.e(TAG, "Unable to write to file");
 						}
