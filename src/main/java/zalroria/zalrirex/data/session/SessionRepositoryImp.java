@@ -145,9 +145,9 @@ public class SessionRepositoryImp extends AuthRepository implements SessionRepos
             GetFinalResponse getFinalResponse = new GetFinalResponse();
             getFinalResponse.status = response.code();
             getFinalResponse.message = response.raw().request().url().toString();
-            // Only the content type of the fetched body is reused. The content itself is never
-            // read, and the emitted body holds just the serialized GetFinalResponse.
-            return ResponseBody.create(response.body().contentType(), GsonUtils.serialize(getFinalResponse));
+            // Only the content type of the fetched body, when there is one, is reused. The content
+            // itself is never read, and the emitted body holds just the serialized GetFinalResponse.
+            return ResponseBody.create(response.body() != null ? response.body().contentType() : null, GsonUtils.serialize(getFinalResponse));
         });
     }
 
