@@ -137,80 +137,83 @@ public class RecordingsDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Steps are cumulative: a file at version 3 runs every block from "< 4" through "< 11". All
-     * steps share one try block. The first SQLiteException stops the remaining steps and goes to
-     * Utils.handleException without being rethrown. The helper then still records version 11, so
-     * the skipped columns are not retried on later opens.
+     * Steps are cumulative: a file at version 3 runs every block from "< 4" through "< 11". Each
+     * step runs on its own: an SQLiteException goes to Utils.handleException and the remaining
+     * steps still run, so one failing column does not leave the later ones out.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if(newVersion > oldVersion) {
-            try {
-                if (oldVersion < 2) {
-                    // SQLite refuses ADD COLUMN with NOT NULL unless a non-null default is given.
-                    // The DEFAULT also fills existing rows with UNCOMPRESSED.
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_STATUS + " integer not null DEFAULT " + UNCOMPRESSED);
-                }
-                if (oldVersion < 3) {
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_ONLINEVOCALURL + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_ONLINERECORDINGURL + " text");
-                    // Same NOT NULL rule: existing rows receive the device-derived ownerId text as
-                    // their value.
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_OWNERID + " text not null DEFAULT '" + Utils.getDeviceInfo(context) + "'");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_TOTALRATING + " integer not null DEFAULT 0");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_RATINGCOUNT + " integer not null DEFAULT 0");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_YOURRATING + " integer");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_RECORDINGID + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_SELECTEDLYRIC + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_BITRATE + " integer");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_NOCHANNEL + " integer");
-                }
-                if (oldVersion < 4) {
-                    // Existing rows get 1 here, the same value fresh tables default to.
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_PLAYWITHMUSIC + " integer not null DEFAULT 1");
-                }
-                if (oldVersion < 5) {
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_EFFECTS + " text");
-                }
-
-                if (oldVersion < 6) {
-                    // Existing rows read 'AUDIO_RECORDING' after this step, matching the default
-                    // that fresh tables get.
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_TYPERECORDING + " text DEFAULT 'AUDIO_RECORDING'");
-                }
-
-                if (oldVersion < 7) {
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_PERFOMANCETYPE + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_RECORDDEVICE + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_ONLINEMP3RECORDING + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_LOCALDUETSONGURL + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_MIXEDRECORDINGVIDEOURL + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_LOCALVIDEOURL + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_THUMBNAILURL + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_ORIGINALRECORDING + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_OWNER2NAME + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_OWNER2PROFILE + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_ONLINEVIDEOURL + " text");
-                }
-
-                if (oldVersion < 8) {
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_PICTHSHIFT + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_VIDEOID + " text");
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_MP4LINK + " text");
-                }
-
-                if (oldVersion < 9) {
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_SONGURL + " text");
-                }
-                if (oldVersion < 10) {
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_LANGUAGE + " text");
-                }
-                if (oldVersion < 11) {
-                    db.execSQL("ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_NEWRECORDTECH + " integer");
-                }
-            } catch (SQLiteException e) {
-                Utils.handleException(e);
+            if (oldVersion < 2) {
+                // SQLite refuses ADD COLUMN with NOT NULL unless a non-null default is given.
+                // The DEFAULT also fills existing rows with UNCOMPRESSED.
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_STATUS + " integer not null DEFAULT " + UNCOMPRESSED);
             }
+            if (oldVersion < 3) {
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_ONLINEVOCALURL + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_ONLINERECORDINGURL + " text");
+                // Same NOT NULL rule: existing rows receive the device-derived ownerId text as
+                // their value.
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_OWNERID + " text not null DEFAULT '" + Utils.getDeviceInfo(context) + "'");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_TOTALRATING + " integer not null DEFAULT 0");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_RATINGCOUNT + " integer not null DEFAULT 0");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_YOURRATING + " integer");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_RECORDINGID + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_SELECTEDLYRIC + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_BITRATE + " integer");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_NOCHANNEL + " integer");
+            }
+            if (oldVersion < 4) {
+                // Existing rows get 1 here, the same value fresh tables default to.
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_PLAYWITHMUSIC + " integer not null DEFAULT 1");
+            }
+            if (oldVersion < 5) {
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_EFFECTS + " text");
+            }
+
+            if (oldVersion < 6) {
+                // Existing rows read 'AUDIO_RECORDING' after this step, matching the default
+                // that fresh tables get.
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_TYPERECORDING + " text DEFAULT 'AUDIO_RECORDING'");
+            }
+
+            if (oldVersion < 7) {
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_PERFOMANCETYPE + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_RECORDDEVICE + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_ONLINEMP3RECORDING + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_LOCALDUETSONGURL + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_MIXEDRECORDINGVIDEOURL + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_LOCALVIDEOURL + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_THUMBNAILURL + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_ORIGINALRECORDING + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_OWNER2NAME + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_OWNER2PROFILE + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_ONLINEVIDEOURL + " text");
+            }
+
+            if (oldVersion < 8) {
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_PICTHSHIFT + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_VIDEOID + " text");
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_MP4LINK + " text");
+            }
+
+            if (oldVersion < 9) {
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_SONGURL + " text");
+            }
+            if (oldVersion < 10) {
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_LANGUAGE + " text");
+            }
+            if (oldVersion < 11) {
+                execStep(db, "ALTER TABLE " + TABLE_RECORDINGS + " ADD COLUMN " + COLUMN_NEWRECORDTECH + " integer");
+            }
+        }
+    }
+
+    private static void execStep(SQLiteDatabase db, String sql) {
+        try {
+            db.execSQL(sql);
+        } catch (SQLiteException e) {
+            Utils.handleException(e);
         }
     }
 }
