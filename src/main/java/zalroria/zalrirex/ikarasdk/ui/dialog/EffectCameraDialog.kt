@@ -596,6 +596,7 @@ class EffectCameraDialog(
     private fun selectLip() {
         binding.lnSubEffectLip.visibility = View.VISIBLE
         binding.lnMainEffect.visibility = View.GONE
+        binding.lnSeekbar.visibility = View.GONE
     }
 
     private fun selectLipEffect(position: Int) {
