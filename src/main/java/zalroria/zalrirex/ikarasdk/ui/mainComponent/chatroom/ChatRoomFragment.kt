@@ -96,6 +96,7 @@ class ChatRoomFragment : ChatRoomFragment2() {
             AppUtils.getSize(requireActivity())!!.y
         )
         binding.rlContent.layoutParams = params
+        isSetHeightScreen = false
 
         //layout chat room change call back when keyboard up or hidden
         binding.contentView.viewTreeObserver.addOnGlobalLayoutListener {
