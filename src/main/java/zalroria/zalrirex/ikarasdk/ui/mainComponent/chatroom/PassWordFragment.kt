@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Inject
@@ -48,7 +49,8 @@ class PassWordFragment : BaseFragment<FragmentPassWordBinding>() {
     override fun subscribeUI() {}
     override fun initViews() {
         // Size the content once to the screen height minus the system bars
-        binding.contentView.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.contentView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
             if (!isSetHeightScreen) {
                 isSetHeightScreen = true
                 val heightScreen: Int =
@@ -59,7 +61,9 @@ class PassWordFragment : BaseFragment<FragmentPassWordBinding>() {
                 )
                 binding.rlContent.layoutParams = params
             }
-        }
+            binding.contentView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+        })
         binding.background.setBackgroundResource(R.drawable.phonghat_bg_3)
 
         binding.pinView.requestFocus()
