@@ -694,31 +694,20 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
                 if (user.facebookId == mcInfo?.facebookId) {
                     BlockUserDialog(requireActivity(), user) {
                         RoomActionDialog(requireActivity(), userLuckyBoomb!!.name, "BLOCK") {
-                            for (item in arrayUser) {
-                                if (item.facebookId == userLuckyBoomb!!.facebookId) {
-                                    // A room owner is skipped with a message instead of being
-                                    // blocked.
-                                    if (item.roomUserType == RoomPermissions.OWNER) {
-                                        longToast(getString(R.string.owner_cannot_be_blocked))
-                                        continue
-                                    }
-                                    viewModel.setBlockUserObservable.observe(viewLifecycleOwner) {
-                                        (requireActivity() as ChatRoomActivity).hideProgress()
-                                        longToast(it.message)
-                                        arrayUser.remove(item)
-                                        updateUserOnline(arrayUser)
-                                    }
-                                } else {
-                                    viewModel.setBlockUserObservable.observe(viewLifecycleOwner) {
-                                        (requireActivity() as ChatRoomActivity).hideProgress()
-                                        longToast(it.message)
-                                        arrayUser.remove(item)
-                                        updateUserOnline(arrayUser)
-                                    }
-                                }
-                                viewModel.setBlockUser(liveRoom.id.toString(), userLuckyBoomb!!.facebookId)
-                                talkRoomViewModel.removeUnluckyUser(liveRoom.id.toString())
+                            val item = arrayUser.firstOrNull { it.facebookId == userLuckyBoomb!!.facebookId }
+                            // A room owner is skipped with a message instead of being blocked.
+                            if (item?.roomUserType == RoomPermissions.OWNER) {
+                                longToast(getString(R.string.owner_cannot_be_blocked))
+                                return@RoomActionDialog
                             }
+                            viewModel.setBlockUserObservable.observe(viewLifecycleOwner) {
+                                (requireActivity() as ChatRoomActivity).hideProgress()
+                                longToast(it.message)
+                                item?.let { online -> arrayUser.remove(online) }
+                                updateUserOnline(arrayUser)
+                            }
+                            viewModel.setBlockUser(liveRoom.id.toString(), userLuckyBoomb!!.facebookId)
+                            talkRoomViewModel.removeUnluckyUser(liveRoom.id.toString())
                         }
                     }
                 } else {
