@@ -34,16 +34,13 @@ class CommentBoxView @JvmOverloads constructor(context: Context, attrs: Attribut
         adapter = adapter ?: UserListAdapter(context) { user ->
             isFirstTag = false
             binding.rvTag.visibility = View.GONE
-            // Inserts the chosen user's name right after the '@'
+            // Replaces the filter text after the '@' with the chosen user's name
             val texts = binding.edtComment.text.toString()
             // Uses the first '@'. The list is visible only while the text holds one, so pos is
             // expected to be 0 or more here.
             val pos = texts.indexOf("@")
             val temp = texts.substring(0, pos)
-            var temp1 = ""
-            if ((pos + 1) < texts.length)
-                temp1 = texts.substring(pos + 1, texts.length)
-            val text = "$temp@${user.name}$temp1"
+            val text = "$temp@${user.name}"
             binding.edtComment.setText(text)
             // Places the cursor at the end of the spliced text.
             binding.edtComment.setSelection(text.length)
