@@ -750,10 +750,6 @@ class GiftFullScreenView : ConstraintLayout {
                     }
 
                 } else {
-                    svgaImageView.visibility = View.GONE
-                    webpPngView.visibility = View.GONE
-                    isImageViewShow = false
-
                     Handler(Looper.getMainLooper()).postDelayed({
                         finishIntoEffect()
                     }, 5000)
@@ -767,8 +763,7 @@ class GiftFullScreenView : ConstraintLayout {
 
     /**
      * Shows the head of the entry queue. An entry with no nameFrameUrl is removed without being
-     * shown. The next entry is not started here and waits for the next setDataEntry while
-     * isShowIntoRoom is false.
+     * shown, and the next entry is tried at once.
      */
     private fun startAnimationIntoRoom() {
         try {
@@ -782,6 +777,8 @@ class GiftFullScreenView : ConstraintLayout {
                     isShowIntoRoom = true
                 } else {
                     arrUserInto.remove(animationIntoRoom)
+                    isShowIntoRoom = false
+                    startAnimationIntoRoom()
                 }
             }
         } catch (e: Exception) {
