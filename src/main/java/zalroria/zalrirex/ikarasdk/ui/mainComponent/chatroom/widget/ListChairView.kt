@@ -81,7 +81,7 @@ class ListChairView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setChairNetworkError(index: Int) {
-        val chairViewHolder = binding.rvChair.findViewHolderForAdapterPosition(index) as ChairListAdapter.ChairViewHolder
+        val chairViewHolder = binding.rvChair.findViewHolderForAdapterPosition(index) as? ChairListAdapter.ChairViewHolder ?: return
         chairViewHolder.showImageNetworkError(context, arrayUserChair[index], true)
     }
 
