@@ -107,7 +107,7 @@ class ListCommentView @JvmOverloads constructor(
 
             var isExisted = false
             // A comment whose idFirebase is already present is not inserted again, but it still
-            // reaches the scroll or counter update below.
+            // reaches the scroll update below; it does not change the counter.
             arrayComment.forEach {
                 if (it.idFirebase == comment.idFirebase) {
                     isExisted = true
@@ -136,7 +136,7 @@ class ListCommentView @JvmOverloads constructor(
                 numCommentNotVisible = 0
                 binding.tvNewComment.visibility = View.GONE
                 scrollBottom()
-            } else {
+            } else if (!isExisted) {
                 numCommentNotVisible++
                 binding.tvNewComment.visibility = View.VISIBLE
                 binding.tvNewComment.text =
