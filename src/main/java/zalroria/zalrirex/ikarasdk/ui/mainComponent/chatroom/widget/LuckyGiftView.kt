@@ -26,6 +26,11 @@ class LuckyGiftView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
     private val binding = ViewLuckyGiftBinding.inflate(LayoutInflater.from(context), this)
     private var listener: LuckyGiftListener? = null
+    private val rippleHandler = Handler()
+    private val hideRippleTask = Runnable {
+        requireViewById<LottieAnimationView>(ViewIds.lottieRipple).visibility = View.GONE
+        requireViewById<LottieAnimationView>(ViewIds.lottieRipple).cancelAnimation()
+    }
 
     init {
         binding.ivLuckyGift.click {
@@ -81,12 +86,10 @@ class LuckyGiftView @JvmOverloads constructor(
                 requireViewById<LottieAnimationView>(ViewIds.lottieRipple).visibility = View.VISIBLE
                 requireViewById<LottieAnimationView>(ViewIds.lottieRipple).playAnimation()
 
-                // The no-argument Handler binds to the calling thread's looper. After 3000 ms the
+                // The no-argument Handler binds to the constructing thread's looper. After 3000 ms the
                 // looping ripple is hidden.
-                Handler().postDelayed({
-                    requireViewById<LottieAnimationView>(ViewIds.lottieRipple).visibility = View.GONE
-                    requireViewById<LottieAnimationView>(ViewIds.lottieRipple).cancelAnimation()
-                }, 3000)
+                rippleHandler.removeCallbacks(hideRippleTask)
+                rippleHandler.postDelayed(hideRippleTask, 3000)
             } else {
                 requireViewById<LottieAnimationView>(ViewIds.lottieRipple).visibility = View.GONE
                 requireViewById<LottieAnimationView>(ViewIds.lottieRipple).cancelAnimation()
