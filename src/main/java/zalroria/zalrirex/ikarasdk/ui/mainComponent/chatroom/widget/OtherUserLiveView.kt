@@ -319,7 +319,7 @@ class OtherUserLiveView @JvmOverloads constructor(
                 // rlHeart keeps whatever visibility it had before.
                 val coupleId = coupleInfo._id
                 // Strip the owner's id and the '#' separator to get the partner's id
-                val partnerId = coupleId.replace(song.owner.facebookId.toString(), "").replace("#", "")
+                val partnerId = coupleId.split("#").filter { it != song.owner.facebookId.toString() }.joinToString("")
                 if (owner2.facebookId == partnerId) {
                     val coupleDecoration = coupleInfo.coupleDecoration
                     // A couple without decoration hides the whole heart area and both heart
