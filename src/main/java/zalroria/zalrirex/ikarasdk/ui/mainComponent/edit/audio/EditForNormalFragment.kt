@@ -216,6 +216,9 @@ class EditForNormalFragment : BaseFragment<FragmentEditBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The view is gone: the listener goes first, so stopping calls no onComplete into it.
+        mixAudioPlayer.setMixAudioListener(null)
+        stopAndRemoveListener()
         activity?.unregisterReceiver(editReceiver)
     }
 
@@ -456,7 +459,7 @@ class EditForNormalFragment : BaseFragment<FragmentEditBinding>() {
                 playLinkBeat.seekToMp4(0)
                 playLinkBeat.playMp4()
                 mixAudioPlayer.prepareMixAudio(
-                    recording?.song?.localSongUrl,
+                    if ("DUET" == recording?.performanceType) recording?.localDuetSongUrl else recording?.song?.localSongUrl,
                     recording?.vocalUrl,
                     recording?.delay!!,
                     recording?.newEffects,
@@ -632,9 +635,8 @@ class EditForNormalFragment : BaseFragment<FragmentEditBinding>() {
 
             var boleExist1 = false
             val iterator = recording?.newEffects?.effects?.keys?.iterator()
-            // newEffects and its effects map must be non-null here, or the non-null assertion
-            // throws.
-            while (iterator!!.hasNext()) {
+            // When newEffects or its effects map is null there is nothing to scan.
+            while (iterator != null && iterator.hasNext()) {
                 val key = iterator.next()
                 val efT = recording?.newEffects?.effects!!.get(key)
                 if (efT?.name == "KARAOKE") {
@@ -1100,6 +1102,8 @@ class EditForNormalFragment : BaseFragment<FragmentEditBinding>() {
                     // dropped, along with that meter update.
                     try {
                         requireActivity().runOnUiThread {
+                            // A level posted before the mix stopped finds the view gone.
+                            if (view == null) return@runOnUiThread
                             // The level is scaled by 100, so 0.85 becomes 85. The colour follows
                             // the peak so far: green below 70, red from 100 up, yellow in between.
                             val volumeFake = (volume * 100).toInt()
