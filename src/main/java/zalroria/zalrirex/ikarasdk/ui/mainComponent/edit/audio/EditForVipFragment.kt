@@ -496,9 +496,9 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
     }
 
     private fun autoTuneSuperHigh() {
-        // SUPERHIGH is applied only while the MID tick is hidden. Otherwise the effect dialog is
+        // SUPERHIGH is applied only while its own tick is hidden. Otherwise the effect dialog is
         // shown and nothing changes.
-        if (binding.tickAutoTuneMid.visibility != View.VISIBLE) {
+        if (binding.tickAutoTuneVeryHigh.visibility != View.VISIBLE) {
             autoTuneVeryHighSelect()
             autoTuneEffect("SUPERHIGH")
         } else {
@@ -967,6 +967,8 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
                         // requireActivity throws IllegalStateException once the fragment is
                         // detached; the empty catch drops it and this reading.
                         requireActivity().runOnUiThread {
+                            // A level posted before the stream stopped finds the fragment gone.
+                            if (view == null) return@runOnUiThread
                             // realVolume is scaled by 100, so 0.72 becomes 72. maxVolume only ever
                             // rises, so the colour shows the loudest reading so far: below 70
                             // green, 70 to 99 yellow, 100 or more red.
@@ -1463,8 +1465,8 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
         // Entries are matched by the effect's name field, not by map key, so an entry stored under
         // some other key is still found.
         val keys = recording?.newEffects?.effects?.keys?.iterator()
-        // Requires recording and its effects map to be non-null; the !! throws otherwise.
-        while (keys!!.hasNext()) {
+        // A null recording or effects map skips the loop.
+        while (keys != null && keys.hasNext()) {
             val key = keys.next()
             val audioEffect = recording?.newEffects?.effects?.get(key)
             if (audioEffect?.name == "KARAOKE") {
@@ -1472,6 +1474,7 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
                 // after a structural change makes the usual fail-fast maps throw
                 // ConcurrentModificationException. Because of the break, only the first entry with
                 // this name is removed.
+                karaokeOld = audioEffect
                 recording?.newEffects?.effects?.remove(key)
                 break
             }
@@ -2053,7 +2056,9 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
         // The current frame is passed on, so the preview continues from where it is with the new
         // effects instead of starting over.
         var positionFrame = editRecordingStreamPlayer?.positionFrame
-        editRecordingStreamPlayer?.changeStream(positionFrame!!.toLong(),true,recording?.newEffects)
+        if (positionFrame != null) {
+            editRecordingStreamPlayer?.changeStream(positionFrame.toLong(),true,recording?.newEffects)
+        }
     }
 
     internal fun uploadFileVocal() {
@@ -2199,6 +2204,8 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
     }
 
     override fun onDestroy() {
+        sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable)
+        destroyStream()
         super.onDestroy()
         activity?.unregisterReceiver(editReceiver)
     }
