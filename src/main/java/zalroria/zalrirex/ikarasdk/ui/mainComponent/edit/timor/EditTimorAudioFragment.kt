@@ -325,7 +325,7 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
                     playLinkBeat.seekToMp4(0)
                     playLinkBeat.playMp4()
 
-                    mixAudioPlayer.prepareMixAudio(recording?.song?.localSongUrl, recording?.vocalUrl, recording?.delay!!, recording?.newEffects)
+                    mixAudioPlayer.prepareMixAudio(if ("DUET" == recording?.performanceType) recording?.localDuetSongUrl else recording?.song?.localSongUrl, recording?.vocalUrl, recording?.delay!!, recording?.newEffects)
                     mixAudioPlayer.play()
                 } else {
                     if (mixAudioPlayer.isPlaying()) {
@@ -416,10 +416,10 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
                 tickSuperbassEffect.visibility = View.GONE
                 tickBoleroEffect.visibility = View.GONE
                 var isContain = false
-                // The !! throws if newEffects or its effects map is null. Matching is by the
-                // effect's name, while onOffEffect matches by map key; both agree because entries
-                // are stored under their own name.
-                for (key in recording?.newEffects?.effects?.keys!!) {
+                // A null newEffects or effects map is treated as having no entries. Matching is by
+                // the effect's name, while onOffEffect matches by map key; both agree because
+                // entries are stored under their own name.
+                for (key in recording?.newEffects?.effects?.keys.orEmpty()) {
                     if (recording?.newEffects?.effects!![key]?.name == "KARAOKE") {
                         isContain = true
                     }
@@ -507,6 +507,8 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
 
             override fun updateRealVolume(volume: Float) {
                 requireActivity().runOnUiThread {
+                    // A level posted before the mix stopped finds the view gone.
+                    if (view == null) return@runOnUiThread
                     with(binding) {
                         // volume is scaled by 100 and truncated, so 1.234 becomes 123 on a bar
                         // whose maximum is 150.
@@ -1014,8 +1016,11 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         activity?.unregisterReceiver(editReceiver)
+        // The view is gone: the listeners go first, so stopping calls no onComplete into it.
         playLinkBeat.setCustomObjectListener(null)
         mixAudioPlayer.setMixAudioListener(null)
+        playLinkBeat.stopMp4()
+        mixAudioPlayer.stop()
     }
 
 }
