@@ -98,10 +98,6 @@ class EditForVideoFragment : BaseFragment<FragmentEditBinding>() {
                     binding.statusConvert.text = "${getString(StringRes.msg_info_mixfile_audio)}${progress}"
                 }
                 "update_compress_video" -> {
-                    // initViews decides whether to convert from this field. Clearing and saving it
-                    // on the first video progress update takes the recording off that path.
-                    recording?.onlineVocalUrl = null
-                    KaraokeSdk.karaokeSDKRecordListener.saveRecording(recording)
                     val progress = intent.getLongExtra("percent_compress", 0)
                     binding.statusConvert.text = "${getString(StringRes.msg_info_mixfile_video)}${progress}"
                 }
@@ -119,6 +115,9 @@ class EditForVideoFragment : BaseFragment<FragmentEditBinding>() {
                         lnProcessButton.isEnabled = true
                         btnBack.isEnabled = true
                         lnBack.isEnabled = true
+                        // initViews decides whether to convert from this field. Clearing and
+                        // saving it once the merge is done takes the recording off that path.
+                        recording?.onlineVocalUrl = null
                         recording?.localVideoUrl = mixVideoUrl
                         KaraokeSdk.karaokeSDKRecordListener.saveRecording(recording)
                         RecordServiceHelper.stopRecordService(requireActivity())
@@ -134,7 +133,8 @@ class EditForVideoFragment : BaseFragment<FragmentEditBinding>() {
         // broadcast is missed. It is unregistered in onDestroy.
         activity?.registerReceiver(
             editReceiver,
-            intentFilter
+            intentFilter,
+            Context.RECEIVER_NOT_EXPORTED
         )
         if (recording?.subVideoUrl != null) playLinkBeat()
         setupTabLayout()
@@ -202,6 +202,7 @@ class EditForVideoFragment : BaseFragment<FragmentEditBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        stopAndRemoveListener()
         activity?.unregisterReceiver(editReceiver)
     }
 
