@@ -150,8 +150,8 @@ class EditForVideoVipFragment : BaseFragment<FragmentEditBinding>() {
                 // It is not set again if the finger moves back inside.
                 MotionEvent.ACTION_MOVE -> {
                     if (!rect.contains(
-                            v?.left?.plus(event.x)?.toInt() ?: return@setOnTouchListener false,
-                            v.top.plus(event.y).toInt()
+                            v?.let { event.x.toInt() } ?: return@setOnTouchListener false,
+                            event.y.toInt()
                         )
                     ) {
                         this.binding.layoutAudioMic.isPressed = false
@@ -185,22 +185,22 @@ class EditForVideoVipFragment : BaseFragment<FragmentEditBinding>() {
             }
 
             val rect = Rect()
-            this.binding.layoutAudioMic.getDrawingRect(rect)
+            this.binding.layoutAudioSong.getDrawingRect(rect)
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    this.binding.layoutAudioMic.isPressed = true
+                    this.binding.layoutAudioSong.isPressed = true
                 }
                 MotionEvent.ACTION_MOVE -> {
                     if (!rect.contains(
-                            v?.left?.plus(event.x)?.toInt() ?: return@setOnTouchListener false,
-                            v.top.plus(event.y).toInt()
+                            v?.let { event.x.toInt() } ?: return@setOnTouchListener false,
+                            event.y.toInt()
                         )
                     ) {
-                        this.binding.layoutAudioMic.isPressed = false
+                        this.binding.layoutAudioSong.isPressed = false
                     }
                 }
                 MotionEvent.ACTION_UP -> {
-                    this.binding.layoutAudioMic.isPressed = false
+                    this.binding.layoutAudioSong.isPressed = false
                 }
             }
             true
