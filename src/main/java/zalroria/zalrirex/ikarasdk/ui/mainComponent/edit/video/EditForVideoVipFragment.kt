@@ -398,7 +398,7 @@ class EditForVideoVipFragment : BaseFragment<FragmentEditBinding>() {
 
     private fun autoTuneSuperHigh() {
         when {
-            binding.tickAutoTuneMid.visibility == View.VISIBLE -> showEffectAutoTuneWhenClick()
+            binding.tickAutoTuneVeryHigh.visibility == View.VISIBLE -> showEffectAutoTuneWhenClick()
             else -> {
                 autoTuneVeryHighSelect()
                 autoTuneEffect("SUPERHIGH")
@@ -730,6 +730,7 @@ class EditForVideoVipFragment : BaseFragment<FragmentEditBinding>() {
         editRecordingStreamPlayer?.stopAll()
         editRecordingStreamPlayer?.stopReceivePcm()
         editRecordingStreamPlayer?.setStreamListener(null)
+        editRecordingStreamPlayer = null
     }
 
     /**
@@ -1328,7 +1329,7 @@ class EditForVideoVipFragment : BaseFragment<FragmentEditBinding>() {
             // sits under. A preset is added only when none matches.
             var status = false
             val listEf = this.recording?.newEffects?.effects?.keys
-            listEf!!.forEach {
+            listEf?.forEach {
                 if (this.recording?.newEffects?.effects!!.get(it)?.name == "KARAOKE") {
                     status = true
                 }
@@ -1945,6 +1946,7 @@ class EditForVideoVipFragment : BaseFragment<FragmentEditBinding>() {
                                 user?.gender.toString(),
                                 {
                                    recording?.newEffects?.effects?.get("STUDIO")?.parameters?.put("ECHO",it)
+                                    updateStream()
                                 },
                                 {
                                     // Choosing Studio clears the other five effects (Karaoke,
@@ -2415,7 +2417,7 @@ class EditForVideoVipFragment : BaseFragment<FragmentEditBinding>() {
 
     override fun initViews() {
         // This registration is paired with the unregister in onDestroy.
-        activity?.registerReceiver(editReceiver, getIntentFilter())
+        activity?.registerReceiver(editReceiver, getIntentFilter(), Context.RECEIVER_NOT_EXPORTED)
         this.recording?.run {
             // The beat player only starts for recordings that have a sub video URL.
             if (subVideoUrl != null) playLinkBeat()
@@ -2495,6 +2497,10 @@ class EditForVideoVipFragment : BaseFragment<FragmentEditBinding>() {
     }
 
     override fun onDestroy() {
+        sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable)
+        mixVideoPlayer.stop()
+        destroyStream()
+        releaseVideoLinkBeat()
         super.onDestroy()
         activity?.unregisterReceiver(editReceiver)
     }
