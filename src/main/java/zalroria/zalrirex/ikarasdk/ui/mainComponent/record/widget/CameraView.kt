@@ -31,6 +31,7 @@ class CameraView @JvmOverloads constructor(
 
     init {
         binding.btnCameraRotate.setOnClickListener {
+            if (recorder?.isStarted == true) return@setOnClickListener
             lensFacing = if (lensFacing == LensFacing.FRONT) LensFacing.BACK else LensFacing.FRONT
             if (recorder?.isStarted != true && preview != null) {
                 releaseVideo()
