@@ -83,6 +83,7 @@ class LyricView @JvmOverloads constructor(
                 when (lyric.type) {
                     1L -> {
                         scrollLyricPlaintext.visibility = View.GONE
+                        karaokeDisplayElement.visibility = View.VISIBLE
                         val rkl = GsonUtils.deserialize(
                             song.selectedLyric?.content, LyricLines::class.java
                         )
