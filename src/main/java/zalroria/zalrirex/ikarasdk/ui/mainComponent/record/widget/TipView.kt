@@ -43,8 +43,8 @@ class TipView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             // that.
             if ((context as RecordActivity).isFinishing.not()) {
                 currentViewPager += 1
-                // Auto-advance cycles indexes 0 to 3 and then restarts at 0.
-                if (currentViewPager >= 4) {
+                // Auto-advance cycles through every page index and then restarts at 0.
+                if (currentViewPager >= itemTipAdapter.itemCount) {
                     currentViewPager = 0
                 }
                 binding.viewPager.setCurrentItem(currentViewPager, true)
