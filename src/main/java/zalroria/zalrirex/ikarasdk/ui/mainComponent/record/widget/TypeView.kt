@@ -153,8 +153,8 @@ class TypeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 }
                 // With two items, the other index is whichever of 0 and 1 is not selected.
                 val other = if (adapterPosition == 1) 0 else 1
-                (binding.picker.getViewHolder(other) as PerformanceTypeAdapter.SongViewHolder)
-                    .setDisSelect(adapterPosition)
+                (binding.picker.getViewHolder(other) as? PerformanceTypeAdapter.SongViewHolder)
+                    ?.setDisSelect(adapterPosition)
             }
             // Because the flag is private and only cleared here, onDownloadBeat fires only for the
             // first selection on this view.
