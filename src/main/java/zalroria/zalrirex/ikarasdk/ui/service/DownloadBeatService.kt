@@ -44,9 +44,9 @@ class DownloadBeatService : LifecycleService() {
      */
     private var arrCurrentDownloadBeat = mutableListOf<String>()
     /**
-     * One flag is shared by every download in this service. The first non-progress state
-     * broadcasts a failure and sets it, and any later progress clears it. While it stays set,
-     * further failures from any download send no broadcast.
+     * Each download subscription keeps its own local flag of the same name. The first
+     * non-progress state of a download broadcasts a failure and sets it, and any later progress
+     * clears it. While it stays set, further failures from that download send no broadcast.
      */
     var isSendFail: Boolean = false
 
@@ -435,17 +435,13 @@ class DownloadBeatService : LifecycleService() {
         recording: Recording?,
         song: Song?
     ) {
-        // Failure broadcasts (negative percent) carry no JSON. ID is the recordingId for duet and
-        // the song's videoId for solo.
+        // Failure broadcasts (negative percent) carry the JSON too, so receivers can tell which
+        // beat failed. ID is the recordingId for duet and the song's videoId for solo.
         val id = if (recording != null) {
-            if (percent >= 0) {
-                intent.putExtra(RECORDING_JSON, GsonUtils.serialize(recording))
-            }
+            intent.putExtra(RECORDING_JSON, GsonUtils.serialize(recording))
             recording.recordingId
         } else {
-            if (percent >= 0) {
-                intent.putExtra(SONG_JSON, GsonUtils.serialize(song))
-            }
+            intent.putExtra(SONG_JSON, GsonUtils.serialize(song))
             song?.videoId
         }
         intent.putExtra(ID, id)
@@ -459,6 +455,7 @@ class DownloadBeatService : LifecycleService() {
         downloadFileZalrirexObserve: LiveData<DownloadState<Any>>
     ) {
         val intent = Intent(BROADCAST_RECEIVER_ACTION)
+        var isSendFail = false
         downloadFileZalrirexObserve.observe(this) { state ->
             when (state) {
                 is DownloadState.Progress -> {
@@ -512,11 +509,10 @@ class DownloadBeatService : LifecycleService() {
                             RecordingFiles.removeFileFromBeatSoloSample(song?._id.toString())
                         }
                         // Có lỗi => gửi broadcast
-                        intent.putExtra(DOWNLOAD_PROGRESS, -1)
                         if (state is DownloadState.Error) {
                             intent.putExtra(ERROR_MESSAGE, state.message)
                         }
-                        sendBroadcast(intent)
+                        sendBroadcast(intent, -1, recording, song)
                     }
                 }
 
@@ -535,6 +531,7 @@ class DownloadBeatService : LifecycleService() {
     ) {
         // One intent is shared by both observers below.
         val intent = Intent(BROADCAST_RECEIVER_ACTION)
+        var isSendFail = false
         // A null progress is broadcast as -1.
         ytPatternObserver.observe(this) { progress ->
             if (progress != null) {
