@@ -75,13 +75,14 @@ class GetMp4LinkService : LifecycleService() {
             when (results) {
                 is Result.Success -> {
                     val intent = Intent(BROADCAST_RECEIVER_ACTION)
-                    // The song is serialized before mp4link is assigned below, so this extra does
-                    // not carry the new link.
+                    // The song is serialized here and serialized again once mp4link is assigned
+                    // below, so the extra carries the new link.
                     intent.putExtra(SONG_JSON, GsonUtils.serialize(song))
                     // Only the first returned video's url is used.
                     if (results.data.videos.isNotEmpty()) {
                         val ytLink = results.data.videos[0].url
                         song?.mp4link = ytLink
+                        intent.putExtra(SONG_JSON, GsonUtils.serialize(song))
                         val map = hashMapOf<String, String>()
                         // If song is null, the key is the string "null".
                         map[song?.videoId.toString()] = ytLink
@@ -150,6 +151,7 @@ class GetMp4LinkService : LifecycleService() {
                             if (data != null && (res.data as YtMp4Respone).videos.isNotEmpty()) {
                                 val ytLink = (res.data as YtMp4Respone).videos[0].url
                                 song?.mp4link = ytLink
+                                intent.putExtra(SONG_JSON, GsonUtils.serialize(song))
                                 val map = hashMapOf<String, String>()
                                 map[song?.videoId.toString()] = ytLink
                                 spUtils.hashMapMp4Link = map
@@ -165,10 +167,11 @@ class GetMp4LinkService : LifecycleService() {
                                     if (pattern != null) {
                                         ytPattern.value = YtPattern(song?.videoId.toString(), pattern)
                                     } else {
-                                        ytPattern.value = null
+                                        intent.putExtra(STATUS_GET_LINK, FAILED)
+                                        sendBroadcast(intent)
                                     }
-                                    // No broadcast is sent on this path; the result comes from the
-                                    // retry started through ytPattern.
+                                    // With stored patterns no broadcast is sent here; the result
+                                    // comes from the retry started through ytPattern.
                                     return@Observer
                                 } else
                                     intent.putExtra(STATUS_GET_LINK, FAILED)
