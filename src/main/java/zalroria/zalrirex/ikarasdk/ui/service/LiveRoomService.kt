@@ -163,6 +163,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
     private var roomCommentObserve: LiveData<Resource<List<Comment>>>? = null
     internal var roomOnlineUserObserve: LiveData<Resource<List<User>>>? = null
     private var roomShowTimeObserve: LiveData<Resource<Song>>? = null
+    private var roomUserItemObserve: LiveData<*>? = null
 
     var songLive: Song? = null
     var lastSongLive: Song? = null
@@ -196,6 +197,17 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
     }
 
     override fun onDestroy() {
+        conferenceManager?.leaveFromConference()
+        conferenceManager = null
+        timerDoNothing?.cancel()
+        timerDoNothing = null
+        updatePositionOtherUserLive?.cancel()
+        updatePositionOtherUserLive = null
+        updatePositionMainUserLive?.cancel()
+        updatePositionMainUserLive = null
+        ZalrirexRecorder.destroy()
+        liveStreamPlayer?.removeListener()
+        liveStreamPlayer?.closeThreadReceive()
         super.onDestroy()
         spUtils.isLiveRoomServiceDestroy = true
     }
@@ -273,11 +285,16 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
         this.roomCommentObserve?.removeObservers(this)
         this.roomOnlineUserObserve?.removeObservers(this)
         this.roomShowTimeObserve?.removeObservers(this)
+        this.roomUserItemObserve?.removeObservers(this)
     }
 
     private fun subscribeFirebase(roomId: Long?) {
         if (roomId == null)
             return
+        this.roomCommentObserve?.removeObservers(this)
+        this.roomOnlineUserObserve?.removeObservers(this)
+        this.roomShowTimeObserve?.removeObservers(this)
+        this.roomUserItemObserve?.removeObservers(this)
         firebaseComment(roomIdRequest)
         firebaseUser(roomIdRequest)
         firebaseShowTime(roomIdRequest)
@@ -334,7 +351,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
         }
         roomId.switchMap {
             repository.getUserItem(it).asLiveData()
-        }.observe(this@LiveRoomService) { result ->
+        }.also { roomUserItemObserve = it }.observe(this@LiveRoomService) { result ->
             result.handleFirebaseResult(
                 { added ->
                     val addedUser = added.data
@@ -681,6 +698,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
         var doNothingTask: Task<ResponseBase>? = null
         // Fires every 10000 ms. While doNothingTask is null, null != false is true, so the first
         // tick always sends.
+        timerDoNothing?.cancel()
         timerDoNothing = AppUtils.startCoroutineTimer(0L, 10000L, {
             // chỉ gửi lại khi lần gọi trước đã xong
             if (doNothingTask?.isComplete != false) {
