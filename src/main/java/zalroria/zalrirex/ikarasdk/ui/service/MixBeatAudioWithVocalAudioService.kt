@@ -69,8 +69,8 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // Only one mixing job runs at a time. In this class the flag is cleared only after a
-        // successful upload.
+        // Only one mixing job runs at a time. In this class the flag is cleared after a
+        // successful upload or when the job fails.
         if (spUtils.isProcessRecording) {
             DisplayUtils.displayMessage(
                 this,
@@ -84,6 +84,8 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() {
                 getEffect()
                 prepareMix()
                 mixAudioWithAudio()
+            } else {
+                spUtils.isProcessRecording = false
             }
         }
         return super.onStartCommand(intent, flags, startId)
@@ -291,6 +293,7 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() {
             val pcmFileSave = RandomAccessFile(File(pcmPath), "rw")
             val pcmFileRead = RandomAccessFile(File(pcmPath), "rw")
             mixEffect(pcmFileSave, numOfFrame)
+            pcmFileSave.close()
             convertPcmToMp3(pcmFileRead)
             ServerUtils.pingURL(this)
             Thread.currentThread().interrupt()
@@ -360,6 +363,7 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() {
         osAudio?.flush()
         osAudio?.close()
         MP3Encoder.close()
+        pcmFileRead.close()
         // The intermediate PCM file is deleted once the MP3 has been written and closed.
         RecordingFiles.removeFileFromSdcard(pcmPath)
     }
@@ -405,6 +409,7 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() {
                 KaraokeSdk.karaokeSDKMixingListener.recordFailWithError(
                     getString(R.string.msg_error_upload_recording)
                 )
+                spUtils.isProcessRecording = false
                 RecordServiceHelper.stopMixBeatAudioWithVocalAudioService(this@MixBeatAudioWithVocalAudioService)
             }
         }
