@@ -190,6 +190,8 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
         val vocalDecoder = VocalDecoder()
         vocalDecoder.open(File(vocalFile.toString()), 1024)
         numberOfFrame = vocalDecoder.length().toLong()
+        vocalDecoder.close()
+        vocalEncoder.close()
         // Round the sample count down to whole 1024-sample frames.
         val endIndex = (numberOfFrame / 1 / 1024) * 1024
         val vocalFileCode = Date().time.toString()
@@ -209,11 +211,18 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
         val t = Thread {
             // Two handles on one file: the first is written during mixing, the second reads from
             // its start afterwards.
-            val pcmFileSave = RandomAccessFile(File(pcmPath), "rw")
-            val pcmFileRead = RandomAccessFile(File(pcmPath), "rw")
-            mixEffect(endIndex, pcmFileSave)
-            convertPcmToM4a(pcmFileRead)
-            addAudioToVideo()
+            try {
+                val pcmFileSave = RandomAccessFile(File(pcmPath), "rw")
+                val pcmFileRead = RandomAccessFile(File(pcmPath), "rw")
+                mixEffect(endIndex, pcmFileSave)
+                pcmFileSave.close()
+                convertPcmToM4a(pcmFileRead)
+                pcmFileRead.close()
+                addAudioToVideo()
+            } catch (e: Exception) {
+                spUtils.isProcessRecording = false
+                throw e
+            }
         }
 
         t.start()
@@ -375,6 +384,8 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
                 if (videoSize >= finalVideoFileSize) {
                     KaraokeSdk.karaokeSDKMixingListener.getMixingProgress(recording?.recordingIDLocal.toString(), getString(StringRes.msg_info_mixfile_video) + " 100%")
                     fc.close()
+                    videoTrack.close()
+                    audioTrack.close()
                     // The intermediate audio is deleted once the video container has been fully
                     // written.
                     RecordingFiles.removeFileFromSdcard(mixAudioWithVideoFile)
@@ -421,7 +432,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The flag lives in settings, so only one recording is processed at a time. In this
-        // service, only a successful upload clears it.
+        // service, it is cleared when the job ends, whether it succeeds or fails.
         if (spUtils.isProcessRecording) {
             DisplayUtils.displayMessage(this, getString(StringRes.msg_info_wait_minute_for_process_recording))
             stopSelf()
@@ -433,6 +444,8 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
 
                 prepareMix()
                 mixAudioWithVideo()
+            } else {
+                spUtils.isProcessRecording = false
             }
         }
         return super.onStartCommand(intent, flags, startId)
@@ -470,6 +483,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
             }
 
             override fun onError() {
+                spUtils.isProcessRecording = false
                 KaraokeSdk.karaokeSDKMixingListener.recordFailWithError(getString(StringRes.msg_error_upload_recording))
                 RecordServiceHelper.stopMixBeatAudioWithVocalVideoService(this@MixBeatAudioWithVocalVideoService)
             }
