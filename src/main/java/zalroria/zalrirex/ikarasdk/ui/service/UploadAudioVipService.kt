@@ -41,7 +41,7 @@ class UploadAudioVipService : LifecycleService() {
         )
         scope.launch {
             repository.fileUploadForVip(intent.getIntExtra("server", 0), part).collect { }
-            stopSelf()
+            stopSelf(startId)
         }
         return START_NOT_STICKY
     }
