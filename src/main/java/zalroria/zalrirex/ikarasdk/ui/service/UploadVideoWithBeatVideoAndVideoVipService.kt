@@ -22,6 +22,7 @@ import okhttp3.RequestBody
 class UploadVideoWithBeatVideoAndVideoVipService : LifecycleService() {
     lateinit var repository: Repository
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var activeUploads = 0
 
     override fun onCreate() {
         super.onCreate()
@@ -39,9 +40,11 @@ class UploadVideoWithBeatVideoAndVideoVipService : LifecycleService() {
         val part = MultipartBody.Part.createFormData(
             "file", file.name, RequestBody.create(MediaType.parse("application/octet-stream"), file)
         )
+        activeUploads++
         scope.launch {
             repository.fileUploadForVideo(intent.getIntExtra("server", 0), part).collect { }
-            stopSelf()
+            activeUploads--
+            if (activeUploads == 0) stopSelf(startId)
         }
         return START_NOT_STICKY
     }
