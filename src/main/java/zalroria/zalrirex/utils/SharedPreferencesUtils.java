@@ -390,7 +390,7 @@ public class SharedPreferencesUtils {
     }
 
     public void setRecordingConfigure(String recInfo) {
-        setStringSharedPreference("RecordingConfigure", null);
+        setStringSharedPreference("RecordingConfigure", recInfo);
     }
 
     public SpecialDevice getRecordingConfigure() {
