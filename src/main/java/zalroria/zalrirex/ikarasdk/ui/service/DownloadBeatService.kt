@@ -683,11 +683,10 @@ class DownloadBeatService : LifecycleService() {
                             }
                         }
                         // Có lỗi => gửi broadcast
-                        intent.putExtra(DOWNLOAD_PROGRESS, -1)
                         if (state is DownloadState.Error) {
                             intent.putExtra(ERROR_MESSAGE, state.message)
                         }
-                        sendBroadcast(intent)
+                        sendBroadcast(intent, -1, recording, song)
                     }
                 }
 
