@@ -225,7 +225,7 @@ public class UploadVideoService extends BaseService implements ProgressRequestBo
                                 // ERROR and MIXED are the only end states. Each closes the stream
                                 // and stops the service, and any other status only updates the
                                 // message.
-                                if (statusUploadRecording.status.compareTo("ERROR") == 0) {
+                                if ("ERROR".equals(statusUploadRecording.status)) {
                                     MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
                                     MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
                                     Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
@@ -234,7 +234,7 @@ public class UploadVideoService extends BaseService implements ProgressRequestBo
                                     }
                                     stopSelf();
                                 }
-                                if (statusUploadRecording.status.compareTo("MIXED") == 0) {
+                                if ("MIXED".equals(statusUploadRecording.status)) {
                                     MainActivity.uploadDownloadRecordingItem.setStatus("MIXED");
                                     MainActivity.uploadDownloadRecordingItem.getRecording().status = 4;
                                     Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
@@ -345,14 +345,16 @@ public class UploadVideoService extends BaseService implements ProgressRequestBo
             statusUploadRecording = snapshot.getValue(StatusUploadRecording.class);
             if (statusUploadRecording != null) {
                 MainActivity.uploadDownloadRecordingItem.setMessage(statusUploadRecording.message);
-                if (statusUploadRecording.status.compareTo("ERROR") == 0) {
+                if ("ERROR".equals(statusUploadRecording.status)) {
                     MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
+                    MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+                    Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
                     // The listener is detached at an end state, so no further updates arrive after
                     // stopSelf.
                     statusRef.removeEventListener(this);
                     stopSelf();
                 }
-                if (statusUploadRecording.status.compareTo("MIXED") == 0) {
+                if ("MIXED".equals(statusUploadRecording.status)) {
                     MainActivity.uploadDownloadRecordingItem.setStatus("MIXED");
                     MainActivity.uploadDownloadRecordingItem.getRecording().status = 4;
                     Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
