@@ -332,13 +332,13 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                             if (statusUploadRecording != null) {
                                 MainActivity.uploadDownloadRecordingItem.setMessage(statusUploadRecording.message);
                                 MainActivity.uploadDownloadRecordingItem.setStatus(statusUploadRecording.status);
-                                if (statusUploadRecording.status.compareTo("ERROR") == 0) {
+                                if ("ERROR".equals(statusUploadRecording.status)) {
                                     MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
                                     MainActivity.zalrirexPlayer.hideUploadStatusView();
                                     Utils.displayMessage(BaseActivity.this, statusUploadRecording.message);
                                     createVideo.removeEventListener(this);
                                 }
-                                if (statusUploadRecording.status.compareTo("CREATED") == 0) {
+                                if ("CREATED".equals(statusUploadRecording.status)) {
                                     MainActivity.uploadDownloadRecordingItem.setMessage(getString(R.string.msg_info_song_file_exist));
                                     MainActivity.uploadDownloadRecordingItem.setStatus("MIXED");
                                     String mixedRecordingVideoUrl = statusUploadRecording.mp4;
@@ -386,13 +386,13 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                                 if (statusUploadRecording != null) {
                                     MainActivity.uploadDownloadRecordingItem.setMessage(statusUploadRecording.message);
                                     MainActivity.uploadDownloadRecordingItem.setStatus(statusUploadRecording.status);
-                                    if (statusUploadRecording.status.compareTo("ERROR") == 0) {
+                                    if ("ERROR".equals(statusUploadRecording.status)) {
                                         MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
                                         MainActivity.zalrirexPlayer.hideUploadStatusView();
                                         runOnUiThread(() -> Utils.displayMessage(BaseActivity.this, statusUploadRecording.message));
                                         sse.close();
                                     }
-                                    if (statusUploadRecording.status.compareTo("CREATED") == 0) {
+                                    if ("CREATED".equals(statusUploadRecording.status)) {
                                         MainActivity.uploadDownloadRecordingItem.setMessage(getString(R.string.msg_info_song_file_exist));
                                         MainActivity.uploadDownloadRecordingItem.setStatus("MIXED");
                                         String mixedRecordingVideoUrl = statusUploadRecording.mp4;
