@@ -1460,13 +1460,13 @@ public class MainActivity extends HasFragmentInjectorActivity implements MainVie
                 StatusUploadRecording statusUploadRecording = snapshot.getValue(StatusUploadRecording.class);
                 if (statusUploadRecording != null) {
                     uploadDownloadRecordingItem.setMessage(statusUploadRecording.message);
-                    if (statusUploadRecording.status.compareTo("ERROR") == 0) {
+                    if ("ERROR".equals(statusUploadRecording.status)) {
                         uploadDownloadRecordingItem.setStatus("ERROR");
                         processingRef.removeEventListener(this);
                     }
 
 
-                    if (statusUploadRecording.status.compareTo("MIXED") == 0) {
+                    if ("MIXED".equals(statusUploadRecording.status)) {
                         uploadDownloadRecordingItem.setStatus("MIXED");
                         processingRef.removeEventListener(this);
                     }
