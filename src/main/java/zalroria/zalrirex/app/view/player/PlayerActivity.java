@@ -695,12 +695,12 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                             if (statusUploadRecording != null) {
                                 // ERROR and MIXED are final, and the stream is closed after either
                                 // one. MIXED also switches to the mixed file.
-                                if (statusUploadRecording.status.compareTo("ERROR") == 0) {
+                                if ("ERROR".equals(statusUploadRecording.status)) {
                                     if (sse != null) {
                                         sse.close();
                                     }
                                 }
-                                if (statusUploadRecording.status.compareTo("MIXED") == 0) {
+                                if ("MIXED".equals(statusUploadRecording.status)) {
                                     switchPlayerNormal(statusUploadRecording.mp4);
                                     if (sse != null) {
                                         sse.close();
@@ -2638,10 +2638,10 @@ public class PlayerActivity extends HasFragmentInjectorActivity
             try {
                 statusUploadRecording = dataSnapshot.getValue(StatusUploadRecording.class);
                 if (statusUploadRecording != null) {
-                    if (statusUploadRecording.status.compareTo("ERROR") == 0) {
+                    if ("ERROR".equals(statusUploadRecording.status)) {
                         statusRef.removeEventListener(this);
                     }
-                    if (statusUploadRecording.status.compareTo("MIXED") == 0) {
+                    if ("MIXED".equals(statusUploadRecording.status)) {
                         switchPlayerNormal(statusUploadRecording.mp4);
                         statusRef.removeEventListener(this);
                     }
