@@ -80,7 +80,7 @@ public class UploadAudioService extends BaseService implements ProgressRequestBo
 
     /**
      * Stores the online URLs on the shared item, then registers the recording. Exceptions go to
-     * Utils.handleException and are not rethrown, so this path never marks the item ERROR.
+     * Utils.handleException and mark the upload as failed.
      */
     public void update(String onlineVocalUrl, String onlineVideoUrl) {
         try {
@@ -98,6 +98,7 @@ public class UploadAudioService extends BaseService implements ProgressRequestBo
 
         } catch (Exception e) {
             Utils.handleException(e);
+            errorUploading();
         }
 
     }
