@@ -67,6 +67,7 @@ public class UploadAudioForVipService extends BaseService implements ProgressReq
             servicePresenter.uploadRecording(this, MainActivity.mainUser.name, MainActivity.uploadDownloadRecordingItem.getRecording().message, latency, MainActivity.uploadDownloadRecordingItem.getRecording().newRecordTech, MainActivity.uploadDownloadRecordingItem.getRecording());
         } catch (Exception e) {
             Utils.handleException(e);
+            errorUploading();
         }
     }
 
