@@ -143,7 +143,7 @@ public class UploadVideoForVipService extends BaseService implements ProgressReq
 
     /**
      * The parameter order is video URL and then vocal URL, the reverse of
-     * UploadAudioService.update. Exceptions are handled and not rethrown.
+     * UploadAudioService.update. Exceptions are handled, not rethrown, and mark the upload as failed.
      */
     public void update(String onlineVideoUrl, String onlineVocalUrl) {
         try {
@@ -162,6 +162,7 @@ public class UploadVideoForVipService extends BaseService implements ProgressReq
 
         } catch (Exception e) {
             Utils.handleException(e);
+            errorUploading();
         }
 
     }
