@@ -265,6 +265,7 @@ public class MixClientService extends BaseService implements ProgressRequestBody
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
+                errorUploading();
             }
         } else {
             MainActivity.uploadDownloadRecordingItem.setMessage(getString(R.string.msg_info_waiting_for_processing));
