@@ -66,6 +66,14 @@ public class MixBeatAudioWithVocalAudioServiceTest {
     }
 
     @Test
+    public void aTakeThatFailedHoldsUpNoLaterTake() throws Exception {
+        String failed = mix(new KaraokeHost(), EditActivityTest.wav("mixbeat.wav", 1), new File("/nowhere/vocal.wav"));
+        assertEquals("recordFailWithError Không có file vocal", failed);
+        String next = mix(new KaraokeHost(), EditActivityTest.wav("mixbeat.wav", 1), EditActivityTest.wav("mixvocal.wav", 1));
+        assertTrue(next, next.startsWith("recordFinish"));
+    }
+
+    @Test
     public void aBeatLongerThanTheVocalGoesOnAloneAfterTheVocalEnds() throws Exception {
         File beat = new File(RuntimeEnvironment.getApplication().getFilesDir(), "silentbeat.wav");
         Files.write(beat.toPath(), server.routes.P1Routes.beat(2));
