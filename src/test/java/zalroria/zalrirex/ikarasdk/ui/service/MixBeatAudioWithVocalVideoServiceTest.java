@@ -110,4 +110,14 @@ public class MixBeatAudioWithVocalVideoServiceTest {
         ShadowLooper.idleMainLooper();
         assertEquals("the job ends there", "[recordFailWithError Không có file beat]", host.heard.toString());
     }
+
+    @Test
+    public void aTakeThatFailedHoldsUpNoLaterTake() throws Exception {
+        mix("404");
+        assertEquals("[recordFailWithError Không có file beat]", host.heard.toString());
+        host.heard.clear();
+        Files.copy(EditActivityTest.wav("mixbeat.wav", 1).toPath(), new File(RecordingFiles.Companion.getPathBeatSoloMp3Edit(false, "7")).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        mix("7");
+        assertTrue(host.heard.toString(), host.heard.get(host.heard.size() - 1).startsWith("recordFinish"));
+    }
 }
