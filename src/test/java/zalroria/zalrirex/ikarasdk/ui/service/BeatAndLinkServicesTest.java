@@ -150,6 +150,14 @@ public class BeatAndLinkServicesTest {
     }
 
     @Test
+    public void aBeatThatFailsBeforeAnyProgressNamesItsSong() throws Exception {
+        Intent failed = run("download", entry("{\"_id\":73,\"songName\":\"No beat\"}"), DownloadBeatService.class);
+        assertEquals(-1, failed.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0));
+        String song = failed.getStringExtra(DownloadBeatService.SONG_JSON);
+        assertTrue(song, song != null && song.contains("\"_id\":73"));
+    }
+
+    @Test
     public void aVideoLinkIsFoundOrReportedMissing() throws Exception {
         JsonObject song = new JsonObject();
         song.addProperty("videoId", "yt-link-1");
