@@ -166,7 +166,9 @@ public class PlayYoutubeDuetPlayer implements SurfaceHolder.Callback {
                         int mVideoHeight = mediaPlayer.getVideoHeight();
                         Log.e("WHHHHH", "w" + mVideoWidth + " h" + mVideoHeight);
                         surfaceView.getHolder().addCallback(this);
-
+                        // surfaceCreated does not fire again for a surface that already exists.
+                        if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid())
+                            mp1.setDisplay(surfaceView.getHolder());
 
                         mp1.start();
                         isStart = true;
