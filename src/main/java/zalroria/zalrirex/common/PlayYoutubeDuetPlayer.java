@@ -240,7 +240,10 @@ public class PlayYoutubeDuetPlayer implements SurfaceHolder.Callback {
     public void stopMp4() {
         try {
             if (mp1 != null) {
-                mp1.stop();
+                try {
+                    mp1.stop();
+                } catch (IllegalStateException e) {
+                }
                 mp1.reset();
                 mp1.release();
                 mp1 = null;
