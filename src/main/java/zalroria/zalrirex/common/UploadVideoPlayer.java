@@ -498,10 +498,13 @@ public class UploadVideoPlayer implements SurfaceHolder.Callback {
             if (mp1 != null) {
                 mp1.stop();
                 mp1.reset();
+            }
+        } catch (IllegalStateException e) {
+        } finally {
+            if (mp1 != null) {
                 mp1.release();
                 mp1 = null;
             }
-        } catch (IllegalStateException e) {
         }
     }
 
