@@ -593,8 +593,9 @@ public class UploadVideoPlayer implements SurfaceHolder.Callback {
                 if (listener != null && mp2 != null && mp2.isPlaying()) {
                     listener.videoPositon(mp2.getDuration(), mp2.getCurrentPosition());
                 }
-                if (mp2 != null && !mp2.isPlaying()) {
+                if (mp2 == null || !mp2.isPlaying()) {
                     synchVocalAndMusicHandler.removeCallbacks(synchVocalAndMusicRunnable);
+                    return;
                 }
             } catch (IllegalStateException e) {
 
@@ -611,7 +612,7 @@ public class UploadVideoPlayer implements SurfaceHolder.Callback {
             if (listener != null && mp1 != null && mp1.isPlaying()) {
                 listener.videoPositon(mp1.getDuration(), mp1.getCurrentPosition());
             }
-            if (mp1 != null && !mp1.isPlaying()) {
+            if (mp1 == null || !mp1.isPlaying()) {
                 synchVocalAndMusicHandler.removeCallbacks(synchMp4Runnable);
                 return;
             }
