@@ -103,7 +103,7 @@ public class RealVolumeView extends View {
 				canvas.drawRect(rect1, proressPaint);
 			}
 		} else {
-			Rect rect1 = new Rect(mWidth/150*progress, 0, mWidth, mHeight);
+			Rect rect1 = new Rect(mWidth*progress/150, 0, mWidth, mHeight);
 			canvas.drawRect(rect1, proressPaint);
 		} 
 		super.onDraw(canvas);
