@@ -63,7 +63,7 @@ public class ZalrirexRecorderOldWithBeat {
     }
     public static ZalrirexRecorderOldWithBeat getSingleton(int samplerate, int pitchShift) {
         if (single == null)
-            return new ZalrirexRecorderOldWithBeat(samplerate, pitchShift);
+            single = new ZalrirexRecorderOldWithBeat(samplerate, pitchShift);
         return single;
     }
     public void setUpdateSeekbarListener(final UpdateSeekbarListener listener) {
