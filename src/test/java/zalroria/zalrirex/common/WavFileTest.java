@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +35,23 @@ public class WavFileTest {
         assertArrayEquals(new int[]{1, -1, 32767, -32768, 0, 255, 0, 0}, frames);
         assertEquals(0, in.readFrames(frames, 4));
         in.close();
+    }
+
+    @Test
+    public void anOddDataSizeIsPaddedAsItsHeaderCounts() throws Exception {
+        File file = tmp.newFile("mono8.wav");
+        WavFile out = WavFile.newWavFile(file, 1, 3, 8, 8000);
+        out.writeFrames(new int[]{1, -1, 0}, 3);
+        out.close();
+        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
+            in.seek(4);
+            // RIFF size: the file less its first 8 bytes, the pad byte included
+            assertEquals(file.length() - 8, Integer.reverseBytes(in.readInt()));
+        }
+        assertEquals(44 + 3 + 1, file.length());
+        WavFile back = WavFile.openWavFile(file);
+        assertEquals(3, back.getNumFrames());
+        back.close();
     }
 
     @Test
