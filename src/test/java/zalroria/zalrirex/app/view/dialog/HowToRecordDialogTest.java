@@ -41,8 +41,12 @@ public class HowToRecordDialogTest {
     }
 
     private static Dialog record() throws Exception {
+        return record("SOLO");
+    }
+
+    private static Dialog record(String performanceType) throws Exception {
         Song song = RecordActivityOfZalrirexTest.blueRiver();
-        Intent intent = RecordActivityOfZalrirexTest.take(RecordActivityOfZalrirex.class, song);
+        Intent intent = RecordActivityOfZalrirexTest.take(RecordActivityOfZalrirex.class, song).putExtra("performanceType", performanceType);
         Dialog before = ShadowDialog.getLatestDialog();
         Robolectric.buildActivity(RecordActivityOfZalrirex.class, intent).setup();
         ShadowLooper.idleMainLooper();
@@ -61,5 +65,10 @@ public class HowToRecordDialogTest {
         howTo.findViewById(R.id.exit).performClick();
         assertFalse(howTo.isShowing());
         assertEquals(null, record());
+    }
+
+    @Test
+    public void anAskForDuetTakeShowsTheHowToTheFirstTimeToo() throws Exception {
+        assertTrue(record("ASK4DUET") instanceof NewFeaturesDialog);
     }
 }
