@@ -396,7 +396,7 @@ public class UploadRecordingAudioActivity extends BaseActivity implements Upload
                                 .load(recording.thumbnailImageUrl)
                                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)).centerCrop())
                                 .into(thumbnail);
-                    } else if (recording.song.thumbnailUrl != null) {
+                    } else if (recording.song != null && recording.song.thumbnailUrl != null) {
                         GlideApp.with(getApplicationContext())
                                 .load(recording.song.thumbnailUrl)
                                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)).centerCrop())
