@@ -361,13 +361,12 @@ public class UploadRecordingVideoActivity extends BaseActivity implements Upload
 
         }
 
-        // Runs before the lines below put the server _id and URLs on the shared recording.
-        Utils.insertOrUpdateRecording(UploadRecordingVideoActivity.this, MainActivity.uploadDownloadRecordingItem.getRecording());
-
         MainActivity.uploadDownloadRecordingItem.getRecording()._id = recording._id;
         MainActivity.uploadDownloadRecordingItem.getRecording().onlineMp3Recording = recording.onlineMp3Recording;
         MainActivity.uploadDownloadRecordingItem.getRecording().mixedRecordingVideoUrl = recording.mixedRecordingVideoUrl;
         MainActivity.uploadDownloadRecordingItem.getRecording().onlineRecordingUrl = recording.onlineRecordingUrl;
+        // Runs after the lines above put the server _id and URLs on the shared recording.
+        Utils.insertOrUpdateRecording(UploadRecordingVideoActivity.this, MainActivity.uploadDownloadRecordingItem.getRecording());
 
         shareButton.setVisibility(View.VISIBLE);
         editButton.setVisibility(View.VISIBLE);
