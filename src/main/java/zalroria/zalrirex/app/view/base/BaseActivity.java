@@ -1155,6 +1155,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                         });
                         Button yes = view1.findViewById(R.id.yesButton);
                         yes.setOnClickListener(v -> {
+                            description = rdtOther.isChecked() ? edtOther.getText().toString() : null;
                             basePresenter.reportIssue(BaseActivity.this, "RECORDING", title, description, MainActivity.zalrirexPlayer.currentRecording.recordingId);
                             dialog2.dismiss();
                         });
@@ -1782,6 +1783,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                         });
                         Button yes = view1.findViewById(R.id.yesButton);
                         yes.setOnClickListener(v -> {
+                            description = rdtOther.isChecked() ? edtOther.getText().toString() : null;
                             basePresenter.reportIssue(BaseActivity.this, "SONG", title, description, song.videoId);
                             dialog2.dismiss();
                         });
