@@ -244,6 +244,9 @@ public class DisplayImageActivity extends BaseActivity implements AlbumView {
         });
         Button yesBtn = (Button) view.findViewById(R.id.yesButton);
         yesBtn.setOnClickListener(v -> {
+            if (rdtOther.isChecked()) {
+                title = rdtOther.getText().toString() + ": " + edtOther.getText().toString();
+            }
             // Uses the image currently shown, which may differ from the one the screen opened with
             // after prev/next.
             description = MainActivity.mainUser.uid + " " + MainActivity.mainUser.name + " " + imageUser.imageUrl;
