@@ -1491,6 +1491,9 @@ public class PlayerActivity extends HasFragmentInjectorActivity
         });
         Button yesButton = (Button) formView.findViewById(R.id.yesButton);
         yesButton.setOnClickListener(view -> {
+            if (rdtOther.isChecked()) {
+                title = rdtOther.getText().toString() + ": " + edtOther.getText().toString();
+            }
             description = comment.userId + " " + comment.userName + " " + comment.message + " " + "idFirebase: "
                     + comment.idFirebase + " parentCommentId: " + comment.parentCommentId;
             basePresenter.reportIssue(PlayerActivity.this, "COMMENT", title, description,
