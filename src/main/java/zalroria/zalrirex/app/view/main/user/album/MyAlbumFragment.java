@@ -176,7 +176,7 @@ public class MyAlbumFragment extends BaseFragment implements MyAlbumView {
     private class GetAllImageListener implements ValueEventListener {
         @Override
         public void onCancelled(@NonNull DatabaseError error) {
-
+            Utils.handleException(error.toException());
         }
 
         @Override
