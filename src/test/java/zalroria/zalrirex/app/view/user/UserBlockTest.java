@@ -5,6 +5,7 @@ import static start.Device.waitFor;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.yokara.v2.R;
 
@@ -77,5 +78,17 @@ public class UserBlockTest {
         menu(page, R.id.yesButton).performClick();
         waitFor("the report", () -> Store.first("issues", i -> true) != null);
         assertEquals("u2", Store.first("issues", i -> true).get("targetId").getAsString());
+    }
+
+    @Test
+    public void anOtherReportSendsTheTextTypedAfterChoosingIt() throws Exception {
+        UserActivity page = UserActivityTest.open();
+        page.findViewById(R.id.lnMore).performClick();
+        ShadowLooper.idleMainLooper();
+        menu(page, R.id.rdtOther).performClick();
+        ((EditText) menu(page, R.id.edtOther)).setText("Sings other people's takes");
+        menu(page, R.id.yesButton).performClick();
+        waitFor("the report", () -> Store.first("issues", i -> true) != null);
+        assertEquals("Sings other people's takes", Store.first("issues", i -> true).get("description").getAsString());
     }
 }
