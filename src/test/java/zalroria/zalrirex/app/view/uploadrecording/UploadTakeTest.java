@@ -43,6 +43,7 @@ import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.entermessage.EnterMessageRecordingActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.main.user.MyRecordingFragment;
 import zalroria.zalrirex.app.view.main.trend.TrendRecordingsFragment;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.app.view.service.UploadAudioForVipService;
@@ -51,6 +52,7 @@ import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.NewEffects;
 import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.Song;
+import zalroria.zalrirex.data.session.response.UploadDownloadRecordingItem;
 import zalroria.zalrirex.data.session.response.User;
 import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 import zalroria.zalrirex.db.ZalrirexContentProvider;
@@ -239,5 +241,30 @@ public class UploadTakeTest {
         assertEquals(2, status(take));
         assertNull(take.recordingId);
         assertTrue(Store.find("recordings", r -> true).isEmpty());
+    }
+
+    @Test
+    public void theUploadScreenKeepsTheMixedTakesLinkOnTheDevice() throws Exception {
+        home(null);
+        Recording take = take(false);
+        take._id = 9L;
+        take.recordingId = "r9";
+        JsonObject mixed = new JsonObject();
+        mixed.addProperty("_id", 9L);
+        mixed.addProperty("recordingId", "r9");
+        mixed.addProperty("onlineRecordingUrl", LocalServer.baseUrl() + "/recordings/r9.mp3");
+        Store.add("recordings", mixed);
+        MyRecordingFragment.myRecordings.clear();
+        MainActivity.uploadDownloadRecordingItem = new UploadDownloadRecordingItem();
+        MainActivity.uploadDownloadRecordingItem.setRecording(take);
+        MainActivity.uploadDownloadRecordingItem.setStatus("MIXED");
+
+        Robolectric.buildActivity(UploadRecordingAudioActivity.class).setup();
+        waitFor("the mixed take", () -> take.onlineRecordingUrl != null, 20);
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(
+                Uri.withAppendedPath(ZalrirexContentProvider.RECORDINGS_CONTENT_URI, String.valueOf(take._idLocal)), null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(take.onlineRecordingUrl, row.getString(row.getColumnIndexOrThrow(RecordingsDatabaseHelper.COLUMN_ONLINERECORDINGURL)));
+        }
     }
 }
