@@ -170,6 +170,7 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
             AppUtils.getSize(requireActivity())!!.y
         )
         binding.rlContent.layoutParams = layoutParams
+        isSetHeightScreen = false
         binding.contentView.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
             binding.contentView.getWindowVisibleDisplayFrame(r)
