@@ -1134,7 +1134,7 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
             // Same name-based scan as in liveEffect, here for KARAOKE.
             var karaokeExits = false
             recording?.newEffects?.effects?.keys?.iterator().also { effects ->
-                effects!!.forEach { key ->
+                effects?.forEach { key ->
                     recording?.newEffects?.effects!!.get(key).also {
                         if (it?.name == "KARAOKE") {
                             karaokeExits = true
