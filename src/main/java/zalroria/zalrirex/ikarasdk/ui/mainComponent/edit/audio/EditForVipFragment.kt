@@ -2204,8 +2204,7 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
     }
 
     override fun onDestroy() {
-        sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable)
-        destroyStream()
+        stopAndRemoveListener()
         super.onDestroy()
         activity?.unregisterReceiver(editReceiver)
     }
