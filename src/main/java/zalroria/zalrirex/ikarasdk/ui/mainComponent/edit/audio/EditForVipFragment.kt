@@ -2152,8 +2152,8 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
 
     override fun initViews() {
         // Registered for the fragment's lifetime and unregistered in onDestroy, so the two calls
-        // must stay paired.
-        activity?.registerReceiver(editReceiver, intentFilter)
+        // must stay paired. RECEIVER_NOT_EXPORTED limits delivery to this app's own broadcasts.
+        activity?.registerReceiver(editReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         editViewModel.getBestServerDomainTrigger.toggle()
         setupTabLayout()
         bindRecordingValue()
