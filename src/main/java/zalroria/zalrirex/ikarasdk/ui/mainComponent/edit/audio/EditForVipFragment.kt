@@ -1671,6 +1671,7 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
                     val fmOpenEffect = EffectStudioFragment(recording, studioOld, user?.gender.toString(),
                         {
                             recording?.newEffects?.effects?.get("STUDIO")?.parameters?.put("ECHO", it)
+                            updateStream()
                         },
                         {
                             removeEffectKaraoke()
