@@ -528,9 +528,8 @@ class EditForVideoFragment : BaseFragment<FragmentEditBinding>() {
                 tickBoleroEffect.visibility = View.GONE
                 var needAdd = false
                 // The flag is set when some entry is already named KARAOKE, and a karaoke effect
-                // is added only when none is. The !! throws if newEffects or its effects map is
-                // null.
-                for (effect in recording?.newEffects?.effects!!.keys) {
+                // is added only when none is. A null newEffects or effects map has no entries.
+                for (effect in recording?.newEffects?.effects?.keys.orEmpty()) {
                     if (recording?.newEffects?.effects!!.get(effect)?.name == "KARAOKE") {
                         needAdd = true
                     }
