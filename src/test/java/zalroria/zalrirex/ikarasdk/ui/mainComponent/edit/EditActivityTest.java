@@ -21,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -51,6 +53,7 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.video.EditForVideoFragme
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.video.EditForVideoVipFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
@@ -146,6 +149,19 @@ public class EditActivityTest {
         assertEquals(12, draft.newEffects.vocalVolume);
         assertEquals("50", draft.newEffects.effects.get("KARAOKE").parameters.get("ECHO"));
         assertTrue(editor.requireActivity().isFinishing());
+    }
+
+    /** The free editor torn down without its back button (the system ends the screen) stops its mix. */
+    @Test
+    public void theFreeEditorEndedByTheSystemStopsItsMix() throws Exception {
+        String request = request("NORMAL", "AUDIO");
+        wav("beat.wav", 5);
+        wav("vocal.wav", 5);
+        EditForNormalFragment editor = (EditForNormalFragment) open(request);
+        assertTrue(editor.mixAudioPlayer.isPlaying());
+        ActivityController<?> screen = ReflectionHelpers.getField(Shadow.extract(editor.requireActivity()), "controller");
+        screen.pause().stop().destroy();
+        assertFalse(editor.mixAudioPlayer.isPlaying());
     }
 
     @Test
