@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
@@ -192,6 +193,17 @@ public class EditActivityTest {
 
         editor.requireView().findViewById(ViewIds.lnProcessButton).performClick();
         assertEquals("[saveRecording 1, recordReadyToPublic 1]", host.heard.toString());
+    }
+
+    /** The VIP editor ended by the system while its preview plays keeps no loop that reads its views. */
+    @Test
+    public void theVipEditorEndedByTheSystemEndsItsPreviewLoop() throws Exception {
+        server.LocalServer.start();
+        EditForVipFragment editor = (EditForVipFragment) open("VIP", "AUDIO");
+        awaitPreview(editor);
+        ActivityController<?> screen = ReflectionHelpers.getField(Shadow.extract(editor.requireActivity()), "controller");
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
