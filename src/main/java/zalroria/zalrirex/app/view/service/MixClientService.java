@@ -231,6 +231,7 @@ public class MixClientService extends BaseService implements ProgressRequestBody
 
         if (vocalFile != null && !new File(vocalFile).exists()) {
             stopSelf();
+            return;
         }
         MainActivity.uploadDownloadRecordingItem.setMessage(getString(R.string.msg_info_waiting_for_processing));
         // Mixing runs on its own thread so this call returns at once.
