@@ -16,11 +16,13 @@ import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator
 import com.googlecode.mp4parser.authoring.tracks.AACTrackImpl
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStream
 import java.io.RandomAccessFile
 import java.nio.channels.FileChannel
 import java.util.Date
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
 import app.res.KaraokeSdk
 import app.res.StringRes
 import app.common.animation.DisplayUtils
@@ -350,10 +352,11 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
 
         val outputMovie = DefaultMp4Builder().build(mixedOutPut)
         val fc: FileChannel = FileOutputStream(File(mixVideoFile)).channel
+        val writeFailed = AtomicBoolean(false)
         // Reports progress by watching the output file grow while the container is written.
         val thread1 = Thread(Runnable {
             // The expected output size is the sum of all top-level box sizes. The watcher polls
-            // the file every 100 ms until it reaches that size.
+            // the file every 100 ms until it reaches that size or writing fails.
             val size = outputMovie.boxes.size
             for (i in 0 until size) {
                 finalVideoFileSize += outputMovie.boxes[i].size
@@ -402,11 +405,17 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
                     })
                     Thread.currentThread().interrupt()
                 }
-            } while (videoSize < finalVideoFileSize)
+            } while (videoSize < finalVideoFileSize && !writeFailed.get())
         })
         thread1.start()
         // Writes on this thread while thread1 reports progress.
-        outputMovie.writeContainer(fc)
+        try {
+            outputMovie.writeContainer(fc)
+        } catch (e: IOException) {
+            writeFailed.set(true)
+            fc.close()
+            throw e
+        }
     }
 
     private fun prepareMix() {
