@@ -197,14 +197,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
     }
 
     override fun onDestroy() {
-        conferenceManager?.leaveFromConference()
-        conferenceManager = null
-        timerDoNothing?.cancel()
-        timerDoNothing = null
-        updatePositionOtherUserLive?.cancel()
-        updatePositionOtherUserLive = null
-        updatePositionMainUserLive?.cancel()
-        updatePositionMainUserLive = null
+        leaveSession()
         ZalrirexRecorder.destroy()
         liveStreamPlayer?.removeListener()
         liveStreamPlayer?.closeThreadReceive()
@@ -282,6 +275,21 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
         arraySong.clear()
         hashMapComboId.clear()
         this.roomIdRequest.removeObservers(this)
+        removeRoomObservers()
+    }
+
+    private fun leaveSession() {
+        conferenceManager?.leaveFromConference()
+        conferenceManager = null
+        timerDoNothing?.cancel()
+        timerDoNothing = null
+        updatePositionOtherUserLive?.cancel()
+        updatePositionOtherUserLive = null
+        updatePositionMainUserLive?.cancel()
+        updatePositionMainUserLive = null
+    }
+
+    private fun removeRoomObservers() {
         this.roomCommentObserve?.removeObservers(this)
         this.roomOnlineUserObserve?.removeObservers(this)
         this.roomShowTimeObserve?.removeObservers(this)
@@ -291,10 +299,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
     private fun subscribeFirebase(roomId: Long?) {
         if (roomId == null)
             return
-        this.roomCommentObserve?.removeObservers(this)
-        this.roomOnlineUserObserve?.removeObservers(this)
-        this.roomShowTimeObserve?.removeObservers(this)
-        this.roomUserItemObserve?.removeObservers(this)
+        removeRoomObservers()
         firebaseComment(roomIdRequest)
         firebaseUser(roomIdRequest)
         firebaseShowTime(roomIdRequest)
@@ -475,14 +480,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
                     // after that are the listener removed and the receive thread closed.
                     FINISH_LIVESTREAM_PLAYER -> {
                         clearData()
-                        conferenceManager?.leaveFromConference()
-                        conferenceManager = null
-                        timerDoNothing?.cancel()
-                        timerDoNothing = null
-                        updatePositionOtherUserLive?.cancel()
-                        updatePositionOtherUserLive = null
-                        updatePositionMainUserLive?.cancel()
-                        updatePositionMainUserLive = null
+                        leaveSession()
                         liveStreamPlayer?.sendDataStream(liveStreamPlayer?.STOPRECEIVE)
                         ZalrirexRecorder.destroy()
                         liveStreamPlayer?.removeListener()
