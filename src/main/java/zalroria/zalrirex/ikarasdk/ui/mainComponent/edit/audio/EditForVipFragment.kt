@@ -940,8 +940,9 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
 
 
                 override fun onError(message: String) {
-                    requireActivity().runOnUiThread {
-
+                    activity?.runOnUiThread {
+                        // Closing the stream as the editor ends reports its socket after the fragment is gone.
+                        if (view == null) return@runOnUiThread
                         DisplayUtils.displayMessage(
                             requireActivity(),
                             getString(StringRes.msg_error_socket_eror)
