@@ -862,15 +862,8 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
     override fun onError(description: String?, streamId: String?) {
         if(streamId == streamIdMain){
             DisplayUtils.toastRoleTester(this, "Bạn bị onError $description")
-            conferenceManager?.leaveFromConference()
-            conferenceManager = null
+            leaveSession()
             DisplayUtils.displayMessage(this, getString(R.string.msg_error_ant_media))
-            timerDoNothing?.cancel()
-            timerDoNothing = null
-            updatePositionOtherUserLive?.cancel()
-            updatePositionOtherUserLive = null
-            updatePositionMainUserLive?.cancel()
-            updatePositionMainUserLive = null
             ZalrirexRecorder.destroy()
             Intent().apply {
                 this.action = CLOSE_SOCKET_CONNECT
@@ -885,16 +878,9 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
      */
     override fun onDisconnected(streamId: String?) {
         if(streamId == streamIdMain){
-            conferenceManager?.leaveFromConference()
-            conferenceManager = null
+            leaveSession()
             DisplayUtils.toastRoleTester(this, "Bạn bị mất mạng")
             DisplayUtils.displayMessage(this, getString(R.string.msg_error_network))
-            timerDoNothing?.cancel()
-            timerDoNothing = null
-            updatePositionOtherUserLive?.cancel()
-            updatePositionOtherUserLive = null
-            updatePositionMainUserLive?.cancel()
-            updatePositionMainUserLive = null
             ZalrirexRecorder.destroy()
             Intent().apply {
                 this.action = CLOSE_SOCKET_CONNECT
