@@ -63,7 +63,7 @@ public final class ApiRoutes {
             recording = owned(recording);
             if (recording.has("owner") && recording.get("owner").isJsonObject()) {
                 JsonObject owner = recording.getAsJsonObject("owner");
-                owner.addProperty("friendStatus", server.routes.P1Routes.friendStatus(string(r.parameters(), "userId"), string(owner, "facebookId")));
+                owner.addProperty("friendStatus", server.routes.HomeRoutes.friendStatus(string(r.parameters(), "userId"), string(owner, "facebookId")));
             }
             JsonObject out = new JsonObject();
             out.add("recording", recording);
@@ -768,7 +768,7 @@ public final class ApiRoutes {
     }
 
     /** A gift given in a room, paid with the giver's coins (its buy price times the number given); the room
-     *  keeps it, with its score, for its top givers and its receiver's score there (P2Routes). */
+     *  keeps it, with its score, for its top givers and its receiver's score there (RoomRoutes). */
     private static Response sendGiftInRoom(Request r) {
         JsonObject p = r.parameters();
         String userId = string(p, "userId"), giftId = string(p, "giftId");
@@ -794,7 +794,7 @@ public final class ApiRoutes {
         given.addProperty("dateTime", System.currentTimeMillis());
         Store.add("roomGifts", given);
         // the receiver's score in the room rises where the stage reads it
-        server.routes.P2Routes.giftReceived(string(p, "liveRoomId"), string(p, "toFacebookId"));
+        server.routes.RoomRoutes.giftReceived(string(p, "liveRoomId"), string(p, "toFacebookId"));
         out.addProperty("status", "OK");
         return Response.json(out);
     }
@@ -966,12 +966,12 @@ public final class ApiRoutes {
     }
 
     /** The rooms as answered: copies, each with its count of users online (noOnlineMembers), as its online
-     *  list counts them (P2Routes). */
+     *  list counts them (RoomRoutes). */
     private static List<JsonObject> online(List<JsonObject> rooms) {
         List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonObject room : rooms) {
             JsonObject seen = room.deepCopy();
-            seen.addProperty("noOnlineMembers", server.routes.P2Routes.online(String.valueOf(string(room, "id"))).size());
+            seen.addProperty("noOnlineMembers", server.routes.RoomRoutes.online(String.valueOf(string(room, "id"))).size());
             out.add(seen);
         }
         return out;

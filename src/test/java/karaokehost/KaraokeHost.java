@@ -107,7 +107,7 @@ public class KaraokeHost {
             case "room":
                 // a talk room was made, with its eight seats, by the host's server before the host opens it
                 app.model.LiveRoom room = co.zalrirex.stream.GsonUtils.deserialize(json, app.model.LivePlayRequest.class).liveRoom;
-                if ("TALK".equals(room.kind)) server.routes.P7Routes.openTalkRoom(String.valueOf(room.id));
+                if ("TALK".equals(room.kind)) server.routes.SdkRoomRoutes.openTalkRoom(String.valueOf(room.id));
                 KaraokeSdk.INSTANCE.openChatRoomActivity(host, json, chatRoomListener);
                 break;
             default: KaraokeSdk.INSTANCE.openRecordSolo(host, json, recordListener, mixingListener);

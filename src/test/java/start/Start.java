@@ -39,7 +39,7 @@ public class Start {
         // the local stand-in of the app's servers (the code's base URLs point at it: karaoke.server),
         // with a small song library and gift catalogue, and the device's part (Device)
         Device.setUp();
-        server.routes.P1Routes.seedSongs();
+        server.routes.HomeRoutes.seedSongs();
         server.ApiRoutes.seedGifts();
         String name = System.getProperty("activity", "");
         Intent intent;

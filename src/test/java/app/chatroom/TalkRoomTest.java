@@ -93,7 +93,7 @@ public class TalkRoomTest {
 
     /** The host's server makes the talk room, with its eight seats; the host opens it and the user is online in it. */
     private TalkRoomNewFragment openTalkRoom(long roomId) throws Exception {
-        server.routes.P7Routes.openTalkRoom(String.valueOf(roomId));
+        server.routes.SdkRoomRoutes.openTalkRoom(String.valueOf(roomId));
         ChatRoomActivity chat = KaraokeRoomTest.open(host, KaraokeRoomTest.request(roomId, "TALK", null));
         TalkRoomNewFragment room = (TalkRoomNewFragment) KaraokeRoomTest.current(chat);
         KaraokeRoomTest.awaitValue("livestream/roomUserOnline/" + roomId + "/u1");

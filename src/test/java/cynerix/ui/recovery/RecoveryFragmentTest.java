@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.accuracy.OtpFragment;
 import app.databinding.CynerixLayoutRecoveryBinding;
 import server.LocalServer;
-import server.routes.P8Routes;
+import server.routes.SignInRoutes;
 import zalroria.zalrirex.app.view.Clicks;
 
 /** Account recovery from the password step of the sign-in: the code goes to the channel chosen. */
@@ -53,11 +53,11 @@ public class RecoveryFragmentTest {
         assertTrue(recovery.radioGetVerifiPhone.getText().toString().contains("******45"));
         click(recovery.btnNext);
         assertTrue(SignInTest.top(activity) instanceof RecoveryFragment);
-        assertNull(P8Routes.lastOtp("lan"));
+        assertNull(SignInRoutes.lastOtp("lan"));
 
         recovery.radioGetVerifiPhone.setChecked(true);
         click(recovery.btnNext);
         screen(activity, OtpFragment.class);
-        assertNotNull(P8Routes.lastOtp("lan"));
+        assertNotNull(SignInRoutes.lastOtp("lan"));
     }
 }

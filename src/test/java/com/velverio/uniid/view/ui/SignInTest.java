@@ -47,7 +47,7 @@ import app.register.ui.SignUpFragment;
 import server.LocalServer;
 import server.Store;
 import cynerix.ui.recovery.RecoveryFragment;
-import server.routes.P8Routes;
+import server.routes.SignInRoutes;
 import zalroria.zalrirex.app.view.Clicks;
 
 /**
@@ -104,7 +104,7 @@ public class SignInTest {
         user.addProperty("username", username);
         user.addProperty("phone", phone);
         if (password != null) user.addProperty("password", password);
-        return P8Routes.addUser(user);
+        return SignInRoutes.addUser(user);
     }
 
     /** The account's password step, reached from the sign-in by its phone number. */
@@ -143,8 +143,8 @@ public class SignInTest {
     public void accountWithoutPasswordSignsInWithTheCodeSentToIt() throws InterruptedException {
         addUser("binh", "2055511111", null);
         CynerixLayoutLoginAccountBinding account = account(activity = openSignIn(), "2055511111");
-        waitFor("the code", () -> P8Routes.lastOtp("binh") != null);
-        String code = P8Routes.lastOtp("binh");
+        waitFor("the code", () -> SignInRoutes.lastOtp("binh") != null);
+        String code = SignInRoutes.lastOtp("binh");
 
         account.edtOtp.setText(code.equals("000000") ? "111111" : "000000");
         waitFor("the code error", () -> account.txtOtpError.getText().length() > 0);
@@ -176,7 +176,7 @@ public class SignInTest {
         click(recovery.btnNext);
 
         PhoneInputBinding otp = screen(activity, app.accuracy.OtpFragment.class);
-        otp.edtConfirmCode.setText(P8Routes.lastOtp("lan"));
+        otp.edtConfirmCode.setText(SignInRoutes.lastOtp("lan"));
         AccountFormBinding form = screen(activity, ChangePasswordFragment.class);
         form.passwordInput.setText("newpass123");
         form.emailInput.setText("newpass123");
@@ -207,7 +207,7 @@ public class SignInTest {
 
         OtpInputBinding otp = screen(activity, OtpFragment.class);
         JsonObject registration = Store.first("uniidRegistrations", r -> true);
-        String code = P8Routes.lastOtp(registration.get("transactionId").getAsString());
+        String code = SignInRoutes.lastOtp(registration.get("transactionId").getAsString());
         otp.edtConfirmCode.setText(code.equals("000000") ? "111111" : "000000");
         waitFor("the code error", () -> otp.txtOtpError.getText().length() > 0);
         assertEquals(activity.getString(R.string.cynerix_otp_not_correct), otp.txtOtpError.getText().toString());

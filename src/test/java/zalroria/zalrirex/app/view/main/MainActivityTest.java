@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import server.Store;
-import server.routes.P1Routes;
+import server.routes.HomeRoutes;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
 import zalroria.zalrirex.app.view.main.chat.ChatHeaderFragment;
@@ -63,7 +63,7 @@ public class MainActivityTest {
     public void server() {
         server.LocalServer.start();
         Store.clear();
-        P1Routes.seedSongs();
+        HomeRoutes.seedSongs();
         Clicks.enable();
         MainActivity.mainUser = null;
     }

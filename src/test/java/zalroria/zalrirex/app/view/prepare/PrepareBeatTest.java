@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiRoutes;
 import server.LocalServer;
 import server.Store;
-import server.routes.P1Routes;
+import server.routes.HomeRoutes;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.choosetype.ChooseTypeRecordingActivity;
 import zalroria.zalrirex.app.view.dialog.ConfirmSaveRecordingDialog;
@@ -87,7 +87,7 @@ public class PrepareBeatTest {
 
     /** Puts a beat on the local server at /zalrirex-data/beats/NAME.mp3 and returns its bytes. */
     private static byte[] serveBeat(String name) {
-        byte[] beat = P1Routes.beat(1);
+        byte[] beat = HomeRoutes.beat(1);
         ApiRoutes.files.put("/zalrirex-data/beats/" + name + ".mp3", beat);
         return beat;
     }
@@ -189,7 +189,7 @@ public class PrepareBeatTest {
     @Test
     public void joiningADuetOnASeededSongPlaysTheRecordingsBeatAndTheSongsVideo() throws Exception {
         start.Device.setUp();
-        P1Routes.seedSongs();
+        HomeRoutes.seedSongs();
         new File(MainActivity.ikarafolder, "beatforduet").mkdirs();
         serveBeat("duet9");
         Recording recording = new Recording();
@@ -229,8 +229,8 @@ public class PrepareBeatTest {
     @Test
     public void anInvitationToADuetIsRecordedToItsVideosEndAndAsksToBeSaved() throws Exception {
         start.Device.setUp();
-        P1Routes.seedSongs();
-        ApiRoutes.files.put("/zalrirex-data/videos/yt1003.mp4", P1Routes.beat(8));
+        HomeRoutes.seedSongs();
+        ApiRoutes.files.put("/zalrirex-data/videos/yt1003.mp4", HomeRoutes.beat(8));
         // the YouTube app's player is missing here: the screens play the song's MP4
         SharedPreferencesUtils.getSharedPreferencesUtils().setIsYoutubeError(true);
         Song song = GsonUtils.deserialize(Store.first("songs", s -> "1003".equals(s.get("_id").getAsString())).toString(), Song.class);
@@ -273,7 +273,7 @@ public class PrepareBeatTest {
     /** Two seeded songs, chosen solo, each get their own beat (the cache is keyed by the video id). */
     @Test
     public void twoSeededSongsGetTheirOwnBeats() throws Exception {
-        P1Routes.seedSongs();
+        HomeRoutes.seedSongs();
         String[] beats = new String[2];
         for (int i = 0; i < 2; i++) {
             String id = String.valueOf(1001 + i);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.LocalServer;
 import server.Store;
-import server.routes.P1Routes;
+import server.routes.HomeRoutes;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.main.MainActivity;
@@ -114,7 +114,7 @@ public class RecordActivityOfZalrirexTest {
     /** A silent 8 kHz mono WAV beat of the given length. */
     public static File beat(int seconds) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beat" + seconds + ".wav");
-        Files.write(file.toPath(), P1Routes.beat(seconds));
+        Files.write(file.toPath(), HomeRoutes.beat(seconds));
         return file;
     }
 

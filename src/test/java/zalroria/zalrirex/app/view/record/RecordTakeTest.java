@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 import server.ApiRoutes;
 import server.LocalServer;
 import server.Store;
-import server.routes.P1Routes;
+import server.routes.HomeRoutes;
 import zalroria.zalrirex.app.view.dialog.ConfirmSaveRecordingDialog;
 import zalroria.zalrirex.app.view.editrecording.EditRecordingActivity;
 import zalroria.zalrirex.app.view.editrecording.EditRecordingActivityOfZalrirex;
@@ -71,7 +71,7 @@ public class RecordTakeTest {
     /** A song's video of the given seconds on the local server, which gives its MP4 link by the video id; answers the link. */
     public static String serveVideo(String videoId, int seconds) {
         String video = LocalServer.baseUrl() + "/zalrirex-data/videos/" + videoId + ".mp4";
-        ApiRoutes.files.put("/zalrirex-data/videos/" + videoId + ".mp4", P1Routes.beat(seconds));
+        ApiRoutes.files.put("/zalrirex-data/videos/" + videoId + ".mp4", HomeRoutes.beat(seconds));
         JsonObject stored = new JsonObject();
         stored.addProperty("videoId", videoId);
         stored.addProperty("mp4link", video);
@@ -115,7 +115,7 @@ public class RecordTakeTest {
     public void aTakeOnASeededVideoSongPlaysItsVideo() throws Exception {
         SharedPreferencesUtils.getSharedPreferencesUtils().setIsYoutubeError(true);
         start.Device.setUp();
-        P1Routes.seedSongs();
+        HomeRoutes.seedSongs();
         Song song = co.zalrirex.stream.GsonUtils.deserialize(Store.first("songs", s -> "yt1003".equals(s.get("videoId").getAsString())).toString(), Song.class);
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class, RecordActivityOfZalrirexTest.take(RecordActivity.class, song)).setup().get();
         // the count-down, then the video

@@ -32,7 +32,7 @@ import app.di.AppComponentHolder;
 import karaokehost.KaraokeHost;
 import server.LocalServer;
 import server.Store;
-import server.routes.P1Routes;
+import server.routes.HomeRoutes;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.EditActivityTest;
 import zalroria.zalrirex.app.view.Clicks;
 
@@ -176,7 +176,7 @@ public class BeatAndLinkServicesTest {
     @Test
     public void aLevelThreeUsersVideoBeatIsDownloadedToItsEnd() throws Exception {
         Store.clear();
-        P1Routes.seedSongs();
+        HomeRoutes.seedSongs();
         String song = Store.first("songs", s -> "yt1003".equals(s.get("videoId").getAsString())).toString();
         Intent done = run("download", "{\"user\":{\"facebookId\":\"host-user\",\"level\":3},\"song\":" + song + "}", DownloadBeatService.class);
         assertEquals(100, done.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0));

@@ -76,7 +76,7 @@ public class MixBeatAudioWithVocalAudioServiceTest {
     @Test
     public void aBeatLongerThanTheVocalGoesOnAloneAfterTheVocalEnds() throws Exception {
         File beat = new File(RuntimeEnvironment.getApplication().getFilesDir(), "silentbeat.wav");
-        Files.write(beat.toPath(), server.routes.P1Routes.beat(2));
+        Files.write(beat.toPath(), server.routes.HomeRoutes.beat(2));
         String finish = mix(new KaraokeHost(), beat, EditActivityTest.wav("mixvocal.wav", 1));
         assertTrue(finish, finish.startsWith("recordFinish"));
         File mp3 = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mixed.mp3");

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import server.Store;
-import server.routes.P1Routes;
+import server.routes.HomeRoutes;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.chatroom.ChatRoomActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
@@ -65,7 +65,7 @@ public class QueueToStageTest {
         signInLan();
         User lan = MainActivity.mainUser;
         lan.totalIcoin = 1000L;
-        P1Routes.seedSongs();
+        HomeRoutes.seedSongs();
         server.ApiRoutes.seedGifts();
         // Lan's coins (her account on the server), for a gift
         JsonObject account = new JsonObject();
@@ -81,9 +81,9 @@ public class QueueToStageTest {
             // chooser (the footer's Choose song) he taps Sing on its row
             File beat = new File(MainActivity.ikarafolder, "tempYoutubeMP3/yt1004.mp3");
             beat.getParentFile().mkdirs();
-            Files.write(beat.toPath(), P1Routes.beat(70));
+            Files.write(beat.toPath(), HomeRoutes.beat(70));
             boolean resample = com.lannelor.ikarateam.utils.Utils.getSystemAudioInfo(room).getNeedResample();
-            Files.write(new File(beat.getParent(), resample ? "yt1004Resample.wav" : "yt1004.wav").toPath(), P1Routes.beat(70));
+            Files.write(new File(beat.getParent(), resample ? "yt1004Resample.wav" : "yt1004.wav").toPath(), HomeRoutes.beat(70));
             MainActivity.mainUser = new User();
             MainActivity.mainUser.facebookId = "u2";
             MainActivity.mainUser.name = "Minh";

@@ -1,5 +1,5 @@
 // Local server (see server.LocalServer): the routes of the karaoke SDK's editor, beat and mixing services
-// (part 5) that the shared ApiRoutes does not answer: the SDK's upload servers (/webapp/FileUpload...),
+// that the shared ApiRoutes does not answer: the SDK's upload servers (/webapp/FileUpload...),
 // which keep the file and answer its URL as the app's upload servers do, and the song servers' ping
 // (ServerUtils.pingHttp asks for "/"), and the SDK's beat and video links of a YouTube song from the songs
 // that a test or the start stores (Store "songs": videoId, songUrl, mp4link). The Realtime Database gets the effect-stream server's domain that
@@ -16,7 +16,7 @@ import server.LocalServer.Response;
 import server.Routes;
 import server.Store;
 
-public class P5Routes implements Routes {
+public class SdkEditorRoutes implements Routes {
     @Override
     public void register() {
         for (String path : new String[]{"/webapp/FileUpload", "/webapp/FileUploadForIos", "/webapp/FileUploadForMp4"}) {

@@ -16,7 +16,7 @@ import server.LocalServer.Request;
 import server.LocalServer.Response;
 import server.Store;
 
-public class P8Routes implements server.Routes {
+public class SignInRoutes implements server.Routes {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     @Override
@@ -192,6 +192,6 @@ public class P8Routes implements server.Routes {
     }
 
     private static String str(JsonObject o, String name) {
-        return P1Routes.str(o, name);
+        return HomeRoutes.str(o, name);
     }
 }

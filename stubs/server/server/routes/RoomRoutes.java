@@ -1,4 +1,4 @@
-// Local server (see server.LocalServer): the live-room and PK-room callables of the app's rooms (part 2) and
+// Local server (see server.LocalServer): the live-room and PK-room callables of the app's rooms and
 // the REST routes of those screens that ApiRoutes does not answer. Room state lives in the Realtime Database
 // stand-in, at the paths the rooms listen to: livestream/roomUserOnline/<room>/<facebookId> (users, each
 // with their score in the room: that of the gifts given to them there), livestream/roomUserScore/<room>/<facebookId>/totalScore
@@ -28,7 +28,7 @@ import server.LocalServer.Response;
 import server.Routes;
 import server.Store;
 
-public class P2Routes implements Routes {
+public class RoomRoutes implements Routes {
     /** Songs waiting in each room's queue and the one on stage, by room id. */
     private static final Map<String, List<JsonObject>> queues = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> stage = new ConcurrentHashMap<>();
@@ -260,7 +260,7 @@ public class P2Routes implements Routes {
         online.addProperty("dateTime", System.currentTimeMillis());
         ref("livestream/roomUserOnline", id).child(user).setValue(map(online));
         online(id).add(user);
-        // This device's user in the room (as P7Routes keeps it for the SDK's rooms): the MC seat's caller.
+        // This device's user in the room (as SdkRoomRoutes keeps it for the SDK's rooms): the MC seat's caller.
         Store.remove("p7RoomUsers", u -> id.equals(str(u, "room")));
         JsonObject me = online.deepCopy();
         me.addProperty("room", id);
@@ -330,7 +330,7 @@ public class P2Routes implements Routes {
     }
 
     /** A gift given to the user in the room was recorded: their score there goes where the stage reads it,
-     *  livestream/roomUserScore/<room>/<user>/totalScore (as P7Routes writes that path for the SDK's rooms),
+     *  livestream/roomUserScore/<room>/<user>/totalScore (as SdkRoomRoutes writes that path for the SDK's rooms),
      *  and into their online entry while they are in the room. */
     public static void giftReceived(String room, String user) {
         if (room == null || user == null) return;

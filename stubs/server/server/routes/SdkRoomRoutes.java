@@ -1,6 +1,6 @@
 // Local server (see server.LocalServer): the callables and REST routes of the karaoke SDK's live rooms
-// (part 7: app.chatroom.viewmodel's LiveRoomViewModel/TalkRoomViewModel, LiveRoomService). The SDK's
-// rooms share the app's room data (P2Routes answers the MC, queue and role callables they both call);
+// (app.chatroom.viewmodel's LiveRoomViewModel/TalkRoomViewModel, LiveRoomService). The SDK's
+// rooms share the app's room data (RoomRoutes answers the MC, queue and role callables they both call);
 // this adds the v10/v6 callables and the REST routes that only the SDK calls. State lives in the
 // Realtime Database stand-in at the paths the SDK listens to: livestream/roomUserOnline/<room>/<id>,
 // livestream/roomComments/<room>, livestream/roomChair/<room>/<chairN> (talk-room seats),
@@ -10,10 +10,10 @@
 // with a plain PNG of this server (the package shows its texts once its picture loaded).
 package server.routes;
 
-import static server.routes.P2Routes.map;
-import static server.routes.P2Routes.params;
-import static server.routes.P2Routes.ref;
-import static server.routes.P2Routes.status;
+import static server.routes.RoomRoutes.map;
+import static server.routes.RoomRoutes.params;
+import static server.routes.RoomRoutes.ref;
+import static server.routes.RoomRoutes.status;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -30,7 +30,7 @@ import server.LocalServer.Response;
 import server.Routes;
 import server.Store;
 
-public class P7Routes implements Routes {
+public class SdkRoomRoutes implements Routes {
     private static final Map<String, Map<String, String>> seats = new ConcurrentHashMap<>();
     private static final java.util.Set<String> opened = ConcurrentHashMap.newKeySet();
     private static final java.util.Set<String> talkRooms = ConcurrentHashMap.newKeySet();
@@ -47,7 +47,7 @@ public class P7Routes implements Routes {
             String id = user != null ? str(user, "facebookId") : str(p, "facebookId") != null ? str(p, "facebookId") : str(mine, "facebookId");
             if (roomId == null || id == null) return status("FAILED", "No room or user");
             ref("livestream/roomUserOnline", roomId).child(id).removeValue();
-            P2Routes.online(roomId).remove(id);
+            RoomRoutes.online(roomId).remove(id);
             Store.remove("p7RoomUsers", u -> roomId.equals(str(u, "room")) && id.equals(str(u, "facebookId")));
             return status("OK", null);
         });
@@ -260,7 +260,7 @@ public class P7Routes implements Routes {
         online.addProperty("roomUserType", type);
         online.addProperty("dateTime", System.currentTimeMillis());
         ref("livestream/roomUserOnline", roomId).child(id).setValue(map(online));
-        P2Routes.online(roomId).add(id);
+        RoomRoutes.online(roomId).add(id);
         // The user's profile in the room (read by the room's user info), keeping their score and equips.
         JsonObject profile = user.deepCopy();
         profile.addProperty("roomUserType", type);

@@ -1,4 +1,4 @@
-// Local server (see LocalServer): the routes of part 1's screens (start, home tabs, settings,
+// Local server (see LocalServer): the routes of the shell's screens (start, home tabs, settings,
 // notifications, TV pairing, services) that ApiRoutes does not answer, and seedSongs(), the small
 // song library that the start command puts in the store (the app has no call that adds songs).
 package server.routes;
@@ -13,7 +13,7 @@ import server.LocalServer;
 import server.LocalServer.Response;
 import server.Store;
 
-public class P1Routes implements server.Routes {
+public class HomeRoutes implements server.Routes {
 
     /** name, singer, views */
     static final String[][] LIBRARY = {
@@ -69,7 +69,7 @@ public class P1Routes implements server.Routes {
             JsonObject out = new JsonObject();
             out.add("banners", list("banners", Store.find("banners", b -> true)).get("banners"));
             // the pages that the app fetches for a video whose direct link is not found at once
-            out.add("youtubePatternRequests", P5Routes.patternRequests());
+            out.add("youtubePatternRequests", SdkEditorRoutes.patternRequests());
             // the rank board's rules and prizes, as the server keeps them
             JsonObject rules = Store.first("topRecordingsRules", x -> true);
             if (rules != null) out.add("topRecordingsRules", rules);

@@ -1,4 +1,4 @@
-// Local server (see server.LocalServer): the routes of the record/play screens (part 3) that the shared
+// Local server (see server.LocalServer): the routes of the record/play screens that the shared
 // ApiRoutes does not answer: one song, its lyric, bpm/key and beat links, the duet invitations of a song,
 // blocking a user and removing a comment. Songs and lyrics come from Store ("songs", "lyrics"), as a test
 // or the start puts them there; a YouTube song's beat is the songUrl (and mp4link) stored with its videoId.
@@ -17,7 +17,7 @@ import server.LocalServer.Response;
 import server.Routes;
 import server.Store;
 
-public class P3Routes implements Routes {
+public class RecordRoutes implements Routes {
     private static final int PAGE = 20;
 
     @Override

@@ -1,4 +1,4 @@
-// Local server (see LocalServer): the routes of part 4's screens that ApiRoutes does not answer:
+// Local server (see LocalServer): the routes of the user screens that ApiRoutes does not answer:
 // duets of a recording, ask-for-duet lists and search, top and nearby users, other apps, contest
 // entries, avatar frames, referral codes, account edits, unblocking, chat pushes, and the private
 // chat and album callables. Lists are paged 20 at a time; the cursor counts the items after the page
@@ -28,7 +28,7 @@ import server.LocalServer;
 import server.LocalServer.Response;
 import server.Store;
 
-public class P4Routes implements server.Routes {
+public class UserRoutes implements server.Routes {
 
     @Override
     public void register() {
@@ -73,7 +73,7 @@ public class P4Routes implements server.Routes {
             users.sort((a, b) -> Long.compare(num(b, "totalScore"), num(a, "totalScore")));
             return page("users", users, r.parameters());
         });
-        // each other user with a last /v16.UpdateLocation (P1Routes keeps them), at its distance in metres from the
+        // each other user with a last /v16.UpdateLocation (HomeRoutes keeps them), at its distance in metres from the
         // caller's coordinates (else the caller's own last one), nearest first; its place: the account's, else those coordinates
         LocalServer.route("/v22.GetNearbyUsers", r -> {
             JsonObject p = r.parameters();
