@@ -1,4 +1,4 @@
-// Local stand-in for the app's servers (GUIDE "Servers and services"): one HTTP server on
+// Local stand-in for the app's servers: one HTTP server on
 // 127.0.0.1 and a free port, for the REST API (AuthenticationRestApi: form posts to /vNN.Name with
 // one "parameters" field), the uploads (UploadFileRestApi, multipart), the S3 uploads of
 // WasabiFileUploader and the Firebase Functions stand-in's callables (POST /functions/<name>

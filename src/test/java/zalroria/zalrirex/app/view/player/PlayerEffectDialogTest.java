@@ -29,7 +29,7 @@ import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.data.session.response.User;
 
 /**
- * Issue 7: the effect button of the player shows the effects the recording was sung with, as the
+ * The effect button of the player shows the effects the recording was sung with, as the
  * dialog words them (bass rescaled, denoise level named); slots of absent effects are hidden, and
  * the dialog, once closed, opens again.
  */
