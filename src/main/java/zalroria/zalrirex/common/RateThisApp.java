@@ -64,7 +64,7 @@ public class RateThisApp {
      * @param mContext Context
      */
     public static void onStart(Context mContext) {
-        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
         // If it is the first launch, save the date in shared preference.
@@ -182,7 +182,7 @@ public class RateThisApp {
      * @param context
      */
     private static void clearSharedPreferences(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.remove(KEY_INSTALL_DATE);
         editor.remove(KEY_LAUNCH_TIMES);
@@ -191,7 +191,7 @@ public class RateThisApp {
 
 
     private static void setOptOut(Context context, boolean optOut) {
-        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(KEY_OPT_OUT, optOut);
         editor.commit();
@@ -199,7 +199,7 @@ public class RateThisApp {
 
 
     private static void printStatus(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         log("*** RateThisApp Status ***");
         log("Install Date: " + new Date(pref.getLong(KEY_INSTALL_DATE, 0)));
         log("Launch Times: " + pref.getInt(KEY_LAUNCH_TIMES, 0));
