@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
@@ -428,8 +429,8 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
     public void initActivity() {
         editRecordingPresenter.setView(this);
         multiAudioPlayer = new MultiAudioPlayer(this);
-        // 128 is the window flag that keeps the screen on while editing.
-        getWindow().addFlags(128);
+        // Keeps the screen on while editing.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         editAudioVideoPlayer = new EditAudioVideoPlayer(this);
         loadImageEffect();
         setupTabLayout();
