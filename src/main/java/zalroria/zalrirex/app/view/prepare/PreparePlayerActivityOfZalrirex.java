@@ -572,7 +572,7 @@ public class PreparePlayerActivityOfZalrirex extends BaseActivity implements Pre
 
         // Camera recording is not offered below API 21; the switch is put back to audio and a
         // message is shown.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             viewAudio();
             swTypeRecord.setChecked(IconSwitch.Checked.LEFT);
             StandardDialog myDialog = new StandardDialog(this,
