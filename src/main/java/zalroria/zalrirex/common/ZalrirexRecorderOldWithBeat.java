@@ -82,25 +82,24 @@ public class ZalrirexRecorderOldWithBeat {
             playbackListener.onPlayRecord();
         }
         recordData.reset();
-        int recordStart = 0;
-        // Samsung devices record from the CAMCORDER source. All others use source 0, which is the
-        // default source.
+        int audioSource = MediaRecorder.AudioSource.DEFAULT;
+        // Samsung devices record from the CAMCORDER source. All others use the default source.
         if(Build.MANUFACTURER.toLowerCase().equals("samsung"))
-            recordStart = MediaRecorder.AudioSource.CAMCORDER;
-        if (Build.VERSION.SDK_INT >= 16) {
+            audioSource = MediaRecorder.AudioSource.CAMCORDER;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mAudioRecord = new AudioRecord(
-                    recordStart,
+                    audioSource,
                     samplerate, AudioFormat.CHANNEL_IN_STEREO,
                     AudioFormat.ENCODING_PCM_16BIT,
                     mAudioInBufferSize);
         } else {
             mAudioRecord = new AudioRecord(
-                    recordStart,
+                    audioSource,
                     samplerate, AudioFormat.CHANNEL_IN_STEREO,
                     AudioFormat.ENCODING_PCM_16BIT,
                     mAudioInBufferSize);
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // On API 16+ the track shares the recorder's audio session.
             mAudioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
                     samplerate, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, mAudioInBufferSize, AudioTrack.MODE_STREAM, mAudioRecord.getAudioSessionId());
