@@ -1550,7 +1550,7 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
     private void prepareUISongAndVocal() {
         int screenSize = Utils.getSize(this).x;
         // The player area is a square as wide as the screen.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenSize, (int) screenSize);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenSize, screenSize);
         rlPlayerDetail.setLayoutParams(params);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The effect panel starts parked below the screen, and showEffectDetail slides it up.

@@ -2920,12 +2920,12 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                         isFirstTimeLoadSlow = false;
                     }
                 }
-                String timeDuration = Utils.convertMilisecond2String((int) MainActivity.zalrirexPlayer.cameraPlayer.getDuration());
-                String currentPosition = Utils.convertMilisecond2String((int) MainActivity.zalrirexPlayer.cameraPlayer.getCurrentPosition());
+                String timeDuration = Utils.convertMilisecond2String(MainActivity.zalrirexPlayer.cameraPlayer.getDuration());
+                String currentPosition = Utils.convertMilisecond2String(MainActivity.zalrirexPlayer.cameraPlayer.getCurrentPosition());
                 durationEdit.setText(timeDuration);
                 currentPositionEdit.setText(currentPosition);
-                seekBarEdit.setProgress((int) MainActivity.zalrirexPlayer.cameraPlayer.getCurrentPosition());
-                seekBarEdit.setMax((int) MainActivity.zalrirexPlayer.cameraPlayer.getDuration());
+                seekBarEdit.setProgress(MainActivity.zalrirexPlayer.cameraPlayer.getCurrentPosition());
+                seekBarEdit.setMax(MainActivity.zalrirexPlayer.cameraPlayer.getDuration());
                 List<Line> lines = MainActivity.zalrirexPlayer.lyric;
                 if (lines != null && lines.size() > 0) {
                     karaokeDisplay.render((float) MainActivity.zalrirexPlayer.cameraPlayer.getCurrentPosition() / 1000);
@@ -2948,12 +2948,12 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                     sync2PlayerHandler.removeCallbacks(this);
                     return;
                 }
-                String timeDuration = Utils.convertMilisecond2String((int) MainActivity.zalrirexPlayer.streamPlayer.getDuration());
-                String currentPosition = Utils.convertMilisecond2String((int) MainActivity.zalrirexPlayer.streamPlayer.getPosition());
+                String timeDuration = Utils.convertMilisecond2String(MainActivity.zalrirexPlayer.streamPlayer.getDuration());
+                String currentPosition = Utils.convertMilisecond2String(MainActivity.zalrirexPlayer.streamPlayer.getPosition());
                 durationEdit.setText(timeDuration);
                 currentPositionEdit.setText(currentPosition);
-                seekBarEdit.setProgress((int) MainActivity.zalrirexPlayer.streamPlayer.getPositionFrame());
-                seekBarEdit.setMax((int) MainActivity.zalrirexPlayer.streamPlayer.getDurationFrame());
+                seekBarEdit.setProgress(MainActivity.zalrirexPlayer.streamPlayer.getPositionFrame());
+                seekBarEdit.setMax(MainActivity.zalrirexPlayer.streamPlayer.getDurationFrame());
                 List<Line> lines = MainActivity.zalrirexPlayer.lyric;
                 if (lines != null && lines.size() > 0) {
                     karaokeDisplay.render((float) MainActivity.zalrirexPlayer.streamPlayer.getPosition() / 1000);

@@ -438,7 +438,7 @@ public class PreparePlayerActivity extends BaseActivity implements PreparePlayer
                     }
                 })
                 .videoSize(Utils.getSize(this).x, Utils.getSize(this).x)
-                .cameraSize((int) (1.7777777777777777 * (double) Utils.getSize(this).x), Utils.getSize(this).x)
+                .cameraSize((int) (1.7777777777777777 * Utils.getSize(this).x), Utils.getSize(this).x)
                 .lensFacing(MainActivity.zalrirexPlayer.lensFacing)
                 .build();
     }

@@ -1308,12 +1308,12 @@ public class RecordActivityOfZalrirex extends BaseActivity implements UpdateSeek
             karaokeDisplay.render((position / 1000.0f));
         }
 
-        String durationString = Utils.convertMilisecond2String((int) (duration));
-        String currentPositionString = Utils.convertMilisecond2String((int) (position));
+        String durationString = Utils.convertMilisecond2String(duration);
+        String currentPositionString = Utils.convertMilisecond2String(position);
         currentPosition.setText(currentPositionString);
         tvDuration.setText(durationString);
-        seekBar0.setProgress((int) (position));
-        seekBar0.setMax((int) (duration));
+        seekBar0.setProgress(position);
+        seekBar0.setMax(duration);
 
     }
 

@@ -151,7 +151,7 @@ public class GiftShopFragment extends BaseFragment implements GiftShopView {
                 myLevel.setText(String.format(getString(R.string.dialog_level_levelup), MainActivity.mainUser.level + ""));
                 // The level cap grows 1.5x per level, rounded up: level 1 gives 100, level 2 gives
                 // 150, level 3 gives 225, level 4 gives ceil(337.5) = 338.
-                int maxP = (int) Math.ceil(100.0D * Math.pow(1.5D, (double) (MainActivity.mainUser.level - 1)));
+                int maxP = (int) Math.ceil(100.0D * Math.pow(1.5D, MainActivity.mainUser.level - 1));
                 progressLevel.setMax(maxP);
                 if (MainActivity.mainUser.totalScore != null)
                     progressLevel.setProgress(Integer.parseInt(MainActivity.mainUser.totalScore + ""));
