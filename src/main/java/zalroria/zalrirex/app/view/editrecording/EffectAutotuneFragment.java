@@ -79,13 +79,13 @@ public class EffectAutotuneFragment extends BaseFragment {
         spinnerChuam.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 ((TextView) adapterView.getChildAt(0)).setTextColor(Color.WHITE);
                 try {
                     // Only the tonic changes here; the mode is the last stored value, so "Bb" with
                     // "m" gives "Bbm". If there is no AUTOTUNE entry, the put throws, the catch
                     // drops the change, and no stream update runs.
-                    chuam = categoriesCA.get(i);
+                    chuam = categoriesCA.get(position);
                     String key = chuam + amgiai;
                     MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get("AUTOTUNE").parameters.put("KEY", key);
                     updateStream();
@@ -103,10 +103,10 @@ public class EffectAutotuneFragment extends BaseFragment {
         spinnerAmgiai.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 ((TextView) adapterView.getChildAt(0)).setTextColor(Color.WHITE);
                 try {
-                    amgiai = categoriesAG.get(i);
+                    amgiai = categoriesAG.get(position);
                     String key = chuam + amgiai;
                     MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get("AUTOTUNE").parameters.put("KEY", key);
                     updateStream();
