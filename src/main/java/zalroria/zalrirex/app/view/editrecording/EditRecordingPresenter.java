@@ -48,13 +48,13 @@ public class EditRecordingPresenter extends Presenter<EditRecordingView> {
         this.getFinalUrlUseCase = getFinalUrlUseCase;
     }
 
-    public void getFinalUrl(String Url){
+    public void getFinalUrl(String url){
         // The URL is stored on the shared use case before subscribing, so one instance serves
         // every call.
-        getFinalUrlUseCase.setUrl(Url);
-        compositeDisposable.add(getFinalUrlUseCase.onThread().subscribe(a ->{
-            getView().getFinalUrl(a);
-        },b -> {
+        getFinalUrlUseCase.setUrl(url);
+        compositeDisposable.add(getFinalUrlUseCase.onThread().subscribe(finalUrl ->{
+            getView().getFinalUrl(finalUrl);
+        },e -> {
             // This failure goes to the same view callback as the YouTube lookups.
             getView().getYoutubeMp4Failed();
         }));
@@ -123,8 +123,8 @@ public class EditRecordingPresenter extends Presenter<EditRecordingView> {
             // The preference is read again here so a server switched above is used.
             fileUploadForVipAudioUseCase.setDefaultserver(SharedPreferencesUtils.getSharedPreferencesUtils().getDefaultVipServer());
             fileUploadForVipAudioUseCase.setFile(file);
-            compositeDisposable.add(fileUploadForVipAudioUseCase.onThread().subscribe(b -> {
-                getView().fileUploaAudiodSuccess(b);
+            compositeDisposable.add(fileUploadForVipAudioUseCase.onThread().subscribe(response -> {
+                getView().fileUploaAudiodSuccess(response);
             }, e -> {
                 getView().fileUploadFailed();
                 getView().showMessage(e);
