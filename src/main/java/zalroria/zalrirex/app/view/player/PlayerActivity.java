@@ -414,11 +414,11 @@ public class PlayerActivity extends HasFragmentInjectorActivity
             getStatusUploadRecordingListener = new GetStatusUploadRecordingListener();
 
             giftShopFragment = new GiftShopFragment();
-            FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
-            transaction1.replace(R.id.rlAddGiftShop, giftShopFragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.rlAddGiftShop, giftShopFragment);
             // commitAllowingStateLoss does not throw if the activity state is already saved, but
             // the change can then be lost when that state is restored.
-            transaction1.commitAllowingStateLoss();
+            transaction.commitAllowingStateLoss();
             // onStartOnline sets hideProgress, so true means playback already started on the
             // shared player. In that case the screen reattaches to it instead of loading the
             // recording again.
@@ -1461,27 +1461,27 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                 .create();
         final EditText edtOther = (EditText) formView.findViewById(R.id.edtOther);
         RadioButton rdtOne = (RadioButton) formView.findViewById(R.id.rdtOne);
-        rdtOne.setOnCheckedChangeListener((arg0, arg1) -> {
-            if (arg1) {
+        rdtOne.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 title = rdtOne.getText().toString();
             }
         });
         title = rdtOne.getText().toString();
         RadioButton rdtTwo = (RadioButton) formView.findViewById(R.id.rdtTwo);
-        rdtTwo.setOnCheckedChangeListener((arg0, arg1) -> {
-            if (arg1) {
+        rdtTwo.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 title = rdtTwo.getText().toString();
             }
         });
         RadioButton rdtThird = (RadioButton) formView.findViewById(R.id.rdtThird);
-        rdtThird.setOnCheckedChangeListener((arg0, arg1) -> {
-            if (arg1) {
+        rdtThird.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 title = rdtThird.getText().toString();
             }
         });
         RadioButton rdtOther = (RadioButton) formView.findViewById(R.id.rdtOther);
-        rdtOther.setOnCheckedChangeListener((arg0, arg1) -> {
-            if (arg1) {
+        rdtOther.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 title = rdtOther.getText().toString();
                 edtOther.setVisibility(View.VISIBLE);
                 title = title + ": " + edtOther.getText().toString();
@@ -1784,11 +1784,11 @@ public class PlayerActivity extends HasFragmentInjectorActivity
             if ("DUET".equals(MainActivity.zalrirexPlayer.currentRecording.performanceType)) {
                 playerPresenter.getRecording(this, MainActivity.zalrirexPlayer.currentRecording.originalRecording);
             } else if ("ASK4DUET".equals(MainActivity.zalrirexPlayer.currentRecording.performanceType)) {
-                Intent i3 = new Intent(this, AskDuetActivity.class);
+                Intent intent = new Intent(this, AskDuetActivity.class);
                 Bundle mBundle = new Bundle();
                 mBundle.putString("recording", GsonUtils.serialize(MainActivity.zalrirexPlayer.currentRecording));
-                i3.putExtras(mBundle);
-                startActivity(i3);
+                intent.putExtras(mBundle);
+                startActivity(intent);
             } else {
                 if (MainActivity.zalrirexPlayer.currentRecording.language != null
                         && MainActivity.zalrirexPlayer.currentRecording.language.toLowerCase().contains("en.yokara")) {
@@ -1894,11 +1894,11 @@ public class PlayerActivity extends HasFragmentInjectorActivity
             return;
         }
         Recording recording = response.recording;
-        Intent i3 = new Intent(PlayerActivity.this, AskDuetActivity.class);
+        Intent intent = new Intent(PlayerActivity.this, AskDuetActivity.class);
         Bundle mBundle = new Bundle();
         mBundle.putString("recording", GsonUtils.serialize(recording));
-        i3.putExtras(mBundle);
-        startActivity(i3);
+        intent.putExtras(mBundle);
+        startActivity(intent);
     }
 
     @Override
@@ -2917,11 +2917,11 @@ public class PlayerActivity extends HasFragmentInjectorActivity
         void rlTopGift() {
             try {
                 if (recordingGiftValue != null) {
-                    Intent i3 = new Intent(PlayerActivity.this, TopGiftsActivity.class);
+                    Intent intent = new Intent(PlayerActivity.this, TopGiftsActivity.class);
                     Bundle mBundle = new Bundle();
                     mBundle.putString("recordingGift", GsonUtils.serialize(recordingGiftValue));
-                    i3.putExtras(mBundle);
-                    startActivity(i3);
+                    intent.putExtras(mBundle);
+                    startActivity(intent);
                 }
             } catch (Exception e) {
                 Utils.handleException(e);
@@ -3096,11 +3096,11 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                         && MainActivity.zalrirexPlayer.currentRecording.owner.userId == null) {
                     MainActivity.zalrirexPlayer.currentRecording.owner.userId = MainActivity.zalrirexPlayer.currentRecording.ownerId;
                 }
-                Intent i2 = new Intent(PlayerActivity.this, UserActivity.class);
+                Intent intent = new Intent(PlayerActivity.this, UserActivity.class);
                 Bundle mBundle = new Bundle();
                 mBundle.putSerializable("user", MainActivity.zalrirexPlayer.currentRecording.owner);
-                i2.putExtras(mBundle);
-                startActivity(i2);
+                intent.putExtras(mBundle);
+                startActivity(intent);
                 finish();
             } catch (Exception e) {
                 Utils.handleException(e);
@@ -3111,11 +3111,11 @@ public class PlayerActivity extends HasFragmentInjectorActivity
         @OnClick({R.id.avatar2})
         void avatar2() {
             try {
-                Intent i2 = new Intent(PlayerActivity.this, UserActivity.class);
+                Intent intent = new Intent(PlayerActivity.this, UserActivity.class);
                 Bundle mBundle = new Bundle();
                 mBundle.putSerializable("user", MainActivity.zalrirexPlayer.currentRecording.owner2);
-                i2.putExtras(mBundle);
-                startActivity(i2);
+                intent.putExtras(mBundle);
+                startActivity(intent);
                 finish();
             } catch (Exception e) {
                 Utils.handleException(e);
