@@ -90,21 +90,21 @@ public class EditLyricForDuetAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // Positions at or above the size are logged and return null instead of throwing.
-        if (arg0 < data.lines.size()) {
-            return data.lines.get(arg0);
+        if (position < data.lines.size()) {
+            return data.lines.get(position);
         }
-        Log.e("UNKNOWN ERROR", "SearchViewRowAdapter.getItem(position="+arg0+") data.size() = "+data.lines.size());
+        Log.e("UNKNOWN ERROR", "SearchViewRowAdapter.getItem(position="+position+") data.size() = "+data.lines.size());
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        if (arg0 < data.lines.size()) {
-            return arg0;
+    public long getItemId(int position) {
+        if (position < data.lines.size()) {
+            return position;
         }
-        Log.e("UNKNOWN ERROR", "SearchViewRowAdapter.getItemId(position="+arg0+") data.size() = "+data.lines.size());
+        Log.e("UNKNOWN ERROR", "SearchViewRowAdapter.getItemId(position="+position+") data.size() = "+data.lines.size());
         return 0;
     }
 
