@@ -47,8 +47,8 @@ public class MultiAudioPlayer {
         this.updateSeekbarListener = updateSeekbarListener;
     }
 
-    public MultiAudioPlayer(Context context1) {
-        context = context1;
+    public MultiAudioPlayer(Context context) {
+        this.context = context;
     }
 
     public String getStatusDo() {

@@ -19,8 +19,8 @@ public class PlayBeatDuetPlayer {
 
     private OnlineListener listener;
 
-    public PlayBeatDuetPlayer(Context context1) {
-        context = context1;
+    public PlayBeatDuetPlayer(Context context) {
+        this.context = context;
     }
 
     public void setCustomObjectListener(OnlineListener listener) {

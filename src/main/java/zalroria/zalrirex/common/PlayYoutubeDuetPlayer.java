@@ -146,7 +146,7 @@ public class PlayYoutubeDuetPlayer implements SurfaceHolder.Callback {
 
             mp1.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     if (listener != null)
                         listener.onError();
                     // Returning false makes MediaPlayer also call the completion listener after an
