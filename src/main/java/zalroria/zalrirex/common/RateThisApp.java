@@ -127,7 +127,7 @@ public class RateThisApp {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rate_apps_dialog);
         ((TextView) dialog.findViewById(R.id.description)).setText(R.string.dialog_rate_app);
-        Button yesButton = (Button) dialog.findViewById(R.id.yesButton);
+        Button yesButton = dialog.findViewById(R.id.yesButton);
         yesButton.setOnClickListener(v -> {
             dialog.dismiss();
             // First tries the store app through the market scheme. If no activity handles it, the
@@ -144,7 +144,7 @@ public class RateThisApp {
             setOptOut(mContext, true);
         });
 
-        Button noButton = (Button) dialog.findViewById(R.id.noButton);
+        Button noButton = dialog.findViewById(R.id.noButton);
         // Declining opens a second dialog asking for a comment. Both of its buttons also opt out,
         // so any button press ends future prompts. Closing a dialog without a button does not opt
         // out.
@@ -154,7 +154,7 @@ public class RateThisApp {
             dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog1.setContentView(R.layout.rate_apps_dialog);
             ((TextView) dialog1.findViewById(R.id.description)).setText(R.string.dialog_rate_app_comment);
-            Button yesButton1 = (Button) dialog1.findViewById(R.id.yesButton);
+            Button yesButton1 = dialog1.findViewById(R.id.yesButton);
             yesButton1.setOnClickListener(v1 -> {
                 dialog1.dismiss();
                 try {
@@ -167,7 +167,7 @@ public class RateThisApp {
                 setOptOut(mContext, true);
             });
 
-            Button noButton1 = (Button) dialog1.findViewById(R.id.noButton);
+            Button noButton1 = dialog1.findViewById(R.id.noButton);
             noButton1.setOnClickListener(v12 -> {
                 setOptOut(mContext, true);
                 dialog1.dismiss();

@@ -551,9 +551,9 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
         ((ImageView) customView.findViewById(R.id.imgIconTab)).setImageResource(R.drawable.edit_effect_tabs);
         this.tabEffect.addTab(this.tabEffect.newTab().setCustomView(customView));
         customView = LayoutInflater.from(this).inflate(R.layout.custom_tab_edit_recording, null);
-        TextView textView = (TextView) customView.findViewById(R.id.tvTextTab);
-        ImageView img_tab = (ImageView) customView.findViewById(R.id.imgIconTab);
-        ImageView img_vip = (ImageView) customView.findViewById(R.id.imgVipTab);
+        TextView textView = customView.findViewById(R.id.tvTextTab);
+        ImageView img_tab = customView.findViewById(R.id.imgIconTab);
+        ImageView img_vip = customView.findViewById(R.id.imgVipTab);
         // Denoise, autotune and voice change carry a VIP badge for non-VIP users.
         if (!Utils.isVipUser()) {
             img_vip.setVisibility(View.VISIBLE);
@@ -562,9 +562,9 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
         img_tab.setImageResource(R.drawable.edit_denoise_tabs);
         this.tabEffect.addTab(this.tabEffect.newTab().setCustomView(customView));
         customView = LayoutInflater.from(this).inflate(R.layout.custom_tab_edit_recording, null);
-        TextView textView2 = (TextView) customView.findViewById(R.id.tvTextTab);
-        ImageView img_tab1 = (ImageView) customView.findViewById(R.id.imgIconTab);
-        ImageView img_vip2 = (ImageView) customView.findViewById(R.id.imgVipTab);
+        TextView textView2 = customView.findViewById(R.id.tvTextTab);
+        ImageView img_tab1 = customView.findViewById(R.id.imgIconTab);
+        ImageView img_vip2 = customView.findViewById(R.id.imgVipTab);
         if (!Utils.isVipUser()) {
             img_vip2.setVisibility(View.VISIBLE);
         }
@@ -572,9 +572,9 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
         img_tab1.setImageResource(R.drawable.edit_autotune_tabs);
         this.tabEffect.addTab(this.tabEffect.newTab().setCustomView(customView));
         customView = LayoutInflater.from(this).inflate(R.layout.custom_tab_edit_recording, null);
-        TextView textView3 = (TextView) customView.findViewById(R.id.tvTextTab);
-        ImageView img_tab2 = (ImageView) customView.findViewById(R.id.imgIconTab);
-        ImageView img_vip3 = (ImageView) customView.findViewById(R.id.imgVipTab);
+        TextView textView3 = customView.findViewById(R.id.tvTextTab);
+        ImageView img_tab2 = customView.findViewById(R.id.imgIconTab);
+        ImageView img_vip3 = customView.findViewById(R.id.imgVipTab);
         if (!Utils.isVipUser()) {
             img_vip3.setVisibility(View.VISIBLE);
         }

@@ -470,8 +470,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
         /*----------------------------------------Volume----------------------------------------*/
 
         View tabVolume = LayoutInflater.from(EditRecordingActivityOfZalrirex.this).inflate(R.layout.custom_tab_edit_recording, null);
-        TextView textVolume = (TextView) tabVolume.findViewById(R.id.tvTextTab);
-        ImageView iconVolume = (ImageView) tabVolume.findViewById(R.id.imgIconTab);
+        TextView textVolume = tabVolume.findViewById(R.id.tvTextTab);
+        ImageView iconVolume = tabVolume.findViewById(R.id.imgIconTab);
         textVolume.setText(getResources().getString(R.string.edit_volume));
         iconVolume.setImageResource(R.drawable.edit_volume_tabs);
         tabEffect.addTab(tabEffect.newTab().setCustomView(tabVolume));
@@ -479,8 +479,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
         /*----------------------------------------Effects-----------------------------------------*/
 
         View tabNormal = LayoutInflater.from(EditRecordingActivityOfZalrirex.this).inflate(R.layout.custom_tab_edit_recording, null);
-        TextView textNormal = (TextView) tabNormal.findViewById(R.id.tvTextTab);
-        ImageView iconNormal = (ImageView) tabNormal.findViewById(R.id.imgIconTab);
+        TextView textNormal = tabNormal.findViewById(R.id.tvTextTab);
+        ImageView iconNormal = tabNormal.findViewById(R.id.imgIconTab);
         textNormal.setText(getResources().getString(R.string.edit_effect_normal_tab));
         iconNormal.setImageResource(R.drawable.edit_effect_tabs);
 
@@ -489,9 +489,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
         /*-----------------------------------------Denoise-----------------------------------------*/
 
         View tabDenoise = LayoutInflater.from(EditRecordingActivityOfZalrirex.this).inflate(R.layout.custom_tab_edit_recording, null);
-        TextView textDenoise = (TextView) tabDenoise.findViewById(R.id.tvTextTab);
-        ImageView iconDenoise = (ImageView) tabDenoise.findViewById(R.id.imgIconTab);
-        ImageView vip_ImageView_Denoise = (ImageView) tabDenoise.findViewById(R.id.imgVipTab);
+        TextView textDenoise = tabDenoise.findViewById(R.id.tvTextTab);
+        ImageView iconDenoise = tabDenoise.findViewById(R.id.imgIconTab);
+        ImageView vip_ImageView_Denoise = tabDenoise.findViewById(R.id.imgVipTab);
         // The denoise, autotune and voice changer tabs show a VIP badge for non-VIP users.
         if (!Utils.isVipUser()) {
             vip_ImageView_Denoise.setVisibility(View.VISIBLE);
@@ -504,9 +504,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
         /*-----------------------------------------Autotune--------------------------------------*/
 
         View tabAuto = LayoutInflater.from(EditRecordingActivityOfZalrirex.this).inflate(R.layout.custom_tab_edit_recording, null);
-        TextView textAuto = (TextView) tabAuto.findViewById(R.id.tvTextTab);
-        ImageView iconAuto = (ImageView) tabAuto.findViewById(R.id.imgIconTab);
-        ImageView vip_ImageView_Auto = (ImageView) tabAuto.findViewById(R.id.imgVipTab);
+        TextView textAuto = tabAuto.findViewById(R.id.tvTextTab);
+        ImageView iconAuto = tabAuto.findViewById(R.id.imgIconTab);
+        ImageView vip_ImageView_Auto = tabAuto.findViewById(R.id.imgVipTab);
         if (!Utils.isVipUser()) {
             vip_ImageView_Auto.setVisibility(View.VISIBLE);
         }
@@ -518,9 +518,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
         /*-----------------------------------------Voice_Change--------------------------------------*/
 
         View tabVoiceChange = LayoutInflater.from(EditRecordingActivityOfZalrirex.this).inflate(R.layout.custom_tab_edit_recording, null);
-        TextView textVoiceChange = (TextView) tabVoiceChange.findViewById(R.id.tvTextTab);
-        ImageView iconVoiceChange = (ImageView) tabVoiceChange.findViewById(R.id.imgIconTab);
-        ImageView vip_ImageView_VoiceChange = (ImageView) tabVoiceChange.findViewById(R.id.imgVipTab);
+        TextView textVoiceChange = tabVoiceChange.findViewById(R.id.tvTextTab);
+        ImageView iconVoiceChange = tabVoiceChange.findViewById(R.id.imgIconTab);
+        ImageView vip_ImageView_VoiceChange = tabVoiceChange.findViewById(R.id.imgVipTab);
         if (!Utils.isVipUser()) {
             vip_ImageView_VoiceChange.setVisibility(View.VISIBLE);
         }

@@ -177,13 +177,13 @@ public class KaraokeDisplay {
 		for (int i = 0; i < noOfLine; i++) {
 			RelativeLayout layoutTemp = (RelativeLayout) inflater.inflate(R.layout.karaoke_line, null);
 
-			TextView tvTemp = (TextView) layoutTemp.findViewById(R.id.lowerLayer);
+			TextView tvTemp = layoutTemp.findViewById(R.id.lowerLayer);
 			tvTemp.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/RobotoCondensed-Regular.ttf"));
 			tvTemp.setSingleLine();
 			tvTemp.setHorizontallyScrolling(true);
 			tvTemp.setShadowLayer(2, 0, 0, Color.BLACK);
 
-			TextView tvhover = (TextView) layoutTemp.findViewById(R.id.higherLayer);
+			TextView tvhover = layoutTemp.findViewById(R.id.higherLayer);
 			tvhover.setTypeface(Typeface.createFromAsset(context.getAssets(), "font/RobotoCondensed-Regular.ttf"));
 			tvhover.setSingleLine();
 			tvhover.setHorizontallyScrolling(true);
@@ -209,9 +209,9 @@ public class KaraokeDisplay {
 		for (int i = 0; i < noOfLine; i++) {
 			View viewTemp = this.container.getChildAt(i);
 
-			TextView tvTemp = (TextView) viewTemp.findViewById(R.id.lowerLayer);
+			TextView tvTemp = viewTemp.findViewById(R.id.lowerLayer);
 
-			TextView tvHover = (TextView) viewTemp.findViewById(R.id.higherLayer);
+			TextView tvHover = viewTemp.findViewById(R.id.higherLayer);
 
 			if (viewTemp.getAnimation() != null) {
 				viewTemp.getAnimation().cancel();
@@ -262,9 +262,9 @@ public class KaraokeDisplay {
 		for (int i = 0; i < noOfLine; i++) {
 			View viewTemp = this.container.getChildAt(i);
 
-			TextView tvTemp = (TextView) viewTemp.findViewById(R.id.lowerLayer);
+			TextView tvTemp = viewTemp.findViewById(R.id.lowerLayer);
 
-			TextView tvHover = (TextView) viewTemp.findViewById(R.id.higherLayer);
+			TextView tvHover = viewTemp.findViewById(R.id.higherLayer);
 
 			if (viewTemp.getAnimation() != null) {
 				viewTemp.getAnimation().cancel();
@@ -375,7 +375,7 @@ public class KaraokeDisplay {
 					
 					this.viewAlign.setLayoutParams(paramsAlign);
 					
-					TextView tvTemp = (TextView) vgTemp.findViewById(R.id.lowerLayer);
+					TextView tvTemp = vgTemp.findViewById(R.id.lowerLayer);
 
 					// Slides the cue horizontally, at the row's height, from up to 300 px left of
 					// the text to 5 px before it.
@@ -410,7 +410,7 @@ public class KaraokeDisplay {
 				
 				ViewGroup vgTemp = (ViewGroup) this.container.getChildAt(mainLinePosition);
 
-				TextView tvhover = (TextView) vgTemp.findViewById(R.id.higherLayer);
+				TextView tvhover = vgTemp.findViewById(R.id.higherLayer);
 
 				// move on only when the current word no longer covers the time
 				if (!((currentWord == 0 || lyrics.get(currentLine).line.get((currentWord - 1)).end <= time || lyrics.get(currentLine).line.get(currentWord).start <= time) && time <= lyrics.get(currentLine).line.get(currentWord).end)) {
@@ -460,9 +460,9 @@ public class KaraokeDisplay {
 			} else if (lyrics.get(currentLine).end <= time && (currentLine == (lyrics.size() - 1) || time <= lyrics.get(currentLine + 1).end)) {
 				ViewGroup vgTemp = (ViewGroup) this.container.getChildAt(mainLinePosition);
 
-				TextView tvTemp = (TextView) vgTemp.findViewById(R.id.lowerLayer);
+				TextView tvTemp = vgTemp.findViewById(R.id.lowerLayer);
 
-				TextView tvhover = (TextView) vgTemp.findViewById(R.id.higherLayer);
+				TextView tvhover = vgTemp.findViewById(R.id.higherLayer);
 
 				ViewGroup.LayoutParams params = tvhover.getLayoutParams();
 				// Fills the whole highlight so the finished line shows fully sung while it fades.
@@ -495,9 +495,9 @@ public class KaraokeDisplay {
 				// with the next line not yet shown, so rows cycle through the lyric list.
 				if (isEmptys.get(previousLinePosition)) {// fade in
 					ViewGroup vgTempP = (ViewGroup) container.getChildAt(previousLinePosition);
-					TextView tvTempP = (TextView) vgTempP.findViewById(R.id.lowerLayer);
+					TextView tvTempP = vgTempP.findViewById(R.id.lowerLayer);
 
-					TextView tvhoverP = (TextView) vgTempP.findViewById(R.id.higherLayer);
+					TextView tvhoverP = vgTempP.findViewById(R.id.higherLayer);
 
 					String fullText = getFullText(showed + 1);
 
@@ -664,9 +664,9 @@ public class KaraokeDisplay {
 			for (int i = 0; i < this.container.getChildCount(); i++) {
 				View viewTemp = this.container.getChildAt(i);
 
-				TextView tvTemp = (TextView) viewTemp.findViewById(R.id.lowerLayer);
+				TextView tvTemp = viewTemp.findViewById(R.id.lowerLayer);
 
-				TextView tvHover = (TextView) viewTemp.findViewById(R.id.higherLayer);
+				TextView tvHover = viewTemp.findViewById(R.id.higherLayer);
 
 				tvTemp.setTextSize(TypedValue.COMPLEX_UNIT_PX, paint.getTextSize());
 				tvHover.setTextSize(TypedValue.COMPLEX_UNIT_PX, paint.getTextSize());

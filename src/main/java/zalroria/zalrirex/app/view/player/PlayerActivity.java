@@ -1459,27 +1459,27 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                 .inflate(R.layout.item_report_comment_dialog, null);
         final DialogPlus dialog = DialogPlus.newDialog(PlayerActivity.this).setContentHolder(new ViewHolder(formView))
                 .create();
-        final EditText edtOther = (EditText) formView.findViewById(R.id.edtOther);
-        RadioButton rdtOne = (RadioButton) formView.findViewById(R.id.rdtOne);
+        final EditText edtOther = formView.findViewById(R.id.edtOther);
+        RadioButton rdtOne = formView.findViewById(R.id.rdtOne);
         rdtOne.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 title = rdtOne.getText().toString();
             }
         });
         title = rdtOne.getText().toString();
-        RadioButton rdtTwo = (RadioButton) formView.findViewById(R.id.rdtTwo);
+        RadioButton rdtTwo = formView.findViewById(R.id.rdtTwo);
         rdtTwo.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 title = rdtTwo.getText().toString();
             }
         });
-        RadioButton rdtThird = (RadioButton) formView.findViewById(R.id.rdtThird);
+        RadioButton rdtThird = formView.findViewById(R.id.rdtThird);
         rdtThird.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 title = rdtThird.getText().toString();
             }
         });
-        RadioButton rdtOther = (RadioButton) formView.findViewById(R.id.rdtOther);
+        RadioButton rdtOther = formView.findViewById(R.id.rdtOther);
         rdtOther.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 title = rdtOther.getText().toString();
@@ -1489,7 +1489,7 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                 edtOther.setVisibility(View.GONE);
             }
         });
-        Button yesButton = (Button) formView.findViewById(R.id.yesButton);
+        Button yesButton = formView.findViewById(R.id.yesButton);
         yesButton.setOnClickListener(view -> {
             if (rdtOther.isChecked()) {
                 title = rdtOther.getText().toString() + ": " + edtOther.getText().toString();
@@ -1500,7 +1500,7 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                     MainActivity.zalrirexPlayer.currentRecording.recordingId);
             dialog.dismiss();
         });
-        Button noButton = (Button) formView.findViewById(R.id.noButton);
+        Button noButton = formView.findViewById(R.id.noButton);
         noButton.setOnClickListener(view -> dialog.dismiss());
         dialog.show();
     }
@@ -1516,7 +1516,7 @@ public class PlayerActivity extends HasFragmentInjectorActivity
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.popup_menu, null);
-        ListView listView = (ListView) layout.findViewById(R.id.menuListView);
+        ListView listView = layout.findViewById(R.id.menuListView);
         listView.setAdapter(new CommentOptionMenuAdapter(PlayerActivity.this));
         dialog.setContentView(layout);
         listView.setOnItemClickListener((parent, view, position, id) -> {

@@ -978,18 +978,18 @@ public class RecordActivityOfZalrirex extends BaseActivity implements UpdateSeek
                 .create();
 
         dialog.show();
-        LinearLayout lnSize = (LinearLayout) itemView.findViewById(R.id.lnFontSize);
+        LinearLayout lnSize = itemView.findViewById(R.id.lnFontSize);
         lnSize.setOnClickListener(view -> {
             isFontsize = true;
             dialog.dismiss();
         });
-        LinearLayout lnSelect = (LinearLayout) itemView.findViewById(R.id.lnSelect);
+        LinearLayout lnSelect = itemView.findViewById(R.id.lnSelect);
         lnSelect.setOnClickListener(view -> {
             isSelect = true;
             dialog.dismiss();
         });
 
-        LinearLayout lnEdit = (LinearLayout) itemView.findViewById(R.id.lnEdit);
+        LinearLayout lnEdit = itemView.findViewById(R.id.lnEdit);
         lnEdit.setOnClickListener(view -> {
             // Recording state is cleared before the editor opens. The editor is started through
             // the player with request code 12, and this screen closes.
@@ -1027,16 +1027,16 @@ public class RecordActivityOfZalrirex extends BaseActivity implements UpdateSeek
 
         dialog.show();
 
-        TextView tvFontSize = (TextView) view.findViewById(R.id.tvFontSize);
+        TextView tvFontSize = view.findViewById(R.id.tvFontSize);
         tvFontSize.setText(karaokeDisplay.getFontSize() + "");
 
-        LinearLayout lnButton = (LinearLayout) view.findViewById(R.id.lnButton);
+        LinearLayout lnButton = view.findViewById(R.id.lnButton);
         lnButton.setOnClickListener(v -> dialog.dismiss());
 
-        Button noButton = (Button) view.findViewById(R.id.noButton);
+        Button noButton = view.findViewById(R.id.noButton);
         noButton.setOnClickListener(view1 -> dialog.dismiss());
 
-        LinearLayout viewGroupFirstMinus = (LinearLayout) view.findViewById(R.id.lnMinusFontsize);
+        LinearLayout viewGroupFirstMinus = view.findViewById(R.id.lnMinusFontsize);
         viewGroupFirstMinus.setOnClickListener(v -> {
             // Each tap changes the size by 5 and saves it as the lyric size preference.
             int size = karaokeDisplay.getFontSize() - 5;
@@ -1045,7 +1045,7 @@ public class RecordActivityOfZalrirex extends BaseActivity implements UpdateSeek
             karaokeDisplay.setFontSize(size);
             karaokeDisplay.reset();
         });
-        TextView textViewFirstMinus = (TextView) view.findViewById(R.id.minusFontsize);
+        TextView textViewFirstMinus = view.findViewById(R.id.minusFontsize);
         textViewFirstMinus.setOnClickListener(v -> {
             int size = karaokeDisplay.getFontSize() - 5;
             SharedPreferencesUtils.getSharedPreferencesUtils().setSizeLyric(size);
@@ -1054,7 +1054,7 @@ public class RecordActivityOfZalrirex extends BaseActivity implements UpdateSeek
             karaokeDisplay.reset();
         });
 
-        LinearLayout viewGroupFirstPlus = (LinearLayout) view.findViewById(R.id.lnPlusFontsize);
+        LinearLayout viewGroupFirstPlus = view.findViewById(R.id.lnPlusFontsize);
         viewGroupFirstPlus.setOnClickListener(v -> {
             int size = karaokeDisplay.getFontSize() + 5;
             SharedPreferencesUtils.getSharedPreferencesUtils().setSizeLyric(size);
@@ -1063,7 +1063,7 @@ public class RecordActivityOfZalrirex extends BaseActivity implements UpdateSeek
             karaokeDisplay.reset();
         });
 
-        TextView textViewSecondPlus = (TextView) view.findViewById(R.id.plusFontsize);
+        TextView textViewSecondPlus = view.findViewById(R.id.plusFontsize);
         textViewSecondPlus.setOnClickListener(view12 -> {
             int size = karaokeDisplay.getFontSize() + 5;
             SharedPreferencesUtils.getSharedPreferencesUtils().setSizeLyric(size);
@@ -1158,23 +1158,23 @@ public class RecordActivityOfZalrirex extends BaseActivity implements UpdateSeek
 
             dialog.show();
 
-            LinearLayout viewGroupContinue = (LinearLayout) view.findViewById(R.id.lnContinue);
+            LinearLayout viewGroupContinue = view.findViewById(R.id.lnContinue);
             viewGroupContinue.setOnClickListener(v -> dialog.dismiss());
 
 
-            LinearLayout viewGroupRestart = (LinearLayout) view.findViewById(R.id.lnRestart);
+            LinearLayout viewGroupRestart = view.findViewById(R.id.lnRestart);
             viewGroupRestart.setOnClickListener(view1 -> {
                 onRestartRecord();
                 dialog.dismiss();
             });
 
-            LinearLayout viewGroupSave = (LinearLayout) view.findViewById(R.id.lnSave);
+            LinearLayout viewGroupSave = view.findViewById(R.id.lnSave);
             viewGroupSave.setOnClickListener(v -> {
                 onSaveRecord();
                 dialog.dismiss();
             });
 
-            LinearLayout viewGroupExit = (LinearLayout) view.findViewById(R.id.lnExit);
+            LinearLayout viewGroupExit = view.findViewById(R.id.lnExit);
             viewGroupExit.setOnClickListener(v -> {
                 new StandardDialog(RecordActivityOfZalrirex.this, getString(R.string.msg_info_out_recording)).setConfirmClickListener(this::exitRecord);
                 dialog.dismiss();
