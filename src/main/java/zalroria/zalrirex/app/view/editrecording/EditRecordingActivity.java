@@ -551,43 +551,43 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
         ((ImageView) customView.findViewById(R.id.imgIconTab)).setImageResource(R.drawable.edit_effect_tabs);
         this.tabEffect.addTab(this.tabEffect.newTab().setCustomView(customView));
         customView = LayoutInflater.from(this).inflate(R.layout.custom_tab_edit_recording, null);
-        TextView textView = customView.findViewById(R.id.tvTextTab);
-        ImageView img_tab = customView.findViewById(R.id.imgIconTab);
-        ImageView img_vip = customView.findViewById(R.id.imgVipTab);
+        TextView textDenoise = customView.findViewById(R.id.tvTextTab);
+        ImageView iconDenoise = customView.findViewById(R.id.imgIconTab);
+        ImageView vipDenoise = customView.findViewById(R.id.imgVipTab);
         // Denoise, autotune and voice change carry a VIP badge for non-VIP users.
         if (!Utils.isVipUser()) {
-            img_vip.setVisibility(View.VISIBLE);
+            vipDenoise.setVisibility(View.VISIBLE);
         }
-        textView.setText(getResources().getString(R.string.edit_effect_denoise_tab));
-        img_tab.setImageResource(R.drawable.edit_denoise_tabs);
+        textDenoise.setText(getResources().getString(R.string.edit_effect_denoise_tab));
+        iconDenoise.setImageResource(R.drawable.edit_denoise_tabs);
         this.tabEffect.addTab(this.tabEffect.newTab().setCustomView(customView));
         customView = LayoutInflater.from(this).inflate(R.layout.custom_tab_edit_recording, null);
-        TextView textView2 = customView.findViewById(R.id.tvTextTab);
-        ImageView img_tab1 = customView.findViewById(R.id.imgIconTab);
-        ImageView img_vip2 = customView.findViewById(R.id.imgVipTab);
+        TextView textAutotune = customView.findViewById(R.id.tvTextTab);
+        ImageView iconAutotune = customView.findViewById(R.id.imgIconTab);
+        ImageView vipAutotune = customView.findViewById(R.id.imgVipTab);
         if (!Utils.isVipUser()) {
-            img_vip2.setVisibility(View.VISIBLE);
+            vipAutotune.setVisibility(View.VISIBLE);
         }
-        textView2.setText(getResources().getString(R.string.edit_effect_autotune_tab_auto));
-        img_tab1.setImageResource(R.drawable.edit_autotune_tabs);
+        textAutotune.setText(getResources().getString(R.string.edit_effect_autotune_tab_auto));
+        iconAutotune.setImageResource(R.drawable.edit_autotune_tabs);
         this.tabEffect.addTab(this.tabEffect.newTab().setCustomView(customView));
         customView = LayoutInflater.from(this).inflate(R.layout.custom_tab_edit_recording, null);
-        TextView textView3 = customView.findViewById(R.id.tvTextTab);
-        ImageView img_tab2 = customView.findViewById(R.id.imgIconTab);
-        ImageView img_vip3 = customView.findViewById(R.id.imgVipTab);
+        TextView textVoiceChange = customView.findViewById(R.id.tvTextTab);
+        ImageView iconVoiceChange = customView.findViewById(R.id.imgIconTab);
+        ImageView vipVoiceChange = customView.findViewById(R.id.imgVipTab);
         if (!Utils.isVipUser()) {
-            img_vip3.setVisibility(View.VISIBLE);
+            vipVoiceChange.setVisibility(View.VISIBLE);
         }
-        textView3.setText(getResources().getString(R.string.edit_effect_voicechange));
-        img_tab2.setImageResource(R.drawable.edit_voicechange_tabs);
+        textVoiceChange.setText(getResources().getString(R.string.edit_effect_voicechange));
+        iconVoiceChange.setImageResource(R.drawable.edit_voicechange_tabs);
         this.tabEffect.addTab(this.tabEffect.newTab().setCustomView(customView));
         // Tab positions follow the order the tabs were added: volume, effects, denoise, autotune,
         // voice change.
         tabEffect.addOnTabSelectedListener(new TabLayout.BaseOnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int tabIconColor = tab.getPosition();
-                switch (tabIconColor) {
+                int position = tab.getPosition();
+                switch (position) {
                     case 0:
                         svVolume.setVisibility(View.VISIBLE);
                         hsrEffectNormal.setVisibility(View.GONE);
