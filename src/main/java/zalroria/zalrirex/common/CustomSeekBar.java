@@ -88,8 +88,8 @@ public class CustomSeekBar extends AppCompatSeekBar {
             int width = (int) (getWidth() - mContext.getResources().getDimension(R.dimen.dp_34));
 
             start = (int)mContext.getResources().getDimension(R.dimen.dp_17);
-            int thumbpos = 0;
-            int thumbpos1 = 0;
+            int bandEnd = 0;
+            int bandPercent = 0;
             getThumb().getIntrinsicHeight();
             int i = 0;
             // Each band's length is its line's share of the duration in whole percent, measured
@@ -115,7 +115,7 @@ public class CustomSeekBar extends AppCompatSeekBar {
 
                     float max_time;
                     // getDurationMillis() / 1000 is integer division, so max_time is whole
-                    // seconds. With no YouTube player, thumbpos1 keeps the previous line's value.
+                    // seconds. With no YouTube player, bandPercent keeps the previous line's value.
                     YouTubePlayer youTubePlayer = MainActivity.zalrirexPlayer.youtubePlayer;
                     if (youTubePlayer != null) {
                         max_time = youTubePlayer.getDurationMillis() / 1000;
@@ -123,13 +123,13 @@ public class CustomSeekBar extends AppCompatSeekBar {
                         // A single line or the last line runs to 100 percent; i > size - 2 holds
                         // only for the last index.
                         if (mProgressItemsList.size() == 1) {
-                            thumbpos1 = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
+                            bandPercent = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
                         } else if(i > (mProgressItemsList.size() -2)) {
-                            thumbpos1 = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
+                            bandPercent = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
                         } else {
                             // Both percentages are truncated separately. For example, max_time 200
                             // with starts 20 and 60 gives 30 - 10 = 20.
-                            thumbpos1 = ((int) ((mProgressItemsList.get(i + 1).words.get(0).getStartTime() / max_time) * 100)) - ((int) ((mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
+                            bandPercent = ((int) ((mProgressItemsList.get(i + 1).words.get(0).getStartTime() / max_time) * 100)) - ((int) ((mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
                         }
                     }
 
@@ -153,13 +153,13 @@ public class CustomSeekBar extends AppCompatSeekBar {
                             max_time = youTubePlayer.getDurationMillis() / 1000;
                         }
                         if (max_time <= 0) {
-                            thumbpos1 = 0;
+                            bandPercent = 0;
                         } else if (mProgressItemsList.size() == 1) {
-                            thumbpos1 = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
+                            bandPercent = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
                         } else if(i > (mProgressItemsList.size() -2)) {
-                            thumbpos1 = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
+                            bandPercent = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
                         } else {
-                            thumbpos1 = ((int) ((mProgressItemsList.get(i + 1).words.get(0).getStartTime() / max_time) * 100)) - ((int) ((mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
+                            bandPercent = ((int) ((mProgressItemsList.get(i + 1).words.get(0).getStartTime() / max_time) * 100)) - ((int) ((mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
                         }
                     } else {
                         // With a recording, the singer's sex picks the palette: f lines are pink
@@ -192,11 +192,11 @@ public class CustomSeekBar extends AppCompatSeekBar {
                         if (zalrirexRecorderOldWithBeat != null) {
                             max_time = zalrirexRecorderOldWithBeat.getDuration() / 1000;
                             if (mProgressItemsList.size() == 1) {
-                                thumbpos1 = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
+                                bandPercent = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
                             } else if(i > (mProgressItemsList.size() -2)) {
-                                thumbpos1 = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
+                                bandPercent = (int) (100 - ( (mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
                             } else {
-                                thumbpos1 = ((int) ((mProgressItemsList.get(i + 1).words.get(0).getStartTime() / max_time) * 100)) - ((int) ((mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
+                                bandPercent = ((int) ((mProgressItemsList.get(i + 1).words.get(0).getStartTime() / max_time) * 100)) - ((int) ((mProgressItemsList.get(i).words.get(0).getStartTime() / max_time) * 100));
                             }
                         }
                     }
@@ -206,22 +206,22 @@ public class CustomSeekBar extends AppCompatSeekBar {
                 // starting at 17 ends at 117. The last band is forced to endData to absorb
                 // truncation. For example, 100 - 30 = 70 percent would end at 467, but the band is
                 // drawn to 517.
-                thumbpos = ((width * thumbpos1) / 100) + start;
-                    if (i == mProgressItemsList.size() - 1 && thumbpos != endData)
-                        thumbpos = endData;
+                bandEnd = ((width * bandPercent) / 100) + start;
+                    if (i == mProgressItemsList.size() - 1 && bandEnd != endData)
+                        bandEnd = endData;
 
 
                 Rect rect = new Rect();
                 // The band is 10 px tall, with its top at height / 2.9 on API 23 and later and
                 // height / 2.3 before.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                    rect.set(start, (int) (getHeight() / 2.9), thumbpos, (int) ((getHeight() / 2.9) + 10));
+                    rect.set(start, (int) (getHeight() / 2.9), bandEnd, (int) ((getHeight() / 2.9) + 10));
                 else
-                    rect.set(start, (int) (getHeight() / 2.3), thumbpos, (int) ((getHeight() / 2.3) + 10));
+                    rect.set(start, (int) (getHeight() / 2.3), bandEnd, (int) ((getHeight() / 2.3) + 10));
                 canvas.drawRect(rect, paint);
 
                 // Bands are contiguous; each starts where the previous one ended.
-                start = thumbpos;
+                start = bandEnd;
             }
         }
         super.onDraw(canvas);
