@@ -570,10 +570,10 @@ public class PlayerActivity extends HasFragmentInjectorActivity
         mHeaderViews.progressBar.setVisibility(View.GONE);
         mHeaderViews.btnPlay.setVisibility(View.GONE);
         mHeaderViews.btnPause.setVisibility(View.VISIBLE);
-        String duration2 = Utils.convertMilisecond2String(duration);
-        String position2 = Utils.convertMilisecond2String(position);
-        mHeaderViews.tvCurrentPosition.setText(position2);
-        mHeaderViews.tvDuration.setText(duration2);
+        String durationString = Utils.convertMilisecond2String(duration);
+        String positionString = Utils.convertMilisecond2String(position);
+        mHeaderViews.tvCurrentPosition.setText(positionString);
+        mHeaderViews.tvDuration.setText(durationString);
         mHeaderViews.seekBar.setProgress(position);
         mHeaderViews.seekBar.setMax(duration);
     }

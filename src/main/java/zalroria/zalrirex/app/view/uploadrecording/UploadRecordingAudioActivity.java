@@ -202,14 +202,14 @@ public class UploadRecordingAudioActivity extends BaseActivity implements Upload
                 }
 
                 @Override
-                public void videoPositon(int ddd, int tt) {
+                public void videoPositon(int duration, int position) {
                     btnPlay.setBackgroundResource(R.drawable.localplayer_pause);
-                    String dd = Utils.convertMilisecond2String(ddd);
-                    String t = Utils.convertMilisecond2String(tt);
-                    tvCurrentPosition.setText(t);
-                    tvDuration.setText(dd);
-                    seekBar.setProgress(tt);
-                    seekBar.setMax(ddd);
+                    String durationString = Utils.convertMilisecond2String(duration);
+                    String positionString = Utils.convertMilisecond2String(position);
+                    tvCurrentPosition.setText(positionString);
+                    tvDuration.setText(durationString);
+                    seekBar.setProgress(position);
+                    seekBar.setMax(duration);
                 }
 
                 @Override
@@ -230,9 +230,9 @@ public class UploadRecordingAudioActivity extends BaseActivity implements Upload
                     if (surfaceView != null) {
                         // A view can have only one parent, so it is detached first. Without this,
                         // addView throws IllegalStateException.
-                        ViewGroup parentVi = (ViewGroup) surfaceView.getParent();
-                        if (parentVi != null) {
-                            parentVi.removeView(uploadVideoPlayer.surfaceView);
+                        ViewGroup parent = (ViewGroup) surfaceView.getParent();
+                        if (parent != null) {
+                            parent.removeView(uploadVideoPlayer.surfaceView);
                         }
                     }
 

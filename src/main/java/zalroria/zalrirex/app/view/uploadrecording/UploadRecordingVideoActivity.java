@@ -197,10 +197,10 @@ public class UploadRecordingVideoActivity extends BaseActivity implements Upload
                 public void videoPositon(int duration, int videoPositon) {
                     btnPlay.setBackgroundResource(R.drawable.localplayer_pause);
 
-                    String a = Utils.convertMilisecond2String(duration);
-                    String b = Utils.convertMilisecond2String(videoPositon);
-                    tvCurrentPosition.setText(b);
-                    tvDuration.setText(a);
+                    String durationString = Utils.convertMilisecond2String(duration);
+                    String positionString = Utils.convertMilisecond2String(videoPositon);
+                    tvCurrentPosition.setText(positionString);
+                    tvDuration.setText(durationString);
                     seekBar.setProgress(videoPositon);
                     seekBar.setMax(duration);
                 }
