@@ -377,8 +377,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
      * Values that match no branch leave the ticks as the layout defines them.
      */
     private void initEffect() {
-        Set<String> key = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
-        for (String k : key) {
+        Set<String> keys = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
+        for (String k : keys) {
             NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(k);
             if (newEffect != null && newEffect.name.compareTo("VOICECHANGER") == 0) {
                 if (newEffect.parameters.get("TYPE").compareTo("BABY") == 0) {
@@ -1815,8 +1815,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
     void autotuneEffect(String autotunelevel) {
         if (isStreamMode) {
             boolean isHadEffect = false;
-            Set<String> key = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
-            for (String k : key) {
+            Set<String> keys = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
+            for (String k : keys) {
                 if (MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(k).name.compareTo("AUTOTUNE") == 0) {
                     isHadEffect = true;
                 }
@@ -1950,8 +1950,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
     void denoiseEffect(String denoiseLevelValue) {
         if (isStreamMode) {
             boolean isHadEffect = false;
-            Set<String> key = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
-            for (String k : key) {
+            Set<String> keys = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
+            for (String k : keys) {
                 if (MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(k).name.compareTo("DENOISE") == 0) {
                     isHadEffect = true;
                 }
@@ -2080,8 +2080,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
     void voiceChangeEffect(String type) {
         if (isStreamMode) {
             boolean isHadEffect = false;
-            Set<String> key = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
-            for (String k : key) {
+            Set<String> keys = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
+            for (String k : keys) {
                 if (MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(k).name.compareTo("VOICECHANGER") == 0) {
                     isHadEffect = true;
                 }
@@ -2134,8 +2134,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             tick_superbassEffect.setVisibility(View.GONE);
             tick_boleroEffect.setVisibility(View.GONE);
             boolean isHadEffect = false;
-            Set<String> deffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
-            for (String k : deffect) {
+            Set<String> keys = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
+            for (String k : keys) {
                 // Effects are stored under their name as the map key, but the check scans the name
                 // fields. Either way, an existing entry is left untouched.
                 if (MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(k).name.compareTo("KARAOKE") == 0) {
@@ -2195,8 +2195,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 tick_superbassEffect.setVisibility(View.GONE);
                 tick_boleroEffect.setVisibility(View.GONE);
                 boolean isHadEffect = false;
-                Set<String> deffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
-                for (String k : deffect) {
+                Set<String> keys = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
+                for (String k : keys) {
                     if (MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(k).name.compareTo("STUDIO") == 0) {
                         isHadEffect = true;
                     }
@@ -2255,8 +2255,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 tick_superbassEffect.setVisibility(View.GONE);
                 tick_boleroEffect.setVisibility(View.GONE);
                 boolean isHadEffect = false;
-                Set<String> deffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
-                for (String k : deffect) {
+                Set<String> keys = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
+                for (String k : keys) {
                     if (MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(k).name.compareTo("LIVE") == 0) {
                         isHadEffect = true;
                     }
@@ -2307,8 +2307,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 tick_superbassEffect.setVisibility(View.VISIBLE);
                 tick_boleroEffect.setVisibility(View.GONE);
                 boolean isHadEffect = false;
-                Set<String> deffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
-                for (String k : deffect) {
+                Set<String> keys = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
+                for (String k : keys) {
                     if (MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(k).name.compareTo("SUPERBASS") == 0) {
                         isHadEffect = true;
                     }
@@ -2358,8 +2358,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 tick_superbassEffect.setVisibility(View.GONE);
                 tick_boleroEffect.setVisibility(View.VISIBLE);
                 boolean isHadEffect = false;
-                Set<String> deffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
-                for (String k : deffect) {
+                Set<String> keys = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
+                for (String k : keys) {
                     if (MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(k).name.compareTo("BOLERO") == 0) {
                         isHadEffect = true;
                     }
@@ -2409,8 +2409,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 tick_superbassEffect.setVisibility(View.GONE);
                 tick_boleroEffect.setVisibility(View.GONE);
                 boolean isHadEffect = false;
-                Set<String> deffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
-                for (String k : deffect) {
+                Set<String> keys = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet();
+                for (String k : keys) {
                     if (MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(k).name.compareTo("REMIX") == 0) {
                         isHadEffect = true;
                     }
