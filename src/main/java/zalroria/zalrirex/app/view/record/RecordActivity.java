@@ -1059,20 +1059,20 @@ public class RecordActivity extends BaseActivity implements OnlineListener, Upda
                         MainActivity.zalrirexPlayer.lyrics = new Lyrics();
                         MainActivity.zalrirexPlayer.lyrics.lines = new ArrayList<XmlLine>();
                         if (MainActivity.zalrirexPlayer.lyrics.lines.size() == 0) {
-                            XmlLine xl = new XmlLine();
-                            xl.words = new ArrayList<XmlWord>();
-                            XmlWord xw = new XmlWord();
-                            xw.setStartTime(0.0f);
-                            xw.text = "";
-                            xl.words.add(xw);
+                            XmlLine line = new XmlLine();
+                            line.words = new ArrayList<XmlWord>();
+                            XmlWord word = new XmlWord();
+                            word.setStartTime(0.0f);
+                            word.text = "";
+                            line.words.add(word);
                             // The placeholder line gets the sex opposite to the recording's: "f"
                             // gives "m", anything else, null included, gives "f".
                             if (MainActivity.zalrirexPlayer.currentRecording.sex != null && MainActivity.zalrirexPlayer.currentRecording.sex.compareTo("f") == 0) {
-                                xl.sex = "m";
+                                line.sex = "m";
                             } else {
-                                xl.sex = "f";
+                                line.sex = "f";
                             }
-                            MainActivity.zalrirexPlayer.lyrics.lines.add(xl);
+                            MainActivity.zalrirexPlayer.lyrics.lines.add(line);
                         }
 
                         seekBar1.initData(MainActivity.zalrirexPlayer.lyrics.lines);
