@@ -1822,14 +1822,14 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 }
             }
             if (!isHadEffect) {
-                NewEffect newEffect1 = new NewEffect();
-                newEffect1.name = "AUTOTUNE";
-                newEffect1.type = "VOCAL";
-                newEffect1.preset = "DEFAULT";
-                newEffect1.parameters.put("KEY", "Auto");
-                newEffect1.parameters.put("AUTOTUNELEVEL", autotunelevel);
-                newEffect1.parameters.put("VIBRATOLEVEL", "LOW");
-                MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect1.name, newEffect1);
+                NewEffect newEffect = new NewEffect();
+                newEffect.name = "AUTOTUNE";
+                newEffect.type = "VOCAL";
+                newEffect.preset = "DEFAULT";
+                newEffect.parameters.put("KEY", "Auto");
+                newEffect.parameters.put("AUTOTUNELEVEL", autotunelevel);
+                newEffect.parameters.put("VIBRATOLEVEL", "LOW");
+                MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect.name, newEffect);
             } else {
                 MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get("AUTOTUNE").parameters.put("AUTOTUNELEVEL", autotunelevel);
             }
@@ -1846,8 +1846,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
                 while (it.hasNext()) {
                     String key = it.next();
-                    NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                    if (newEffect1.name.compareTo("AUTOTUNE") == 0) {
+                    NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                    if (newEffect.name.compareTo("AUTOTUNE") == 0) {
                         it.remove();
                     }
                 }
@@ -1957,13 +1957,13 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 }
             }
             if (!isHadEffect) {
-                NewEffect newEffect1 = new NewEffect();
-                newEffect1.name = "DENOISE";
-                newEffect1.type = "VOCAL";
-                newEffect1.preset = "DEFAULT";
-                newEffect1.parameters.put("START", "0");
-                newEffect1.parameters.put("DENOISELEVEL", denoiseLevelValue);
-                MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect1.name, newEffect1);
+                NewEffect newEffect = new NewEffect();
+                newEffect.name = "DENOISE";
+                newEffect.type = "VOCAL";
+                newEffect.preset = "DEFAULT";
+                newEffect.parameters.put("START", "0");
+                newEffect.parameters.put("DENOISELEVEL", denoiseLevelValue);
+                MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect.name, newEffect);
             } else {
                 MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get("DENOISE").parameters.put("DENOISELEVEL", denoiseLevelValue);
             }
@@ -1977,8 +1977,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
                 while (it.hasNext()) {
                     String key = it.next();
-                    NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                    if (newEffect1.name.compareTo("DENOISE") == 0) {
+                    NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                    if (newEffect.name.compareTo("DENOISE") == 0) {
                         it.remove();
                     }
                 }
@@ -2087,12 +2087,12 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 }
             }
             if (!isHadEffect) {
-                NewEffect newEffect1 = new NewEffect();
-                newEffect1.name = "VOICECHANGER";
-                newEffect1.type = "VOCAL";
-                newEffect1.preset = "DEFAULT";
-                newEffect1.parameters.put("TYPE", type);
-                MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect1.name, newEffect1);
+                NewEffect newEffect = new NewEffect();
+                newEffect.name = "VOICECHANGER";
+                newEffect.type = "VOCAL";
+                newEffect.preset = "DEFAULT";
+                newEffect.parameters.put("TYPE", type);
+                MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect.name, newEffect);
             } else {
                 MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get("VOICECHANGER").parameters.put("TYPE", type);
             }
@@ -2106,8 +2106,8 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
                 while (it.hasNext()) {
                     String key = it.next();
-                    NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                    if (newEffect1.name.compareTo("VOICECHANGER") == 0) {
+                    NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                    if (newEffect.name.compareTo("VOICECHANGER") == 0) {
                         it.remove();
                     }
                 }
@@ -2144,20 +2144,20 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             }
             if (!isHadEffect) {
                 if (karaokeOld == null) {
-                    NewEffect newEffect1 = new NewEffect();
-                    newEffect1.name = "KARAOKE";
-                    newEffect1.type = "VOCAL";
-                    newEffect1.preset = "DEFAULT";
-                    newEffect1.parameters.put("BASS", "50");
-                    newEffect1.parameters.put("TREBLE", "50");
-                    newEffect1.parameters.put("ECHO", "50");
+                    NewEffect newEffect = new NewEffect();
+                    newEffect.name = "KARAOKE";
+                    newEffect.type = "VOCAL";
+                    newEffect.preset = "DEFAULT";
+                    newEffect.parameters.put("BASS", "50");
+                    newEffect.parameters.put("TREBLE", "50");
+                    newEffect.parameters.put("ECHO", "50");
                     // Only VIP users get the WARM and THICK parameters in the default karaoke
                     // preset.
                     if (Utils.isVipUser()) {
-                        newEffect1.parameters.put("WARM", "50");
-                        newEffect1.parameters.put("THICK", "20");
+                        newEffect.parameters.put("WARM", "50");
+                        newEffect.parameters.put("THICK", "20");
                     }
-                    MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect1.name, newEffect1);
+                    MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect.name, newEffect);
                 } else {
                     MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(karaokeOld.name, karaokeOld);
                 }
@@ -2203,24 +2203,24 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 }
                 if (!isHadEffect) {
                     if (studioOld == null) {
-                        NewEffect newEffect1 = new NewEffect();
-                        newEffect1.name = "STUDIO";
-                        newEffect1.type = "VOCAL";
-                        newEffect1.preset = "DEFAULT";
+                        NewEffect newEffect = new NewEffect();
+                        newEffect.name = "STUDIO";
+                        newEffect.type = "VOCAL";
+                        newEffect.preset = "DEFAULT";
                         // With no gender on the user, the studio preset falls back to MALE. Any
                         // value other than MALE is treated as FEMALE.
                         if (MainActivity.mainUser.gender == null) {
-                            newEffect1.parameters.put("SEX", "MALE");
+                            newEffect.parameters.put("SEX", "MALE");
                         } else {
                             if (MainActivity.mainUser.gender.compareTo("MALE") == 0) {
-                                newEffect1.parameters.put("SEX", "MALE");
+                                newEffect.parameters.put("SEX", "MALE");
                             } else {
-                                newEffect1.parameters.put("SEX", "FEMALE");
+                                newEffect.parameters.put("SEX", "FEMALE");
                             }
                         }
-                        newEffect1.parameters.put("VOICETYPE", "MID");
-                        newEffect1.parameters.put("ECHO", "50");
-                        MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect1.name, newEffect1);
+                        newEffect.parameters.put("VOICETYPE", "MID");
+                        newEffect.parameters.put("ECHO", "50");
+                        MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect.name, newEffect);
                     } else {
                         MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(studioOld.name, studioOld);
                     }
@@ -2263,16 +2263,16 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 }
                 if (!isHadEffect) {
                     if (liveOld == null) {
-                        NewEffect newEffect1 = new NewEffect();
-                        newEffect1.name = "LIVE";
-                        newEffect1.type = "VOCAL";
-                        newEffect1.preset = "DEFAULT";
-                        newEffect1.parameters.put("THICK", "100");
-                        newEffect1.parameters.put("ECHO", "70");
-                        newEffect1.parameters.put("WARM", "50");
-                        newEffect1.parameters.put("BASS", "0");
-                        newEffect1.parameters.put("TREBLE", "0");
-                        MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect1.name, newEffect1);
+                        NewEffect newEffect = new NewEffect();
+                        newEffect.name = "LIVE";
+                        newEffect.type = "VOCAL";
+                        newEffect.preset = "DEFAULT";
+                        newEffect.parameters.put("THICK", "100");
+                        newEffect.parameters.put("ECHO", "70");
+                        newEffect.parameters.put("WARM", "50");
+                        newEffect.parameters.put("BASS", "0");
+                        newEffect.parameters.put("TREBLE", "0");
+                        MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect.name, newEffect);
                     } else {
                         MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(liveOld.name, liveOld);
                     }
@@ -2315,14 +2315,14 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 }
                 if (!isHadEffect) {
                     if (superbassOld == null) {
-                        NewEffect newEffect1 = new NewEffect();
-                        newEffect1.name = "SUPERBASS";
-                        newEffect1.type = "VOCAL";
-                        newEffect1.preset = "DEFAULT";
-                        newEffect1.parameters.put("BASS", "40");
-                        newEffect1.parameters.put("TREBLE", "0");
-                        newEffect1.parameters.put("ECHO", "50");
-                        MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect1.name, newEffect1);
+                        NewEffect newEffect = new NewEffect();
+                        newEffect.name = "SUPERBASS";
+                        newEffect.type = "VOCAL";
+                        newEffect.preset = "DEFAULT";
+                        newEffect.parameters.put("BASS", "40");
+                        newEffect.parameters.put("TREBLE", "0");
+                        newEffect.parameters.put("ECHO", "50");
+                        MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect.name, newEffect);
                     } else {
                         MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(superbassOld.name, superbassOld);
                     }
@@ -2366,14 +2366,14 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 }
                 if (!isHadEffect) {
                     if (boleroOld == null) {
-                        NewEffect newEffect1 = new NewEffect();
-                        newEffect1.name = "BOLERO";
-                        newEffect1.type = "VOCAL";
-                        newEffect1.preset = "DEFAULT";
-                        newEffect1.parameters.put("BASS", "0");
-                        newEffect1.parameters.put("TREBLE", "0");
-                        newEffect1.parameters.put("ECHO", "60");
-                        MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect1.name, newEffect1);
+                        NewEffect newEffect = new NewEffect();
+                        newEffect.name = "BOLERO";
+                        newEffect.type = "VOCAL";
+                        newEffect.preset = "DEFAULT";
+                        newEffect.parameters.put("BASS", "0");
+                        newEffect.parameters.put("TREBLE", "0");
+                        newEffect.parameters.put("ECHO", "60");
+                        MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect.name, newEffect);
                     } else {
                         MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(boleroOld.name, boleroOld);
                     }
@@ -2417,16 +2417,16 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                 }
                 if (!isHadEffect) {
                     if (remixOld == null) {
-                        NewEffect newEffect1 = new NewEffect();
-                        newEffect1.name = "REMIX";
-                        newEffect1.type = "VOCAL";
-                        newEffect1.preset = "DEFAULT";
-                        newEffect1.parameters.put("FLANGERTYPE", "CLASSICFLANGER");
-                        newEffect1.parameters.put("BASS", "0");
-                        newEffect1.parameters.put("TREBLE", "0");
-                        newEffect1.parameters.put("ECHO", "40");
+                        NewEffect newEffect = new NewEffect();
+                        newEffect.name = "REMIX";
+                        newEffect.type = "VOCAL";
+                        newEffect.preset = "DEFAULT";
+                        newEffect.parameters.put("FLANGERTYPE", "CLASSICFLANGER");
+                        newEffect.parameters.put("BASS", "0");
+                        newEffect.parameters.put("TREBLE", "0");
+                        newEffect.parameters.put("ECHO", "40");
 
-                        MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect1.name, newEffect1);
+                        MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(newEffect.name, newEffect);
                     } else {
                         MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.put(remixOld.name, remixOld);
                     }
@@ -2464,9 +2464,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                if (newEffect1.name.compareTo("KARAOKE") == 0) {
-                    karaokeOld = newEffect1;
+                NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                if (newEffect.name.compareTo("KARAOKE") == 0) {
+                    karaokeOld = newEffect;
                     it.remove();
                 }
             }
@@ -2478,9 +2478,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                if (newEffect1 != null && newEffect1.name.compareTo("LIVE") == 0) {
-                    liveOld = newEffect1;
+                NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                if (newEffect != null && newEffect.name.compareTo("LIVE") == 0) {
+                    liveOld = newEffect;
                     it.remove();
                 }
             }
@@ -2492,9 +2492,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                if (newEffect1 != null && newEffect1.name.compareTo("STUDIO") == 0) {
-                    studioOld = newEffect1;
+                NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                if (newEffect != null && newEffect.name.compareTo("STUDIO") == 0) {
+                    studioOld = newEffect;
                     it.remove();
                 }
             }
@@ -2506,9 +2506,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                if (newEffect1 != null && newEffect1.name.compareTo("BOLERO") == 0) {
-                    boleroOld = newEffect1;
+                NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                if (newEffect != null && newEffect.name.compareTo("BOLERO") == 0) {
+                    boleroOld = newEffect;
                     it.remove();
                 }
             }
@@ -2520,9 +2520,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                if (newEffect1 != null && newEffect1.name.compareTo("REMIX") == 0) {
-                    remixOld = newEffect1;
+                NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                if (newEffect != null && newEffect.name.compareTo("REMIX") == 0) {
+                    remixOld = newEffect;
                     it.remove();
                 }
             }
@@ -2534,9 +2534,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                if (newEffect1 != null && newEffect1.name.compareTo("SUPERBASS") == 0) {
-                    superbassOld = newEffect1;
+                NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                if (newEffect != null && newEffect.name.compareTo("SUPERBASS") == 0) {
+                    superbassOld = newEffect;
                     it.remove();
                 }
             }
@@ -2770,9 +2770,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                if (newEffect1.name.compareTo("STUDIO") == 0) {
-                    studioOld = newEffect1;
+                NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                if (newEffect.name.compareTo("STUDIO") == 0) {
+                    studioOld = newEffect;
                     it.remove();
                 }
             }
@@ -2784,9 +2784,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                if (newEffect1.name.compareTo("LIVE") == 0) {
-                    liveOld = newEffect1;
+                NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                if (newEffect.name.compareTo("LIVE") == 0) {
+                    liveOld = newEffect;
                     it.remove();
                 }
             }
@@ -2798,9 +2798,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                if (newEffect1 != null && newEffect1.name.compareTo("SUPERBASS") == 0) {
-                    superbassOld = newEffect1;
+                NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                if (newEffect != null && newEffect.name.compareTo("SUPERBASS") == 0) {
+                    superbassOld = newEffect;
                     it.remove();
                 }
             }
@@ -2812,9 +2812,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                if (newEffect1 != null && newEffect1.name.compareTo("BOLERO") == 0) {
-                    boleroOld = newEffect1;
+                NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                if (newEffect != null && newEffect.name.compareTo("BOLERO") == 0) {
+                    boleroOld = newEffect;
                     it.remove();
                 }
             }
@@ -2826,9 +2826,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                if (newEffect1 != null && newEffect1.name.compareTo("REMIX") == 0) {
-                    remixOld = newEffect1;
+                NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                if (newEffect != null && newEffect.name.compareTo("REMIX") == 0) {
+                    remixOld = newEffect;
                     it.remove();
                 }
             }
@@ -2840,9 +2840,9 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
             Iterator<String> it = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                NewEffect newEffect1 = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
-                if (newEffect1.name.compareTo("KARAOKE") == 0) {
-                    karaokeOld = newEffect1;
+                NewEffect newEffect = MainActivity.zalrirexPlayer.currentRecording.newEffects.effects.get(key);
+                if (newEffect.name.compareTo("KARAOKE") == 0) {
+                    karaokeOld = newEffect;
                     it.remove();
                 }
             }
