@@ -158,7 +158,7 @@ public class UploadVideoPlayer implements SurfaceHolder.Callback {
             mp2.setOnErrorListener(new OnErrorListener() {
 
                 @Override
-                public boolean onError(MediaPlayer mp, int arg1, int arg2) {
+                public boolean onError(MediaPlayer mp, int what, int extra) {
                     Utils.displayMessage(context, "Không thể chơi bài thu");
                     if (listener != null)
                         listener.onError();
@@ -382,7 +382,7 @@ public class UploadVideoPlayer implements SurfaceHolder.Callback {
             mp1.setOnErrorListener(new OnErrorListener() {
 
                 @Override
-                public boolean onError(MediaPlayer mp, int arg1, int arg2) {
+                public boolean onError(MediaPlayer mp, int what, int extra) {
                     Utils.displayMessage(context, "Không thể chơi bài thu");
                     if (listener != null)
                         listener.onError();

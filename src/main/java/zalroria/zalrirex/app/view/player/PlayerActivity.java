@@ -520,7 +520,7 @@ public class PlayerActivity extends HasFragmentInjectorActivity
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View v, int index, long id) {
+    public void onItemClick(AdapterView<?> parent, View v, int index, long id) {
         try{
             if (commentAdapter.getType() == 0) {
 
@@ -541,7 +541,7 @@ public class PlayerActivity extends HasFragmentInjectorActivity
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> arg0, View v, int index, long id) {
+    public boolean onItemLongClick(AdapterView<?> parent, View v, int index, long id) {
         try{
             if (commentAdapter.getType() == 0) {
                 if (arrComment.size() > 0) {
@@ -2578,7 +2578,7 @@ public class PlayerActivity extends HasFragmentInjectorActivity
     private class CheckLikeListener implements ValueEventListener {
 
         @Override
-        public void onCancelled(DatabaseError arg0) {
+        public void onCancelled(DatabaseError e) {
         }
 
         @Override
