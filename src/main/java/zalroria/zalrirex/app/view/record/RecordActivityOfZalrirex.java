@@ -808,7 +808,7 @@ public class RecordActivityOfZalrirex extends BaseActivity implements UpdateSeek
             recordPresenter.getBpmAndKeySong(this,song.videoId,song._id);
         }
         final Animation bounce = AnimationUtils.loadAnimation(this, R.anim.record);
-        Animation b2 = AnimationUtils.loadAnimation(this, R.anim.record_down);
+        Animation bounceDown = AnimationUtils.loadAnimation(this, R.anim.record_down);
         // The two animations restart each other, so the record button pulses until the view goes
         // away.
         bounce.setAnimationListener(new Animation.AnimationListener() {
@@ -819,10 +819,10 @@ public class RecordActivityOfZalrirex extends BaseActivity implements UpdateSeek
             }
 
             public void onAnimationEnd(Animation animation) {
-                imageButton1.startAnimation(b2);
+                imageButton1.startAnimation(bounceDown);
             }
         });
-        b2.setAnimationListener(new Animation.AnimationListener() {
+        bounceDown.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationStart(Animation animation) {
             }
 
