@@ -150,13 +150,13 @@ public class RateThisApp {
         // out.
         noButton.setOnClickListener(v -> {
             dialog.dismiss();
-            final Dialog dialog1 = new Dialog(mContext);
-            dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog1.setContentView(R.layout.rate_apps_dialog);
-            ((TextView) dialog1.findViewById(R.id.description)).setText(R.string.dialog_rate_app_comment);
-            Button yesButton1 = dialog1.findViewById(R.id.yesButton);
-            yesButton1.setOnClickListener(v1 -> {
-                dialog1.dismiss();
+            final Dialog commentDialog = new Dialog(mContext);
+            commentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            commentDialog.setContentView(R.layout.rate_apps_dialog);
+            ((TextView) commentDialog.findViewById(R.id.description)).setText(R.string.dialog_rate_app_comment);
+            Button commentYesButton = commentDialog.findViewById(R.id.yesButton);
+            commentYesButton.setOnClickListener(v1 -> {
+                commentDialog.dismiss();
                 try {
                     // If no app can open the page, the failure is ignored and the user is still
                     // opted out.
@@ -167,12 +167,12 @@ public class RateThisApp {
                 setOptOut(mContext, true);
             });
 
-            Button noButton1 = dialog1.findViewById(R.id.noButton);
-            noButton1.setOnClickListener(v12 -> {
+            Button commentNoButton = commentDialog.findViewById(R.id.noButton);
+            commentNoButton.setOnClickListener(v12 -> {
                 setOptOut(mContext, true);
-                dialog1.dismiss();
+                commentDialog.dismiss();
             });
-            dialog1.show();
+            commentDialog.show();
         });
         dialog.show();
     }
