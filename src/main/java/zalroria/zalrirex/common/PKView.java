@@ -115,16 +115,16 @@ public class PKView extends View {
         paint.setAntiAlias(true);
         paint.setShader(new LinearGradient(0, 0, (getWidth() / 2), 0, Color.parseColor("#FFAB51"), Color.parseColor("#FF834B"), Shader.TileMode.CLAMP));
         // Split position in pixels: 30 percent of a 400 px view is 120.
-        long percentLeft1 = (percentLeft * width) / 100;
+        long splitX = (percentLeft * width) / 100;
         RectF fg = new RectF();
         // The bars fill the lower half of the view; the icons overlap the upper half.
-        fg.set(0, (getHeight() / 2), percentLeft1, getHeight());
+        fg.set(0, (getHeight() / 2), splitX, getHeight());
         canvas.drawRoundRect(fg, 20, 20, paint);
         Paint paint2 = new Paint();
         paint2.setAntiAlias(true);
         paint2.setShader(new LinearGradient((getWidth() / 2), 0, getWidth(), 0, Color.parseColor("#2CA3FD"), Color.parseColor("#5ADAFF"), Shader.TileMode.CLAMP));
         fg = new RectF();
-        fg.set(percentLeft1, getHeight() / 2, width, getHeight());
+        fg.set(splitX, getHeight() / 2, width, getHeight());
         canvas.drawRoundRect(fg, 20, 20, paint2);
         Paint paint3 = new Paint();
         paint3.setAntiAlias(true);
