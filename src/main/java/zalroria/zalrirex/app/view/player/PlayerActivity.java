@@ -100,6 +100,7 @@ import zalroria.zalrirex.data.session.response.Comment;
 import zalroria.zalrirex.data.session.response.GetRecordingResponse;
 import zalroria.zalrirex.data.session.response.ImageUser;
 import zalroria.zalrirex.data.session.response.Like;
+import zalroria.zalrirex.data.session.response.MenuItem;
 import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.RecordingGift;
 import zalroria.zalrirex.data.session.response.RecordingGiftUserNode;
@@ -1521,7 +1522,7 @@ public class PlayerActivity extends HasFragmentInjectorActivity
         dialog.setContentView(layout);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             switch ((int) id) {
-                case 35 : {
+                case MenuItem.RELY_COMMENT : {
                     showCommentLayout();
                     emojiconEditText.setHint(String.format(ResUtils.getString(this, R.string.player_comment_reply), commentPush.userName));
                     // A reply to a reply goes under the same top-level comment, so threads stay
@@ -1534,14 +1535,14 @@ public class PlayerActivity extends HasFragmentInjectorActivity
                     type = 1;
                     break;
                 }
-                case 36 : {
+                case MenuItem.DEL_COMMENT : {
                     StandardDialog standardDialog = new StandardDialog(PlayerActivity.this, String.format(getString(R.string.msg_info_delete_comment), commentPush.userName));
                     standardDialog.setConfirmClickListener(() -> {
                         playerPresenter.removeComment(PlayerActivity.this, commentPush, MainActivity.zalrirexPlayer.currentRecording._id);
                     });
                     break;
                 }
-                case 37 : {
+                case MenuItem.BANNED_USER : {
                     StandardDialog standardDialog = new StandardDialog(PlayerActivity.this, String.format(getString(R.string.msg_info_banned_user), commentPush.userName));
                     standardDialog.setConfirmClickListener(() -> {
                         playerPresenter.blockNick(PlayerActivity.this, commentPush);
