@@ -296,15 +296,12 @@ class LoginFragment : BaseFragment() {
             // Latitude and longitude are still "" here until a location has been read, and state
             // may be null.
             binding.viewModel?.submitLogin(latitude, longitude, clientId, state)
-            this@LoginFragment.context?.let { it1 -> view?.let { it2 -> hideKeyboard(it2, it1) } }
+            this@LoginFragment.context?.let { ctx -> view?.let { v -> hideKeyboard(v, ctx) } }
         }
 
         setOnDebouncedClickListener(binding.cbLanguage) {
 
             val title = this.context?.getString(R.string.select_language)
-            val content: String? = null
-            val firstButton: String? = null
-            val secondButton: String? = null
             val close = this.context?.getString(R.string.close)
             showDialogWithTwoActions(title, null, null, null, close, { updateUi() }, null)
         }
