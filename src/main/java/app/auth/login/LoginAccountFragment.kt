@@ -139,9 +139,9 @@ class LoginAccountFragment : BaseFragment() {
         }
     }
 
-    private fun setOrMarginTop(dpMargin: Int) {
+    private fun setOrMarginTop(topMargin: Int) {
         val layoutParams = binding.lblOr.layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.setMargins(0, dpMargin, 0, 0)
+        layoutParams.setMargins(0, topMargin, 0, 0)
         binding.lblOr.layoutParams = layoutParams
     }
 
@@ -597,12 +597,12 @@ class LoginAccountFragment : BaseFragment() {
         binding.viewModel?.otpError?.observe(
             viewLifecycleOwner,
         ) { message: UiMessage ->
-            val exitError = (message.message?.isNotEmpty())
+            val hasError = (message.message?.isNotEmpty())
             activity?.let { context ->
                 setDataText(message, binding.txtOtpError)
             }
             binding.layoutOtp.background =
-                if (exitError == true) {
+                if (hasError == true) {
                     binding.layoutOtp.suffixTextView.visibility = View.VISIBLE
                     keepSuffixVisibility(binding.layoutOtp, View.VISIBLE)
                     requireContext().resources.getDrawable(R.drawable.bg_white_error)
@@ -619,13 +619,13 @@ class LoginAccountFragment : BaseFragment() {
                 passwordError = message
             }
 
-            val exitError = (message.message?.isNotEmpty())
+            val hasError = (message.message?.isNotEmpty())
             activity?.let { context ->
                 setDataText(message, binding.txtPasswordError)
             }
 
             binding.layoutPassword.background =
-                if (exitError == true) {
+                if (hasError == true) {
                     showPasswordErrorState()
                     requireContext().resources.getDrawable(R.drawable.bg_white_error)
                 } else {
