@@ -27,7 +27,7 @@ public final class PasswordCallback implements Callback<UserInfoResponse> {
                           @org.jetbrains.annotations.NotNull() 
                           Throwable t) {
         // Network or conversion failures pass a null response, so onResult must accept null.
-        this.onResult.invoke(Boolean.valueOf(false), (Object)null);
+        this.onResult.invoke(false, null);
     }
 
     @Override
@@ -35,19 +35,19 @@ public final class PasswordCallback implements Callback<UserInfoResponse> {
                            Call<UserInfoResponse> call, @org.jetbrains.annotations.Nullable() 
                            Response<UserInfoResponse> response) {
         if (response != null) {
-            BaseResponse res = (UserInfoResponse)response.body();
+            BaseResponse res = response.body();
             boolean success;
             // An HTTP success with a null body or a status other than 100 still counts as failure,
             // but the response is passed on for inspection.
             if (response.isSuccessful() && res != null && res.getStatus() == 100) {
                 success = true;
-                this.onResult.invoke(Boolean.valueOf(success), response);
+                this.onResult.invoke(success, response);
             } else {
                 success = false;
-                this.onResult.invoke(Boolean.valueOf(success), response);
+                this.onResult.invoke(success, response);
             }
         } else {
-            this.onResult.invoke(Boolean.valueOf(false), (Object)null);
+            this.onResult.invoke(false, null);
         }
 
     }
