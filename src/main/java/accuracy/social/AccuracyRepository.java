@@ -41,9 +41,7 @@ public final class AccuracyRepository {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ApiService service = ApiClient.getService();
-        Call<BaseResponse> requestAccuracySocial = service.requestAccuracySocial(request);
-        SocialCallback socialCallback = new SocialCallback(onResult);
-        requestAccuracySocial.enqueue(socialCallback);
+        service.requestAccuracySocial(request).enqueue(new SocialCallback(onResult));
     }
 
     /**
@@ -54,9 +52,7 @@ public final class AccuracyRepository {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ApiService service = ApiClient.getService();
-        Call<BaseResponse> requestAccuracySocialEmail = service.requestAccuracySocialEmail(request);
-        EmailCallback emailCallback = new EmailCallback(onResult);
-        requestAccuracySocialEmail.enqueue(emailCallback);
+        service.requestAccuracySocialEmail(request).enqueue(new EmailCallback(onResult));
     }
 
 
@@ -65,7 +61,7 @@ public final class AccuracyRepository {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -93,7 +89,7 @@ public final class AccuracyRepository {
         @Override
         public void onFailure(Call<BaseResponse> call, Throwable t) {
             // There is no response on transport failure, so the second argument is null.
-            onResult.invoke(Boolean.valueOf(false), null);
+            onResult.invoke(false, null);
         }
 
         @Override
@@ -131,7 +127,7 @@ public final class AccuracyRepository {
         @Override
         public void onFailure(Call<BaseResponse> call, Throwable t) {
             // There is no response on transport failure, so the second argument is null.
-            onResult.invoke(Boolean.valueOf(false), null);
+            onResult.invoke(false, null);
         }
 
         @Override
