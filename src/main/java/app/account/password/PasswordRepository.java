@@ -9,8 +9,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -31,8 +29,7 @@ public final class PasswordRepository {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         // enqueue returns at once. onResult is invoked later with (success, response).
-        Call call = ApiClient.getService().changePassword(request);
-        call.enqueue((Callback)(new PasswordCallback(onResult)));
+        ApiClient.getService().changePassword(request).enqueue(new PasswordCallback(onResult));
     }
 
     public static final class Companion {

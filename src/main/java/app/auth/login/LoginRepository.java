@@ -10,7 +10,6 @@ import app.model2.BaseResponse;
 import app.model2.UserInfoResponse;
 import app.core.main.network.api.client.ApiClient;
 
-import retrofit2.Callback;
 import retrofit2.Response;
 
 import kotlin.Unit;
@@ -20,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginRepository {
     public static LoginRepository instance;
-    public static final Companion Companion = new Companion((null));
+    public static final Companion Companion = new Companion(null);
 
     public static final LoginRepository getInstance() {
         return instance != null ? instance : (instance = new LoginRepository());
@@ -35,8 +34,7 @@ public final class LoginRepository {
         Intrinsics.checkNotNullParameter(username, "username");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ApiService service = ApiClient.getService();
-        Callback<BaseResponse> callback = new RequestOtpCallback(onResult);
-        service.requestOTPLogin(new OtpRequest(checkerCode, username)).enqueue(callback);
+        service.requestOTPLogin(new OtpRequest(checkerCode, username)).enqueue(new RequestOtpCallback(onResult));
     }
 
     public final void loginWithOtp(String lat, String lon, String address, String checkerCode, String otp, Function2<? super Boolean, ? super Response<UserInfoResponse>, Unit> onResult) {
@@ -60,8 +58,7 @@ public final class LoginRepository {
                 throw null;
             } else {
                 String userAgent = session.getUserAgent();
-                Callback<UserInfoResponse> callback = new OtpLoginCallback(onResult);
-                service.loginByOTP(lat, lon, address, request, deviceId, userAgent).enqueue(callback);
+                service.loginByOTP(lat, lon, address, request, deviceId, userAgent).enqueue(new OtpLoginCallback(onResult));
             }
         }
     }
@@ -88,8 +85,7 @@ public final class LoginRepository {
                 throw null;
             } else {
                 String userAgent = session.getUserAgent();
-                Callback<UserInfoResponse> callback = new PassLoginCallback(onResult);
-                service.loginByPass(lat, lon, address, request, deviceId, userAgent).enqueue(callback);
+                service.loginByPass(lat, lon, address, request, deviceId, userAgent).enqueue(new PassLoginCallback(onResult));
             }
         }
     }

@@ -6,7 +6,6 @@ import api.request.VerifyOtpRequest;
 import app.model2.VerifierPhoneResponse;
 import app.core.main.network.api.client.ApiClient;
 
-import retrofit2.Callback;
 import retrofit2.Response;
 
 import kotlin.Unit;
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneVerifyRepository {
     public static PhoneVerifyRepository instance;
-    public static final Companion Companion = new Companion((null));
+    public static final Companion Companion = new Companion(null);
 
     public static final PhoneVerifyRepository getInstance() {
         return instance != null ? instance : (instance = new PhoneVerifyRepository());
@@ -30,8 +29,7 @@ public final class PhoneVerifyRepository {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         ApiService service = ApiClient.getService();
-        Callback<VerifierPhoneResponse> callback = new VerifyPhoneCallback(onResult);
-        service.verifyPhoneRegister(request).enqueue(callback);
+        service.verifyPhoneRegister(request).enqueue(new VerifyPhoneCallback(onResult));
     }
 
     public static final class Companion {
