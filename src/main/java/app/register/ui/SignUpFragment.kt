@@ -51,10 +51,10 @@ class SignUpFragment : BaseFragment() {
         layout.addOnLayoutChangeListener(listener)
     }
 
-    private fun passwordsMatch(password: String, cPassword: String): Boolean {
+    private fun passwordsMatch(password: String, confirmPassword: String): Boolean {
         // An empty confirmation never matches. Two empty fields return false, not true.
-        if (cPassword.isEmpty()) return false
-        return password == cPassword
+        if (confirmPassword.isEmpty()) return false
+        return password == confirmPassword
     }
 
     private fun configureSuffixView(layoutPassword: TextInputLayout) {
@@ -71,12 +71,12 @@ class SignUpFragment : BaseFragment() {
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    private fun setErrorState(error: Boolean, layout: TextInputLayout, invalid: MutableLiveData<UiMessage>) {
-        if (error) {
+    private fun clearErrorIfFilled(hasText: Boolean, layout: TextInputLayout, error: MutableLiveData<UiMessage>) {
+        if (hasText) {
             // A field that now has text clears its error by posting an empty message. The error
             // observers then see an empty error and hide the suffix. An empty field leaves its
             // error as it was.
-            invalid.value = UiMessage("", "")
+            error.value = UiMessage("", "")
             layout.background = requireContext().resources.getDrawable(R.drawable.bg_input_normal)
             layout.suffixTextView.setVisibility(View.GONE)
             // Hides the suffix again after every later layout pass of this field, not just once.
@@ -559,14 +559,14 @@ class SignUpFragment : BaseFragment() {
             override fun onChanged(uiState: String) {
                 // Any non-empty value clears this field's error, and an empty value leaves it.
                 val hasText = uiState.length > 0
-                setErrorState(hasText, viewDataBinding.layoutPhoneNumber, viewModel.phoneError)
+                clearErrorIfFilled(hasText, viewDataBinding.layoutPhoneNumber, viewModel.phoneError)
             }
         })
         viewModel.passwordError.observe(viewLifecycleOwner, object : Observer<UiMessage> {
             override fun onChanged(uiState: UiMessage) {
                 if (uiState.error?.isNotEmpty() == true && uiState.message?.isNotEmpty() == true) {
                     // Only a message with both error and message set is kept. The empty
-                    // UiMessage("", "") posted by setErrorState therefore never replaces a stored
+                    // UiMessage("", "") posted by clearErrorIfFilled therefore never replaces a stored
                     // error.
                     passwordError = uiState
                 }
@@ -580,7 +580,7 @@ class SignUpFragment : BaseFragment() {
         viewModel.password.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(uiState: String) {
                 val hasText = uiState.length > 0
-                setErrorState(hasText, viewDataBinding.layoutPassword, viewModel.passwordError)
+                clearErrorIfFilled(hasText, viewDataBinding.layoutPassword, viewModel.passwordError)
             }
         })
         viewModel.confirmError.observe(viewLifecycleOwner, object : Observer<UiMessage> {
@@ -598,7 +598,7 @@ class SignUpFragment : BaseFragment() {
         viewModel.confirmPassword.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(uiState: String) {
                 val hasText = uiState.length > 0
-                setErrorState(hasText, viewDataBinding.layoutConfirmPassword, viewModel.confirmError)
+                clearErrorIfFilled(hasText, viewDataBinding.layoutConfirmPassword, viewModel.confirmError)
             }
         })
         viewModel.usernameError.observe(viewLifecycleOwner, object : Observer<UiMessage> {
@@ -613,7 +613,7 @@ class SignUpFragment : BaseFragment() {
         viewModel.username.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(uiState: String) {
                 val hasText = uiState.length > 0
-                setErrorState(hasText, viewDataBinding.layouUsertName, viewModel.usernameError)
+                clearErrorIfFilled(hasText, viewDataBinding.layouUsertName, viewModel.usernameError)
             }
         })
 
