@@ -148,20 +148,20 @@ class OtpFragment : BaseFragment() {
             val msg = it ?: defaultMessage
             val title= otpVerifyViewModel.context?.getString(R.string.otp_retry_title)
 
-            showDialogWithAction(this, title, null, Pair( msg.toString(), R.color.dialog_message) ,null,otpVerifyViewModel.context?.getString(
+            showDialogWithAction(this, title, null, Pair( msg, R.color.dialog_message) ,null,otpVerifyViewModel.context?.getString(
                 R.string.otp_retry_button), null)
         }
         otpVerifyViewModel.verifiedEvent.observe(viewLifecycleOwner) {
-            val sentOtpRsp = otpVerifyViewModel.verifyResult.value
+            val verifyResponse = otpVerifyViewModel.verifyResult.value
             // status 100 marks a successful verification
-            if (sentOtpRsp != null && sentOtpRsp.status == 100) {
+            if (verifyResponse != null && verifyResponse.status == 100) {
                 // The token is stored before the broadcast so receivers of "login_uniid" can read
                 // it from SessionInfo.
-                SessionInfo.getInstance()!!.accessToken = sentOtpRsp.verifierPhoneData!!.token
+                SessionInfo.getInstance()!!.accessToken = verifyResponse.verifierPhoneData!!.token
                 activity?.sendBroadcast(Intent("login_uniid"))
 
                 // Credentials are kept only when the caller passed savePassword = true; the key is
-                // the username and the value is the AESHelper-encrypted password.
+                // the username and the value is the AesCipher-encrypted password.
                 if (savePassword && otpVerifyViewModel.request != null) {
                     PrefsStore.INSTANCE
                         .putString(otpVerifyViewModel.request!!.username, AesCipher.encrypt
@@ -174,9 +174,9 @@ class OtpFragment : BaseFragment() {
                 // PrivacyFragment on top of android.R.id.content.
                 if (SessionInfo.getInstance()!!.verified) {
                     SessionInfo.getInstance()!!.rememberMe = false
-                    val accuracyEmailFragment=VerifyPhoneFragment()
+                    val verifyPhoneFragment=VerifyPhoneFragment()
                     activity?.let {
-                        it.addFragmentInFragment(accuracyEmailFragment)
+                        it.addFragmentInFragment(verifyPhoneFragment)
                     }
                 } else {
                     val privacyTermsFragment = PrivacyFragment()
@@ -190,7 +190,7 @@ class OtpFragment : BaseFragment() {
                 }
             } else {
                 activity?.let { activity ->
-                    Toast.makeText(activity, sentOtpRsp?.error, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, verifyResponse?.error, Toast.LENGTH_SHORT).show()
                 }
             }
         }
