@@ -15,7 +15,6 @@ import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import app.R
 import app.base.BaseFragment
@@ -508,9 +507,9 @@ class OtpFragment : BaseFragment() {
         }
 
         viewDataBinding.viewModel?.finishEvent?.observe(viewLifecycleOwner) {
-            activity?.let { activity1 ->
+            activity?.let { activity ->
                 Toast.makeText(
-                    activity1,
+                    activity,
                     successMessage,
                     Toast.LENGTH_SHORT
                 )
@@ -550,9 +549,9 @@ class OtpFragment : BaseFragment() {
                     "isSendOTPEmail" to isSendOtpEmail
                 )
                 val transaction = activity?.supportFragmentManager?.beginTransaction()
-                val frm: Fragment = ChangePasswordFragment()
-                frm.arguments = bundle
-                transaction?.replace(android.R.id.content, frm)
+                val fragment = ChangePasswordFragment()
+                fragment.arguments = bundle
+                transaction?.replace(android.R.id.content, fragment)
                     ?.addToBackStack("ChangePasswordFragment")
                     ?.commit()
            }
@@ -607,8 +606,8 @@ class OtpFragment : BaseFragment() {
             }
         }
 
-        viewDataBinding.viewModel?.otpCode?.observe(viewLifecycleOwner) { account ->
-            if (account.isNotEmpty()) {
+        viewDataBinding.viewModel?.otpCode?.observe(viewLifecycleOwner) { code ->
+            if (code.isNotEmpty()) {
                 // Posting an empty UiMessage re-runs the otpError observer with no error text,
                 // which also resets the field's background.
                 viewDataBinding.viewModel?.otpError?.value = UiMessage("", "")
