@@ -29,7 +29,7 @@ class ChangePasswordViewModel(app: Application) : BaseViewModel(app) {
         focusField.postValue(0)
     }
 
-    fun submit(otpCode: String, userInfo: UserInfoResponse, des: String) {
+    fun submit(otpCode: String, userInfo: UserInfoResponse, destination: String) {
         // Clears earlier errors so only this attempt's failures show.
         confirmPasswordError.value = UiMessage("", "")
         passwordError.value = UiMessage("", "")
@@ -67,18 +67,18 @@ class ChangePasswordViewModel(app: Application) : BaseViewModel(app) {
 
         loading.value = true
 
-        val createPasswordRequest = ChangePasswordRequest(
-            des, otpCode,
+        val changePasswordRequest = ChangePasswordRequest(
+            destination, otpCode,
             password.value ?: "",
             username.trim()
         )
 
-        PasswordRepository.getInstance().changePassword2(createPasswordRequest) { success, res ->
+        PasswordRepository.getInstance().changePassword2(changePasswordRequest) { success, response ->
             loading.value = false
             if (success) {
-                this.userInfo.value = res?.body()
+                this.userInfo.value = response?.body()
             } else {
-                val errorBody = res?.errorBody()?.string()
+                val errorBody = response?.errorBody()?.string()
                 if (errorBody == null) {
                     unspecificError.value = UiMessage(
                         "cynerix_unspecific_error",
