@@ -93,8 +93,8 @@ class MainActivity : BaseActivity() {
     }
 
     private fun detect3G4G() {
-        val b = Message()
-        b.what = REQUEST_CODE
+        val message = Message()
+        message.what = REQUEST_CODE
         val retrofit = RetrofitProvider.retrofit
         val apiService = retrofit!!.create(ApiService::class.java)
         apiService.getDetect3G4G(Detect3G4GRequest(getLocalIpAddress()))
@@ -109,21 +109,21 @@ class MainActivity : BaseActivity() {
                         val desc = res.data?.desc
                         if (code != null) {
                             if (Integer.parseInt(code) == 0) {
-                                b.obj = desc
+                                message.obj = desc
                             }
-                            b.arg2 = Integer.parseInt(code)
+                            message.arg2 = Integer.parseInt(code)
                         } else {
-                            b.arg2 = Integer.parseInt("4")
+                            message.arg2 = 4
                         }
                     } else {
-                        b.arg2 = Integer.parseInt("4")
+                        message.arg2 = 4
                     }
-                    mHandler.sendMessage(b)
+                    mHandler.sendMessage(message)
                 }
 
                 override fun onFailure(call: Call<Detect3G4GResponse?>, t: Throwable) {
-                    b.arg2 = Integer.parseInt("4")
-                    mHandler.sendMessage(b)
+                    message.arg2 = 4
+                    mHandler.sendMessage(message)
                 }
             })
     }
@@ -139,8 +139,7 @@ class MainActivity : BaseActivity() {
                                 R.id.contentFrame,
                                 UniidConfirmFragment()
                             )
-                            val objJSONObj = msg.obj
-                            SessionInfo.instance!!.phoneNumber = objJSONObj as String
+                            SessionInfo.instance!!.phoneNumber = msg.obj as String
                         } else {
                             handleIntent(intent)
                         }
@@ -221,18 +220,18 @@ class MainActivity : BaseActivity() {
         if (uri != null && uri.isHierarchical) {
             Log.d("TAG_TRUONGNV", "onCreate: $uri")
             scheme = uri.scheme
-            val square = UriUtils.parseParams(uri) as HashMap<String, String>
+            val params = UriUtils.parseParams(uri)
 
-            if (square.containsKey("clientId")) {
-                clientId = square["clientId"]
+            if (params.containsKey("clientId")) {
+                clientId = params["clientId"]
                 Log.d("TAG_TRUONGNV_CL", "onCreate: $clientId")
             }
-            if (square.containsKey("redirectUri")) {
-                redirectUri = square["redirectUri"]
+            if (params.containsKey("redirectUri")) {
+                redirectUri = params["redirectUri"]
                 Log.d("TAG_TRUONGNV_CL", "onCreate redirectUri: $redirectUri")
             }
-            if (square.containsKey("state")) {
-                state = square["state"]
+            if (params.containsKey("state")) {
+                state = params["state"]
                 Log.d("TAG_TRUONGNV_CL", "onCreate state: $state")
             }
         }
