@@ -43,28 +43,28 @@ class CalendarView : Fragment() {
     /**
      * Build the RecyclerView data source for the "year" or "month" picker.
      */
-    private fun buildPickerList(position: String): ArrayList<String> {
+    private fun buildPickerList(pickerType: String): ArrayList<String> {
         val dataList = ArrayList<String>()
         val date = Calendar.getInstance()
         val year = date.get(Calendar.YEAR)
         val month = date.get(Calendar.MONTH)
-        if ("year" == position) {
-            var yearNq = year
-            while (yearNq >= 1900) {
+        if ("year" == pickerType) {
+            var listedYear = year
+            while (listedYear >= 1900) {
                 // The current year is listed only when the shown month (0-based) is at most
                 // today's month index. Earlier years are always listed.
-                if (calendar.get(Calendar.MONTH) <= month || yearNq != year) {
-                    dataList.add(yearNq.toString())
+                if (calendar.get(Calendar.MONTH) <= month || listedYear != year) {
+                    dataList.add(listedYear.toString())
                 }
-                yearNq--
+                listedYear--
             }
             yearPosition = dataList.indexOf(calendar.get(Calendar.YEAR).toString())
         } else {
-            val mothList = resources.getStringArray(R.array.months)
-            var monthNq = 0
-            for (s in mothList) {
-                monthNq++
-                if (calendar.get(Calendar.YEAR) != year || monthNq <= (month + 1)) {
+            val monthNames = resources.getStringArray(R.array.months)
+            var monthNumber = 0
+            for (s in monthNames) {
+                monthNumber++
+                if (calendar.get(Calendar.YEAR) != year || monthNumber <= (month + 1)) {
                     dataList.add(s)
                 }
             }
