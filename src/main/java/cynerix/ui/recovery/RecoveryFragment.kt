@@ -67,10 +67,10 @@ class RecoveryFragment : BaseFragment() {
     }
 
     private fun maskEmail(email: String): String {
-        val middle = email.split("@")
-        val first = middle[0].substring((middle[0].length - 3).coerceAtLeast(0))
+        val parts = email.split("@")
+        val lastThree = parts[0].substring((parts[0].length - 3).coerceAtLeast(0))
 
-        return "***$first@${middle.getOrElse(1) { "" }}"
+        return "***$lastThree@${parts.getOrElse(1) { "" }}"
     }
 
     /**
