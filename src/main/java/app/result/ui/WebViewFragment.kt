@@ -97,10 +97,10 @@ class WebViewFragment : BaseFragment() {
                 // other URLs load in this WebView.
                 if (url?.contains("unitelsdk") == true) {
                     try {
-                        val pay = Intent(context,
+                        val intent = Intent(context,
                             MainActivity::class.java)
-                        pay.data = Uri.parse(url)
-                        startActivity(pay)
+                        intent.data = Uri.parse(url)
+                        startActivity(intent)
                     } catch (e: Exception) {
                         Log.d("webDebug", "shouldOverrideUrlLoading Exception:$e")
                     }
