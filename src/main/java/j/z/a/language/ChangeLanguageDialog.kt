@@ -134,23 +134,23 @@ class ChangeLanguageDialog: DialogFragment() {
 
 
         this.viewDataBinding.tvAction1.setOnDebouncedClickListener({
-            val languages = viewDataBinding.rgLanguage.checkedRadioButtonId
+            val checkedId = viewDataBinding.rgLanguage.checkedRadioButtonId
             // With no button checked, the id matches no branch, so the locale stays the same and
             // the dialog stays open. The action below still runs.
             when {
-                languages == R.id.rbChinese -> activity?.let {
+                checkedId == R.id.rbChinese -> activity?.let {
                     it.setAppLocale("zh")
                     this@ChangeLanguageDialog.dismiss()
                 }
-                languages == R.id.rbEnglish -> activity?.let {
+                checkedId == R.id.rbEnglish -> activity?.let {
                     it.setAppLocale("en")
                     this@ChangeLanguageDialog.dismiss()
                 }
-                languages == R.id.rbLao -> activity?.let {
+                checkedId == R.id.rbLao -> activity?.let {
                     it.setAppLocale("lo")
                     this@ChangeLanguageDialog.dismiss()
                 }
-                languages == R.id.rbVNese -> activity?.let {
+                checkedId == R.id.rbVNese -> activity?.let {
                     it.setAppLocale("vi")
                     this@ChangeLanguageDialog.dismiss()
                 }
@@ -159,8 +159,7 @@ class ChangeLanguageDialog: DialogFragment() {
 
             // This runs after dismiss and even when activity is null, so the callback must not
             // rely on the dialog still showing.
-            val action = actionOneAction
-            action?.invoke()
+            actionOneAction?.invoke()
 
 
 
