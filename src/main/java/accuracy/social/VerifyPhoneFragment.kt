@@ -66,8 +66,6 @@ class VerifyPhoneFragment : BaseFragment() {
             // Once this runs, requestError toasts show this generic text instead of the server
             // description. Before the first call the description is used.
             errorMessage = it.getString(R.string.cynerix_unspecific_error)
-
-            val phonelegth = viewDataBinding.phoneLayout.suffixText?.length
         }
     }
 
@@ -200,7 +198,7 @@ class VerifyPhoneFragment : BaseFragment() {
                 setDataText(it, viewDataBinding.txtPhoneNumberError)
                 refreshViews()
             }
-            if (hasError == true) {
+            if (hasError) {
                 viewDataBinding.phoneLayout.suffixTextView.visibility = View.VISIBLE
 
                 keepSuffixVisibility(View.VISIBLE)
@@ -208,7 +206,7 @@ class VerifyPhoneFragment : BaseFragment() {
             // The drawable follows hasError on every emission, so a cleared error also restores
             // the normal border.
             viewDataBinding.phoneLayout.background = requireContext().resources.getDrawable(
-                if (hasError == true) R.drawable.player_profile_shape_parent_error
+                if (hasError) R.drawable.player_profile_shape_parent_error
                 else R.drawable.player_profile_shape_parent
             )
             setupViews()
