@@ -1,7 +1,6 @@
 package app.model2;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -58,7 +57,7 @@ public final class AccuracySocialResponse extends BaseResponse {
     public void writeToParcel(Parcel parcel, int flags) {
         // writeParcelable records the class name before the fields, so the reader can rebuild the
         // SocialLoginParams type.
-        parcel.writeParcelable((Parcelable) this.data, flags);
+        parcel.writeParcelable(this.data, flags);
     }
 
     public static final class AccuracySocialResponseCreator implements android.os.Parcelable.Creator {
@@ -76,5 +75,5 @@ public final class AccuracySocialResponse extends BaseResponse {
         }
     }
 
-    public static final android.os.Parcelable.Creator CREATOR = (android.os.Parcelable.Creator) (new AccuracySocialResponseCreator());
+    public static final android.os.Parcelable.Creator CREATOR = new AccuracySocialResponseCreator();
 }

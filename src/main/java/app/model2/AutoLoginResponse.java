@@ -106,5 +106,5 @@ public final class AutoLoginResponse implements Parcelable {
         }
     }
 
-    public static final android.os.Parcelable.Creator CREATOR = (android.os.Parcelable.Creator) (new AutoLoginResponseCreator());
+    public static final android.os.Parcelable.Creator CREATOR = new AutoLoginResponseCreator();
 }

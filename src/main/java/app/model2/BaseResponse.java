@@ -58,5 +58,5 @@ public class BaseResponse implements Parcelable {
         }
     }
 
-    public static final android.os.Parcelable.Creator CREATOR = (android.os.Parcelable.Creator) (new BaseResponseCreator());
+    public static final android.os.Parcelable.Creator CREATOR = new BaseResponseCreator();
 }

@@ -87,5 +87,5 @@ public final class Data3G4GResponse implements Parcelable {
         }
     }
 
-    public static final android.os.Parcelable.Creator CREATOR = (android.os.Parcelable.Creator) (new Data3G4GResponseCreator());
+    public static final android.os.Parcelable.Creator CREATOR = new Data3G4GResponseCreator();
 }

@@ -127,5 +127,5 @@ public final class DataResponse implements Parcelable {
         }
     }
 
-    public static final android.os.Parcelable.Creator CREATOR = (android.os.Parcelable.Creator) (new DataResponseCreator());
+    public static final android.os.Parcelable.Creator CREATOR = new DataResponseCreator();
 }

@@ -103,5 +103,5 @@ public final class Detect3G4GResponse implements Parcelable {
         }
     }
 
-    public static final android.os.Parcelable.Creator CREATOR = (android.os.Parcelable.Creator) (new Detect3G4GResponseCreator());
+    public static final android.os.Parcelable.Creator CREATOR = new Detect3G4GResponseCreator();
 }

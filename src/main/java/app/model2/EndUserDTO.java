@@ -261,5 +261,5 @@ public final class EndUserDTO implements Parcelable {
         }
     }
 
-    public static final android.os.Parcelable.Creator CREATOR = (android.os.Parcelable.Creator) (new EndUserDTOCreator());
+    public static final android.os.Parcelable.Creator CREATOR = new EndUserDTOCreator();
 }

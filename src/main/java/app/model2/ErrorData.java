@@ -82,5 +82,5 @@ public final class ErrorData implements Parcelable {
         }
     }
 
-    public static final android.os.Parcelable.Creator CREATOR = (android.os.Parcelable.Creator) (new ErrorDataCreator());
+    public static final android.os.Parcelable.Creator CREATOR = new ErrorDataCreator();
 }

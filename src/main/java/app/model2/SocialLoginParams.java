@@ -67,5 +67,5 @@ public class SocialLoginParams implements Parcelable{
     /**
      * Android looks this field up by the exact name CREATOR when unparcelling.
      */
-    public static final android.os.Parcelable.Creator CREATOR = (android.os.Parcelable.Creator) (new SocialLoginParamsCreator());
+    public static final android.os.Parcelable.Creator CREATOR = new SocialLoginParamsCreator();
 }
