@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
@@ -247,7 +246,7 @@ class OtpFragment : BaseFragment() {
         })
 
         viewDataBinding.lnBack.setOnDebouncedClickListener(onClick = {
-            (activity as? ComponentActivity)?.onBackPressed()
+            activity?.onBackPressed()
 
         })
 

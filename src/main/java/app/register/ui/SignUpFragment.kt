@@ -2,7 +2,6 @@ package app.register.ui
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Editable
 import android.text.Html
 import android.text.TextWatcher
@@ -511,9 +510,8 @@ class SignUpFragment : BaseFragment() {
                             "savePassword",
                             viewDataBinding.cbSavePassword.isChecked
                         )
-                        // Throws if the result is not Parcelable.
                         navigationArgs.putParcelable(
-                            "RegisterPhonesRespond", viewModel.registerResult.value as Parcelable?
+                            "RegisterPhonesRespond", viewModel.registerResult.value
                         )
                         navigationArgs.putParcelable(
                             "RegisterPhonesRequest", viewModel.registerRequest
