@@ -54,7 +54,7 @@ class ChangePasswordViewModel(app: Application) : BaseViewModel(app) {
 
         // Also runs when the confirmation is blank, so a differing password replaces the
         // blank-field message. A null and an empty value count as different.
-        if (password.value?.toString() != confirmPassword.value?.toString()) {
+        if (password.value != confirmPassword.value) {
             areValidInputs = false
             confirmPasswordError.value = UiMessage("cynerix_pass_conf_pass_not_same", context.getString(R.string.cynerix_pass_conf_pass_not_same))
         }

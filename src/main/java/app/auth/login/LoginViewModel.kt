@@ -95,7 +95,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         checkerCode?.let { code ->
             loading.value = true
             // validateOtp has passed, so this is the trimmed OTP of at least 6 characters.
-            val otpString = otp.value?.trim()?.toString() ?: ""
+            val otpString = otp.value?.trim() ?: ""
             LoginRepository.getInstance().loginWithOtp(lat, lon, address, code, otpString){ isSuccess, response ->
                 loading.value = false
                 if (!isSuccess) {
@@ -217,7 +217,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         if (!validatePassword()) return
         LoginRepository.getInstance().loginWithPassword(
             lat, lon, address, checkerCode.orEmpty(),
-            password.value?.trim()?.toString() ?: "", clientId ?: ""
+            password.value?.trim() ?: "", clientId ?: ""
         ) { isSuccess, response ->
             loading.value = false
             if (!isSuccess) {
