@@ -128,11 +128,7 @@ public final class UserInfoDTO implements Parcelable {
             authenticatorHash = useAuthenticator.hashCode();
         }
         int hashCode7 = (hashCode6 + authenticatorHash) * 31;
-        boolean needLink = this.needLink;
-        if (needLink) {
-            needLink = true;
-        }
-        return hashCode7 + (needLink ? 1 : 0);
+        return hashCode7 + (this.needLink ? 1 : 0);
     }
 
     public String toString() {
