@@ -149,7 +149,7 @@ public final class EndUserDTO implements Parcelable {
     // Nullable values are preceded by a presence flag (1 = present, 0 = null);
     // the nested list is written as outer size, then each inner size and its items.
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(avatar);
         parcel.writeString(birthday);
         parcel.writeString(createdAt);

@@ -54,7 +54,7 @@ public final class ErrorData implements Parcelable {
 
     // A present count is written as flag 1 followed by the value; null is a single 0.
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // For example, count 5 writes 1 then 5. In the null branch, the value doubles as the flag,
         // so only one int is written.
         int value;
