@@ -63,15 +63,15 @@ public class RecorderController extends AbstractRecorderController {
         smAudioServerExecutor.getResult(smAudioServerExecutor.executeTask(new Callable<IKAudioResult<Void>>() {
             @Override
             public IKAudioResult<Void> call() throws IKAudioException {
-                IKAudioResult<Void> localIKAudioResult = new IKAudioResult<Void>();
+                IKAudioResult<Void> result = new IKAudioResult<Void>();
                 try {
                     smAudioServerExecutor.getSMAudioServer().setPlayEndCallback(recordCallback);
                     smAudioServerExecutor.getSMAudioServer().setErrorCallback(recordCallback);
-                    localIKAudioResult.setIsSuccess(true);
-                } catch (IKAudioException localIKAudioException) {
-                    localIKAudioResult.setError(localIKAudioException);
+                    result.setIsSuccess(true);
+                } catch (IKAudioException e) {
+                    result.setError(e);
                 }
-                return localIKAudioResult;
+                return result;
             }
         }));
 
@@ -108,11 +108,11 @@ public class RecorderController extends AbstractRecorderController {
      * startPlayTime is kept to convert between song time and server time. Example: start 30000 and
      * end 210000 give a duration of 180000 and a prelude time of 30000.
      */
-    public IKAudioInfo setAacParam(String paramString, long startPlayTime, long endPlayTime) throws IKAudioException {
+    public IKAudioInfo setAacParam(String aacPath, long startPlayTime, long endPlayTime) throws IKAudioException {
         this.startPlayTime = startPlayTime;
         IKSourceParam aacParam = IKSourceParam.build()
-                .setPath(paramString)
-                .setNeedDecrypt(isNeedDecryption(paramString))
+                .setPath(aacPath)
+                .setNeedDecrypt(isNeedDecryption(aacPath))
                 .setStartTime(startPlayTime)
                 .setDuration((endPlayTime - startPlayTime))
                 .setPreludeTime(startPlayTime);
@@ -123,18 +123,18 @@ public class RecorderController extends AbstractRecorderController {
     /**
      * 人声音频的路径
      */
-    public void setVocalParam(String paramString) throws IKAudioException {
+    public void setVocalParam(String vocalPath) throws IKAudioException {
         IKSourceParam vocalParam = IKSourceParam.build()
-                .setPath(paramString);
+                .setPath(vocalPath);
         smParams.setVocalParam_c(vocalParam);
         smAudioServerExecutor.setVocalParam(smParams.getVocalParam());
     }
 
     @Override
-    public void setAudioEffect(AudioEffect paramInt, AEParam paramAEParam) {
+    public void setAudioEffect(AudioEffect audioEffect, AEParam effectParam) {
         // Applied through a SetAudioEffectRunnable with no listener; smParams is updated only
         // after the server accepted the effect.
-        smAudioServerExecutor.setAudioEffect(new SetAudioEffectRunnable(paramInt, paramAEParam, null) {
+        smAudioServerExecutor.setAudioEffect(new SetAudioEffectRunnable(audioEffect, effectParam, null) {
             @Override
             protected void applyAudioEffect(AudioEffect effect, AEParam param) throws IKAudioException {
                 smAudioServerExecutor.getSMAudioServer().setAudioEffect(effect, param);
@@ -282,14 +282,14 @@ public class RecorderController extends AbstractRecorderController {
      * Song time to server time, for the start only: 45000 with an offset of 30000 seeks to 15000.
      * The end time is passed unchanged.
      */
-    public void seek_b(final long paramLong1, long paramLong2) {
-        super.seekTo(paramLong1 - this.startPlayTime, paramLong2);
+    public void seek_b(final long startTime, long endTime) {
+        super.seekTo(startTime - this.startPlayTime, endTime);
     }
 
     @Override
-    protected void seek(final long paramLong1, long paramLong2) throws IKAudioException {
+    protected void seek(final long startTime, long endTime) throws IKAudioException {
         // After seeking, the whole score from the server is reported with 0 as the first argument.
-        smAudioServerExecutor.getSMAudioServer().seek(paramLong1, paramLong2);
+        smAudioServerExecutor.getSMAudioServer().seek(startTime, endTime);
         if (null != recordCallback) {
             recordCallback.onScoreChanged(0, smAudioServerExecutor.getSMAudioServer().getAllScore());
         }
