@@ -32,5 +32,5 @@ public class BaseRequest implements Parcelable {
         }
     }
 
-    public static final Parcelable.Creator CREATOR = (Parcelable.Creator)(new BaseRequest.BaseRequestCreator());
+    public static final Parcelable.Creator CREATOR = new BaseRequest.BaseRequestCreator();
 }

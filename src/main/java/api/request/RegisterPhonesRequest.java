@@ -78,7 +78,7 @@ public final class RegisterPhonesRequest extends BaseRequest {
      */
     @Override
     public boolean equals(Object other) {
-        if (((RegisterPhonesRequest)this != other ? ((other instanceof RegisterPhonesRequest ? false : true) ? true : !Intrinsics.areEqual((Object)this.clientId, (Object)((RegisterPhonesRequest)other).clientId) ? true : !Intrinsics.areEqual((Object)this.firstName, (Object)((RegisterPhonesRequest)other).firstName) ? true : !Intrinsics.areEqual((Object)this.lastName, (Object)((RegisterPhonesRequest)other).lastName) ? true : !Intrinsics.areEqual((Object)this.password, (Object)((RegisterPhonesRequest)other).password) ? true : !Intrinsics.areEqual((Object)this.phoneNo, (Object)((RegisterPhonesRequest)other).phoneNo) ? true : !Intrinsics.areEqual((Object)this.state, (Object)((RegisterPhonesRequest)other).state) ? true : !Intrinsics.areEqual((Object)this.username, (Object)((RegisterPhonesRequest)other).username)) : false)) {
+        if ((this != other ? ((other instanceof RegisterPhonesRequest ? false : true) ? true : !Intrinsics.areEqual(this.clientId, ((RegisterPhonesRequest)other).clientId) ? true : !Intrinsics.areEqual(this.firstName, ((RegisterPhonesRequest)other).firstName) ? true : !Intrinsics.areEqual(this.lastName, ((RegisterPhonesRequest)other).lastName) ? true : !Intrinsics.areEqual(this.password, ((RegisterPhonesRequest)other).password) ? true : !Intrinsics.areEqual(this.phoneNo, ((RegisterPhonesRequest)other).phoneNo) ? true : !Intrinsics.areEqual(this.state, ((RegisterPhonesRequest)other).state) ? true : !Intrinsics.areEqual(this.username, ((RegisterPhonesRequest)other).username)) : false)) {
             return false;
         } else {
             return true;
@@ -132,5 +132,5 @@ public final class RegisterPhonesRequest extends BaseRequest {
      * Hides BaseRequest.CREATOR, so this class unparcels with the seven-string layout instead of
      * the marker int.
      */
-    public static final Parcelable.Creator CREATOR = (Parcelable.Creator)(new RegisterPhonesRequest.RegisterPhonesRequestCreator());
+    public static final Parcelable.Creator CREATOR = new RegisterPhonesRequest.RegisterPhonesRequestCreator();
 }

@@ -37,7 +37,7 @@ public final class VerifyOTPSocialEmailRequest {
      */
     @Override
     public boolean equals(Object other) {
-        if (((VerifyOTPSocialEmailRequest)this != other ? ((other instanceof VerifyOTPSocialEmailRequest ? false : true) ? true : !Intrinsics.areEqual((Object)this.otp, (Object)((VerifyOTPSocialEmailRequest)other).otp) ? true : !Intrinsics.areEqual((Object)this.phoneNo, (Object)((VerifyOTPSocialEmailRequest)other).phoneNo) ? true : !Intrinsics.areEqual((Object)this.socialType, (Object)((VerifyOTPSocialEmailRequest)other).socialType) ? true : !Intrinsics.areEqual((Object)this.username, (Object)((VerifyOTPSocialEmailRequest)other).username)) : false)) {
+        if ((this != other ? ((other instanceof VerifyOTPSocialEmailRequest ? false : true) ? true : !Intrinsics.areEqual(this.otp, ((VerifyOTPSocialEmailRequest)other).otp) ? true : !Intrinsics.areEqual(this.phoneNo, ((VerifyOTPSocialEmailRequest)other).phoneNo) ? true : !Intrinsics.areEqual(this.socialType, ((VerifyOTPSocialEmailRequest)other).socialType) ? true : !Intrinsics.areEqual(this.username, ((VerifyOTPSocialEmailRequest)other).username)) : false)) {
             return false;
         } else {
             return true;

@@ -43,7 +43,7 @@ public final class VerifyOTPSocialRequest {
      */
     @Override
     public boolean equals(Object other) {
-        if (((VerifyOTPSocialRequest)this != other ? ((other instanceof VerifyOTPSocialRequest ? false : true) ? true : !Intrinsics.areEqual((Object)this.otp, (Object)((VerifyOTPSocialRequest)other).otp) ? true : !Intrinsics.areEqual((Object)this.phoneNo, (Object)((VerifyOTPSocialRequest)other).phoneNo) ? true : !Intrinsics.areEqual((Object)this.socialType, (Object)((VerifyOTPSocialRequest)other).socialType) ? true : !Intrinsics.areEqual((Object)this.username, (Object)((VerifyOTPSocialRequest)other).username) ? true : !Intrinsics.areEqual((Object)this.clientId, (Object)((VerifyOTPSocialRequest)other).clientId) ? true : !Intrinsics.areEqual((Object)this.state, (Object)((VerifyOTPSocialRequest)other).state)) : false)) {
+        if ((this != other ? ((other instanceof VerifyOTPSocialRequest ? false : true) ? true : !Intrinsics.areEqual(this.otp, ((VerifyOTPSocialRequest)other).otp) ? true : !Intrinsics.areEqual(this.phoneNo, ((VerifyOTPSocialRequest)other).phoneNo) ? true : !Intrinsics.areEqual(this.socialType, ((VerifyOTPSocialRequest)other).socialType) ? true : !Intrinsics.areEqual(this.username, ((VerifyOTPSocialRequest)other).username) ? true : !Intrinsics.areEqual(this.clientId, ((VerifyOTPSocialRequest)other).clientId) ? true : !Intrinsics.areEqual(this.state, ((VerifyOTPSocialRequest)other).state)) : false)) {
             return false;
         } else {
             return true;
