@@ -12,7 +12,7 @@ public class BaseRequest implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Non-zero marker tells the creator that an instance was written
         parcel.writeInt(1);

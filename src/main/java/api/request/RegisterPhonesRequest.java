@@ -90,7 +90,7 @@ public final class RegisterPhonesRequest extends BaseRequest {
      * in createFromParcel exactly.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.clientId);
         parcel.writeString(this.firstName);
