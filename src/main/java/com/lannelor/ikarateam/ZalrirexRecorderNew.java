@@ -91,7 +91,7 @@ public class ZalrirexRecorderNew {
 
             recorderController.setRecordCallback(new INoteScoreErrorAndPlayEndCallback() {
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
 
                 }
 
