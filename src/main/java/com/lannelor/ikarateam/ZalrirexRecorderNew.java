@@ -176,10 +176,10 @@ public class ZalrirexRecorderNew {
     /**
      * Does nothing before prepare because the controller is still null.
      */
-    public void setEarBack(boolean b){
+    public void setEarBack(boolean enableEarBack){
         try {
             if (recorderController != null){
-                recorderController.setEarBack(b);
+                recorderController.setEarBack(enableEarBack);
             }
         } catch (Exception e) {
             Log.e("SM", "PLAY SM AUDIO SERVER", e);
@@ -247,9 +247,9 @@ public class ZalrirexRecorderNew {
             Log.e("SM", "PLAY SM AUDIO SERVER", e);
         }
     }
-    public void setMicVolume(int v){
+    public void setMicVolume(int volume){
         try {
-            recorderController.setVolume(2, v);
+            recorderController.setVolume(2, volume);
         } catch (Exception e) {
             Log.e("SM", "PLAY SM AUDIO SERVER", e);
         }
@@ -258,12 +258,12 @@ public class ZalrirexRecorderNew {
      * Maps a percentage onto both reverb wet and room size, e.g. 60 gives 0.6. The value is not
      * clamped, so 150 passes 1.5.
      */
-    public void setEchoVolume(int ei){
+    public void setEchoVolume(int echoVolume){
         try {
             IKParams ikParams = recorderController.getSMParams();
             AECustomParam aecCustomParam = (AECustomParam) ikParams.getAudioEffects_b(AudioEffect.CUSTOM);
-            aecCustomParam.setReverbWet(ei/100f);
-            aecCustomParam.setRoomSize(ei/100f);
+            aecCustomParam.setReverbWet(echoVolume/100f);
+            aecCustomParam.setRoomSize(echoVolume/100f);
             recorderController.setAudioEffect(AudioEffect.CUSTOM, aecCustomParam);//这里设置 混响的值
 
         } catch (Exception e) {

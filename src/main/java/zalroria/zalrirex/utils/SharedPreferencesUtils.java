@@ -486,16 +486,16 @@ public class SharedPreferencesUtils {
         return getIntSharedPreference("recording_quality_camera", 0);
     }
 
-    public void setTypeRecord(String s) {
-        setStringSharedPreference("type_record", s);
+    public void setTypeRecord(String typeRecord) {
+        setStringSharedPreference("type_record", typeRecord);
     }
 
-    public void setIsPlaythough(boolean b) {
-        setBooleanSharedPreference("isPlaythough", b);
+    public void setIsPlaythough(boolean isPlaythough) {
+        setBooleanSharedPreference("isPlaythough", isPlaythough);
     }
 
-    public void setSongList(String s) {
-        setStringSharedPreference("songList", s);
+    public void setSongList(String songList) {
+        setStringSharedPreference("songList", songList);
     }
 
 
