@@ -39,8 +39,7 @@ public final class MapProviderFactory<K, V> extends MapFactory<K, V, Provider<V>
         public Builder<K, V> put(K key, Provider<V> providerOfValue) {
             // super.put returns this. The cast narrows the type so chained calls can still reach
             // build.
-            Builder<K, V> builder = (Builder<K, V>) super.put(key, providerOfValue);
-            return builder;
+            return (Builder<K, V>) super.put(key, providerOfValue);
         }
 
     }
