@@ -62,16 +62,16 @@ public class Bass {
     public int process(float[] inputLeft, float[] inputRight, float[] outputLeft, float[] outputRight) {
 
         for (int i = 0; i < inputLeft.length; i++) {
-            this.inputLeft[i] = (int) (inputLeft[i] * 2.14748365E9f);
+            this.inputLeft[i] = (int) (inputLeft[i] * Integer.MAX_VALUE);
         }
         for (int i = 0; i < inputLeft.length; i++) {
-            this.inputRight[i] = (int) (inputRight[i] * 2.14748365E9f);
+            this.inputRight[i] = (int) (inputRight[i] * Integer.MAX_VALUE);
         }
         nativeProcess(handler, this.inputLeft, this.outputLeft);
         nativeProcess(handler2, this.inputRight, this.outputRight);
         for (int i = 0; i < inputLeft.length; i++) {
-            outputLeft[i] = this.outputLeft[i] / 2.14748365E9f;
-            outputRight[i] = this.outputRight[i] / 2.14748365E9f;
+            outputLeft[i] = this.outputLeft[i] / (float) Integer.MAX_VALUE;
+            outputRight[i] = this.outputRight[i] / (float) Integer.MAX_VALUE;
         }
         return 0;
     }

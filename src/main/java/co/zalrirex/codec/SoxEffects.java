@@ -95,12 +95,12 @@ public class SoxEffects {
             int[] out = new int[input.length];
 
             for (int i = 0; i < input.length; i++) {
-                in[i] = (int) (input[i] * 2.14748365E9f);
+                in[i] = (int) (input[i] * Integer.MAX_VALUE);
             }
             process(in, out);
 
             for (int i = 0; i < input.length; i++) {
-                output[i] = out[i] / 2.14748365E9f;
+                output[i] = out[i] / (float) Integer.MAX_VALUE;
             }
         } finally {
             lock.unlock();
