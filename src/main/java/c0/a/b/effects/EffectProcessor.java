@@ -133,7 +133,7 @@ public class EffectProcessor {
 			}
 			process(x, y);
 			for (int i = 0; i < source.length; i++) {
-				destination[i] = (float) (y[i] / (float) Integer.MAX_VALUE);
+				destination[i] = y[i] / (float) Integer.MAX_VALUE;
 			}
 		} finally {
 			lock.unlock();
