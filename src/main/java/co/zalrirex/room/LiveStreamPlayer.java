@@ -203,18 +203,18 @@ public class LiveStreamPlayer implements SocketClient.SocketClientListener {
                                 byte[] tempData = new byte[packetSize];
 
                                 tempDataAudio.read(tempData, packetSize);
-                                ByteBuffer buffer1 = ByteBuffer.wrap(tempData);
+                                ByteBuffer packetBuffer = ByteBuffer.wrap(tempData);
                                 // The body is an 8-byte timestamp followed by one AAC frame.
-                                long timestamp = buffer1.getLong();
-                                int bufferSize1 = buffer1.remaining();
-                                byte[] aacSampleBuffer = new byte[bufferSize1];
+                                long timestamp = packetBuffer.getLong();
+                                int aacFrameSize = packetBuffer.remaining();
+                                byte[] aacSampleBuffer = new byte[aacFrameSize];
                                 // If decoding throws, this zero-filled buffer is still written,
                                 // giving 4096 bytes of silence.
                                 byte[] outPCM = new byte[4096];
-                                buffer1.get(aacSampleBuffer);
+                                packetBuffer.get(aacSampleBuffer);
 
                                 try {
-                                    aacDecoder.decodeFrame(aacSampleBuffer, outPCM, bufferSize1);
+                                    aacDecoder.decodeFrame(aacSampleBuffer, outPCM, aacFrameSize);
                                 } catch (Exception e) {
                                     e.printStackTrace();
 
@@ -293,16 +293,16 @@ public class LiveStreamPlayer implements SocketClient.SocketClientListener {
                 return;
             }
             // Example: a 300-byte body is queued as 302 bytes: length 0x01 0x2C, then the body.
-            short size2 = (short) dataSize;
+            short packetLength = (short) dataSize;
             ByteBuffer b = ByteBuffer.allocate(dataSize + 2);
-            b.putShort(size2);
+            b.putShort(packetLength);
             b.put(bodyByte);
             b.flip();
-            byte[] tempData = new byte[size2 + 2];
+            byte[] tempData = new byte[packetLength + 2];
             b.get(tempData);
             b.clear();
             synchronized (tempDataAudio) {
-                tempDataAudio.write(tempData, size2 + 2);
+                tempDataAudio.write(tempData, packetLength + 2);
             }
         } else {
             System.out.println("Response type = " + responseType);
@@ -431,12 +431,12 @@ public class LiveStreamPlayer implements SocketClient.SocketClientListener {
         // Frame is type byte 0 followed by the UTF-8 JSON. Example: 120 bytes of JSON are sent as
         // 121 bytes.
         int dataSize = bodyBytes.length + 1; //1 for requestType
-        short size2 = (short) dataSize;
-        ByteBuffer dataByteBuffer = ByteBuffer.allocate(size2);
+        short frameSize = (short) dataSize;
+        ByteBuffer dataByteBuffer = ByteBuffer.allocate(frameSize);
         dataByteBuffer.put((byte) 0);
         dataByteBuffer.put(bodyBytes);
         dataByteBuffer.flip();
-        byte[] val = new byte[size2];
+        byte[] val = new byte[frameSize];
         dataByteBuffer.get(val);
         dataByteBuffer.clear();
         socketClient.sendData(val);
@@ -447,14 +447,14 @@ public class LiveStreamPlayer implements SocketClient.SocketClientListener {
         int size = aacEncoder.encodeFrame(dataEncod, encodedData);
 
         // 1 byte type + 8 bytes timestamp + encoded frame
-        short size2 = (short) (size + 9);
+        short frameSize = (short) (size + 9);
         // Example: a 400-byte encoded frame goes out as 409 bytes.
-        ByteBuffer b = ByteBuffer.allocate(size2);
+        ByteBuffer b = ByteBuffer.allocate(frameSize);
         b.put((byte) 1);
         b.putLong(timestamp);
         b.put(encodedData, 0, size);
         b.flip();
-        byte[] val = new byte[size2];
+        byte[] val = new byte[frameSize];
         b.get(val);
         b.clear();
         socketClient.sendData(val);
