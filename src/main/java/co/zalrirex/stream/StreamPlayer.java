@@ -46,9 +46,9 @@ public class StreamPlayer {
   private MP3Decoder beatDecoder = null;
   private AacFileDecoder vocalDecoder = null;
   private byte[] buffer;
-  private byte[] buffer2;
+  private byte[] vocalBuffer;
   private float[] floatBuffer;
-  private float[] floatBuffer2;
+  private float[] vocalFloatBuffer;
   private float vocalVolume = 1.0f;
   private float beatVolume = 1.0f;
   private volatile boolean interrupted = false;
@@ -204,8 +204,8 @@ public class StreamPlayer {
       floatBuffer = new float[2048];
 
       if (vocal != null) {
-          buffer2 = new byte[4096];
-          floatBuffer2 = new float[2048];
+          vocalBuffer = new byte[4096];
+          vocalFloatBuffer = new float[2048];
 
           vocalDecoder = new AacFileDecoder();
           vocalDecoder.open(new File(vocal), 1024);
@@ -254,12 +254,12 @@ public class StreamPlayer {
 
                 statusFileArrayList = new long[(int) (fileSize / 4096)];
 
-                byte[] pcm0 = new byte[4096];
+                byte[] zeroPackage = new byte[4096];
                 // The second bound keeps the write count equal to the slot count, so the file ends
                 // on a package boundary.
                 for (int i = 0; i < fileSize && i / 4096 < statusFileArrayList.length; i += 4096) {
 
-                    randomAccessFilePCM.write(pcm0, 0, 4096);
+                    randomAccessFilePCM.write(zeroPackage, 0, 4096);
                     statusFileArrayList[(int) (i / 4096)] = -1;
                 }
 
@@ -267,18 +267,18 @@ public class StreamPlayer {
             else {// DUET RECORDING
                 // Duet length comes from the vocal file's duration metadata instead of the beat
                 // decoder.
-                Uri uri1 = Uri.parse(vocalPath);
+                Uri vocalUri = Uri.parse(vocalPath);
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(context, uri1);
+                retriever.setDataSource(context, vocalUri);
                 final String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 retriever.release();
                 long fileSize = Integer.parseInt(time) * 44100L * 4L / 1000L;
 
                 statusFileArrayList = new long[(int) (fileSize / 4096)];
 
-                byte[] pcm0 = new byte[4096];
+                byte[] zeroPackage = new byte[4096];
                 for (int i = 0; i < fileSize && i / 4096 < statusFileArrayList.length; i += 4096) {
-                    randomAccessFilePCM.write(pcm0, 0, 4096);
+                    randomAccessFilePCM.write(zeroPackage, 0, 4096);
 
                     statusFileArrayList[(int) (i / 4096)] = -1;
                 }
@@ -864,10 +864,10 @@ public class StreamPlayer {
           byte[] dataPacketLength = new byte[2];
           tempData.read(dataPacketLength, 2);
 
-          ByteBuffer bb2 = ByteBuffer.allocate(2);
-          bb2.put(dataPacketLength);
-          bb2.flip();
-          dataLength = bb2.getShort();
+          ByteBuffer lengthBuffer = ByteBuffer.allocate(2);
+          lengthBuffer.put(dataPacketLength);
+          lengthBuffer.flip();
+          dataLength = lengthBuffer.getShort();
 
           if (dataLength < 1) {
             // malformed length prefix: drop buffered data
@@ -929,13 +929,13 @@ public class StreamPlayer {
 
             // Re-framed with its own 2-byte length so the reader thread can split packets back out
             // of tempDataAudio.
-            ByteBuffer bb2 = ByteBuffer.allocate(dataBuffer.length + 2);
-            bb2.putShort((short) dataBuffer.length);
-            bb2.put(dataBuffer);
-            bb2.flip();
-            byte[] payloadSendRecord = new byte[bb2.remaining()];
-            bb2.get(payloadSendRecord);
-            bb2.clear();
+            ByteBuffer packetBuffer = ByteBuffer.allocate(dataBuffer.length + 2);
+            packetBuffer.putShort((short) dataBuffer.length);
+            packetBuffer.put(dataBuffer);
+            packetBuffer.flip();
+            byte[] payloadSendRecord = new byte[packetBuffer.remaining()];
+            packetBuffer.get(payloadSendRecord);
+            packetBuffer.clear();
 
             lock.lock();
             try {
