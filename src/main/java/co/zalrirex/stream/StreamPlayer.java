@@ -260,7 +260,7 @@ public class StreamPlayer {
                 for (int i = 0; i < fileSize && i / 4096 < statusFileArrayList.length; i += 4096) {
 
                     randomAccessFilePCM.write(zeroPackage, 0, 4096);
-                    statusFileArrayList[(int) (i / 4096)] = -1;
+                    statusFileArrayList[i / 4096] = -1;
                 }
 
             }
@@ -280,7 +280,7 @@ public class StreamPlayer {
                 for (int i = 0; i < fileSize && i / 4096 < statusFileArrayList.length; i += 4096) {
                     randomAccessFilePCM.write(zeroPackage, 0, 4096);
 
-                    statusFileArrayList[(int) (i / 4096)] = -1;
+                    statusFileArrayList[i / 4096] = -1;
                 }
             }
 
