@@ -958,10 +958,7 @@ public class SharedPreferencesUtils {
         // 314.7 / 3 ≈ 104.9, so 104. The squares are int products, which is fine for screen-sized
         // values.
         int scrInches = (int) ((Math.sqrt(scrWidth * scrWidth + scrHeight * scrHeight) / 7) / 3);
-        int sizeLyric = getIntSharedPreference("sizeLyric", scrInches);
-
-
-        return sizeLyric;
+        return getIntSharedPreference("sizeLyric", scrInches);
     }
 
     public void setSizeLyric(int sizeLyric) {
@@ -974,10 +971,7 @@ public class SharedPreferencesUtils {
     public int getSizeLyricChatRoom(Activity activity) {
         int defaultValue = 60;
 
-        int sizeLyric = getIntSharedPreference("sizeLyricChatRoom", defaultValue);
-
-
-        return sizeLyric;
+        return getIntSharedPreference("sizeLyricChatRoom", defaultValue);
     }
 
     public void setSizeLyricChatRoom(int sizeLyric) {
@@ -987,10 +981,7 @@ public class SharedPreferencesUtils {
     public int getSizeLyricPKRoom(Activity activity) {
         int defaultValue = 40;
 
-        int sizeLyric = getIntSharedPreference("sizeLyricPKRoom", defaultValue);
-
-
-        return sizeLyric;
+        return getIntSharedPreference("sizeLyricPKRoom", defaultValue);
     }
 
     public void setSizeLyricPKRoom(int sizeLyric) {
