@@ -957,8 +957,8 @@ public class SharedPreferencesUtils {
         // example, 1080x1920 gives sqrt(1166400 + 3686400) ≈ 2202.9, then 2202.9 / 7 ≈ 314.7, then
         // 314.7 / 3 ≈ 104.9, so 104. The squares are int products, which is fine for screen-sized
         // values.
-        int scrInches = (int) ((Math.sqrt(scrWidth * scrWidth + scrHeight * scrHeight) / 7) / 3);
-        return getIntSharedPreference("sizeLyric", scrInches);
+        int defaultSizeLyric = (int) ((Math.sqrt(scrWidth * scrWidth + scrHeight * scrHeight) / 7) / 3);
+        return getIntSharedPreference("sizeLyric", defaultSizeLyric);
     }
 
     public void setSizeLyric(int sizeLyric) {
