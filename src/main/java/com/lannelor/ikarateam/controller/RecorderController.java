@@ -213,8 +213,8 @@ public class RecorderController extends AbstractRecorderController {
     public void setEarBack(boolean isEarBack) {
         smAudioServerExecutor.setEnableEarBack(new SetEnableEarBackRunnable(isEarBack, null) {
             @Override
-            protected void applyEarBack(boolean isEnalbe) throws IKAudioException {
-                smAudioServerExecutor.getSMAudioServer().setEarBack(isEnalbe);
+            protected void applyEarBack(boolean enabled) throws IKAudioException {
+                smAudioServerExecutor.getSMAudioServer().setEarBack(enabled);
                 smParams.setEarBackEnable_b(isEarBack);
             }
         });
