@@ -74,7 +74,7 @@ public class ZalrirexRecorderNew {
         try {
             // A new controller replaces any earlier one on every call, even if a later step fails.
             if (recorderController != null) {
-                recorderController.videoRelease_l();
+                recorderController.release();
                 recorderController = null;
             }
             recorderController = new RecorderController();
@@ -112,7 +112,7 @@ public class ZalrirexRecorderNew {
             });
             recorderController.setToneShift(0);
             IKParams ikParams = recorderController.getSMParams();
-            AECustomParam aecCustomParam = (AECustomParam) ikParams.getAudioEffects_b(AudioEffect.CUSTOM);
+            AECustomParam aecCustomParam = (AECustomParam) ikParams.getAudioEffects(AudioEffect.CUSTOM);
             // The default reverb matches setEchoVolume(60), which yields 60/100f = 0.6.
             aecCustomParam.setReverbWet(0.6f);
             aecCustomParam.setRoomSize(0.6f);
@@ -132,20 +132,20 @@ public class ZalrirexRecorderNew {
                 Log.e("MY-STATIC-APP", "File length" + beatFile.length());
             }
             Log.e("MY-STATIC-APP", "setCurRecordDir_a");
-            recorderController.getSMParams().setCurRecordDir_a(Environment.getExternalStorageDirectory().getPath());
+            recorderController.getSMParams().setCurRecordDir(Environment.getExternalStorageDirectory().getPath());
             Log.e("MY-STATIC-APP", "setNoiseReductionEnable");
             recorderController.setNoiseReductionEnable(false);
             Log.e("MY-STATIC-APP", "setAacParam");
             recorderController.setAacParam(ikarafolder + "beat.m4a", 0, -1);
             Log.e("MY-STATIC-APP", "setSongDurationMs_c");
-            recorderController.getSMParams().setSongDurationMs_c(-1);
+            recorderController.getSMParams().setSongDurationMs(-1);
             Log.e("MY-STATIC-APP", "setLatency" + latency);
             // The latency is passed again here, after init already received it.
             recorderController.setLatency(latency);
             Log.e("MY-STATIC-APP", "setStartTimeMs_a");
-            recorderController.getSMParams().setStartTimeMs_a(0);
+            recorderController.getSMParams().setStartTimeMs(0);
             Log.e("MY-STATIC-APP", "setEndTimeMs_b");
-            recorderController.getSMParams().setEndTimeMs_b(-1);
+            recorderController.getSMParams().setEndTimeMs(-1);
         } catch (IKAudioException e) {
             if (this.zalrirexRecorderListener != null) {
                 this.zalrirexRecorderListener.prepareRecorderFailed();
@@ -214,7 +214,7 @@ public class ZalrirexRecorderNew {
             }
             if (recorderController != null){
                 recorderController.stopRecord();
-                recorderController.videoRelease_l();
+                recorderController.release();
                 recorderController = null;
             }
 
@@ -235,7 +235,7 @@ public class ZalrirexRecorderNew {
     }
     public void seekRecord(long startTime,long enTime){
         try {
-            recorderController.seek_b(startTime,enTime);
+            recorderController.seekSongTime(startTime,enTime);
         } catch (Exception e) {
             Log.e("SM", "PLAY SM AUDIO SERVER", e);
         }
@@ -261,7 +261,7 @@ public class ZalrirexRecorderNew {
     public void setEchoVolume(int echoVolume){
         try {
             IKParams ikParams = recorderController.getSMParams();
-            AECustomParam aecCustomParam = (AECustomParam) ikParams.getAudioEffects_b(AudioEffect.CUSTOM);
+            AECustomParam aecCustomParam = (AECustomParam) ikParams.getAudioEffects(AudioEffect.CUSTOM);
             aecCustomParam.setReverbWet(echoVolume/100f);
             aecCustomParam.setRoomSize(echoVolume/100f);
             recorderController.setAudioEffect(AudioEffect.CUSTOM, aecCustomParam);//这里设置 混响的值

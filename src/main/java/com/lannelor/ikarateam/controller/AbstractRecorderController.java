@@ -87,8 +87,8 @@ public abstract class AbstractRecorderController {
     public void setAudioEffect(AudioEffect mAudioType, AEParam param) {
         try {
             smAudioServerExecutor.setAudioEffect(mAudioType, param);
-            smParams.setAudioEffect_a(mAudioType);
-            smParams.setEffectParam_a(param);
+            smParams.setAudioEffect(mAudioType);
+            smParams.setEffectParam(param);
         } catch (IKAudioException e) {
             e.printStackTrace();
         }

@@ -48,7 +48,7 @@ public class RecorderController extends AbstractRecorderController {
     }
 
     public void init(int samplerate, int channelCount, int bufferSize, int hardwareLatency) throws IKAudioException {
-        smParams.sethardwareLatency_g(hardwareLatency);
+        smParams.setHardwareLatency(hardwareLatency);
         smAudioServerExecutor.init(samplerate, channelCount, bufferSize, hardwareLatency);
     }
 
@@ -116,8 +116,8 @@ public class RecorderController extends AbstractRecorderController {
                 .setStartTime(startPlayTime)
                 .setDuration((endPlayTime - startPlayTime))
                 .setPreludeTime(startPlayTime);
-        smParams.setAacSourceParam_a(aacParam);
-        return smAudioServerExecutor.setAacParam(smParams.getAacSourceParama_a());
+        smParams.setAacSourceParam(aacParam);
+        return smAudioServerExecutor.setAacParam(smParams.getAacSourceParam());
     }
 
     /**
@@ -126,7 +126,7 @@ public class RecorderController extends AbstractRecorderController {
     public void setVocalParam(String vocalPath) throws IKAudioException {
         IKSourceParam vocalParam = IKSourceParam.build()
                 .setPath(vocalPath);
-        smParams.setVocalParam_c(vocalParam);
+        smParams.setVocalParam(vocalParam);
         smAudioServerExecutor.setVocalParam(smParams.getVocalParam());
     }
 
@@ -138,8 +138,8 @@ public class RecorderController extends AbstractRecorderController {
             @Override
             protected void applyAudioEffect(AudioEffect effect, AEParam param) throws IKAudioException {
                 smAudioServerExecutor.getSMAudioServer().setAudioEffect(effect, param);
-                smParams.setAudioEffect_a(effect);
-                smParams.setEffectParam_a(param);
+                smParams.setAudioEffect(effect);
+                smParams.setEffectParam(param);
             }
         });
     }
@@ -152,21 +152,21 @@ public class RecorderController extends AbstractRecorderController {
         if (type == 1) {
             try {
                 smAudioServerExecutor.setAacVolume(volume);
-                smParams.setAacVolume_c(volume);
+                smParams.setAacVolume(volume);
             } catch (IKAudioException e) {
                 e.printStackTrace();
             }
         } else if (type == 2) {
             try {
                 smAudioServerExecutor.setVocalVolume(volume);
-                smParams.setVocalVolume_e(volume);
+                smParams.setVocalVolume(volume);
             } catch (IKAudioException e) {
                 e.printStackTrace();
             }
         } else if (type == 3) {
             try {
                 smAudioServerExecutor.setGuideVolume(volume);
-                smParams.setGuideVolume_d(volume);
+                smParams.setGuideVolume(volume);
             } catch (IKAudioException e) {
                 e.printStackTrace();
             }
@@ -182,7 +182,7 @@ public class RecorderController extends AbstractRecorderController {
             @Override
             protected void applyLatency(int latency) throws IKAudioException {
                 smAudioServerExecutor.getSMAudioServer().setLatency(latency);
-                smParams.setAdjustLatency_f(latency);
+                smParams.setAdjustLatency(latency);
             }
         });
     }
@@ -190,7 +190,7 @@ public class RecorderController extends AbstractRecorderController {
     public void setNoiseReductionEnable(boolean reductionEnalbe) {
         try {
             smAudioServerExecutor.setNoiseReductionEnable(reductionEnalbe);
-            smParams.setNoiseReductionEnalbe_c(reductionEnalbe);
+            smParams.setNoiseReductionEnable(reductionEnalbe);
         } catch (IKAudioException e) {
             e.printStackTrace();
         }
@@ -205,7 +205,7 @@ public class RecorderController extends AbstractRecorderController {
             @Override
             protected void applyHeadphonePlugged(boolean isPlugHeadphone) throws IKAudioException {
                 smAudioServerExecutor.getSMAudioServer().setPlugHeadphone(isPlugHeadphone);
-                smParams.setIsPlugHeadphone_a(isPlugHeadphone);
+                smParams.setIsPlugHeadphone(isPlugHeadphone);
             }
         });
     }
@@ -215,7 +215,7 @@ public class RecorderController extends AbstractRecorderController {
             @Override
             protected void applyEarBack(boolean enabled) throws IKAudioException {
                 smAudioServerExecutor.getSMAudioServer().setEarBack(enabled);
-                smParams.setEarBackEnable_b(isEarBack);
+                smParams.setEarBackEnable(isEarBack);
             }
         });
     }
@@ -223,7 +223,7 @@ public class RecorderController extends AbstractRecorderController {
     /**
      * Uses the listener installed by setRecordCallback, or null before that.
      */
-    public void resetIO_n() {
+    public void resetIO() {
         smAudioServerExecutor.resetIO(new ResetIoRunnable(getRunnableInterface()) {
             @Override
             protected void performReset() throws IKAudioException {
@@ -235,14 +235,14 @@ public class RecorderController extends AbstractRecorderController {
     /**
      * Server time plus the start offset, e.g. 5000 + 30000 = 35000 ms in song time.
      */
-    public long getDisplayTimePlusStartPlayTime_o() {
+    public long getDisplayTimePlusStartPlayTime() {
         return smAudioServerExecutor.getSMAudioServer().getDisplayTimeMs() + startPlayTime;
     }
 
     /**
      * Returns null when the executor call fails.
      */
-    public IKFinishResult getFinishResult_p() {
+    public IKFinishResult getFinishResult() {
         IKFinishResult result;
         try {
             result = smAudioServerExecutor.getFinishResult();
@@ -274,7 +274,7 @@ public class RecorderController extends AbstractRecorderController {
         changeStatus(ServerStatus.STOP);
     }
 
-    public void videoRelease_l() {
+    public void release() {
         super.destroyServer();
     }
 
@@ -282,7 +282,7 @@ public class RecorderController extends AbstractRecorderController {
      * Song time to server time, for the start only: 45000 with an offset of 30000 seeks to 15000.
      * The end time is passed unchanged.
      */
-    public void seek_b(final long startTime, long endTime) {
+    public void seekSongTime(final long startTime, long endTime) {
         super.seekTo(startTime - this.startPlayTime, endTime);
     }
 

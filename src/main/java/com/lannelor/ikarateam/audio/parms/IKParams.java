@@ -28,7 +28,7 @@ public class IKParams implements Serializable{
 
     private AudioEffect audioEffect;         // 音效类型
     /**
-     * Set only by setEffectParam_a; separate from the two objects that getAudioEffects_b creates
+     * Set only by setEffectParam; separate from the two objects that getAudioEffects creates
      * on demand.
      */
     private AEParam effectParam;             // 效果参数
@@ -49,7 +49,7 @@ public class IKParams implements Serializable{
     private boolean isNoiseReductionEnable;     //是否开启内置降噪模块
 
     /**
-     * Together with endTimeMs this gives getDuration_B; both default to 0.
+     * Together with endTimeMs this gives getDuration; both default to 0.
      */
     private long startTimeMs;                   // 录制的开始时间,单位毫秒
     private long endTimeMs;                     // 录制的结束时间,单位毫秒
@@ -63,63 +63,63 @@ public class IKParams implements Serializable{
     private boolean beautyEnable;               // 是否开启美颜
 
     /**
-     * isVideoRecord reads this value; it starts as "audio" until setRecordType_d changes it.
+     * isVideoRecord reads this value; it starts as "audio" until setRecordType changes it.
      */
     private String recordType = "audio";         // 录制类型 audio/video 默认为audio
     /**
-     * Full song length, separate from the recorded span that getDuration_B returns.
+     * Full song length, separate from the recorded span that getDuration returns.
      */
     private long songDurationMs;                // 整首歌的时长
 
-    public IKSourceParam getAacSourceParama_a() { return aacSourceParam;}
+    public IKSourceParam getAacSourceParam() { return aacSourceParam;}
 
-    public void setAacSourceParam_a(IKSourceParam aacSourceParam) {this.aacSourceParam = aacSourceParam;}
+    public void setAacSourceParam(IKSourceParam aacSourceParam) {this.aacSourceParam = aacSourceParam;}
 
-    public IKSourceParam getGuidParam_b() { return guideParam;}
+    public IKSourceParam getGuideParam() { return guideParam;}
 
-    public void setGuideParam_b(IKSourceParam guideParam) {this.guideParam = guideParam;}
+    public void setGuideParam(IKSourceParam guideParam) {this.guideParam = guideParam;}
 
     public IKSourceParam getVocalParam() { return vocalParam;}
 
-    public void setVocalParam_c(IKSourceParam vocalParam) {this.vocalParam = vocalParam;}
+    public void setVocalParam(IKSourceParam vocalParam) {this.vocalParam = vocalParam;}
 
-    public String getCurRecordDir_d() {return curRecordDir;}
+    public String getCurRecordDir() {return curRecordDir;}
 
-    public void setCurRecordDir_a(String curDirUrl) { this.curRecordDir = curDirUrl;}
+    public void setCurRecordDir(String curDirUrl) { this.curRecordDir = curDirUrl;}
 
-    public String getVideoPath_e() {return videoPath;}
+    public String getVideoPath() {return videoPath;}
 
-    public void setVideoPath_b(String videoPath) {this.videoPath = videoPath;}
+    public void setVideoPath(String videoPath) {this.videoPath = videoPath;}
 
-    public int getVideoRotate_f() {return videoRotate;}
+    public int getVideoRotate() {return videoRotate;}
 
-    public void setVideoRotate_a(int videoRotate) {this.videoRotate = videoRotate;}
+    public void setVideoRotate(int videoRotate) {this.videoRotate = videoRotate;}
 
-    public String getcameraResolution_g() {return cameraResolution;}
+    public String getCameraResolution() {return cameraResolution;}
 
-    public void setCameraResolution_c(String cameraResolution) {this.cameraResolution = cameraResolution;}
+    public void setCameraResolution(String cameraResolution) {this.cameraResolution = cameraResolution;}
 
     public int getFilterType() {return filterType;}
 
-    public void setFilterType_b(int filterType) {this.filterType = filterType;}
+    public void setFilterType(int filterType) {this.filterType = filterType;}
 
     // 音效 + 效果参数
-    public AudioEffect getAudioEffect_j() {return audioEffect;}
+    public AudioEffect getAudioEffect() {return audioEffect;}
 
-    public void setAudioEffect_a(AudioEffect effect) {this.audioEffect = effect;}
+    public void setAudioEffect(AudioEffect effect) {this.audioEffect = effect;}
 
     /**
-     * Returns whatever setEffectParam_a stored, which may be null, and is unaffected by
-     * getAudioEffects_b.
+     * Returns whatever setEffectParam stored, which may be null, and is unaffected by
+     * getAudioEffects.
      */
-    public AEParam geteffectParam_k() {return effectParam;}
+    public AEParam getEffectParam() {return effectParam;}
 
     /**
      * Creates and caches objects on demand. CUSTOM always gets the same AECustomParam, and every
      * other effect, null included, shares one AEParam. A change made for one non-custom effect
      * therefore shows up for all the others.
      */
-    public AEParam getAudioEffects_b(AudioEffect effect){
+    public AEParam getAudioEffects(AudioEffect effect){
         if(effect ==AudioEffect.CUSTOM){
             if(customEffectParam==null){
                 customEffectParam = new AECustomParam();
@@ -133,7 +133,7 @@ public class IKParams implements Serializable{
         }
     }
 
-    public void setEffectParam_a(AEParam effectParam) {this.effectParam = effectParam;}
+    public void setEffectParam(AEParam effectParam) {this.effectParam = effectParam;}
 
     /**
      * Created on first call and reused afterwards, so this never returns null.
@@ -146,74 +146,71 @@ public class IKParams implements Serializable{
     }
 
 
-    public int getaacVolume_m() {return aacVolume;}
+    public int getAacVolume() {return aacVolume;}
 
-    public void setAacVolume_c(int aacVolume) {this.aacVolume = aacVolume;}
+    public void setAacVolume(int aacVolume) {this.aacVolume = aacVolume;}
 
-    public void setGuideVolume_d(int guideVolume) {this.guideVolume = guideVolume;}
+    public void setGuideVolume(int guideVolume) {this.guideVolume = guideVolume;}
 
-    public int getvocalVolume_n() {return vocalVolume;}
+    public int getVocalVolume() {return vocalVolume;}
 
-    public void setVocalVolume_e(int vocalVolume) {this.vocalVolume = vocalVolume;}
+    public void setVocalVolume(int vocalVolume) {this.vocalVolume = vocalVolume;}
 
-    public int getadjustLatency_o() {return adjustLatency;}
+    public int getAdjustLatency() {return adjustLatency;}
 
-    public void setAdjustLatency_f(int adjustLatency) {this.adjustLatency = adjustLatency;}
+    public void setAdjustLatency(int adjustLatency) {this.adjustLatency = adjustLatency;}
 
-    public int gethardwareLatency_p() {return hardwareLatency;}
+    public int getHardwareLatency() {return hardwareLatency;}
 
-    public void sethardwareLatency_g(int hardwareLatency) {this.hardwareLatency = hardwareLatency;}
+    public void setHardwareLatency(int hardwareLatency) {this.hardwareLatency = hardwareLatency;}
 
-    public void setIsPlugHeadphone_a(boolean isPlugHeadphone) {this.isPlugHeadphone = isPlugHeadphone;}
+    public void setIsPlugHeadphone(boolean isPlugHeadphone) {this.isPlugHeadphone = isPlugHeadphone;}
 
-    public boolean getisEarBackEnable_q() {return isEarBackEnable;}
+    public boolean getIsEarBackEnable() {return isEarBackEnable;}
 
-    public void setEarBackEnable_b(boolean isEarBackEnable) {this.isEarBackEnable = isEarBackEnable;}
+    public void setEarBackEnable(boolean isEarBackEnable) {this.isEarBackEnable = isEarBackEnable;}
 
-    public void setNoiseReductionEnalbe_c(boolean isNoiseReductionEnalbe) {this.isNoiseReductionEnable = isNoiseReductionEnalbe;}
+    public void setNoiseReductionEnable(boolean isNoiseReductionEnable) {this.isNoiseReductionEnable = isNoiseReductionEnable;}
 
-    public long getstartTimeMs_r() {return startTimeMs;}
+    public long getStartTimeMs() {return startTimeMs;}
 
-    public void setStartTimeMs_a(long startTimeMs) {this.startTimeMs = startTimeMs;}
+    public void setStartTimeMs(long startTimeMs) {this.startTimeMs = startTimeMs;}
 
-    public void setEndTimeMs_b(long endTimeMs) {this.endTimeMs = endTimeMs;}
+    public void setEndTimeMs(long endTimeMs) {this.endTimeMs = endTimeMs;}
 
-    public boolean getisNeedScore_s() {return isNeedScore;}
+    public boolean getIsNeedScore() {return isNeedScore;}
 
-    /**
-     * Despite its parameter name, this sets isNeedScore.
-     */
-    public void setIsNeededStore_d(boolean isNeededStore) {this.isNeedScore = isNeededStore;}
+    public void setIsNeedScore(boolean isNeedScore) {this.isNeedScore = isNeedScore;}
 
-    public int getscore_t() {return score;}
+    public int getScore() {return score;}
 
-    public void setScore_h(int score) {this.score = score;}
+    public void setScore(int score) {this.score = score;}
 
-    public int getgrade_u() {return grade;}
+    public int getGrade() {return grade;}
 
-    public void setGrade_i(int grade) {this.grade = grade;}
+    public void setGrade(int grade) {this.grade = grade;}
 
-    public int getuserSentences_v() {return userSentences;}
+    public int getUserSentences() {return userSentences;}
 
-    public void setuserSentences_j(int userSentences) {this.userSentences = userSentences;}
+    public void setUserSentences(int userSentences) {this.userSentences = userSentences;}
 
-    public int getlyricSentences_w() {return lyricSentences;}
+    public int getLyricSentences() {return lyricSentences;}
 
-    public void setlyricSentences_k(int lyricSentences) {this.lyricSentences = lyricSentences;}
+    public void setLyricSentences(int lyricSentences) {this.lyricSentences = lyricSentences;}
 
-    public float getvoicePreGain_x() {return voicePreGain;}
+    public float getVoicePreGain() {return voicePreGain;}
 
-    public void setVoicePreGain_a(float voicePreGain) {this.voicePreGain = voicePreGain;}
+    public void setVoicePreGain(float voicePreGain) {this.voicePreGain = voicePreGain;}
 
-    public long getsongDurationMs_y(){return songDurationMs;}
+    public long getSongDurationMs(){return songDurationMs;}
 
-    public void setSongDurationMs_c(long songDurationMs){this.songDurationMs = songDurationMs;}
+    public void setSongDurationMs(long songDurationMs){this.songDurationMs = songDurationMs;}
 
-    public boolean getBeautyEnable_z() {
+    public boolean getBeautyEnable() {
         return beautyEnable;
     }
 
-    public void setBeautyEnable_e(boolean beautyEnable) {
+    public void setBeautyEnable(boolean beautyEnable) {
         this.beautyEnable = beautyEnable;
     }
 
@@ -225,12 +222,12 @@ public class IKParams implements Serializable{
     }
 
 
-    public void setRecordType_d(String recordType) { this.recordType = recordType;}
+    public void setRecordType(String recordType) { this.recordType = recordType;}
 
     /**
      * 获取录制时长(结束时间 - 开始时间)
      */
-    public long getDuration_B() {
+    public long getDuration() {
         // A plain difference with no clamping. Start 1500 and end 61500 give 60000 ms, no setters
         // give 0, and an end before the start gives a negative value.
         return endTimeMs - startTimeMs;
