@@ -84,10 +84,10 @@ public abstract class AbstractRecorderController {
     /**
      * smParams records the effect only when the executor call returned without an exception.
      */
-    public void setAudioEffect(AudioEffect mAudioType, AEParam param) {
+    public void setAudioEffect(AudioEffect audioEffect, AEParam param) {
         try {
-            smAudioServerExecutor.setAudioEffect(mAudioType, param);
-            smParams.setAudioEffect(mAudioType);
+            smAudioServerExecutor.setAudioEffect(audioEffect, param);
+            smParams.setAudioEffect(audioEffect);
             smParams.setEffectParam(param);
         } catch (IKAudioException e) {
             e.printStackTrace();
