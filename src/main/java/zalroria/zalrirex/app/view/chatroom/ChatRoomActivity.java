@@ -1415,10 +1415,10 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
     void btnStop() {
         // After confirmation, the singer avatar is reset and the song is stopped with isStopQueue
         // true.
-        new StandardDialog(ChatRoomActivity.this, getString(R.string.room_stop_sing)).setConfirmClickListener(() -> _lambda$btnStop$6());
+        new StandardDialog(ChatRoomActivity.this, getString(R.string.room_stop_sing)).setConfirmClickListener(() -> stopSongConfirmed());
     }
 
-    private void _lambda$btnStop$6() {
+    private void stopSongConfirmed() {
         GlideApp.with(ChatRoomActivity.this).load(R.drawable.facebook_user).apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.placeholder_circle)).into(imvSinger);
         stopLiveStream(true);
     }
@@ -1726,23 +1726,23 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
         } else {
             lnTop.setVisibility(View.VISIBLE);
         }
-        lnTop.setOnClickListener(view -> _lambda$showOptionAdmin$7(song, dialog, view));
-        tvTop.setOnClickListener(view -> _lambda$showOptionAdmin$8(song, dialog, view));
+        lnTop.setOnClickListener(view -> onTopRowClick(song, dialog, view));
+        tvTop.setOnClickListener(view -> onTopLabelClick(song, dialog, view));
         LinearLayout lnRemove = (LinearLayout) holder.findViewById(R.id.lnRemove);
-        lnRemove.setOnClickListener(view -> _lambda$showOptionAdmin$9(song, dialog, view));
+        lnRemove.setOnClickListener(view -> onRemoveRowClick(song, dialog, view));
     }
 
-    private void _lambda$showOptionAdmin$7(Song song, DialogPlus dialog, View view) {
+    private void onTopRowClick(Song song, DialogPlus dialog, View view) {
         setTopSong(song);
         dialog.dismiss();
     }
 
-    private void _lambda$showOptionAdmin$8(Song song, DialogPlus dialog, View view) {
+    private void onTopLabelClick(Song song, DialogPlus dialog, View view) {
         setTopSong(song);
         dialog.dismiss();
     }
 
-    private void _lambda$showOptionAdmin$9(Song song, DialogPlus dialog, View view) {
+    private void onRemoveRowClick(Song song, DialogPlus dialog, View view) {
         showProgress();
         // A progress indicator is shown first, then the removal is passed to the presenter and the
         // dialog is dismissed.
@@ -1789,14 +1789,14 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
         } else if (isEnterPassword) {
             finish();
         } else {
-            new StandardDialog(ChatRoomActivity.this, getString(R.string.msg_info_room_exit)).setConfirmClickListener(() -> _lambda$onBack$10());
+            new StandardDialog(ChatRoomActivity.this, getString(R.string.msg_info_room_exit)).setConfirmClickListener(() -> leaveRoomConfirmed());
         }
     }
 
     /**
      * deleteAll runs before the activity is closed.
      */
-    private void _lambda$onBack$10() {
+    private void leaveRoomConfirmed() {
         deleteAll();
         super.onBackPressed();
     }
@@ -2018,7 +2018,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
      * Same restore as the other reset button. The switch and seek bars already have listeners
      * here, so changing them also writes the new values back to preferences.
      */
-    private void resetEffect(Switch swEarBack, DiscreteSeekBar seekBarBeat, TextView txtBeatVolume, DiscreteSeekBar discreteSeekBar, TextView txtVocalVolume, DiscreteSeekBar seekBarEcho, TextView txtEchoCounter, View v) {
+    private void resetEffect(Switch swEarBack, DiscreteSeekBar seekBarBeat, TextView txtBeatVolume, DiscreteSeekBar seekBarVocal, TextView txtVocalVolume, DiscreteSeekBar seekBarEcho, TextView txtEchoCounter, View v) {
         if (SharedPreferencesUtils.getSharedPreferencesUtils().getEarbackLiveStream()) {
             if (HeadsetUtils.getHeadsetUtils().isHeadsetPlug(this)) {
                 LiveEffectEngine.setEarBack(true);
@@ -2035,7 +2035,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
         seekBarBeat.setProgress(SharedPreferencesUtils.getSharedPreferencesUtils().getBeatVolumeLiveStream());
         txtBeatVolume.setText("" + SharedPreferencesUtils.getSharedPreferencesUtils().getBeatVolumeLiveStream());
         LiveEffectEngine.setVocalVolume(SharedPreferencesUtils.getSharedPreferencesUtils().getVocalVolumeLiveStream());
-        discreteSeekBar.setProgress(SharedPreferencesUtils.getSharedPreferencesUtils().getVocalVolumeLiveStream());
+        seekBarVocal.setProgress(SharedPreferencesUtils.getSharedPreferencesUtils().getVocalVolumeLiveStream());
         txtVocalVolume.setText("" + SharedPreferencesUtils.getSharedPreferencesUtils().getVocalVolumeLiveStream());
         LiveEffectEngine.setReverb(SharedPreferencesUtils.getSharedPreferencesUtils().getEchoVolumeLiveStream());
         seekBarEcho.setProgress(SharedPreferencesUtils.getSharedPreferencesUtils().getEchoVolumeLiveStream());
@@ -3887,7 +3887,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
                         voiceMCDialog.show();
                     // Closing the voice dialog by any route also stops the MC mic, so the dialog
                     // and the engine never stay out of step.
-                    voiceMCDialog.setDismissListener(() -> _lambda$btnMicroMC$50());
+                    voiceMCDialog.setDismissListener(() -> onVoiceMCDialogDismissed());
                     MainActivity.zalrirexPlayer.liveStreamPlayer.sendMC(MainActivity.zalrirexPlayer.liveStreamPlayer.MC);
                     // The flag and the pressed background change before the engine starts, so a
                     // failure in startMicMC leaves the button showing the live state.
@@ -3903,7 +3903,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
         }
     }
 
-    private void _lambda$btnMicroMC$50() {
+    private void onVoiceMCDialogDismissed() {
         stopMicMC();
     }
 
@@ -4154,15 +4154,15 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
         LinearLayout lnMenu = view.findViewById(R.id.lnMenu);
 
 
-        rlMore.setOnClickListener(v -> _lambda$showInfoUser$51(lnMenu, lnAdmin, lnVip, lnBlock, v));
+        rlMore.setOnClickListener(v -> onMoreRowClick(lnMenu, lnAdmin, lnVip, lnBlock, v));
 
-        btnMore.setOnClickListener(v -> _lambda$showInfoUser$52(lnMenu, lnAdmin, lnVip, lnBlock, v));
-        addFriend.setOnClickListener(v -> _lambda$showInfoUser$53(user, addFriend, v));
-        rlInfoUser.setOnClickListener(v -> _lambda$showInfoUser$54(user, v));
-        myname.setOnClickListener(v -> _lambda$showInfoUser$55(user, v));
+        btnMore.setOnClickListener(v -> onMoreButtonClick(lnMenu, lnAdmin, lnVip, lnBlock, v));
+        addFriend.setOnClickListener(v -> onAddFriendClick(user, addFriend, v));
+        rlInfoUser.setOnClickListener(v -> onInfoUserRowClick(user, v));
+        myname.setOnClickListener(v -> onNameClick(user, v));
 
-        tvUid.setOnClickListener(v -> _lambda$showInfoUser$56(user, v));
-        avatar.setOnClickListener(v -> _lambda$showInfoUser$57(user, v));
+        tvUid.setOnClickListener(v -> onUidClick(user, v));
+        avatar.setOnClickListener(v -> onAvatarClick(user, v));
 
         // On one's own profile the follow and message row and the more menu are hidden.
         if (MainActivity.mainUser.facebookId.equals(user.facebookId)) {
@@ -4200,13 +4200,13 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
                 }
             }
         }
-        sendMessage.setOnClickListener(v -> _lambda$showInfoUser$58(user, v));
-        tvAdmin.setOnClickListener(v -> _lambda$showInfoUser$59(user, v));
-        lnAdmin.setOnClickListener(v -> _lambda$showInfoUser$60(user, v));
-        tvVip.setOnClickListener(v -> _lambda$showInfoUser$61(user, v));
-        lnVip.setOnClickListener(v -> _lambda$showInfoUser$62(user, v));
-        lnBlock.setOnClickListener(v -> _lambda$showInfoUser$63(user, v));
-        tvBlock.setOnClickListener(v -> _lambda$showInfoUser$64(user, v));
+        sendMessage.setOnClickListener(v -> onSendMessageClick(user, v));
+        tvAdmin.setOnClickListener(v -> onAdminLabelClick(user, v));
+        lnAdmin.setOnClickListener(v -> onAdminRowClick(user, v));
+        tvVip.setOnClickListener(v -> onVipLabelClick(user, v));
+        lnVip.setOnClickListener(v -> onVipRowClick(user, v));
+        lnBlock.setOnClickListener(v -> onBlockRowClick(user, v));
+        tvBlock.setOnClickListener(v -> onBlockLabelClick(user, v));
         // The avatar is always loaded with a circle crop. The frame loads only when a URL exists,
         // and is cached on disk.
         GlideApp.with(ChatRoomActivity.this).load(user.profileImageLink).apply(new RequestOptions().circleCrop()).into(avatar);
@@ -4230,7 +4230,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
      * Toggles the action menu. What it shows depends on the viewer's role: OWNER sees admin, VIP
      * and block; ADMIN sees VIP and block; anyone else sees none.
      */
-    private void _lambda$showInfoUser$51(LinearLayout lnMenu, LinearLayout lnAdmin, LinearLayout lnVip, LinearLayout lnBlock, View v) {
+    private void onMoreRowClick(LinearLayout lnMenu, LinearLayout lnAdmin, LinearLayout lnVip, LinearLayout lnBlock, View v) {
         if (isMenuVisible) {
             isMenuVisible = false;
             lnMenu.setVisibility(View.GONE);
@@ -4259,7 +4259,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
      * Same toggle as the rlMore handler, bound to the more button so both targets act the same
      * way.
      */
-    private void _lambda$showInfoUser$52(LinearLayout lnMenu, LinearLayout lnAdmin, LinearLayout lnVip, LinearLayout lnBlock, View v) {
+    private void onMoreButtonClick(LinearLayout lnMenu, LinearLayout lnAdmin, LinearLayout lnVip, LinearLayout lnBlock, View v) {
         if (isMenuVisible) {
             isMenuVisible = false;
             lnMenu.setVisibility(View.GONE);
@@ -4288,7 +4288,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
      * The local status and label change right after the presenter call, without waiting for its
      * result. Unblocking goes straight to NOTFRIEND.
      */
-    private void _lambda$showInfoUser$53(User user, Button addFriend, View v) {
+    private void onAddFriendClick(User user, Button addFriend, View v) {
         switch (user.friendStatus) {
             case "NOTFRIEND":
                 chatRoomPresenter.addFriend(ChatRoomActivity.this, MainActivity.mainUser.facebookId, MainActivity.mainUser.password, user.facebookId, user);
@@ -4308,41 +4308,41 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
         }
     }
 
-    private void _lambda$showInfoUser$54(User user, View v) {
+    private void onInfoUserRowClick(User user, View v) {
         gotoUserScreen(user);
     }
 
-    private void _lambda$showInfoUser$55(User user, View v) {
+    private void onNameClick(User user, View v) {
         gotoUserScreen(user);
     }
 
-    private void _lambda$showInfoUser$56(User user, View v) {
+    private void onUidClick(User user, View v) {
         gotoUserScreen(user);
     }
 
-    private void _lambda$showInfoUser$57(User user, View v) {
+    private void onAvatarClick(User user, View v) {
         gotoUserScreen(user);
     }
 
     /**
      * Tags the user in the comment box, then closes the profile dialog.
      */
-    private void _lambda$showInfoUser$58(User user, View v) {
+    private void onSendMessageClick(User user, View v) {
         tagUserComment(user);
         dialogInfoUser.dismiss();
     }
 
-    private void _lambda$showInfoUser$59(User user, View v) {
+    private void onAdminLabelClick(User user, View v) {
         setAdminUser(user);
         dialogInfoUser.dismiss();
     }
 
-    private void _lambda$showInfoUser$60(User user, View v) {
+    private void onAdminRowClick(User user, View v) {
         setAdminUser(user);
         dialogInfoUser.dismiss();
     }
 
-    private void _lambda$showInfoUser$61(User user, View v) {
+    private void onVipLabelClick(User user, View v) {
         setVipUser(user);
         dialogInfoUser.dismiss();
     }
@@ -4350,17 +4350,17 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
      * Info-dialog actions start their request and close the dialog right away. The outcome arrives
      * through the presenter callbacks below.
      */
-    private void _lambda$showInfoUser$62(User user, View view) {
+    private void onVipRowClick(User user, View view) {
         setVipUser(user);
         dialogInfoUser.dismiss();
     }
 
-    private void _lambda$showInfoUser$63(User user, View view) {
+    private void onBlockRowClick(User user, View view) {
         setBlockUser(user);
         dialogInfoUser.dismiss();
     }
 
-    private void _lambda$showInfoUser$64(User user, View view) {
+    private void onBlockLabelClick(User user, View view) {
         setBlockUser(user);
         dialogInfoUser.dismiss();
     }
@@ -4659,10 +4659,10 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
         // Blocking waits for confirmation in the dialog. Progress shows and the request starts
         // only after the user confirms.
         new StandardDialog(this, getString(R.string.room_block_user))
-                .setConfirmClickListener(() -> _lambda$setBlockUser$65(crUser));
+                .setConfirmClickListener(() -> blockUserConfirmed(crUser));
     }
 
-    private void _lambda$setBlockUser$65(User crUser) {
+    private void blockUserConfirmed(User crUser) {
         showProgress();
         chatRoomPresenter.blockUser(this, crUser, liveRoom.id + "", MainActivity.mainUser.facebookId, crUser.facebookId, crUser.name, crUser.profileImageLink);
     }
@@ -4727,14 +4727,14 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
         tvNumberUser.setText(arrUserOnline.size() + "");
     }
 
-    public void _lambda$btnEffect$14$ChatRoomActivity(Switch switchEffect, DiscreteSeekBar seekBar, TextView textView,
-            DiscreteSeekBar seekBar1, TextView textView1, DiscreteSeekBar seekBar2, TextView textView2, View view) {
-        resetEffect(switchEffect, seekBar, textView, seekBar1, textView1, seekBar2, textView2, view);
+    public void onResetEffectClick(Switch switchEffect, DiscreteSeekBar seekBarBeat, TextView txtBeatVolume,
+            DiscreteSeekBar seekBarVocal, TextView txtVocalVolume, DiscreteSeekBar seekBarEcho, TextView txtEchoCounter, View view) {
+        resetEffect(switchEffect, seekBarBeat, txtBeatVolume, seekBarVocal, txtVocalVolume, seekBarEcho, txtEchoCounter, view);
     }
 
-    public void _lambda$showInfoUser$51$ChatRoomActivity(LinearLayout layout, LinearLayout layout1,
-            LinearLayout layout2, LinearLayout layout3, View view) {
-        _lambda$showInfoUser$51(layout, layout1, layout2, layout3, view);
+    public void onMoreClick(LinearLayout lnMenu, LinearLayout lnAdmin,
+            LinearLayout lnVip, LinearLayout lnBlock, View view) {
+        onMoreRowClick(lnMenu, lnAdmin, lnVip, lnBlock, view);
     }
 
     private class GetQueueSongRoomListener implements ChildEventListener {

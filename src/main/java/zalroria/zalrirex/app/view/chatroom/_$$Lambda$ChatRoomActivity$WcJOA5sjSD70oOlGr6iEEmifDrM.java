@@ -7,7 +7,7 @@ import android.widget.TextView;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
- * Click listener that forwards to _lambda$btnEffect$14$ChatRoomActivity with the switch and three
+ * Click listener that forwards to onResetEffectClick with the switch and three
  * seek bar and value view pairs captured when it was built.
  */
 public final class _$$Lambda$ChatRoomActivity$WcJOA5sjSD70oOlGr6iEEmifDrM implements View.OnClickListener {
@@ -35,6 +35,6 @@ public final class _$$Lambda$ChatRoomActivity$WcJOA5sjSD70oOlGr6iEEmifDrM implem
      * The captured views are fixed at construction; the clicked view is passed last.
      */
     public final void onClick(View view) {
-        this.activity._lambda$btnEffect$14$ChatRoomActivity(this.effectSwitch, this.firstSeekBar, this.firstValueView, this.secondSeekBar, this.secondValueView, this.thirdSeekBar, this.thirdValueView, view);
+        this.activity.onResetEffectClick(this.effectSwitch, this.firstSeekBar, this.firstValueView, this.secondSeekBar, this.secondValueView, this.thirdSeekBar, this.thirdValueView, view);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 /**
  * Holds the four layouts captured at construction and hands them, plus the clicked view, to
- * _lambda$showInfoUser$51$ChatRoomActivity.
+ * onMoreClick.
  */
 public final class _$$Lambda$ChatRoomActivity$fxtH8XMWZrgsSGO3uzzBB1Lpcic implements View.OnClickListener {
     public final ChatRoomActivity activity;
@@ -26,6 +26,6 @@ public final class _$$Lambda$ChatRoomActivity$fxtH8XMWZrgsSGO3uzzBB1Lpcic implem
      * Keeps a strong reference to the activity for as long as this listener is attached.
      */
     public final void onClick(View view) {
-        this.activity._lambda$showInfoUser$51$ChatRoomActivity(this.firstLayout, this.secondLayout, this.thirdLayout, this.fourthLayout, view);
+        this.activity.onMoreClick(this.firstLayout, this.secondLayout, this.thirdLayout, this.fourthLayout, view);
     }
 }
