@@ -2440,7 +2440,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
         // engine and the controls rather than any defaults. Ear-back comes back on only if it was
         // saved on and a headset is present. The setProgress calls fire the listeners, which store
         // the same values again.
-        tvResetEffect2.setOnClickListener(v -> _lambda$btnEffect$14(earbackSwitch, seekBarBeatVolume, txtBeatVolume, seekBarVocalVolume, txtVocalVolume, seekBarReverb, echoCounter, v));
+        tvResetEffect2.setOnClickListener(v -> resetEffect(earbackSwitch, seekBarBeatVolume, txtBeatVolume, seekBarVocalVolume, txtVocalVolume, seekBarReverb, echoCounter, v));
         TextView tvResetEffect1 = view.findViewById(R.id.tvResetEffect1);
         // Same behaviour as the other reset control.
         tvResetEffect1.setOnClickListener(view6 -> {
@@ -4670,7 +4670,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
         });
 
         // The button repeats the row's toggle, and both flip the same isMenuVisible flag.
-        btnMore.setOnClickListener(view1 -> _lambda$showInfoUser$52(lnMenu, lnAdmin, lnVip, lnBlock, view1));
+        btnMore.setOnClickListener(view1 -> onMoreButtonClick(lnMenu, lnAdmin, lnVip, lnBlock, view1));
 
         addFriend.setOnClickListener(view1 -> {
             // no known status is shown as "follow", so treat it as not a friend
@@ -4850,10 +4850,10 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
      */
     private void setBlockUser(User user) {
         new StandardDialog(PKRoomActivity.this, getString(R.string.room_block_user))
-                .setConfirmClickListener(() -> _lambda$setBlockUser$66(user));
+                .setConfirmClickListener(() -> blockUserConfirmed(user));
     }
 
-    private void _lambda$setBlockUser$66(User user) {
+    private void blockUserConfirmed(User user) {
         showProgress();
         // The room id is passed as a string, and the acting user is MainActivity.mainUser.
         pkRoomPresenter.blockUser(this, user, liveRoom.id + "", MainActivity.mainUser.facebookId, user.facebookId,
@@ -5241,7 +5241,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
         return R.layout.activity_pkrooms;
     }
 
-    private void _lambda$btnEffect$14(Switch earbackSwitch, DiscreteSeekBar seekBarBeatVolume, TextView txtBeatVolume, DiscreteSeekBar seekBarVocalVolume, TextView txtVocalVolume, DiscreteSeekBar seekBarReverb, TextView echoCounter, View v) {
+    private void resetEffect(Switch earbackSwitch, DiscreteSeekBar seekBarBeatVolume, TextView txtBeatVolume, DiscreteSeekBar seekBarVocalVolume, TextView txtVocalVolume, DiscreteSeekBar seekBarReverb, TextView echoCounter, View v) {
         if (SharedPreferencesUtils.getSharedPreferencesUtils().getEarbackLiveStream()) {
             if (HeadsetUtils.getHeadsetUtils().isHeadsetPlug(this)) {
                 LiveEffectEngine.setEarBack(true);
@@ -5265,12 +5265,12 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
         echoCounter.setText("" + SharedPreferencesUtils.getSharedPreferencesUtils().getEchoVolumeLiveStream());
     }
 
-    public void _lambda$btnEffect$14$PKRoomActivity(Switch s, DiscreteSeekBar bar, TextView view, DiscreteSeekBar bar1,
-            TextView view1, DiscreteSeekBar bar2, TextView view2, View view3) {
-        _lambda$btnEffect$14(s, bar, view, bar1, view1, bar2, view2, view3);
+    public void onResetEffectClick(Switch earbackSwitch, DiscreteSeekBar seekBarBeatVolume, TextView txtBeatVolume, DiscreteSeekBar seekBarVocalVolume,
+            TextView txtVocalVolume, DiscreteSeekBar seekBarReverb, TextView echoCounter, View view) {
+        resetEffect(earbackSwitch, seekBarBeatVolume, txtBeatVolume, seekBarVocalVolume, txtVocalVolume, seekBarReverb, echoCounter, view);
     }
 
-    private void _lambda$showInfoUser$52(LinearLayout lnMenu, LinearLayout lnAdmin, LinearLayout lnVip, LinearLayout lnBlock, View view1) {
+    private void onMoreButtonClick(LinearLayout lnMenu, LinearLayout lnAdmin, LinearLayout lnVip, LinearLayout lnBlock, View view1) {
         if (isMenuVisible) {
             isMenuVisible = false;
             lnMenu.setVisibility(View.GONE);
@@ -5293,9 +5293,9 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
         }
     }
 
-    public void _lambda$showInfoUser$52$PKRoomActivity(LinearLayout layout, LinearLayout layout1, LinearLayout layout2,
-            LinearLayout layout3, View view) {
-        _lambda$showInfoUser$52(layout, layout1, layout2, layout3, view);
+    public void onMoreClick(LinearLayout lnMenu, LinearLayout lnAdmin, LinearLayout lnVip,
+            LinearLayout lnBlock, View view) {
+        onMoreButtonClick(lnMenu, lnAdmin, lnVip, lnBlock, view);
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 /**
  * Click listener that captures the activity, a switch and three seek bar/label pairs. On click it
- * forwards them, with the clicked view, to _lambda$btnEffect$14$PKRoomActivity.
+ * forwards them, with the clicked view, to onResetEffectClick.
  */
 public final class _$$Lambda$PKRoomActivity$20fotLZYNmnmFA_XP6xSaZfugNM implements View.OnClickListener {
     public final PKRoomActivity f$0;
@@ -35,6 +35,6 @@ public final class _$$Lambda$PKRoomActivity$20fotLZYNmnmFA_XP6xSaZfugNM implemen
     public final void onClick(View view) {
         // Argument order must match that method's parameters: the switch first, then each
         // DiscreteSeekBar followed by its TextView.
-        this.f$0._lambda$btnEffect$14$PKRoomActivity(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
+        this.f$0.onResetEffectClick(this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, view);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 /**
  * Click listener holding four LinearLayouts captured at creation. On click it passes them in
- * capture order, with the view, to _lambda$showInfoUser$52$PKRoomActivity.
+ * capture order, with the view, to onMoreClick.
  */
 public final class _$$Lambda$PKRoomActivity$sbLA_xPlqhKrOvqWXMTOt1ukn7g implements View.OnClickListener {
     public final PKRoomActivity f$0;
@@ -24,6 +24,6 @@ public final class _$$Lambda$PKRoomActivity$sbLA_xPlqhKrOvqWXMTOt1ukn7g implemen
 
     @Override
     public final void onClick(View view) {
-        this.f$0._lambda$showInfoUser$52$PKRoomActivity(this.f$1, this.f$2, this.f$3, this.f$4, view);
+        this.f$0.onMoreClick(this.f$1, this.f$2, this.f$3, this.f$4, view);
     }
 }
