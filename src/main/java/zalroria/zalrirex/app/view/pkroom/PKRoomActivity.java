@@ -2175,17 +2175,17 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
                 lnTop.setVisibility(View.VISIBLE);
             }
         }
-        lnTop.setOnClickListener(view12 -> {
+        lnTop.setOnClickListener(v -> {
             setTopSong(song);
             plus.dismiss();
         });
         // The label and its row run the same action, so a tap on either moves the song up.
-        tvTop.setOnClickListener(view13 -> {
+        tvTop.setOnClickListener(v -> {
             setTopSong(song);
             plus.dismiss();
         });
         LinearLayout lnRemove = view.findViewById(R.id.lnRemove);
-        lnRemove.setOnClickListener(view1 -> {
+        lnRemove.setOnClickListener(v -> {
             showProgress();
             // isTemp decides which queue the song is removed from.
             if (isTemp) {
@@ -2348,9 +2348,9 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
                 .setContentHolder(new ViewHolder(view))
                 .create();
         RelativeLayout rlCloseEffect = view.findViewById(R.id.rlCloseEffect);
-        rlCloseEffect.setOnClickListener(view1 -> plus.dismiss());
+        rlCloseEffect.setOnClickListener(v -> plus.dismiss());
         TextView tvCloseEffect = view.findViewById(R.id.tvCloseEffect);
-        tvCloseEffect.setOnClickListener(view12 -> plus.dismiss());
+        tvCloseEffect.setOnClickListener(v -> plus.dismiss());
         Switch earbackSwitch = view.findViewById(R.id.swEarBack);
         earbackSwitch.setOnCheckedChangeListener((compoundButton, b) -> {
             LiveEffectEngine.setEarBack(b);
@@ -2443,7 +2443,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
         tvResetEffect2.setOnClickListener(v -> resetEffect(earbackSwitch, seekBarBeatVolume, txtBeatVolume, seekBarVocalVolume, txtVocalVolume, seekBarReverb, echoCounter, v));
         TextView tvResetEffect1 = view.findViewById(R.id.tvResetEffect1);
         // Same behaviour as the other reset control.
-        tvResetEffect1.setOnClickListener(view6 -> {
+        tvResetEffect1.setOnClickListener(v -> {
             if (SharedPreferencesUtils.getSharedPreferencesUtils().getEarbackLiveStream()) {
                 if (HeadsetUtils.getHeadsetUtils().isHeadsetPlug(PKRoomActivity.this)) {
                     LiveEffectEngine.setEarBack(true);
@@ -4646,7 +4646,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
         LinearLayout lnMenu = view.findViewById(R.id.lnMenu);
         // Menu rows depend on the viewer's role: OWNER sees admin, VIP and block; ADMIN sees VIP
         // and block; anyone else sees none.
-        rlMore.setOnClickListener(view1 -> {
+        rlMore.setOnClickListener(v -> {
             if (isMenuVisible) {
                 isMenuVisible = false;
                 lnMenu.setVisibility(View.GONE);
@@ -4670,9 +4670,9 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
         });
 
         // The button repeats the row's toggle, and both flip the same isMenuVisible flag.
-        btnMore.setOnClickListener(view1 -> onMoreButtonClick(lnMenu, lnAdmin, lnVip, lnBlock, view1));
+        btnMore.setOnClickListener(v -> onMoreButtonClick(lnMenu, lnAdmin, lnVip, lnBlock, v));
 
-        addFriend.setOnClickListener(view1 -> {
+        addFriend.setOnClickListener(v -> {
             // no known status is shown as "follow", so treat it as not a friend
             switch (user.friendStatus != null ? user.friendStatus : "NOTFRIEND") {
                 case "FRIEND":
@@ -4696,19 +4696,19 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
 
         });
 
-        rlInfoUser.setOnClickListener(view1 -> {
+        rlInfoUser.setOnClickListener(v -> {
             gotoUserScreen(user);
         });
 
-        myname.setOnClickListener(view1 -> {
+        myname.setOnClickListener(v -> {
             gotoUserScreen(user);
         });
 
-        tvUid.setOnClickListener(view1 -> {
+        tvUid.setOnClickListener(v -> {
             gotoUserScreen(user);
         });
 
-        avatar.setOnClickListener(view1 -> {
+        avatar.setOnClickListener(v -> {
             gotoUserScreen(user);
         });
 
@@ -4751,37 +4751,37 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
 
         }
 
-        sendMessage.setOnClickListener(view1 -> {
+        sendMessage.setOnClickListener(v -> {
             tagUserComment(user);
             dialogInfoUser.dismiss();
         });
 
-        tvAdmin.setOnClickListener(view1 -> {
+        tvAdmin.setOnClickListener(v -> {
             setAdminUser(user);
             dialogInfoUser.dismiss();
         });
 
-        lnAdmin.setOnClickListener(view1 -> {
+        lnAdmin.setOnClickListener(v -> {
             setAdminUser(user);
             dialogInfoUser.dismiss();
         });
 
-        tvVip.setOnClickListener(view1 -> {
+        tvVip.setOnClickListener(v -> {
             setVipUser(user);
             dialogInfoUser.dismiss();
         });
 
-        lnVip.setOnClickListener(view1 -> {
+        lnVip.setOnClickListener(v -> {
             setVipUser(user);
             dialogInfoUser.dismiss();
         });
 
-        lnBlock.setOnClickListener(view1 -> {
+        lnBlock.setOnClickListener(v -> {
             setBlockUser(user);
             dialogInfoUser.dismiss();
         });
 
-        tvBlock.setOnClickListener(view1 -> {
+        tvBlock.setOnClickListener(v -> {
             setBlockUser(user);
             dialogInfoUser.dismiss();
         });
@@ -5270,7 +5270,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
         resetEffect(earbackSwitch, seekBarBeatVolume, txtBeatVolume, seekBarVocalVolume, txtVocalVolume, seekBarReverb, echoCounter, view);
     }
 
-    private void onMoreButtonClick(LinearLayout lnMenu, LinearLayout lnAdmin, LinearLayout lnVip, LinearLayout lnBlock, View view1) {
+    private void onMoreButtonClick(LinearLayout lnMenu, LinearLayout lnAdmin, LinearLayout lnVip, LinearLayout lnBlock, View v) {
         if (isMenuVisible) {
             isMenuVisible = false;
             lnMenu.setVisibility(View.GONE);
