@@ -8,22 +8,22 @@ import android.widget.LinearLayout;
  * capture order, with the view, to onMoreClick.
  */
 public final class _$$Lambda$PKRoomActivity$sbLA_xPlqhKrOvqWXMTOt1ukn7g implements View.OnClickListener {
-    public final PKRoomActivity f$0;
-    public final LinearLayout f$1;
-    public final LinearLayout f$2;
-    public final LinearLayout f$3;
-    public final LinearLayout f$4;
+    public final PKRoomActivity activity;
+    public final LinearLayout firstLayout;
+    public final LinearLayout secondLayout;
+    public final LinearLayout thirdLayout;
+    public final LinearLayout fourthLayout;
 
-    public _$$Lambda$PKRoomActivity$sbLA_xPlqhKrOvqWXMTOt1ukn7g(PKRoomActivity zalriRexRoomAct, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4) {
-        this.f$0 = zalriRexRoomAct;
-        this.f$1 = linearLayout;
-        this.f$2 = linearLayout2;
-        this.f$3 = linearLayout3;
-        this.f$4 = linearLayout4;
+    public _$$Lambda$PKRoomActivity$sbLA_xPlqhKrOvqWXMTOt1ukn7g(PKRoomActivity activity, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout) {
+        this.activity = activity;
+        this.firstLayout = firstLayout;
+        this.secondLayout = secondLayout;
+        this.thirdLayout = thirdLayout;
+        this.fourthLayout = fourthLayout;
     }
 
     @Override
     public final void onClick(View view) {
-        this.f$0.onMoreClick(this.f$1, this.f$2, this.f$3, this.f$4, view);
+        this.activity.onMoreClick(this.firstLayout, this.secondLayout, this.thirdLayout, this.fourthLayout, view);
     }
 }
