@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
  * Click listener holding four LinearLayouts captured at creation. On click it passes them in
  * capture order, with the view, to onMoreClick.
  */
-public final class _$$Lambda$PKRoomActivity$sbLA_xPlqhKrOvqWXMTOt1ukn7g implements View.OnClickListener {
+public final class MoreMenuClickListener implements View.OnClickListener {
     public final PKRoomActivity activity;
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
     public final LinearLayout thirdLayout;
     public final LinearLayout fourthLayout;
 
-    public _$$Lambda$PKRoomActivity$sbLA_xPlqhKrOvqWXMTOt1ukn7g(PKRoomActivity activity, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout) {
+    public MoreMenuClickListener(PKRoomActivity activity, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout) {
         this.activity = activity;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

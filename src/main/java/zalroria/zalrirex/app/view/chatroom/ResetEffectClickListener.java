@@ -10,7 +10,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Click listener that forwards to onResetEffectClick with the switch and three
  * seek bar and value view pairs captured when it was built.
  */
-public final class _$$Lambda$ChatRoomActivity$WcJOA5sjSD70oOlGr6iEEmifDrM implements View.OnClickListener {
+public final class ResetEffectClickListener implements View.OnClickListener {
     public final ChatRoomActivity activity;
     public final Switch effectSwitch;
     public final DiscreteSeekBar firstSeekBar;
@@ -20,7 +20,7 @@ public final class _$$Lambda$ChatRoomActivity$WcJOA5sjSD70oOlGr6iEEmifDrM implem
     public final DiscreteSeekBar thirdSeekBar;
     public final TextView thirdValueView;
 
-    public _$$Lambda$ChatRoomActivity$WcJOA5sjSD70oOlGr6iEEmifDrM(ChatRoomActivity activity, Switch effectSwitch, DiscreteSeekBar firstSeekBar, TextView firstValueView, DiscreteSeekBar secondSeekBar, TextView secondValueView, DiscreteSeekBar thirdSeekBar, TextView thirdValueView) {
+    public ResetEffectClickListener(ChatRoomActivity activity, Switch effectSwitch, DiscreteSeekBar firstSeekBar, TextView firstValueView, DiscreteSeekBar secondSeekBar, TextView secondValueView, DiscreteSeekBar thirdSeekBar, TextView thirdValueView) {
         this.activity = activity;
         this.effectSwitch = effectSwitch;
         this.firstSeekBar = firstSeekBar;

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
  * Holds the four layouts captured at construction and hands them, plus the clicked view, to
  * onMoreClick.
  */
-public final class _$$Lambda$ChatRoomActivity$fxtH8XMWZrgsSGO3uzzBB1Lpcic implements View.OnClickListener {
+public final class MoreMenuClickListener implements View.OnClickListener {
     public final ChatRoomActivity activity;
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
     public final LinearLayout thirdLayout;
     public final LinearLayout fourthLayout;
 
-    public _$$Lambda$ChatRoomActivity$fxtH8XMWZrgsSGO3uzzBB1Lpcic(ChatRoomActivity activity, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout) {
+    public MoreMenuClickListener(ChatRoomActivity activity, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, LinearLayout fourthLayout) {
         this.activity = activity;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

@@ -10,7 +10,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Click listener that captures the activity, a switch and three seek bar/label pairs. On click it
  * forwards them, with the clicked view, to onResetEffectClick.
  */
-public final class _$$Lambda$PKRoomActivity$20fotLZYNmnmFA_XP6xSaZfugNM implements View.OnClickListener {
+public final class ResetEffectClickListener implements View.OnClickListener {
     public final PKRoomActivity activity;
     public final Switch effectSwitch;
     public final DiscreteSeekBar firstSeekBar;
@@ -20,7 +20,7 @@ public final class _$$Lambda$PKRoomActivity$20fotLZYNmnmFA_XP6xSaZfugNM implemen
     public final DiscreteSeekBar thirdSeekBar;
     public final TextView thirdValueView;
 
-    public _$$Lambda$PKRoomActivity$20fotLZYNmnmFA_XP6xSaZfugNM(PKRoomActivity activity, Switch effectSwitch, DiscreteSeekBar firstSeekBar, TextView firstValueView, DiscreteSeekBar secondSeekBar, TextView secondValueView, DiscreteSeekBar thirdSeekBar, TextView thirdValueView) {
+    public ResetEffectClickListener(PKRoomActivity activity, Switch effectSwitch, DiscreteSeekBar firstSeekBar, TextView firstValueView, DiscreteSeekBar secondSeekBar, TextView secondValueView, DiscreteSeekBar thirdSeekBar, TextView thirdValueView) {
         this.activity = activity;
         this.effectSwitch = effectSwitch;
         this.firstSeekBar = firstSeekBar;
