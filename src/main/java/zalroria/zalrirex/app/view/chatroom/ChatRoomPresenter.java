@@ -215,8 +215,7 @@ public class ChatRoomPresenter extends Presenter<ChatRoomsView> {
 
     private static FirebaseFuntionResponse parseRemoveStatus(Task<HttpsCallableResult> task) throws Exception {
         // The data is cast directly. getResult() throws if the task did not succeed.
-        FirebaseFuntionResponse result = (FirebaseFuntionResponse) task.getResult().getData();
-        return result;
+        return (FirebaseFuntionResponse) task.getResult().getData();
     }
 
     Task<FirebaseFuntionResponse> addComment(Context context, String message, String roomId, String name, String profileImageLink) {
@@ -273,8 +272,7 @@ public class ChatRoomPresenter extends Presenter<ChatRoomsView> {
                 .getHttpsCallable("v1_RemoveMC")
                 .call(params).continueWith(task -> {
                     // The response is returned without showing any message, even on failure.
-                    FirebaseFuntionResponse res = GsonUtils.deserialize(task.getResult().getData().toString(), FirebaseFuntionResponse.class);
-                    return res;
+                    return GsonUtils.deserialize(task.getResult().getData().toString(), FirebaseFuntionResponse.class);
                 });
     }
 
@@ -325,8 +323,7 @@ public class ChatRoomPresenter extends Presenter<ChatRoomsView> {
                 .call(params).continueWith(task -> {
                     // As with the other callables here, the data is read as a JSON string and
                     // parsed.
-                    FirebaseFuntionResponse res = GsonUtils.deserialize(task.getResult().getData().toString(), FirebaseFuntionResponse.class);
-                    return res;
+                    return GsonUtils.deserialize(task.getResult().getData().toString(), FirebaseFuntionResponse.class);
                 });
     }
 
@@ -361,8 +358,7 @@ public class ChatRoomPresenter extends Presenter<ChatRoomsView> {
                 .getHttpsCallable("v1_UpdateSong")
                 .call(params).continueWith(task -> {
                     // The data is parsed from a JSON string, as in removeUser.
-                    FirebaseFuntionResponse res = GsonUtils.deserialize(task.getResult().getData().toString(), FirebaseFuntionResponse.class);
-                    return res;
+                    return GsonUtils.deserialize(task.getResult().getData().toString(), FirebaseFuntionResponse.class);
                 });
     }
 
@@ -632,8 +628,7 @@ public class ChatRoomPresenter extends Presenter<ChatRoomsView> {
         return FirebaseFunctions.getInstance()
                 .getHttpsCallable("v3-StartMC")
                 .call(params).continueWith(task -> {
-                    FirebaseFuntionResponse res = GsonUtils.deserialize(task.getResult().getData().toString(), FirebaseFuntionResponse.class);
-                    return res;
+                    return GsonUtils.deserialize(task.getResult().getData().toString(), FirebaseFuntionResponse.class);
                 });
     }
 
@@ -645,8 +640,7 @@ public class ChatRoomPresenter extends Presenter<ChatRoomsView> {
         return FirebaseFunctions.getInstance()
                 .getHttpsCallable("v3-StopMC")
                 .call(params).continueWith(task -> {
-                    FirebaseFuntionResponse res = GsonUtils.deserialize(task.getResult().getData().toString(), FirebaseFuntionResponse.class);
-                    return res;
+                    return GsonUtils.deserialize(task.getResult().getData().toString(), FirebaseFuntionResponse.class);
                 });
     }
 
