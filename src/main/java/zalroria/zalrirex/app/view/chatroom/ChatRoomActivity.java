@@ -2646,14 +2646,10 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
         if (inRate == outRate)
             return data;
 
-        int k = inRate;
-        int l = outRate;
-
-
         // Output length scales by outRate/inRate and is rounded. For example, 441 samples from
         // 44100 to 48000 give 441 / 44100 * 48000 = 480. Empty input gives length 0, and the loop
         // below never runs.
-        int new_data_length = Math.round((float) ((float) data.length / (float) k) * (float) l);
+        int new_data_length = Math.round(((float) data.length / (float) inRate) * (float) outRate);
 
         // reuse the buffer only while the output length stays the same
         if (interpolatedSamples == null || interpolatedSamples.length != new_data_length)
