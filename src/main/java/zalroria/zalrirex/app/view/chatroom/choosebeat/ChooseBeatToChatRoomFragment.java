@@ -774,7 +774,7 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
                             id = Long.parseLong(content);
                             if(id.toString().length()>5){
                                 for (int i = 0; i < SharedPreferencesUtils.getSharedPreferencesUtils().getSimplifiedAllFollowingUsersUID().size(); i++) {
-                                    if(((Integer) SharedPreferencesUtils.getSharedPreferencesUtils().getSimplifiedAllFollowingUsersUID().get(i)).intValue()==id.longValue()){
+                                    if(SharedPreferencesUtils.getSharedPreferencesUtils().getSimplifiedAllFollowingUsersUID().get(i).intValue()==id.longValue()){
                                         if(!arrKeywordTemp.contains(SharedPreferencesUtils.getSharedPreferencesUtils().getAllFollowingUsers().get(i))){
                                             arrKeywordTemp.add(SharedPreferencesUtils.getSharedPreferencesUtils().getAllFollowingUsers().get(i));
                                         }
@@ -790,7 +790,7 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
                             int i;
                             int j = 0;
                             for (i = 0; i < SharedPreferencesUtils.getSharedPreferencesUtils().getSimplifiedAllFollowingUsersName().size(); i++) {
-                                if(((String) SharedPreferencesUtils.getSharedPreferencesUtils().getSimplifiedAllFollowingUsersName().get(i)).contains(contentFormat)){
+                                if(SharedPreferencesUtils.getSharedPreferencesUtils().getSimplifiedAllFollowingUsersName().get(i).contains(contentFormat)){
                                     // At most 5 name matches are counted. An index past the end of
                                     // getAllFollowingUsers is skipped rather than read.
                                     if(i<SharedPreferencesUtils.getSharedPreferencesUtils().getAllFollowingUsers().size() && j<5){

@@ -679,7 +679,7 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 			arrKeyword.clear();
 
 			for (int i = 0; i < model.suggest.suggestions.size(); i++) {
-				arrKeyword.add((String) model.suggest.suggestions.get(i).suggestion);
+				arrKeyword.add(model.suggest.suggestions.get(i).suggestion);
 			}
 			filterSong.setAdapter(new ArrayAdapter<String>(mContext, R.layout.list_suggest_row, arrKeyword));
 		} catch (Exception e) {
