@@ -1018,20 +1018,20 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 															}
 														}
 														if (!isLiveNow) {
-															net.minidev.json.JSONArray value0 = JsonPath.read(jsonDataString, "$..videoId");
-															songsmodel.videoId = (String) value0.get(0);
+															net.minidev.json.JSONArray videoIds = JsonPath.read(jsonDataString, "$..videoId");
+															songsmodel.videoId = (String) videoIds.get(0);
 
-															net.minidev.json.JSONArray value1 = JsonPath.read(jsonDataString, "$..title..text");
-															songsmodel.songName = (String) value1.get(0);
+															net.minidev.json.JSONArray titles = JsonPath.read(jsonDataString, "$..title..text");
+															songsmodel.songName = (String) titles.get(0);
 
-															net.minidev.json.JSONArray value3 = JsonPath.read(jsonDataString, "$..thumbnail..url");
-															songsmodel.thumbnailUrl = (String) value3.get(0);
+															net.minidev.json.JSONArray thumbnailUrls = JsonPath.read(jsonDataString, "$..thumbnail..url");
+															songsmodel.thumbnailUrl = (String) thumbnailUrls.get(0);
 															try {
-																net.minidev.json.JSONArray value2 = JsonPath.read(jsonDataString, "$..viewCountText..simpleText");
+																net.minidev.json.JSONArray viewCounts = JsonPath.read(jsonDataString, "$..viewCountText..simpleText");
 																// All non-digits are stripped, e.g. "1,234,567
 																// views" gives 1234567. A missing or digitless value
 																// falls to 0.
-																songsmodel.viewCounter = Long.valueOf(((String) value2.get(0)).replaceAll("[^0-9]", ""));
+																songsmodel.viewCounter = Long.valueOf(((String) viewCounts.get(0)).replaceAll("[^0-9]", ""));
 															} catch (Exception ex) {
 																songsmodel.viewCounter = 0;
 																ex.printStackTrace();
