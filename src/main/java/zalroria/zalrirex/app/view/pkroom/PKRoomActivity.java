@@ -1368,8 +1368,8 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
             // deleteAll() runs and the screen closes.
             MainActivity.zalrirexPlayer.liveStreamPlayer.sendDataStreamSendWithCallback(MainActivity.zalrirexPlayer.liveStreamPlayer.SEND, new LiveStreamPlayer.Send5SecondListener() {
                 @Override
-                public void send5Second(boolean b) {
-                    if (b) {
+                public void send5Second(boolean isError) {
+                    if (isError) {
                         Utils.displayMessage(PKRoomActivity.this, R.string.msg_error_socket_eror);
                         deleteAll();
                         finish();

@@ -129,12 +129,12 @@ public class MyRecordingsForContestActivity extends BaseActivity implements MyRe
     // Loads more recordings when the list nears its end and the last page was full.
     private class EndlessScrollListener implements AbsListView.OnScrollListener {
         @Override
-        public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Loads more only when no request is pending and the last reply held exactly 20
             // recordings; a shorter reply counts as the last page and stops further loads. The
             // arguments are first visible, visible count and total count. Example: with 40 rows
             // and 8 visible, 32 <= first + 10 holds once the first visible row is 22 or more.
-            if (!loading && (i2 - i1) <= (i + visibleThreshold) && lastLengthOfResult == 20) {
+            if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold) && lastLengthOfResult == 20) {
                 loadData();
             }
         }
