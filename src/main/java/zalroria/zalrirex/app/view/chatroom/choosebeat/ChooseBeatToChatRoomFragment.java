@@ -950,9 +950,9 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
                     // Page 1 starts a new result set and later pages append. Results are collected
                     // on the worker thread, and arrSearch and the adapter are only changed in onPostExecute.
                     //Scripts for content list
-                    for (Element str : Jsoup.parse(response).getElementsByTag("script")) {
+                    for (Element script : Jsoup.parse(response).getElementsByTag("script")) {
                         try {
-                            String[] split = str.toString().split("\n");
+                            String[] split = script.toString().split("\n");
                             for (String string : split) {
                                 // Only script lines mentioning itemSectionRenderer are parsed. The
                                 // JSON is cut from the first { to the last } on that line, and a
