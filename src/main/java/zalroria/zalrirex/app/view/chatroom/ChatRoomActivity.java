@@ -1718,8 +1718,8 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
                 .create();
         dialog.show();
 
-        LinearLayout lnTop = (LinearLayout) holder.findViewById(R.id.lnTop);
-        TextView tvTop = (TextView) holder.findViewById(R.id.tvTop);
+        LinearLayout lnTop = holder.findViewById(R.id.lnTop);
+        TextView tvTop = holder.findViewById(R.id.tvTop);
         // "Move to top" is hidden for queue positions 0 and 1.
         if (pos == 0 || pos == 1) {
             lnTop.setVisibility(View.GONE);
@@ -1728,7 +1728,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
         }
         lnTop.setOnClickListener(view -> onTopRowClick(song, dialog, view));
         tvTop.setOnClickListener(view -> onTopLabelClick(song, dialog, view));
-        LinearLayout lnRemove = (LinearLayout) holder.findViewById(R.id.lnRemove);
+        LinearLayout lnRemove = holder.findViewById(R.id.lnRemove);
         lnRemove.setOnClickListener(view -> onRemoveRowClick(song, dialog, view));
     }
 
@@ -2160,9 +2160,9 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
 		View v = inflater.inflate(R.layout.item_share_room_dialog, null);
 		DialogPlus dialog = DialogPlus.newDialog(this).setContentHolder(new ViewHolder(v)).create();
 		dialog.show();
-		Button btnShareFacebook = (Button) v.findViewById(R.id.btnShareFacebook);
-		LinearLayout lnShareFacebook = (LinearLayout) v.findViewById(R.id.lnShareFacebook);
-		TextView tvShareFacebook = (TextView) v.findViewById(R.id.tvShareFacebook);
+		Button btnShareFacebook = v.findViewById(R.id.btnShareFacebook);
+		LinearLayout lnShareFacebook = v.findViewById(R.id.lnShareFacebook);
+		TextView tvShareFacebook = v.findViewById(R.id.tvShareFacebook);
 
 		btnShareFacebook.setOnClickListener(v1 -> {
             dialog.dismiss();
@@ -2176,9 +2176,9 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
             dialog.dismiss();
             shareFBLiveRoom();
         });
-		Button btnShareMessenger = (Button) v.findViewById(R.id.btnShareMessenger);
-		LinearLayout lnShareMessenger = (LinearLayout) v.findViewById(R.id.lnShareMessenger);
-		TextView tvShareMessenger = (TextView) v.findViewById(R.id.tvShareMessenger);
+		Button btnShareMessenger = v.findViewById(R.id.btnShareMessenger);
+		LinearLayout lnShareMessenger = v.findViewById(R.id.lnShareMessenger);
+		TextView tvShareMessenger = v.findViewById(R.id.tvShareMessenger);
 
 		btnShareMessenger.setOnClickListener(v14 -> {
             dialog.dismiss();
@@ -2192,9 +2192,9 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
             dialog.dismiss();
             shareMessengerLiveRoom();
         });
-		Button btnShareEmail = (Button) v.findViewById(R.id.btnShareEmail);
-		LinearLayout lnShareEmail = (LinearLayout) v.findViewById(R.id.lnShareEmail);
-		TextView tvShareEmail = (TextView) v.findViewById(R.id.tvShareEmail);
+		Button btnShareEmail = v.findViewById(R.id.btnShareEmail);
+		LinearLayout lnShareEmail = v.findViewById(R.id.lnShareEmail);
+		TextView tvShareEmail = v.findViewById(R.id.tvShareEmail);
 
 		btnShareEmail.setOnClickListener(v17 -> {
             dialog.dismiss();
@@ -2208,9 +2208,9 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
             dialog.dismiss();
             shareEmailLiveRoom();
         });
-		Button btnShareNative = (Button) v.findViewById(R.id.btnShareNative);
-		LinearLayout lnShareNative = (LinearLayout) v.findViewById(R.id.lnShareNative);
-		TextView tvShareNative = (TextView) v.findViewById(R.id.tvShareNative);
+		Button btnShareNative = v.findViewById(R.id.btnShareNative);
+		LinearLayout lnShareNative = v.findViewById(R.id.lnShareNative);
+		TextView tvShareNative = v.findViewById(R.id.tvShareNative);
 
 		btnShareNative.setOnClickListener(v110 -> {
             dialog.dismiss();
@@ -2224,9 +2224,9 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
             dialog.dismiss();
             shareNativeLiveRoom();
         });
-		Button btnCopyLink = (Button) v.findViewById(R.id.btnCopyLink);
-		LinearLayout lnCopyLink = (LinearLayout) v.findViewById(R.id.lnCopyLink);
-		TextView tvCopyLink = (TextView) v.findViewById(R.id.tvCopyLink);
+		Button btnCopyLink = v.findViewById(R.id.btnCopyLink);
+		LinearLayout lnCopyLink = v.findViewById(R.id.lnCopyLink);
+		TextView tvCopyLink = v.findViewById(R.id.tvCopyLink);
 		btnCopyLink.setOnClickListener(v113 -> {
             dialog.dismiss();
             copyLinkLiveRoom();
@@ -2239,9 +2239,9 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
             dialog.dismiss();
             copyLinkLiveRoom();
         });
-		Button btnShareZalo = (Button) v.findViewById(R.id.btnShareZalo);
-		LinearLayout lnShareZalo = (LinearLayout) v.findViewById(R.id.lnShareZalo);
-		TextView tvShareZalo = (TextView) v.findViewById(R.id.tvShareZalo);
+		Button btnShareZalo = v.findViewById(R.id.btnShareZalo);
+		LinearLayout lnShareZalo = v.findViewById(R.id.lnShareZalo);
+		TextView tvShareZalo = v.findViewById(R.id.tvShareZalo);
 		btnShareZalo.setOnClickListener(v116 -> {
             dialog.dismiss();
             shareZaloLiveRoom();
@@ -2254,7 +2254,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
             dialog.dismiss();
             shareZaloLiveRoom();
         });
-		TextView btnCancle = (TextView) v.findViewById(R.id.btnCancle);
+		TextView btnCancle = v.findViewById(R.id.btnCancle);
 		btnCancle.setOnClickListener(v119 -> dialog
                 .dismiss());
 	}
@@ -2454,7 +2454,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
 		DialogPlus dialog = DialogPlus.newDialog(this).setContentHolder(new ViewHolder(v)).create();
 		dialog.show();
 
-		TextView tvRoomInfo = (TextView) v.findViewById(R.id.tvRoomInfo);
+		TextView tvRoomInfo = v.findViewById(R.id.tvRoomInfo);
 		tvRoomInfo.setOnClickListener(v1 -> {
             dialog.dismiss();
             Intent intent = new Intent(ChatRoomActivity.this, RoomInfoActivity.class);
@@ -2466,7 +2466,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
             intent.putExtras(bundle);
             startActivityForResult(intent, 17);
         });
-		TextView tvRoomSmall = (TextView) v.findViewById(R.id.tvRoomSmall);
+		TextView tvRoomSmall = v.findViewById(R.id.tvRoomSmall);
 		// Finishing here leaves the room screen without calling deleteAll, unlike the DELETEROOM
 		// result.
 		tvRoomSmall.setOnClickListener(v12 -> {
@@ -4131,20 +4131,20 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
                 .setContentHolder(new ViewHolder(view))
                 .create();
         dialogInfoUser.show();
-        TextView myname = (TextView) view.findViewById(R.id.myname);
-        TextView tvUid = (TextView) view.findViewById(R.id.tvUid);
-        ImageView avatar = (ImageView) view.findViewById(R.id.avatar);
-        ImageView frameAvatar = (ImageView) view.findViewById(R.id.frameAvatar);
-        LinearLayout lnAdmin = (LinearLayout) view.findViewById(R.id.lnAdmin);
-        LinearLayout lnBlock = (LinearLayout) view.findViewById(R.id.lnBlock);
-        TextView tvAdmin = (TextView) view.findViewById(R.id.tvAdmin);
-        TextView tvVip = (TextView) view.findViewById(R.id.tvVip);
-        TextView tvBlock = (TextView) view.findViewById(R.id.tvBlock);
-        LinearLayout lnVip = (LinearLayout) view.findViewById(R.id.lnVip);
-        LinearLayout lnHideInUser = (LinearLayout) view.findViewById(R.id.lnHideInUser);
-        Button sendMessage = (Button) view.findViewById(R.id.sendMessage);
-        Button addFriend = (Button) view.findViewById(R.id.addFriend);
-        RelativeLayout rlInfoUser = (RelativeLayout) view.findViewById(R.id.rlInfoUser);
+        TextView myname = view.findViewById(R.id.myname);
+        TextView tvUid = view.findViewById(R.id.tvUid);
+        ImageView avatar = view.findViewById(R.id.avatar);
+        ImageView frameAvatar = view.findViewById(R.id.frameAvatar);
+        LinearLayout lnAdmin = view.findViewById(R.id.lnAdmin);
+        LinearLayout lnBlock = view.findViewById(R.id.lnBlock);
+        TextView tvAdmin = view.findViewById(R.id.tvAdmin);
+        TextView tvVip = view.findViewById(R.id.tvVip);
+        TextView tvBlock = view.findViewById(R.id.tvBlock);
+        LinearLayout lnVip = view.findViewById(R.id.lnVip);
+        LinearLayout lnHideInUser = view.findViewById(R.id.lnHideInUser);
+        Button sendMessage = view.findViewById(R.id.sendMessage);
+        Button addFriend = view.findViewById(R.id.addFriend);
+        RelativeLayout rlInfoUser = view.findViewById(R.id.rlInfoUser);
         RelativeLayout rlMore = view.findViewById(R.id.rlMore);
         ImageView btnMore = view.findViewById(R.id.btnMore);
         LinearLayout lnMenu = view.findViewById(R.id.lnMenu);

@@ -2494,12 +2494,12 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
                 })
                 .create();
         dialog.show();
-        LinearLayout lnFontSize = (LinearLayout) myView.findViewById(R.id.lnFontSize);
+        LinearLayout lnFontSize = myView.findViewById(R.id.lnFontSize);
         lnFontSize.setOnClickListener(view -> {
             isFontsize = true;
             dialog.dismiss();
         });
-        LinearLayout lnSelect = (LinearLayout) myView.findViewById(R.id.lnSelect);
+        LinearLayout lnSelect = myView.findViewById(R.id.lnSelect);
         lnSelect.setOnClickListener(view -> {
             isSelect = true;
             dialog.dismiss();
@@ -2517,7 +2517,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
                 .setContentHolder(new ViewHolder(myView))
                 .create();
         dialog.show();
-        TextView tvFontSize = (TextView) myView.findViewById(R.id.tvFontSize);
+        TextView tvFontSize = myView.findViewById(R.id.tvFontSize);
         // The label shows the display's current size when the dialog opens.
         tvFontSize.setText(karaokeDisplay.getFontSize() + "");
         ((LinearLayout) myView.findViewById(R.id.lnButton)).setOnClickListener(view -> dialog.dismiss());
@@ -2591,9 +2591,9 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
                 .create();
         dialog.show();
         //share facebook
-        final Button btnShareFacebook = (Button) myView.findViewById(R.id.btnShareFacebook);
-        LinearLayout lnShareFacebook = (LinearLayout) myView.findViewById(R.id.lnShareFacebook);
-        TextView tvShareFacebook = (TextView) myView.findViewById(R.id.tvShareFacebook);
+        final Button btnShareFacebook = myView.findViewById(R.id.btnShareFacebook);
+        LinearLayout lnShareFacebook = myView.findViewById(R.id.lnShareFacebook);
+        TextView tvShareFacebook = myView.findViewById(R.id.tvShareFacebook);
         btnShareFacebook.setOnClickListener(view -> {
             dialog.dismiss();
             shareFBLiveRoom();
@@ -2607,9 +2607,9 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
             shareFBLiveRoom();
         });
         //share messenger
-        final Button btnShareMessenger = (Button) myView.findViewById(R.id.btnShareMessenger);
-        LinearLayout lnShareMessenger = (LinearLayout) myView.findViewById(R.id.lnShareMessenger);
-        TextView tvShareMessenger = (TextView) myView.findViewById(R.id.tvShareMessenger);
+        final Button btnShareMessenger = myView.findViewById(R.id.btnShareMessenger);
+        LinearLayout lnShareMessenger = myView.findViewById(R.id.lnShareMessenger);
+        TextView tvShareMessenger = myView.findViewById(R.id.tvShareMessenger);
         btnShareMessenger.setOnClickListener(view -> {
             dialog.dismiss();
             shareMessengerLiveRoom();
@@ -2623,9 +2623,9 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
             shareMessengerLiveRoom();
         });
         //share email
-        final Button btnShareEmail = (Button) myView.findViewById(R.id.btnShareEmail);
-        LinearLayout lnShareEmail = (LinearLayout) myView.findViewById(R.id.lnShareEmail);
-        TextView tvShareEmail = (TextView) myView.findViewById(R.id.tvShareEmail);
+        final Button btnShareEmail = myView.findViewById(R.id.btnShareEmail);
+        LinearLayout lnShareEmail = myView.findViewById(R.id.lnShareEmail);
+        TextView tvShareEmail = myView.findViewById(R.id.tvShareEmail);
         btnShareEmail.setOnClickListener(view -> {
             dialog.dismiss();
             shareEmailLiveRoom();
@@ -2639,9 +2639,9 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
             shareEmailLiveRoom();
         });
         //share native
-        final Button btnShareNative = (Button) myView.findViewById(R.id.btnShareNative);
-        LinearLayout lnShareNative = (LinearLayout) myView.findViewById(R.id.lnShareNative);
-        TextView tvShareNative = (TextView) myView.findViewById(R.id.tvShareNative);
+        final Button btnShareNative = myView.findViewById(R.id.btnShareNative);
+        LinearLayout lnShareNative = myView.findViewById(R.id.lnShareNative);
+        TextView tvShareNative = myView.findViewById(R.id.tvShareNative);
         btnShareNative.setOnClickListener(view -> {
             dialog.dismiss();
             shareNativeLiveRoom();
@@ -2655,9 +2655,9 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
             shareNativeLiveRoom();
         });
         //link copy
-        final Button btnCopyLink = (Button) myView.findViewById(R.id.btnCopyLink);
-        LinearLayout lnCopyLink = (LinearLayout) myView.findViewById(R.id.lnCopyLink);
-        TextView tvCopyLink = (TextView) myView.findViewById(R.id.tvCopyLink);
+        final Button btnCopyLink = myView.findViewById(R.id.btnCopyLink);
+        LinearLayout lnCopyLink = myView.findViewById(R.id.lnCopyLink);
+        TextView tvCopyLink = myView.findViewById(R.id.tvCopyLink);
         btnCopyLink.setOnClickListener(view -> {
             dialog.dismiss();
             copyLinkLiveRoom();
@@ -2671,9 +2671,9 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
             copyLinkLiveRoom();
         });
         //share Zalo
-        final Button btnShareZalo = (Button) myView.findViewById(R.id.btnShareZalo);
-        LinearLayout lnShareZalo = (LinearLayout) myView.findViewById(R.id.lnShareZalo);
-        TextView tvShareZalo = (TextView) myView.findViewById(R.id.tvShareZalo);
+        final Button btnShareZalo = myView.findViewById(R.id.btnShareZalo);
+        LinearLayout lnShareZalo = myView.findViewById(R.id.lnShareZalo);
+        TextView tvShareZalo = myView.findViewById(R.id.tvShareZalo);
         btnShareZalo.setOnClickListener(view -> {
             dialog.dismiss();
             shareZaloLiveRoom();
@@ -2687,7 +2687,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
             shareZaloLiveRoom();
         });
         //cancle
-        TextView btnCancle = (TextView) myView.findViewById(R.id.btnCancle);
+        TextView btnCancle = myView.findViewById(R.id.btnCancle);
         btnCancle.setOnClickListener(view -> dialog.dismiss());
     }
 
@@ -2921,7 +2921,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
                 .setContentHolder(new ViewHolder(myView))
                 .create();
         dialog.show();
-        TextView tvRoomInfo = (TextView) myView.findViewById(R.id.tvRoomInfo);
+        TextView tvRoomInfo = myView.findViewById(R.id.tvRoomInfo);
         tvRoomInfo.setOnClickListener(view -> {
             dialog.dismiss();
             Intent intent = new Intent(PKRoomActivity.this, RoomInfoActivity.class);
@@ -2935,11 +2935,11 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
             startActivityForResult(intent, 17);
         });
 
-        TextView tvRoomSmall = (TextView) myView.findViewById(R.id.tvRoomSmall);
+        TextView tvRoomSmall = myView.findViewById(R.id.tvRoomSmall);
         // The dialog is passed along so the handler can close it.
         tvRoomSmall.setOnClickListener(view -> onRoomSmallClick(dialog, view));
 
-        TextView tvContestInfo = (TextView) myView.findViewById(R.id.tvContestInfo);
+        TextView tvContestInfo = myView.findViewById(R.id.tvContestInfo);
         // Contest info is always made visible here, and tapping it only closes the sheet.
         tvContestInfo.setVisibility(View.VISIBLE);
         tvContestInfo.setOnClickListener(view -> dialog.dismiss());

@@ -457,9 +457,9 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
                 itempos = position - firstVisibleItem;
                 v = lvSearch.getChildAt(itempos);
                 if(v != null){
-                    rlDownload = (RelativeLayout) v.findViewById(R.id.rlDownload);
-                    btnDownloadSong = (InvertedTextProgressbar) v.findViewById(R.id.btnDownloadSong);
-                    btnSing = (Button) v.findViewById(R.id.btnSing);
+                    rlDownload = v.findViewById(R.id.rlDownload);
+                    btnDownloadSong = v.findViewById(R.id.btnDownloadSong);
+                    btnSing = v.findViewById(R.id.btnSing);
                     // Recordings with a videoId are matched by recordingId and the others by _id.
                     if(recording.song.videoId != null){
                         if (recording.recordingId.equals(arrAskDuetSearch.get(position).recordingId) && firstVisibleItem <=position){
@@ -491,9 +491,9 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
                 itempos = position - firstVisibleItem;
                 v = lvAsk4Duet.getChildAt(itempos);
                 if(v != null){
-                    rlDownload = (RelativeLayout) v.findViewById(R.id.rlDownload);
-                    btnDownloadSong = (InvertedTextProgressbar) v.findViewById(R.id.btnDownloadSong);
-                    btnSing = (Button) v.findViewById(R.id.btnSing);
+                    rlDownload = v.findViewById(R.id.rlDownload);
+                    btnDownloadSong = v.findViewById(R.id.btnDownloadSong);
+                    btnSing = v.findViewById(R.id.btnSing);
                     if(recording.song.videoId != null){
                         if (recording.recordingId.equals(arrAskDuet.get(position).recordingId) && firstVisibleItem <=position){
                             rlDownload.setVisibility(View.VISIBLE);
@@ -545,9 +545,9 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
                 itempos = position - firstVisibleItem;
                 v = lvTop.getChildAt(itempos);
                 if(v != null){
-                    rlDownload = (RelativeLayout) v.findViewById(R.id.rlDownload);
-                    btnDownloadSong = (InvertedTextProgressbar) v.findViewById(R.id.btnDownloadSong);
-                    btnSing = (Button) v.findViewById(R.id.btnSing);
+                    rlDownload = v.findViewById(R.id.rlDownload);
+                    btnDownloadSong = v.findViewById(R.id.btnDownloadSong);
+                    btnSing = v.findViewById(R.id.btnSing);
                     // The row's item is compared with the song being downloaded, by videoId or by
                     // _id for lyric beats. A recycled row showing another song is reset to its
                     // Sing button instead of showing progress.
@@ -581,9 +581,9 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
                 itempos = position - firstVisibleItem;
                 v = lvSearch.getChildAt(itempos);
                 if(v != null){
-                    rlDownload = (RelativeLayout) v.findViewById(R.id.rlDownload);
-                    btnDownloadSong = (InvertedTextProgressbar) v.findViewById(R.id.btnDownloadSong);
-                    btnSing = (Button) v.findViewById(R.id.btnSing);
+                    rlDownload = v.findViewById(R.id.rlDownload);
+                    btnDownloadSong = v.findViewById(R.id.btnDownloadSong);
+                    btnSing = v.findViewById(R.id.btnSing);
                     if(song.videoId != null){
                         if (song.videoId.compareTo(arrSearch.get(position).videoId)==0&&firstVisibleItem <=position){
                             rlDownload.setVisibility(View.VISIBLE);
@@ -615,9 +615,9 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
                 itempos = position - firstVisibleItem;
                 v = lvFavorite.getChildAt(itempos);
                 if(v != null){
-                    rlDownload = (RelativeLayout) v.findViewById(R.id.rlDownload);
-                    btnDownloadSong = (InvertedTextProgressbar) v.findViewById(R.id.btnDownloadSong);
-                    btnSing = (Button) v.findViewById(R.id.btnSing);
+                    rlDownload = v.findViewById(R.id.rlDownload);
+                    btnDownloadSong = v.findViewById(R.id.btnDownloadSong);
+                    btnSing = v.findViewById(R.id.btnSing);
                     if(song.videoId != null){
                         if (song.videoId.compareTo(FavoriteFragment.favoriteSongs.get(position).videoId)==0&&firstVisibleItem <=position){
                             rlDownload.setVisibility(View.VISIBLE);

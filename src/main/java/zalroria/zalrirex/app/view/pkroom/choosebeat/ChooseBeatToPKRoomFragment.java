@@ -321,9 +321,9 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 				View v = lvSearch.getChildAt(position - first);
 
 				if (v != null) {
-					RelativeLayout _rlDownload = (RelativeLayout) v.findViewById(R.id.rlDownload);
-					InvertedTextProgressbar _btnDownloadSong = (InvertedTextProgressbar) v.findViewById(R.id.btnDownloadSong);
-					Button _btnSing = (Button) v.findViewById(R.id.btnSing);
+					RelativeLayout _rlDownload = v.findViewById(R.id.rlDownload);
+					InvertedTextProgressbar _btnDownloadSong = v.findViewById(R.id.btnDownloadSong);
+					Button _btnSing = v.findViewById(R.id.btnSing);
 
 					if (recording.song.videoId != null) {
 						// Recordings whose song has a videoId are matched by recordingId, the rest
@@ -363,9 +363,9 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 				View v = lvAsk4Duet.getChildAt(position - first);
 
 				if (v != null) {
-					RelativeLayout _rlDownload = (RelativeLayout) v.findViewById(R.id.rlDownload);
-					InvertedTextProgressbar _btnDownloadSong = (InvertedTextProgressbar) v.findViewById(R.id.btnDownloadSong);
-					Button _btnSing = (Button) v.findViewById(R.id.btnSing);
+					RelativeLayout _rlDownload = v.findViewById(R.id.rlDownload);
+					InvertedTextProgressbar _btnDownloadSong = v.findViewById(R.id.btnDownloadSong);
+					Button _btnSing = v.findViewById(R.id.btnSing);
 
 					if (recording.song.videoId != null) {
 						if (recording.recordingId.equals(arrAskDuet.get(position).recordingId)&&first<=position) {
@@ -419,9 +419,9 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 				View v = lvTop.getChildAt(position - first);
 
 				if (v != null) {
-					RelativeLayout _rlDownload = (RelativeLayout) v.findViewById(R.id.rlDownload);
-					InvertedTextProgressbar _btnDownloadSong = (InvertedTextProgressbar) v.findViewById(R.id.btnDownloadSong);
-					Button _btnSing = (Button) v.findViewById(R.id.btnSing);
+					RelativeLayout _rlDownload = v.findViewById(R.id.rlDownload);
+					InvertedTextProgressbar _btnDownloadSong = v.findViewById(R.id.btnDownloadSong);
+					Button _btnSing = v.findViewById(R.id.btnSing);
 
 					if (song.videoId != null) {
 						// The row is matched by videoId when the song has one, otherwise by _id.
@@ -460,9 +460,9 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 				View v = lvSearch.getChildAt(position - first);
 
 				if (v != null) {
-					RelativeLayout _rlDownload = (RelativeLayout) v.findViewById(R.id.rlDownload);
-					InvertedTextProgressbar _btnDownloadSong = (InvertedTextProgressbar) v.findViewById(R.id.btnDownloadSong);
-					Button _btnSing = (Button) v.findViewById(R.id.btnSing);
+					RelativeLayout _rlDownload = v.findViewById(R.id.rlDownload);
+					InvertedTextProgressbar _btnDownloadSong = v.findViewById(R.id.btnDownloadSong);
+					Button _btnSing = v.findViewById(R.id.btnSing);
 
 					if (song.videoId != null) {
 						if (song.videoId.compareTo(arrSearch.get(position).videoId) == 0&&first<=position) {
@@ -493,9 +493,9 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 				View v = lvFavorite.getChildAt(position - first);
 
 				if (v != null) {
-					RelativeLayout _rlDownload = (RelativeLayout) v.findViewById(R.id.rlDownload);
-					InvertedTextProgressbar _btnDownloadSong = (InvertedTextProgressbar) v.findViewById(R.id.btnDownloadSong);
-					Button _btnSing = (Button) v.findViewById(R.id.btnSing);
+					RelativeLayout _rlDownload = v.findViewById(R.id.rlDownload);
+					InvertedTextProgressbar _btnDownloadSong = v.findViewById(R.id.btnDownloadSong);
+					Button _btnSing = v.findViewById(R.id.btnSing);
 
 					if (song.videoId != null) {
 
@@ -1239,7 +1239,7 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 		ImageView imgIconTab;
 		TextView tvTextTab;
 		convertView = LayoutInflater.from(mContext).inflate(R.layout.custom_tab_hozi, null);
-		tvTextTab = (TextView) convertView.findViewById(R.id.tvTextTab);
+		tvTextTab = convertView.findViewById(R.id.tvTextTab);
 		imgIconTab = (ImageView)convertView.findViewById(R.id.imgIconTab);
 		tvTextTab.setText(getResources().getString(R.string.main_songs_search));
 		LinearLayout.LayoutParams param = (LinearLayout.LayoutParams)tvTextTab.getLayoutParams();
@@ -1250,7 +1250,7 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 		tabChooseBeat.addTab(tabChooseBeat.newTab().setCustomView(convertView));
 
 		convertView = LayoutInflater.from(mContext).inflate(R.layout.custom_tab_hozi, null);
-		tvTextTab = (TextView) convertView.findViewById(R.id.tvTextTab);
+		tvTextTab = convertView.findViewById(R.id.tvTextTab);
 		imgIconTab = (ImageView)convertView.findViewById(R.id.imgIconTab);
 		tvTextTab.setText(getResources().getString(R.string.common_duet));
 		param = (LinearLayout.LayoutParams)tvTextTab.getLayoutParams();
@@ -1261,7 +1261,7 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 		tabChooseBeat.addTab(tabChooseBeat.newTab().setCustomView(convertView));
 
 		convertView = LayoutInflater.from(mContext).inflate(R.layout.custom_tab_hozi, null);
-		tvTextTab = (TextView) convertView.findViewById(R.id.tvTextTab);
+		tvTextTab = convertView.findViewById(R.id.tvTextTab);
 		imgIconTab = (ImageView)convertView.findViewById(R.id.imgIconTab);
 		tvTextTab.setText(getResources().getString(R.string.main_songs_favorite));
 		param = (LinearLayout.LayoutParams)tvTextTab.getLayoutParams();

@@ -30,9 +30,9 @@ public class SMSFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContext = getActivity();
         View rootView = inflater.inflate(R.layout.sms_view, container, false);
-        syntaxSMS = (TextView) rootView.findViewById(R.id.syntaxSMS);
+        syntaxSMS = rootView.findViewById(R.id.syntaxSMS);
         syntaxSMS.setText("IK " + MainActivity.mainUser.uid + " gửi 8779");
-        btnIcoinMC = (Button) rootView.findViewById(R.id.btnIcoinMC);
+        btnIcoinMC = rootView.findViewById(R.id.btnIcoinMC);
         btnIcoinMC.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
