@@ -731,7 +731,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
             }
         }
     };
-    boolean isAudioMcEnable = true;
+    boolean isMcMicOff = true;
     boolean isMenuVisible = false;
 
     @Override
@@ -3873,9 +3873,9 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
             if (songKaraoke != null && songKaraoke.owner.facebookId.equals(MainActivity.mainUser.facebookId)) {
                 Utils.displayMessage(this, R.string.msg_error_live_not_mc);
             } else {
-                // isAudioMcEnable true means the mic is off and a press turns it on; false means
+                // isMcMicOff true means the mic is off and a press turns it on; false means
                 // it is live and a press turns it off.
-                if (isAudioMcEnable) {
+                if (isMcMicOff) {
                     if (voiceMCDialog == null) {
                         voiceMCDialog = new VoiceMCDialog(ChatRoomActivity.this, 0);
                     }
@@ -3887,7 +3887,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
                     MainActivity.zalrirexPlayer.liveStreamPlayer.sendMC(MainActivity.zalrirexPlayer.liveStreamPlayer.MC);
                     // The flag and the pressed background change before the engine starts, so a
                     // failure in startMicMC leaves the button showing the live state.
-                    isAudioMcEnable = false;
+                    isMcMicOff = false;
                     btnMicroMC.setBackgroundResource(R.drawable.host_pressed);
                     chatRoomPresenter.startMC(liveRoom.id + "");
                     startMicMC();
@@ -3909,7 +3909,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
             // 30 and the saved live-stream echo volume is the value the rest of the room uses.
             LiveEffectEngine.setReverb(SharedPreferencesUtils.getSharedPreferencesUtils().getEchoVolumeLiveStream());
             LiveEffectEngine.stop();
-            isAudioMcEnable = true;
+            isMcMicOff = true;
             btnMicroMC.setBackgroundResource(R.drawable.host_normal);
             if (voiceMCDialog != null) {
                 voiceMCDialog.setDismiss();

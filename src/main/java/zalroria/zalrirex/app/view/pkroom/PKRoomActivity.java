@@ -913,7 +913,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
         }
     };
 
-    boolean isAudioMcEnable = true;
+    boolean isMcMicOff = true;
     boolean isMenuVisible = false;
 
     @Override
@@ -4408,9 +4408,9 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
         if (songKaraoke != null && songKaraoke.owner.facebookId.equals(MainActivity.mainUser.facebookId)) {
             Utils.displayMessage(this, R.string.msg_error_live_not_mc);
         } else {
-            // isAudioMcEnable true means the MC microphone is off, so this press starts it. False
+            // isMcMicOff true means the MC microphone is off, so this press starts it. False
             // means it is live, so the press stops it.
-            if (isAudioMcEnable) {
+            if (isMcMicOff) {
                 if (voiceMCDialog == null) {
                     voiceMCDialog = new VoiceMCDialog(this, 0L);
                 }
@@ -4425,7 +4425,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
                 });
 
                 MainActivity.zalrirexPlayer.liveStreamPlayer.sendMC(MainActivity.zalrirexPlayer.liveStreamPlayer.MC);
-                isAudioMcEnable = false;
+                isMcMicOff = false;
                 btnMicroMC.setBackgroundResource(R.drawable.host_pressed);
                 pkRoomPresenter.startMC(liveRoom.id + "");
                 startMicMC();
@@ -4441,7 +4441,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
         // back before the engine stops.
         LiveEffectEngine.setReverb(SharedPreferencesUtils.getSharedPreferencesUtils().getEchoVolumeLiveStream());
         LiveEffectEngine.stop();
-        isAudioMcEnable = true;
+        isMcMicOff = true;
         btnMicroMC.setBackgroundResource(R.drawable.host_normal);
         // Clearing the dialog makes the next press build a fresh VoiceMCDialog instead of reusing
         // a dismissed one.
