@@ -138,12 +138,12 @@ public class AskDuetActivity extends HasFragmentInjectorActivity {
                         // The explicit component sends the recording JSON in EXTRA_TEXT, with
                         // "duet" in EXTRA_TITLE, straight to that app's MainActivity, which starts
                         // in its own task.
-                        ComponentName pm = new ComponentName("co.zalrirex.v2", "zalroria.zalrirex.app.view.main.MainActivity");
+                        ComponentName component = new ComponentName("co.zalrirex.v2", "zalroria.zalrirex.app.view.main.MainActivity");
                         intent.putExtra(Intent.EXTRA_TEXT, GsonUtils.serialize(recording));
                         intent.putExtra(Intent.EXTRA_TITLE, "duet");
                         intent.addCategory(Intent.CATEGORY_LAUNCHER);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                        intent.setComponent(pm);
+                        intent.setComponent(component);
 
                         startActivity(intent);
                     } else {

@@ -4099,8 +4099,8 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     try {
-                                        BitmapDrawable ob = new BitmapDrawable(getResources(), resource);
-                                        kenBurnsView.setBackground(ob);
+                                        BitmapDrawable drawable = new BitmapDrawable(getResources(), resource);
+                                        kenBurnsView.setBackground(drawable);
                                     } catch (Exception ex) {
                                         Utils.handleException(ex);
                                     }

@@ -556,11 +556,11 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 	@Override
 	public void getYoutubePatternSuccess(Recording recording,int viewType,ResponseBody rb,String videoId, Song song, int rowIndex, int index) {
 		try {
-			String a = new String(rb.bytes(), "UTF-8");
+			String pattern = new String(rb.bytes(), "UTF-8");
 			// Slot index must already exist. Both success handlers reset contents to two
 			// placeholders before firing the pattern requests, so set(0) and set(1) stay in range
 			// and the responses may arrive in either order.
-			contents.set(index, a);
+			contents.set(index, pattern);
 			// "A" and "B" are placeholders until both pattern responses have arrived
 			if (contents.size() == SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().size() && !contents.get(0).equals("A") && !contents.get(1).equals("B")) {
 
@@ -654,8 +654,8 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 			JSONArray jsonArray;
 			JSONArray out;
 			arrKeyword.clear();
-			String a = rb.string();
-			jsonArray = new JSONArray(a);
+			String json = rb.string();
+			jsonArray = new JSONArray(json);
 			// Element 1 of the response array holds the suggestion strings, e.g. ["abc",["abc
 			// song","abc lyrics"]] gives two keywords.
 			out = (JSONArray) jsonArray.get(1);
