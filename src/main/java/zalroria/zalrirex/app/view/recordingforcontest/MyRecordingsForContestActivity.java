@@ -140,7 +140,7 @@ public class MyRecordingsForContestActivity extends BaseActivity implements MyRe
         }
 
         @Override
-        public void onScrollStateChanged(AbsListView absListView, int i) {
+        public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
         }
     }

@@ -96,11 +96,11 @@ public class ListChatRoomsActivity extends HasFragmentInjectorActivity implement
         // Tab styling follows the selected page, so swipes and tab clicks update it alike. Pages 0
         // to 2 map to Top, Hot and My; any other index leaves the styling unchanged.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     tabTop.setTextColor(ContextCompat.getColor(ListChatRoomsActivity.this, R.color.room_type_title_select));
                     tabHot.setTextColor(ContextCompat.getColor(ListChatRoomsActivity.this, R.color.room_type_title_not_select));
                     tabMy.setTextColor(ContextCompat.getColor(ListChatRoomsActivity.this, R.color.room_type_title_not_select));
@@ -112,7 +112,7 @@ public class ListChatRoomsActivity extends HasFragmentInjectorActivity implement
                     tabMy.setBackgroundResource(R.drawable.round_button_room_bg_deselect);
                     tabContest.setBackgroundResource(R.drawable.round_button_room_bg_deselect);
                 }
-                if (i == 1) {
+                if (position == 1) {
                     tabTop.setTextColor(ContextCompat.getColor(ListChatRoomsActivity.this, R.color.room_type_title_not_select));
                     tabHot.setTextColor(ContextCompat.getColor(ListChatRoomsActivity.this, R.color.room_type_title_select));
                     tabMy.setTextColor(ContextCompat.getColor(ListChatRoomsActivity.this, R.color.room_type_title_not_select));
@@ -124,7 +124,7 @@ public class ListChatRoomsActivity extends HasFragmentInjectorActivity implement
                     tabMy.setBackgroundResource(R.drawable.round_button_room_bg_deselect);
                     tabContest.setBackgroundResource(R.drawable.round_button_room_bg_deselect);
                 }
-                if (i == 2) {
+                if (position == 2) {
                     tabTop.setTextColor(ContextCompat.getColor(ListChatRoomsActivity.this, R.color.room_type_title_not_select));
                     tabHot.setTextColor(ContextCompat.getColor(ListChatRoomsActivity.this, R.color.room_type_title_not_select));
                     tabMy.setTextColor(ContextCompat.getColor(ListChatRoomsActivity.this, R.color.room_type_title_select));
@@ -137,7 +137,7 @@ public class ListChatRoomsActivity extends HasFragmentInjectorActivity implement
                     tabContest.setBackgroundResource(R.drawable.round_button_room_bg_deselect);
                 }
             }
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
         });
     }
 
