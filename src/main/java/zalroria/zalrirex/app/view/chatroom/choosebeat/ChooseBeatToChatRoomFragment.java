@@ -52,7 +52,6 @@ import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.main.song.favorite.FavoriteFragment;
 import zalroria.zalrirex.common.InvertedTextProgressbar;
 import zalroria.zalrirex.common.Utils;
-import zalroria.zalrirex.data.session.request.YoutubePatternRequest;
 import zalroria.zalrirex.data.session.response.GetAsk4DuetRecordingsResponse;
 import zalroria.zalrirex.data.session.response.GetFinalResponse;
 import zalroria.zalrirex.data.session.response.GetSongResponse;
@@ -667,10 +666,10 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
         // "A" + index marks a pattern request whose response has not arrived yet
         for (int i = 0; i < SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().size(); i++) {
             contents.add("A"+i);
-            chooseBeatToChatRoomPresenter.getYoutubePatternUrl(recording,rowType,position,song, videoId,((YoutubePatternRequest) SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(i)).url,
-                    ((YoutubePatternRequest) SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(i)).method,
-                    ((YoutubePatternRequest) SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(i)).headers,
-                    ((YoutubePatternRequest) SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(i)).params, i);
+            chooseBeatToChatRoomPresenter.getYoutubePatternUrl(recording,rowType,position,song, videoId,SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(i).url,
+                    SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(i).method,
+                    SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(i).headers,
+                    SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(i).params, i);
         }
     }
 

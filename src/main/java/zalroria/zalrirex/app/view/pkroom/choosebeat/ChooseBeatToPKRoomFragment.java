@@ -54,7 +54,6 @@ import zalroria.zalrirex.app.view.main.song.favorite.FavoriteFragment;
 import zalroria.zalrirex.app.view.pkroom.PKRoomActivity;
 import zalroria.zalrirex.common.InvertedTextProgressbar;
 import zalroria.zalrirex.common.Utils;
-import zalroria.zalrirex.data.session.request.YoutubePatternRequest;
 import zalroria.zalrirex.data.session.response.GetFinalResponse;
 import zalroria.zalrirex.data.session.response.GetSongResponse;
 import zalroria.zalrirex.data.session.response.GetSongsResponse;
@@ -547,7 +546,7 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 	private void getYoutubePattern(int viewType,int index, String videoId,Song song, int rowIndex,Recording recording) {
 
 		try {
-			chooseBeatToChatRoomPresenter.getYoutubePatternUrl(recording,viewType,rowIndex,song,videoId, ((YoutubePatternRequest)SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(index)).url, ((YoutubePatternRequest)SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(index)).method , ((YoutubePatternRequest)SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(index)).headers, ((YoutubePatternRequest)SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(index)).params,index);
+			chooseBeatToChatRoomPresenter.getYoutubePatternUrl(recording,viewType,rowIndex,song,videoId, SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(index).url, SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(index).method , SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(index).headers, SharedPreferencesUtils.getSharedPreferencesUtils().getYoutubePatternRequest().get(index).params,index);
 		} catch (Exception e) {
 			getYoutubePatternFailed();
 		}
