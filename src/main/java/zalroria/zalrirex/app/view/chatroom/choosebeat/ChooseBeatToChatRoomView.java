@@ -37,7 +37,7 @@ public interface ChooseBeatToChatRoomView extends IBaseView {
      * Passes back the recording, song, index and from values the request started with. The view
      * can then match the result to the item that triggered it.
      */
-    void getYoutubePatternSuccess(Recording mRecording, int i, ResponseBody responseBody, String str, Song songubeat, int index, int from);
+    void getYoutubePatternSuccess(Recording mRecording, int rowType, ResponseBody responseBody, String videoId, Song songubeat, int index, int from);
 
     void getYoutubePatternFailed();
 
