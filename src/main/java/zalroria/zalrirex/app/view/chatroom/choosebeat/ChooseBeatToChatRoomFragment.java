@@ -1010,7 +1010,7 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
 
                                                         boolean isCopyRight = false;
                                                         for (int j = 0; j < SharedPreferencesUtils.getSharedPreferencesUtils().getCopyrightedSong().size(); j++) {
-                                                            if (Utils.lowerCaseAndRemoveAccents(song.songName).contains((CharSequence) SharedPreferencesUtils.getSharedPreferencesUtils().getCopyrightedSong().get(j))){
+                                                            if (Utils.lowerCaseAndRemoveAccents(song.songName).contains(SharedPreferencesUtils.getSharedPreferencesUtils().getCopyrightedSong().get(j))){
                                                                 isCopyRight = true;
                                                             }
                                                         }

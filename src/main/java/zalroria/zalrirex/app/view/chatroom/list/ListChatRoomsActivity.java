@@ -35,7 +35,6 @@ import zalroria.zalrirex.app.view.handleclicknoti.HandleClickNotificationActivit
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.dagger.HasFragmentInjectorActivity;
-import zalroria.zalrirex.data.session.response.Banner;
 import zalroria.zalrirex.utils.ResUtils;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
@@ -86,7 +85,7 @@ public class ListChatRoomsActivity extends HasFragmentInjectorActivity implement
                 Intent intent = new Intent(ListChatRoomsActivity.this, HandleClickNotificationActivity.class);
                 Bundle bundle = new Bundle();
                 // The banner url is handed to HandleClickNotificationActivity under the "url" key.
-                bundle.putSerializable("url", ((Banner) SharedPreferencesUtils.getSharedPreferencesUtils().getBanners().get(position)).url);
+                bundle.putSerializable("url", SharedPreferencesUtils.getSharedPreferencesUtils().getBanners().get(position).url);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
