@@ -472,6 +472,6 @@ public class LiveStreamPlayer implements SocketClient.SocketClientListener {
         /**
          * The argument is true when the reply was missing or more than 5000 ms late.
          */
-        void send5Second(boolean success);
+        void send5Second(boolean over5Second);
     }
 }
