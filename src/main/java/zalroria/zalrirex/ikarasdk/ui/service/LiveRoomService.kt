@@ -1322,11 +1322,11 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
                         // rebroadcast.
                         if (oldComment.noItemSent <= comment.noItemSent) {
                             this.hashMapComboId[comboId] =comment
-                            if (arrGiftTemp.none {it2 -> it2.idFirebase == comment.idFirebase}){
+                            if (arrGiftTemp.none {gift -> gift.idFirebase == comment.idFirebase}){
                                 arrGiftTemp.add(comment)
                             }
                             val idx =
-                                this.arrayComment.indexOfFirst { it2 -> it2.comboId == comment.comboId }
+                                this.arrayComment.indexOfFirst { listed -> listed.comboId == comment.comboId }
                             if (idx >= 0) {
                                 this.arrayComment[idx] = comment
                             }
@@ -1346,8 +1346,8 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
                 var isUpdateArrGiftSize = false
                 // bỏ qua gift đã xử lý, tránh việc bên fb gửi trùng
 
-                if (this.arrGiftTemp.none { it2 ->
-                        it2.idFirebase == comment.idFirebase
+                if (this.arrGiftTemp.none { gift ->
+                        gift.idFirebase == comment.idFirebase
                     }) {
                     // Only the first comment of a combo is added to arrGift. Later comments with
                     // the same comboId just refresh the map entry and the comment list.
@@ -1356,8 +1356,8 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
                         if (this.hashMapComboId[combo] == null) {
                             // A gift id removed through CLEAR_ONE_GIFT stays in arrGiftRemove, so
                             // it is not re-added to arrGift if it is delivered again.
-                            if (arrGiftRemove.none { it2 ->
-                                    it2.idFirebase == comment.idFirebase
+                            if (arrGiftRemove.none { gift ->
+                                    gift.idFirebase == comment.idFirebase
                                 }) {
                                 this.arrGift.add(comment)
                                 isUpdateArrGiftSize = true
@@ -1369,8 +1369,8 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
                     } ?: run {
 
                         addComment(comment)
-                        if (arrGiftRemove.none { it2 ->
-                                it2.idFirebase == comment.idFirebase
+                        if (arrGiftRemove.none { gift ->
+                                gift.idFirebase == comment.idFirebase
                             }) {
                             this.arrGift.add(comment)
                             isUpdateArrGiftSize = true
