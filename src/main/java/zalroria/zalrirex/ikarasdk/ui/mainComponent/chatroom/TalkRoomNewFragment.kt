@@ -354,22 +354,22 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
             viewLifecycleOwner
         ) {
             handleNetworkResult(it, {
-                it.data?.let { it1 ->
-                    if (userUnLuckyGift?.userId != it1.userId) {
-                        userUnLuckyGift = it1
-                        userUnluckyToUser(it1)
+                it.data?.let { unluckyUser ->
+                    if (userUnLuckyGift?.userId != unluckyUser.userId) {
+                        userUnLuckyGift = unluckyUser
+                        userUnluckyToUser(unluckyUser)
                         var isCountDownFinish = false
-                        it1.dateTime?.let { dateTime ->
+                        unluckyUser.dateTime?.let { dateTime ->
                             val second = Math.abs(Instant.now().toEpochMilli() - dateTime) / 1000
                             if (second <= 2L) {
                                 isCountDownFinish = true
-                                if (user.facebookId == it1.userId) {
+                                if (user.facebookId == unluckyUser.userId) {
                                     userGiveLuckyGiftDialog?.dismiss()
                                     notiBombDialog(userUnLuckyGift!!)
                                 }
                             }
                         }
-                        binding.luckyGiftView.updateUnluckyGift(it1, true, isCountDownFinish)
+                        binding.luckyGiftView.updateUnluckyGift(unluckyUser, true, isCountDownFinish)
                     }
                 } ?: let {
                     userLuckyBoomb = null
