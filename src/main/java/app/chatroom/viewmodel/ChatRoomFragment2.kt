@@ -765,7 +765,7 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
     }
 
     object IgnoreGiftDetailConsumer : (Resource.Error<GiftResponse>) -> Unit {
-        override fun invoke(p1: Resource.Error<GiftResponse>) {
+        override fun invoke(error: Resource.Error<GiftResponse>) {
             // Do nothing
         }
     }
@@ -841,7 +841,7 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
     }
 
     object IgnoreAdminConsumer : (Resource.Error<ResponseBase>) -> Unit {
-        override fun invoke(p1: Resource.Error<ResponseBase>) {
+        override fun invoke(error: Resource.Error<ResponseBase>) {
             // Do nothing
         }
     }

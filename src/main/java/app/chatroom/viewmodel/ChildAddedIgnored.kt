@@ -6,7 +6,7 @@ import app.data.firebase.ApiState
  * Child-added events are dropped here; invoking this changes no state.
  */
 object ChildAddedIgnored : (ApiState.ChildAdded<*>) -> Unit {
-    override fun invoke(p1: ApiState.ChildAdded<*>) {
+    override fun invoke(event: ApiState.ChildAdded<*>) {
 
     }
 }

@@ -6,7 +6,7 @@ import app.data.firebase.ApiState
  * Child-removed events are dropped here; invoking this changes no state.
  */
 object ChildRemovedIgnored : (ApiState.ChildRemoved<*>) -> Unit {
-    override fun invoke(p1: ApiState.ChildRemoved<*>) {
+    override fun invoke(event: ApiState.ChildRemoved<*>) {
 
     }
 }

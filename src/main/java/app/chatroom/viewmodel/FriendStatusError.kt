@@ -7,7 +7,7 @@ import app.model.data.FriendsStatusResponse
  * Friend-status failures are ignored; the lucky-gift dialog keeps its current state.
  */
 object FriendStatusError : (Resource.Error<FriendsStatusResponse>) -> Unit {
-    override fun invoke(p1: Resource.Error<FriendsStatusResponse>) {
+    override fun invoke(error: Resource.Error<FriendsStatusResponse>) {
 
     }
 }

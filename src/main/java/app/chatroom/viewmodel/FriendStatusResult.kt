@@ -4,8 +4,8 @@ import app.data.firebase.Resource
 import app.model.data.FriendsStatusResponse
 
 class FriendStatusResult(private val fragment: ChatRoomFragment2) : (Resource.Success<FriendsStatusResponse>) -> Unit {
-    override fun invoke(p1: Resource.Success<FriendsStatusResponse>) {
+    override fun invoke(result: Resource.Success<FriendsStatusResponse>) {
         // Updates the lucky-gift dialog only if it exists; otherwise the status is discarded.
-        fragment.userGiveLuckyGiftDialog?.setFriendStatus(p1.data)
+        fragment.userGiveLuckyGiftDialog?.setFriendStatus(result.data)
     }
 }

@@ -7,7 +7,7 @@ import app.model.data.FriendsStatusResponse
  * Errors are ignored; the user dialog keeps whatever friend status it shows.
  */
 object InfoFriendStatusError : (Resource.Error<FriendsStatusResponse>) -> Unit {
-    override fun invoke(p1: Resource.Error<FriendsStatusResponse>) {
+    override fun invoke(error: Resource.Error<FriendsStatusResponse>) {
 
     }
 }

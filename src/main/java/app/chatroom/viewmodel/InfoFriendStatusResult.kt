@@ -5,8 +5,8 @@ import app.model.data.FriendsStatusResponse
 
 class InfoFriendStatusResult(private val fragment: ChatRoomFragment2) :
     (Resource.Success<FriendsStatusResponse>) -> Unit {
-    override fun invoke(p1: Resource.Success<FriendsStatusResponse>) {
+    override fun invoke(result: Resource.Success<FriendsStatusResponse>) {
         // Applies to the user dialog only if it exists; otherwise the status is discarded.
-        fragment.userDialog?.setInfoFriendStatus(p1.data)
+        fragment.userDialog?.setInfoFriendStatus(result.data)
     }
 }

@@ -6,8 +6,8 @@ class OnOffMicLoadedHandler(
     private val fragment: ChatRoomFragment2
 ) : (Resource.Success<Boolean>) -> Unit {
 
-    override fun invoke(it1: Resource.Success<Boolean>) {
+    override fun invoke(result: Resource.Success<Boolean>) {
         // A null payload counts as false, same as an explicit false.
-        fragment.onOffMicMc(it1.data == true)
+        fragment.onOffMicMc(result.data == true)
     }
 }

@@ -7,7 +7,7 @@ import app.model.Song
  * Song-count failures are ignored; the shown count stays unchanged.
  */
 object SongCountError : (Resource.Error<List<Song>>) -> Unit {
-    override fun invoke(p1: Resource.Error<List<Song>>) {
+    override fun invoke(error: Resource.Error<List<Song>>) {
 
     }
 }

@@ -6,7 +6,7 @@ import app.data.firebase.Resource
  * Score failures are ignored; the shown total and user list stay unchanged.
  */
 object SongScoreError : (Resource.Error<Long>) -> Unit {
-    override fun invoke(p1: Resource.Error<Long>) {
+    override fun invoke(error: Resource.Error<Long>) {
 
     }
 }

@@ -7,7 +7,7 @@ import app.model.data.UserPage
  * Month-ranking failures are ignored; the cached value and dialog stay unchanged.
  */
 object TopUserMonthError : (Resource.Error<UserPage>) -> Unit {
-    override fun invoke(p1: Resource.Error<UserPage>) {
+    override fun invoke(error: Resource.Error<UserPage>) {
 
     }
 }

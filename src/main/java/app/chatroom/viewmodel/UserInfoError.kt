@@ -7,7 +7,7 @@ import app.model.User
  * Errors are ignored, and checkInfoUser and checkVipUser stay set.
  */
 object UserInfoError : (Resource.Error<User>) -> Unit {
-    override fun invoke(p1: Resource.Error<User>) {
+    override fun invoke(error: Resource.Error<User>) {
 
     }
 }

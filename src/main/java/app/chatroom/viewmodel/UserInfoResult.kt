@@ -4,16 +4,16 @@ import app.data.firebase.Resource
 import app.model.User
 
 class UserInfoResult(private val fragment: ChatRoomFragment2) : (Resource.Success<User>) -> Unit {
-    override fun invoke(p1: Resource.Success<User>) {
+    override fun invoke(result: Resource.Success<User>) {
         // Both flags are one-shot: cleared after handling, even when data is null.
         if (fragment.checkInfoUser) {
-            p1.data?.let {
+            result.data?.let {
                 fragment.showInfoUser(it)
             }
             fragment.checkInfoUser = false
         }
         if (fragment.checkVipUser) {
-            p1.data?.let {
+            result.data?.let {
                 fragment.getVipUser(it)
             } ?: run {
                 fragment.userSingInfo?.let { fragment.getVipUser(it) }
