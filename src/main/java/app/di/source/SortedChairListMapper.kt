@@ -24,8 +24,8 @@ object SortedChairListMapper: (DataSnapshot) -> Resource<List<RoomSeat>> {
                         chairId = it.key
                     }
                     useSeat
-                }.sortedWith(Comparator { p0, p1 ->
-                    chairNumber(p0).compareTo(chairNumber(p1))
+                }.sortedWith(Comparator { first, second ->
+                    chairNumber(first).compareTo(chairNumber(second))
                 })
         )
     }

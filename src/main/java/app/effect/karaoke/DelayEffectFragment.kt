@@ -26,8 +26,8 @@ class DelayEffectFragment(
         get() = DelayBindingInflater
 
     private object DelayBindingInflater : (LayoutInflater) -> FragmentEditDelayBinding {
-        override fun invoke(p1: LayoutInflater): FragmentEditDelayBinding {
-            return FragmentEditDelayBinding.inflate(p1)
+        override fun invoke(inflater: LayoutInflater): FragmentEditDelayBinding {
+            return FragmentEditDelayBinding.inflate(inflater)
         }
     }
 

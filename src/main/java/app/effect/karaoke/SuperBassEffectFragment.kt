@@ -32,8 +32,8 @@ class SuperBassEffectFragment(
         get() = SuperBassBindingInflater
 
     private object SuperBassBindingInflater : (LayoutInflater) -> FragmentEffectSuperBassBinding {
-        override fun invoke(p1: LayoutInflater): FragmentEffectSuperBassBinding {
-            return FragmentEffectSuperBassBinding.inflate(p1)
+        override fun invoke(inflater: LayoutInflater): FragmentEffectSuperBassBinding {
+            return FragmentEffectSuperBassBinding.inflate(inflater)
         }
     }
 

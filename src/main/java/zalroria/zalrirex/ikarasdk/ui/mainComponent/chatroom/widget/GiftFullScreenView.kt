@@ -561,17 +561,17 @@ class GiftFullScreenView : ConstraintLayout {
                             .x(0f)
                             .y(binding.rlCommentItem.y)
                             .setListener(object : Animator.AnimatorListener {
-                                override fun onAnimationRepeat(p0: Animator) {
+                                override fun onAnimationRepeat(animation: Animator) {
                                 }
 
-                                override fun onAnimationEnd(p0: Animator) {
+                                override fun onAnimationEnd(animation: Animator) {
                                     animationGiftAndCombo(imgGift, message1)
                                 }
 
-                                override fun onAnimationCancel(p0: Animator) {
+                                override fun onAnimationCancel(animation: Animator) {
                                 }
 
-                                override fun onAnimationStart(p0: Animator) {
+                                override fun onAnimationStart(animation: Animator) {
                                 }
                             })
                             .start()
@@ -604,17 +604,17 @@ class GiftFullScreenView : ConstraintLayout {
                             .x(0f)
                             .y(binding.rlCommentItem1.y)
                             .setListener(object : Animator.AnimatorListener {
-                                override fun onAnimationRepeat(p0: Animator) {
+                                override fun onAnimationRepeat(animation: Animator) {
                                 }
 
-                                override fun onAnimationEnd(p0: Animator) {
+                                override fun onAnimationEnd(animation: Animator) {
                                     animationGiftAndCombo(imgGift1, message11)
                                 }
 
-                                override fun onAnimationCancel(p0: Animator) {
+                                override fun onAnimationCancel(animation: Animator) {
                                 }
 
-                                override fun onAnimationStart(p0: Animator) {
+                                override fun onAnimationStart(animation: Animator) {
                                 }
 
                             })
@@ -645,19 +645,19 @@ class GiftFullScreenView : ConstraintLayout {
                             .x(0f)
                             .y(binding.rlCommentItem2.y)
                             .setListener(object : Animator.AnimatorListener {
-                                override fun onAnimationRepeat(p0: Animator) {
+                                override fun onAnimationRepeat(animation: Animator) {
 
                                 }
 
-                                override fun onAnimationEnd(p0: Animator) {
+                                override fun onAnimationEnd(animation: Animator) {
                                     animationGiftAndCombo(imgGift2, message12)
                                 }
 
-                                override fun onAnimationCancel(p0: Animator) {
+                                override fun onAnimationCancel(animation: Animator) {
 
                                 }
 
-                                override fun onAnimationStart(p0: Animator) {
+                                override fun onAnimationStart(animation: Animator) {
                                 }
                             })
                             .start()

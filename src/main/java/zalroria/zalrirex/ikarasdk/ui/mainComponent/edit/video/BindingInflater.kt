@@ -8,6 +8,6 @@ import app.ui.binding.FragmentEditBinding
  * is expected.
  */
 object BindingInflater : (LayoutInflater) -> FragmentEditBinding {
-    override fun invoke(p1: LayoutInflater): FragmentEditBinding =
-        FragmentEditBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): FragmentEditBinding =
+        FragmentEditBinding.inflate(inflater)
 }

@@ -9,22 +9,22 @@ internal class HideAddEffectAnimatorListener(
 ) : Animator.AnimatorListener {
 
 
-    override fun onAnimationStart(p0: Animator) {
+    override fun onAnimationStart(animation: Animator) {
 
     }
 
     /**
      * The panel is hidden only once the animation ends, so it stays visible while animating.
      */
-    override fun onAnimationEnd(p0: Animator) {
+    override fun onAnimationEnd(animation: Animator) {
         binding.rlAddEffect.visibility = View.GONE
     }
 
-    override fun onAnimationCancel(p0: Animator) {
+    override fun onAnimationCancel(animation: Animator) {
 
     }
 
-    override fun onAnimationRepeat(p0: Animator) {
+    override fun onAnimationRepeat(animation: Animator) {
 
     }
 }

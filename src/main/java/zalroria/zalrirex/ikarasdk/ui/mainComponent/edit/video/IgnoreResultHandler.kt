@@ -6,7 +6,7 @@ import app.data.firebase.Resource
  * Failures are dropped, and the previously stored server domain is left unchanged.
  */
 internal object IgnoreResultHandler : (Resource.Error<String>) -> Unit {
-    override fun invoke(p1: Resource.Error<String>) {
+    override fun invoke(error: Resource.Error<String>) {
 
     }
 

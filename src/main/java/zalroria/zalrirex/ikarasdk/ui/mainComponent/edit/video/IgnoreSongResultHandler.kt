@@ -7,7 +7,7 @@ import app.model.data.SongMeta
  * On failure, the song's bpm and key are left as they were.
  */
 internal object IgnoreSongResultHandler : (Resource.Error<SongMeta>) -> Unit {
-    override fun invoke(p1: Resource.Error<SongMeta>) {
+    override fun invoke(error: Resource.Error<SongMeta>) {
 
     }
 

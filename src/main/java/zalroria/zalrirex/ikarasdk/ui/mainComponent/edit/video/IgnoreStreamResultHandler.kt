@@ -7,7 +7,7 @@ import app.model.data.YoutubeVideo
  * A failed video lookup creates no stream and reports nothing.
  */
 internal object IgnoreStreamResultHandler : (Resource.Error<YoutubeVideo>) -> Unit {
-    override fun invoke(p1: Resource.Error<YoutubeVideo>) {
+    override fun invoke(error: Resource.Error<YoutubeVideo>) {
 
     }
 

@@ -4,7 +4,7 @@ import app.data.firebase.Resource
 import okhttp3.ResponseBody
 
 internal class InitStreamHandler(private val fragment: EditForVideoVipFragment) : (Resource.Success<ResponseBody>) -> Unit {
-    override fun invoke(p1: Resource.Success<ResponseBody>) {
+    override fun invoke(result: Resource.Success<ResponseBody>) {
         // The payload is ignored, and only success itself starts stream setup.
         fragment.initEditRecordingStream()
     }

@@ -6,9 +6,9 @@ import app.model.data.SongMeta
 import app.effect.karaoke.AutotuneFragment
 
 internal class SongInfoHandler(private val fragment: EditForVideoVipFragment) : (Resource.Success<SongMeta>) -> Unit {
-    override fun invoke(p1: Resource.Success<SongMeta>) {
-        fragment.recording?.song?.bpm = p1.data.bpm
-        fragment.recording?.song?.key = p1.data.key
+    override fun invoke(result: Resource.Success<SongMeta>) {
+        fragment.recording?.song?.bpm = result.data.bpm
+        fragment.recording?.song?.key = result.data.key
         // This local val shadows the fragment property, so the key below is read through
         // this.fragment.
         val fragment = fragment.requireActivity().supportFragmentManager.findFragmentById(

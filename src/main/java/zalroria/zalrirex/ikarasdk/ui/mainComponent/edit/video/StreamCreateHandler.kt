@@ -5,13 +5,13 @@ import app.data.firebase.Resource
 import app.model.data.YoutubeVideo
 
 internal class StreamCreateHandler(private val fragment: EditForVideoVipFragment) : (Resource.Success<YoutubeVideo>) -> Unit {
-    override fun invoke(p1: Resource.Success<YoutubeVideo>) {
+    override fun invoke(result: Resource.Success<YoutubeVideo>) {
         // A duet uses the original recording's id as the beat. Any other performance type uses the
         // song id.
         val beatId =
             if (fragment.recording?.performanceType == "DUET") fragment.recording?.originalRecording else fragment.songId
 
-        val beatUrl = p1.data.url
+        val beatUrl = result.data.url
         Log.e("beatId", beatId.toString())
         Log.e("beatUrl", beatUrl.toString())
         // No stream is created when the player is null. The recording fields may be passed as

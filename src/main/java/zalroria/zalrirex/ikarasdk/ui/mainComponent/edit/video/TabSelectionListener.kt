@@ -8,7 +8,7 @@ internal class TabSelectionListener(
     private val binding: FragmentEditBinding
 ) :
     TabLayout.OnTabSelectedListener {
-    override fun onTabReselected(p0: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
 
     }
 
@@ -60,7 +60,7 @@ internal class TabSelectionListener(
         }
     }
 
-    override fun onTabUnselected(p0: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
 
     }
 }
