@@ -38,47 +38,44 @@ public final class MonthPickerAdapter extends RecyclerView.Adapter<MonthPickerAd
 
     @Override
     public void onBindViewHolder(@org.jetbrains.annotations.NotNull()
-                                 MonthPickerAdapter.ItemViewHolder p0, int p1) {
-        java.lang.Object item = this.items.get(p1);
-        java.lang.String text = (java.lang.String) item;
-        p0.getTextView().setText(text);
+                                 MonthPickerAdapter.ItemViewHolder holder, int position) {
+        java.lang.String text = this.items.get(position);
+        holder.getTextView().setText(text);
         // The listener is read at click time, so setListener also affects rows already bound. The
         // position reported is the one captured at bind time.
-        p0.getTextView().setOnClickListener(new android.view.View.OnClickListener() {
+        holder.getTextView().setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(android.view.View it) {
                 MonthPickerAdapter.OnItemClickListener clickListener = listener;
                 if (clickListener != null) {
-                    clickListener.onItemClick(text, p1);
+                    clickListener.onItemClick(text, position);
                 }
 
             }
         });
         int selected = this.selectedPosition;
-        TextView textView = p0.getTextView();
+        TextView textView = holder.getTextView();
         // Every bind sets a color, including the normal one, so a recycled holder never keeps an
         // earlier highlight.
-        int color = p1 == selected ? androidx.core.content.ContextCompat.getColor(this.context, ColorIds.selected) : androidx.core.content.ContextCompat.getColor(this.context, ColorIds.normal);
+        int color = position == selected ? androidx.core.content.ContextCompat.getColor(this.context, ColorIds.selected) : androidx.core.content.ContextCompat.getColor(this.context, ColorIds.normal);
         textView.setTextColor(color);
     }
 
     @Override
     @org.jetbrains.annotations.NotNull()
     public MonthPickerAdapter.ItemViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull()
-                                                                android.view.ViewGroup p0, int p1) {
+                                                                android.view.ViewGroup parent, int viewType) {
         // Any type other than "month" inflates the dropdown layout.
         if (Intrinsics.areEqual("month", this.type)) {
             // attachToRoot is false because RecyclerView attaches holder views itself.
-            android.view.View view = LayoutInflater.from(p0.getContext()).inflate(
+            android.view.View view = LayoutInflater.from(parent.getContext()).inflate(
                 LayoutIds.monthCustom,
-                    p0, false);
-            java.lang.String message = "LayoutInflater.from(p0.c\u2026_month_custom, p0, false)";
-            Intrinsics.checkNotNullExpressionValue(view, message);
+                    parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(p0.c\u2026_month_custom, p0, false)");
             return new MonthPickerAdapter.ItemViewHolder(view);
         } else {
-            android.view.View view = LayoutInflater.from(p0.getContext()).inflate(LayoutIds.dropdownCustom, p0, false);
-            java.lang.String message = "LayoutInflater.from(p0.c\u2026opdown_custom, p0, false)";
-            Intrinsics.checkNotNullExpressionValue(view, message);
+            android.view.View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.dropdownCustom, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(p0.c\u2026opdown_custom, p0, false)");
             return new MonthPickerAdapter.ItemViewHolder(view);
         }
     }
