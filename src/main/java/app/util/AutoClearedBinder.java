@@ -10,8 +10,8 @@ public final class AutoClearedBinder {
     /**
      * Creates a new AutoClearedValue bound to the given fragment on every call.
      */
-    public static final <T> AutoClearedValue<T> autoCleared(Fragment $this$autoCleared) {
-        Intrinsics.checkNotNullParameter($this$autoCleared, "receiver$0");
-        return new AutoClearedValue<>($this$autoCleared);
+    public static final <T> AutoClearedValue<T> autoCleared(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "receiver$0");
+        return new AutoClearedValue<>(fragment);
     }
 }
