@@ -14,17 +14,17 @@ public final class ViewExtensionsKt {
     /**
      * Does nothing when context is null or the input method service is not an InputMethodManager.
      */
-    public static final void hideKeyboard(View $this$hideKeyboard, Context context) {
-        Intrinsics.checkNotNullParameter($this$hideKeyboard, "receiver$0");
+    public static final void hideKeyboard(View view, Context context) {
+        Intrinsics.checkNotNullParameter(view, "receiver$0");
         if (context != null) {
-            Object systemService = context.getSystemService("input_method");
+            Object systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (!(systemService instanceof InputMethodManager)) {
                 systemService = null;
             }
 
             InputMethodManager imm = (InputMethodManager) systemService;
             if (imm != null) {
-                imm.hideSoftInputFromWindow($this$hideKeyboard.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         }
 
@@ -34,9 +34,9 @@ public final class ViewExtensionsKt {
      * After each tap the view ignores clicks for 300 ms. action runs first, then the keyboard is
      * hidden when closeKeyboard is true.
      */
-    public static final void setOnDebouncedClickListener(final View $this$setOnDebouncedClickListener, final Function0<Unit> action, final Boolean closeKeyboard) {
-        Intrinsics.checkNotNullParameter($this$setOnDebouncedClickListener, "receiver$0");
-        $this$setOnDebouncedClickListener.setOnClickListener(new View.OnClickListener() {
+    public static final void setOnDebouncedClickListener(final View view, final Function0<Unit> action, final Boolean closeKeyboard) {
+        Intrinsics.checkNotNullParameter(view, "receiver$0");
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (action != null) {
@@ -45,20 +45,20 @@ public final class ViewExtensionsKt {
 
                 // Disabled only after action returns, so an action that throws leaves the view
                 // clickable.
-                $this$setOnDebouncedClickListener.setClickable(false);
+                view.setClickable(false);
                 if (Intrinsics.areEqual(closeKeyboard, true)) {
-                    Context context = $this$setOnDebouncedClickListener.getContext();
+                    Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     KeyboardUtils.toggleKeyboard(context, false);
                 }
 
                 // Re-enable the view after 300 ms so rapid repeated taps are ignored
-                $this$setOnDebouncedClickListener.postDelayed((Runnable) (new Runnable() {
+                view.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        $this$setOnDebouncedClickListener.setClickable(true);
+                        view.setClickable(true);
                     }
-                }), (long) 300);
+                }, (long) 300);
             }
         });
     }
