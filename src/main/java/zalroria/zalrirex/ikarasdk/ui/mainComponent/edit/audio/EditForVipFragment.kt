@@ -530,14 +530,14 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
             binding.tickBoleroEffect.visibility = View.VISIBLE
             // Effects are matched by name, so a bolero stored under any key counts as present and
             // is left untouched.
-            var z = false
+            var hasBolero = false
             val it: Iterator<String>? = recording?.newEffects?.effects?.keys?.iterator()
             while (it != null && it.iterator().hasNext()) {
                 if (recording?.newEffects?.effects?.get(it.iterator().next())?.name == "BOLERO") {
-                    z = true
+                    hasBolero = true
                 }
             }
-            if (!z) {
+            if (!hasBolero) {
                 if (boleroOld == null) {
                     val boleroEffect = AudioEffect()
                     boleroEffect.name = "BOLERO"
@@ -666,14 +666,14 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
     private fun deNoiseEffect(deNoiseLevel: String) {
         // A new DENOISE effect starts with START = 0. An existing one keeps its other parameters
         // and only DENOISELEVEL changes.
-        var z = false
+        var hasDenoise = false
         val it: Iterator<String>? = recording?.newEffects?.effects?.keys?.iterator()
         while (it != null && it.iterator().hasNext()) {
             if (recording?.newEffects?.effects?.get(it.iterator().next())?.name == "DENOISE") {
-                z = true
+                hasDenoise = true
             }
         }
-        if (!z) {
+        if (!hasDenoise) {
             val deNoiesEffect = AudioEffect()
             deNoiesEffect.name = "DENOISE"
             deNoiesEffect.type = "VOCAL"
