@@ -110,10 +110,10 @@ class FooterView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
-    fun setMCInfo(f1: User?, user: User) {
-        // The mic control is shown only to the user whose facebookId equals f1's. Two null ids
+    fun setMCInfo(mc: User?, user: User) {
+        // The mic control is shown only to the user whose facebookId equals mc's. Two null ids
         // also count as equal.
-        binding.rlMicroMC.visibility = if (f1 != null && f1.facebookId == user.facebookId) {
+        binding.rlMicroMC.visibility = if (mc != null && mc.facebookId == user.facebookId) {
             View.VISIBLE
         } else {
             View.GONE
