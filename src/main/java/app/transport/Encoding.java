@@ -5,14 +5,14 @@ import java.util.Objects;
 public final class Encoding {
     public final String name;
 
-    public Encoding(String str) {
+    public Encoding(String name) {
         // A null name fails here rather than later in equals or hashCode.
-        Objects.requireNonNull(str, "name is null");
-        this.name = str;
+        Objects.requireNonNull(name, "name is null");
+        this.name = name;
     }
 
-    public static Encoding create(String str) {
-        return new Encoding(str);
+    public static Encoding create(String name) {
+        return new Encoding(name);
     }
 
     public String name() {

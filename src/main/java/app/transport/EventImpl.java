@@ -26,10 +26,10 @@ public final class EventImpl<T> extends Event<T> {
      * The code may be null, and both factories pass null. Payload and priority may not be null,
      * and equals and hashCode rely on that.
      */
-    public EventImpl(Integer num, T t, Priority priority) {
-        this.code = num;
-        Objects.requireNonNull(t, "Null payload");
-        this.payload = t;
+    public EventImpl(Integer code, T payload, Priority priority) {
+        this.code = code;
+        Objects.requireNonNull(payload, "Null payload");
+        this.payload = payload;
         Objects.requireNonNull(priority, "Null priority");
         this.priority = priority;
     }
@@ -52,9 +52,9 @@ public final class EventImpl<T> extends Event<T> {
     }
 
     public int hashCode() {
-        Integer num = this.code;
+        Integer code = this.code;
         // A null code hashes as 0 before being mixed with the odd multiplier 1000003.
-        return (((((num == null ? 0 : num.hashCode()) ^ 1000003) * 1000003) ^ this.payload.hashCode()) * 1000003) ^ this.priority.hashCode();
+        return (((((code == null ? 0 : code.hashCode()) ^ 1000003) * 1000003) ^ this.payload.hashCode()) * 1000003) ^ this.priority.hashCode();
     }
 
     public String toString() {
