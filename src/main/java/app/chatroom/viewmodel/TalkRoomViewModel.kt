@@ -54,11 +54,11 @@ class TalkRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
         val data = RoomKey().apply {
             this.roomId = roomId
         }
-        val data1 =
+        val payload =
             hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(data)))
         return Firebase.functions
             .getHttpsCallable("v3-StartMC")
-            .call(data1)
+            .call(payload)
             .continueWith { task ->
                 return@continueWith GsonUtils.deserialize(
                     task.result.data.toString(), ResponseBase::class.java
@@ -71,11 +71,11 @@ class TalkRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
             this.roomId = roomId
             this.chair = chair
         }
-        val data1 =
+        val payload =
             hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(data)))
         return Firebase.functions
             .getHttpsCallable("v10-StartSpeaking")
-            .call(data1)
+            .call(payload)
             .continueWith { task ->
                 return@continueWith GsonUtils.deserialize(
                     task.result.data.toString(), ResponseBase::class.java
@@ -88,11 +88,11 @@ class TalkRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
             this.roomId = roomId
             this.chair = chair
         }
-        val data1 =
+        val payload =
             hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(data)))
         return Firebase.functions
             .getHttpsCallable("v10-StopSpeaking")
-            .call(data1)
+            .call(payload)
             .continueWith { task ->
                 return@continueWith GsonUtils.deserialize(
                     task.result.data.toString(), ResponseBase::class.java
@@ -110,14 +110,14 @@ class TalkRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
             this.chair = chair
             this.user = user
         }
-        val data1 =
+        val payload =
             hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(data)))
         // continueWith without an executor runs on the main thread, which is where the
         // observable's value is assigned. If the call failed, task.result throws, so neither the
         // observable nor the returned task gets a ResponseBase.
         return Firebase.functions
             .getHttpsCallable("v10-AddConversationRoomChair")
-            .call(data1)
+            .call(payload)
             .continueWith { task ->
                 addUserChairObservable.value = GsonUtils.deserialize(
                     task.result.data.toString(), ResponseBase::class.java
@@ -153,13 +153,13 @@ class TalkRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
         val data = RoomIdentity().apply {
             this.roomId = roomId
         }
-        val data1 =
+        val payload =
             hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(data)))
-        Log.d("removeUnluckyUser","$data1")
+        Log.d("removeUnluckyUser","$payload")
 
         return Firebase.functions
             .getHttpsCallable("v10-RemoveUnluckyUser")
-            .call(data1)
+            .call(payload)
             .continueWith { task ->
                 return@continueWith GsonUtils.deserialize(
                     task.result.data.toString(), ResponseBase::class.java
@@ -173,11 +173,11 @@ class TalkRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
             this.roomId = roomId
             this.chair = chair
         }
-        val data1 =
+        val payload =
             hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(data)))
         return Firebase.functions
             .getHttpsCallable("v10-RemoveConversationRoomChair")
-            .call(data1)
+            .call(payload)
             .continueWith { task ->
                 Log.d("ssssss","removeUserChair ${task.result.data.toString()}")
 
@@ -203,11 +203,11 @@ class TalkRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
         val data = RoomKey().apply {
             this.roomId = roomId
         }
-        val data1 =
+        val payload =
             hashMapOf("parameters" to DigitalSignature.encryptForFirebase(GsonUtils.serialize(data)))
         return Firebase.functions
             .getHttpsCallable("v3-StopMC")
-            .call(data1)
+            .call(payload)
             .continueWith { task ->
                 return@continueWith GsonUtils.deserialize(
                     task.result.data.toString(), ResponseBase::class.java
