@@ -171,20 +171,18 @@ class SettingsStore(context: Context) {
     var hashMapMp4Link: HashMap<String, String>?
         get() {
             // With nothing stored the getter returns an empty map, not null.
-            val str = preferences.getString(KEY_HASHMAP_MP4LINK, null) ?: ""
-            val retMap =
-                if (str.isBlank()) HashMap() else GsonUtils.deserialize(
-                    str,
+            val json = preferences.getString(KEY_HASHMAP_MP4LINK, null) ?: ""
+            return if (json.isBlank()) HashMap() else GsonUtils.deserialize(
+                    json,
                     Mp4LinkMapTypeToken().type
                 ) as HashMap<String, String>
-            return retMap
 
         }
         set(map: HashMap<String, String>?) {
-            val str = preferences.getString(KEY_HASHMAP_MP4LINK, null) ?: ""
+            val json = preferences.getString(KEY_HASHMAP_MP4LINK, null) ?: ""
             val retMap =
-                if (str.isBlank()) HashMap() else GsonUtils.deserialize(
-                    str,
+                if (json.isBlank()) HashMap() else GsonUtils.deserialize(
+                    json,
                     Mp4LinkMapSetTypeToken().type
                 ) as HashMap<String, String>
             for (entry in map.orEmpty().entries) {
