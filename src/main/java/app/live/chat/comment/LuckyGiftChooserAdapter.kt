@@ -84,25 +84,25 @@ class LuckyGiftChooserAdapter(
          * Each branch sets every visibility and size it touches because holders are recycled and
          * may still show another row's state.
          */
-        override fun bind(context: Context, gift1: GiftItem) {
-            super.bind(context, gift1)
+        override fun bind(context: Context, gift: GiftItem) {
+            super.bind(context, gift)
             with(binding) {
-                gift1.url?.let {
+                gift.url?.let {
                     if (it.isNotEmpty()) {
 
                         // Both image views get the same picture so either can be shown, depending
                         // on selection, without a separate load.
                         Glide.with(context)
-                            .load(gift1.url)
+                            .load(gift.url)
                             .diskCacheStrategy(DiskCacheStrategy.ALL).into(imgImageRow1)
 
                         Glide.with(context)
-                            .load(gift1.url)
+                            .load(gift.url)
                             .diskCacheStrategy(DiskCacheStrategy.ALL).into(imgImageRow2)
 
                         // Only the selected row shows the second image, the title and the second
                         // coin row.
-                        if (giftChoose?.id == gift1.id) {
+                        if (giftChoose?.id == gift.id) {
                             // A static selected gift hides its badge but keeps its space, since
                             // the view is INVISIBLE rather than GONE.
                             if (giftChoose?.type.equals("STATIC")) {
@@ -171,17 +171,17 @@ class LuckyGiftChooserAdapter(
                     lnRow1.setBackgroundResource(0)
                 }
                 // The lucky gift entry shows its name in place of a price and hides the coin icon.
-                if (gift1.id.equals("LUCKYGIFT")) {
+                if (gift.id.equals("LUCKYGIFT")) {
                     noRow1iCoin.visibility = View.GONE
-                    noRow1.text = gift1.name
+                    noRow1.text = gift.name
                 } else {
-                    noRow1.text = gift1.buyPrice.toString()
-                    noRow2.text = gift1.buyPrice.toString()
+                    noRow1.text = gift.buyPrice.toString()
+                    noRow2.text = gift.buyPrice.toString()
                     noRow1iCoin.visibility = View.VISIBLE
                 }
                 // For STATIC only the unselected badge is hidden here. The selected badge was
                 // handled above.
-                when (gift1.type) {
+                when (gift.type) {
                     "ANIMATED" -> {
                         giftType1.setText(StringRes.gift_animated)
                         giftType2.setText(StringRes.gift_animated)
@@ -198,16 +198,16 @@ class LuckyGiftChooserAdapter(
                         giftType1.visibility = View.INVISIBLE
                     }
                 }
-                titleRow1.text = gift1.name
+                titleRow1.text = gift.name
                 // The callback fires for every row, including the lucky gift entry, which is never
                 // stored as the selection.
                 lnRow1.setOnClickListener {
                     // The lucky gift entry itself never becomes the selected gift
-                    if (!gift1.id.equals("LUCKYGIFT")) {
-                        giftChoose = gift1
+                    if (!gift.id.equals("LUCKYGIFT")) {
+                        giftChoose = gift
                         notifyDataSetChanged()
                     }
-                    onItemClick.invoke(gift1)
+                    onItemClick.invoke(gift)
                 }
             }
         }
