@@ -502,11 +502,11 @@ object AppUtils {
 
     fun getSize(context: Activity): Point {
         val display = Point()
-        val display1 = DisplayMetrics()
-        context.windowManager.defaultDisplay.getMetrics(display1)
+        val metrics = DisplayMetrics()
+        context.windowManager.defaultDisplay.getMetrics(metrics)
         // The indexed assignment calls Point.set(x, y), so x holds the width and y the height in
         // pixels.
-        display[display1.widthPixels] = display1.heightPixels
+        display[metrics.widthPixels] = metrics.heightPixels
         return display
     }
 
