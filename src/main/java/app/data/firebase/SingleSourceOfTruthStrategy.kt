@@ -148,12 +148,12 @@ fun <R, T1, T2> resultCombineFlow(
         // emits one value, so this block runs a single time.
         combine(networkFlows) { it }
             .collect {
-                val check1 = it.filterIsInstance<Resource.Success<*>>()
-                // Two successes means both calls succeeded. Only then do check1[0] and check1[1]
+                val successes = it.filterIsInstance<Resource.Success<*>>()
+                // Two successes means both calls succeeded. Only then do successes[0] and successes[1]
                 // line up with the first and second call.
-                if (check1.size > 1) {
-                    val serverCall1 = (check1[0] as? Resource.Success<T1>)?.data
-                    val serverCall2 = (check1[1] as? Resource.Success<T2>)?.data
+                if (successes.size > 1) {
+                    val serverCall1 = (successes[0] as? Resource.Success<T1>)?.data
+                    val serverCall2 = (successes[1] as? Resource.Success<T2>)?.data
                     requireNotNull(serverCall1)
                     requireNotNull(serverCall2)
                     saveCallResult(serverCall1, serverCall2)
