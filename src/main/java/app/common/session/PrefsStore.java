@@ -13,7 +13,7 @@ public final class PrefsStore {
 
     public final void init(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      SharedPreferences preferences = context.getSharedPreferences("params", 0);
+      SharedPreferences preferences = context.getSharedPreferences("params", Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
       prefs = preferences;
    }
