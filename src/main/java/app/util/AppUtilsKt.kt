@@ -298,13 +298,13 @@ fun openUrlInChrome(bundle: Bundle, context: Context) {
     customTabsIntent.setInstantAppsEnabled(true)
     val customTabsIntent2 = customTabsIntent.build()
     // Headers passed to the browser with the request
-    val bundle1 = Bundle()
-    bundle1.putString("Content-Type", "application/json")
-    bundle1.putString("Accept", "application/json")
+    val headers = Bundle()
+    headers.putString("Content-Type", "application/json")
+    headers.putString("Accept", "application/json")
     // Force Chrome and open the page in an incognito tab
     customTabsIntent2.intent.setPackage("com.android.chrome")
     customTabsIntent2.intent.putExtra("com.google.android.apps.chrome.EXTRA_OPEN_NEW_INCOGNITO_TAB", true)
-    customTabsIntent2.intent.putExtra("com.android.browser.headers", bundle1)
+    customTabsIntent2.intent.putExtra("com.android.browser.headers", headers)
     customTabsIntent2.launchUrl(context, Uri.parse(httpUrl1))
 }
 
