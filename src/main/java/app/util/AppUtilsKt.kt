@@ -294,7 +294,7 @@ fun openUrlInChrome(bundle: Bundle, context: Context) {
     customTabsIntent.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_LIGHT, defaultColorSchemeParams.build())
     customTabsIntent.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_DARK, defaultColorSchemeParams.build())
     customTabsIntent.setShowTitle(true)
-    customTabsIntent.setColorScheme(1)
+    customTabsIntent.setColorScheme(CustomTabsIntent.COLOR_SCHEME_LIGHT)
     customTabsIntent.setInstantAppsEnabled(true)
     val customTabsIntent2 = customTabsIntent.build()
     // Headers passed to the browser with the request
