@@ -442,14 +442,14 @@ class RecordingFiles(pathFileDirString: String, isNeedResampleBoolean: Boolean) 
         fun compress(string: String): ByteArray {
             // The size argument is only an initial capacity. The compressed output can be larger
             // or smaller.
-            val obj = ByteArrayOutputStream(string.length)
-            val gzip = GZIPOutputStream(obj)
+            val output = ByteArrayOutputStream(string.length)
+            val gzip = GZIPOutputStream(output)
             gzip.write(string.toByteArray())
             // The gzip stream must be closed before reading the buffer, or the final block and
             // trailer are missing from the result.
             gzip.close()
-            val res = obj.toByteArray()
-            obj.close()
+            val res = output.toByteArray()
+            output.close()
             return res
         }
 
