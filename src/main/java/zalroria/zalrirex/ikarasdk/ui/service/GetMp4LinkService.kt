@@ -112,8 +112,8 @@ class GetMp4LinkService : LifecycleService() {
                                 is Result.Success -> {
                                     // Each response body is read as UTF-8, compressed, then
                                     // Base64-encoded before it goes into the request contents.
-                                    val str = it.data.bytes().toString(Charset.forName("UTF-8"))
-                                    val cmpStr = RecordingFiles.compress(str)
+                                    val body = it.data.bytes().toString(Charset.forName("UTF-8"))
+                                    val cmpStr = RecordingFiles.compress(body)
                                     val base64Str = Base64.encodeToString(cmpStr, Base64.DEFAULT)
                                     contents.add(base64Str)
                                 }
