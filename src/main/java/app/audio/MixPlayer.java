@@ -1,6 +1,8 @@
 package app.audio;
 
 import android.content.Context;
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Handler;
 import android.util.Log;
@@ -266,7 +268,7 @@ public class MixPlayer {
             beatDecoder.open(new File(beatFilePath), 44100, 2);
             // Stream music, 44100 Hz, stereo, 16-bit PCM, streaming mode. 4608 bytes are 2304
             // shorts, or 1152 stereo frames, matching floatBuffer and the vocal block size.
-            audioTrack = new AudioTrack(3, 44100, 12, 2, 4608, 1);
+            audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, 4608, AudioTrack.MODE_STREAM);
             buffer = new byte[4608];
             floatBuffer = new float[2304];
             if (vocalFilePath != null) {
