@@ -103,8 +103,7 @@ public class LyricsAdapter extends RecyclerView.Adapter<LyricsAdapter.LyricViewH
     public String getSex(int position) {
         try {
             if (position >= 0 && position < lyrics.size()) {
-                String s = lyrics.get(position).sex;
-                return s;
+                return lyrics.get(position).sex;
             }
         } catch (Exception ex) {
 
