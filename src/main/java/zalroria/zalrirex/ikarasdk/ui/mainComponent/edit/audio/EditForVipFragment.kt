@@ -531,9 +531,9 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
             // Effects are matched by name, so a bolero stored under any key counts as present and
             // is left untouched.
             var hasBolero = false
-            val it: Iterator<String>? = recording?.newEffects?.effects?.keys?.iterator()
-            while (it != null && it.iterator().hasNext()) {
-                if (recording?.newEffects?.effects?.get(it.iterator().next())?.name == "BOLERO") {
+            val keyIterator: Iterator<String>? = recording?.newEffects?.effects?.keys?.iterator()
+            while (keyIterator != null && keyIterator.hasNext()) {
+                if (recording?.newEffects?.effects?.get(keyIterator.next())?.name == "BOLERO") {
                     hasBolero = true
                 }
             }
@@ -667,9 +667,9 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
         // A new DENOISE effect starts with START = 0. An existing one keeps its other parameters
         // and only DENOISELEVEL changes.
         var hasDenoise = false
-        val it: Iterator<String>? = recording?.newEffects?.effects?.keys?.iterator()
-        while (it != null && it.iterator().hasNext()) {
-            if (recording?.newEffects?.effects?.get(it.iterator().next())?.name == "DENOISE") {
+        val keyIterator: Iterator<String>? = recording?.newEffects?.effects?.keys?.iterator()
+        while (keyIterator != null && keyIterator.hasNext()) {
+            if (recording?.newEffects?.effects?.get(keyIterator.next())?.name == "DENOISE") {
                 hasDenoise = true
             }
         }
