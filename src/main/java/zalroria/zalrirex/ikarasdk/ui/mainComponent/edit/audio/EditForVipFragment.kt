@@ -359,11 +359,10 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
     }
 
     private fun bindValueEffect() {
-        val _keys: Iterator<String>? = recording?.newEffects?.effects?.keys?.iterator()
-        // Calling iterator() on an Iterator returns that same iterator, so next() below advances
-        // the loop. A null recording, newEffects or effects map skips the loop.
-        while (_keys!=null && _keys.iterator().hasNext()) {
-            val key = _keys.iterator().next()
+        val keyIterator: Iterator<String>? = recording?.newEffects?.effects?.keys?.iterator()
+        // A null recording, newEffects or effects map skips the loop.
+        while (keyIterator!=null && keyIterator.hasNext()) {
+            val key = keyIterator.next()
             val aAudioEffect = recording?.newEffects?.effects?.get(key)
 
             // Each TYPE and level is compared on its own. A value matching none of them leaves
