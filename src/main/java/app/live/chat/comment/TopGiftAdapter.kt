@@ -63,12 +63,12 @@ class TopGiftAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocalizedViewHolder<User> {
-        val h = TopUserGiftBinding.inflate(
+        val binding = TopUserGiftBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return UserViewHolder(h)
+        return UserViewHolder(binding)
     }
 
     class ItemDiffCallback : DiffUtil.ItemCallback<User>() {
