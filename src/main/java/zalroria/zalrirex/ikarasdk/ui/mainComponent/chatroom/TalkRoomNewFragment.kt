@@ -269,10 +269,10 @@ class TalkRoomNewFragment : ChatRoomFragment2(), ListChairView.ChairListener, Bu
                 talkRoomViewModel.addUserChair(user, liveRoom, chairNumber)
             } else {
                 talkRoomViewModel.removeUserChair(liveRoom.id.toString(), chairNumber)
-                val h: User? = currentSongLiveStream?.owner
+                val singer: User? = currentSongLiveStream?.owner
                 // equals on a nullable receiver is false here when there is no current song,
                 // unless the local facebookId is also null.
-                if (h?.facebookId.equals(user.facebookId)) {
+                if (singer?.facebookId.equals(user.facebookId)) {
                     stopLive()
                 }
             }
