@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  * Errors from the comments query are ignored. Nothing is logged, retried or shown.
  */
 class CommentsErrorHandler : Lambda<Unit>(1), Function1<Resource.Error<List<Comment>>, Unit> {
-    override fun invoke(it: Resource.Error<List<Comment>>) {
+    override fun invoke(error: Resource.Error<List<Comment>>) {
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda
  * comments are never handled again.
  */
 class CommentsHandler(private val service: LiveRoomService) : Lambda<Unit>(1), Function1<Resource.Success<List<Comment>>, Unit> {
-    override fun invoke(it: Resource.Success<List<Comment>>) {
+    override fun invoke(result: Resource.Success<List<Comment>>) {
         try {
-            it.data.forEach { comment ->
+            result.data.forEach { comment ->
                 if (!service.arrayIdFirebase.contains(comment.idFirebase)) {
                     // The id is stored before handling, so a comment repeated in a later snapshot
                     // is skipped.

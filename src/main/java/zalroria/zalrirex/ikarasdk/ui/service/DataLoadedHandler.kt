@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  * Success results routed here are accepted and discarded without any effect.
  */
 class DataLoadedHandler : Lambda<Unit>(1), Function1<Resource.Success<*>, Unit> {
-    override fun invoke(it: Resource.Success<*>) {
+    override fun invoke(result: Resource.Success<*>) {
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  * Loading states routed here are accepted and discarded without any effect.
  */
 class EventHandler : Lambda<Unit>(1), Function1<Resource.Loading<*>, Unit> {
-    override fun invoke(it: Resource.Loading<*>) {
+    override fun invoke(event: Resource.Loading<*>) {
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  * Child-added events routed here are accepted and discarded without any effect.
  */
 class FailureHandler : Lambda<Unit>(1), Function1<ApiState.ChildAdded<*>, Unit> {
-    override fun invoke(it: ApiState.ChildAdded<*>) {
+    override fun invoke(event: ApiState.ChildAdded<*>) {
     }
 }

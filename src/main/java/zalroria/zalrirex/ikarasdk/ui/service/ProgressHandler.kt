@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  * Child-changed events routed here are accepted and discarded without any effect.
  */
 class ProgressHandler : Lambda<Unit>(1), Function1<ApiState.ChildChanged<*>, Unit> {
-    override fun invoke(it: ApiState.ChildChanged<*>) {
+    override fun invoke(event: ApiState.ChildChanged<*>) {
     }
 }

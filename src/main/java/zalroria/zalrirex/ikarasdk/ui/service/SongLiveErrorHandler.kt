@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  * Song query errors are dropped. Nothing is logged or retried here.
  */
 class SongLiveErrorHandler : Lambda<Unit>(1), Function1<Resource.Error<Song>, Unit> {
-    override fun invoke(it: Resource.Error<Song>) {
+    override fun invoke(error: Resource.Error<Song>) {
     }
 }

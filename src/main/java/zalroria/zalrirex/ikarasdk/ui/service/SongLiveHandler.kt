@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class SongLiveHandler(private val service: LiveRoomService) : Lambda<Unit>(1), Function1<Resource.Success<Song>, Unit> {
-    override fun invoke(it: Resource.Success<Song>) {
-        it.data?.let { song ->
+    override fun invoke(result: Resource.Success<Song>) {
+        result.data?.let { song ->
             if (service.lastSongLive != null) {
                 // The stream id is built from the previous song's owner. For example, room "r1"
                 // and facebookId "+123" give "r1-123".
@@ -28,6 +28,6 @@ class SongLiveHandler(private val service: LiveRoomService) : Lambda<Unit>(1), F
             }
         }
         // This runs even when the result carries no song data.
-        service.showTime(it.data)
+        service.showTime(result.data)
     }
 }

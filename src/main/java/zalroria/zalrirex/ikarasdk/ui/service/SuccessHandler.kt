@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  * Child-removed events routed here are accepted and discarded without any effect.
  */
 class SuccessHandler : Lambda<Unit>(1), Function1<ApiState.ChildRemoved<*>, Unit> {
-    override fun invoke(it: ApiState.ChildRemoved<*>) {
+    override fun invoke(event: ApiState.ChildRemoved<*>) {
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda
  * A null payload, or an already-listed facebookId, changes nothing and triggers no refresh.
  */
 class UserAddedHandler(private val service: LiveRoomService) : Lambda<Unit>(1), Function1<ApiState.ChildAdded<User>, Unit> {
-    override fun invoke(it: ApiState.ChildAdded<User>) {
-        it.data?.let { u ->
+    override fun invoke(event: ApiState.ChildAdded<User>) {
+        event.data?.let { u ->
             var shouldUpdate = false
             if (service.arrayUser.find { r -> r.facebookId == u.facebookId} == null) {
                 service.arrayUser.add(u)

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  * Single-user errors are ignored and leave arrayUser unchanged without logging.
  */
 class UserErrorHandler : Lambda<Unit>(1), Function1<Resource.Error<User>, Unit> {
-    override fun invoke(it: Resource.Error<User>) {
+    override fun invoke(error: Resource.Error<User>) {
     }
 }

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda
  * without a concurrent-modification error.
  */
 class UserRemovedHandler(private val service: LiveRoomService) : Lambda<Unit>(1), Function1<ApiState.ChildRemoved<User>, Unit> {
-    override fun invoke(it: ApiState.ChildRemoved<User>) {
+    override fun invoke(event: ApiState.ChildRemoved<User>) {
         var shouldUpdate = false
 
         val iterator = service.arrayUser.iterator()
         while (iterator.hasNext()) {
             val user = iterator.next()
-            if (user.facebookId == it.data?.facebookId) {
+            if (user.facebookId == event.data?.facebookId) {
                 shouldUpdate = true
                 iterator.remove()
             }

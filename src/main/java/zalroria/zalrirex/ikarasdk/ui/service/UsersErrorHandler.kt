@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  * Errors loading the user list are ignored and leave arrayUser unchanged.
  */
 class UsersErrorHandler : Lambda<Unit>(1), Function1<Resource.Error<List<User>>, Unit> {
-    override fun invoke(it: Resource.Error<List<User>>) {
+    override fun invoke(error: Resource.Error<List<User>>) {
     }
 }

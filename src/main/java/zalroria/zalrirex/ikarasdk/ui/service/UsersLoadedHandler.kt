@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda
  * Merges the loaded users by facebookId, then removes the observers tied to this service.
  */
 class UsersLoadedHandler(private val service: LiveRoomService) : Lambda<Unit>(1), Function1<Resource.Success<List<User>>, Unit> {
-    override fun invoke(it: Resource.Success<List<User>>) {
+    override fun invoke(result: Resource.Success<List<User>>) {
         var shouldUpdate = false
-        for (f in it.data) {
+        for (f in result.data) {
             if (service.arrayUser.find { u -> u.facebookId == f.facebookId} == null) {
                 service.arrayUser.add(f)
                 shouldUpdate = true
