@@ -6,8 +6,8 @@ class BulletinLoadedHandler(
     private val fragment: ChatRoomFragment2
 ) : (Resource.Success<String>) -> Unit {
 
-    override fun invoke(it: Resource.Success<String>) {
+    override fun invoke(result: Resource.Success<String>) {
         // Only the model changes here; no view refresh is triggered.
-        fragment.liveRoom.bulletin = it.data
+        fragment.liveRoom.bulletin = result.data
     }
 }

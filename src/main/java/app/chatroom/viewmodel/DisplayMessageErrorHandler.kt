@@ -8,7 +8,7 @@ import app.model.data.ResponseBase
  */
 object DisplayMessageErrorHandler : (Resource.Error<out ResponseBase>) -> Unit {
 
-    override fun invoke(it: Resource.Error<out ResponseBase>) {
+    override fun invoke(error: Resource.Error<out ResponseBase>) {
         // do nothing
     }
 }

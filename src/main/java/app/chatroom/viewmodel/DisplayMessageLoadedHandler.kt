@@ -8,8 +8,8 @@ class DisplayMessageLoadedHandler(
     private val fragment: ChatRoomFragment2
 ) : (Resource.Success<out ResponseBase>) -> Unit {
 
-    override fun invoke(it: Resource.Success<out ResponseBase>) {
+    override fun invoke(result: Resource.Success<out ResponseBase>) {
         // Needs the fragment attached; requireActivity throws IllegalStateException otherwise.
-        DisplayUtils.displayMessage(fragment.requireActivity(), it.data.message)
+        DisplayUtils.displayMessage(fragment.requireActivity(), result.data.message)
     }
 }

@@ -7,7 +7,7 @@ import app.data.firebase.Resource
  */
 object LuckyGiftErrorHandler : (Resource.Error<Boolean>) -> Unit {
 
-    override fun invoke(it: Resource.Error<Boolean>) {
+    override fun invoke(error: Resource.Error<Boolean>) {
         // do nothing
     }
 }

@@ -6,8 +6,8 @@ class LuckyGiftLoadedHandler(
     private val fragment: ChatRoomFragment2
 ) : (Resource.Success<Boolean>) -> Unit {
 
-    override fun invoke(it: Resource.Success<Boolean>) {
+    override fun invoke(result: Resource.Success<Boolean>) {
         // A null payload is passed on as false.
-        fragment.updateLuckyGift(it.data ?: false)
+        fragment.updateLuckyGift(result.data ?: false)
     }
 }

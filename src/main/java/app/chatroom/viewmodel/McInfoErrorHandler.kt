@@ -8,7 +8,7 @@ import app.model.User
  */
 object McInfoErrorHandler : (Resource.Error<out User>) -> Unit {
 
-    override fun invoke(it: Resource.Error<out User>) {
+    override fun invoke(error: Resource.Error<out User>) {
         // do nothing
     }
 }

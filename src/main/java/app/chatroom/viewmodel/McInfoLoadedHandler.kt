@@ -7,9 +7,9 @@ class McInfoLoadedHandler(
     private val fragment: ChatRoomFragment2
 ) : (Resource.Success<out User>) -> Unit {
 
-    override fun invoke(it: Resource.Success<out User>) {
+    override fun invoke(result: Resource.Success<out User>) {
         // Stored on the fragment before loading so later reads see this user.
-        fragment.mcInfo = it.data
+        fragment.mcInfo = result.data
         fragment.loadMCData(fragment.mcInfo, fragment.user.facebookId)
     }
 }

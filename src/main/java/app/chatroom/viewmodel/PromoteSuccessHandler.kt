@@ -12,9 +12,9 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
  * wrapped data.
  */
 class PromoteSuccessHandler(private val fragment: ChatRoomFragment2, private val userAdmin: User): (Resource.Success<ResponseBase>) -> Unit {
-    override fun invoke(it: Resource.Success<ResponseBase>) {
+    override fun invoke(result: Resource.Success<ResponseBase>) {
         (fragment.requireActivity() as ChatRoomActivity).hideProgress()
-        fragment.longToast(it.data.message)
+        fragment.longToast(result.data.message)
         // The first member with the same id becomes ADMIN; with no match roles stay unchanged.
         val f = fragment.arrayUser.filter { user -> user.facebookId == userAdmin.facebookId }.getOrNull(0)
         f?.roomUserType = RoomPermissions.ADMIN

@@ -8,7 +8,7 @@ import app.model.data.ExpiredResponse
  */
 object RenewErrorHandler : (Resource.Error<out ExpiredResponse>) -> Unit {
 
-    override fun invoke(it: Resource.Error<out ExpiredResponse>) {
+    override fun invoke(error: Resource.Error<out ExpiredResponse>) {
         // do nothing
     }
 }

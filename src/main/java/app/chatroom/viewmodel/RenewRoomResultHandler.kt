@@ -13,17 +13,17 @@ class RenewRoomResultHandler(
     private val fragment: ChatRoomFragment2
 ) : (Resource.Success<out ExpiredResponse>) -> Unit {
 
-    override fun invoke(it: Resource.Success<out ExpiredResponse>) {
+    override fun invoke(result: Resource.Success<out ExpiredResponse>) {
         (fragment.requireActivity() as ChatRoomActivity).hideProgress()
         // Closed on every outcome, before the status is read.
         fragment.coverRoomDialog?.dismissDialog()
-        it.data.status.apply {
+        result.data.status.apply {
             when {
                 this == ResultCodes.OK -> {
                     fragment.expiredDialog?.dismissDialog()
-                    fragment.longToast(it.data.message)
+                    fragment.longToast(result.data.message)
                     // Keeps the local room expiry in step with the server reply.
-                    fragment.liveRoom.expiredDate = it.data.expiredDate
+                    fragment.liveRoom.expiredDate = result.data.expiredDate
                 }
                 this == ResultCodes.NOTENOUGH -> {
                     fragment.expiredDialog?.dismissDialog()
@@ -37,7 +37,7 @@ class RenewRoomResultHandler(
                         DeleteAllAction(fragment)
                     )
                 }
-                else -> fragment.longToast(it.data.message)
+                else -> fragment.longToast(result.data.message)
             }
         }
 

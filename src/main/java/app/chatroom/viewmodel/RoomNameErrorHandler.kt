@@ -7,7 +7,7 @@ import app.data.firebase.Resource
  */
 object RoomNameErrorHandler : (Resource.Error<String>) -> Unit {
 
-    override fun invoke(it: Resource.Error<String>) {
+    override fun invoke(error: Resource.Error<String>) {
         // do nothing
     }
 }

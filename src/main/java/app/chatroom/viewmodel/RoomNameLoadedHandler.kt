@@ -6,9 +6,9 @@ class RoomNameLoadedHandler(
     private val fragment: ChatRoomFragment2
 ) : (Resource.Success<String>) -> Unit {
 
-    override fun invoke(it: Resource.Success<String>) {
+    override fun invoke(result: Resource.Success<String>) {
         // The model is set first, so the view shows the stored name.
-        fragment.liveRoom.name = it.data
+        fragment.liveRoom.name = result.data
         fragment.updateRoomName(fragment.liveRoom.name)
     }
 }

@@ -8,9 +8,9 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity
  * Hides the progress and shows the response message; member roles are not touched.
  */
 class ShowErrorToastHandler(private val fragment: ChatRoomFragment2): (ResponseBase) -> Unit{
-    override fun invoke(it: ResponseBase) {
+    override fun invoke(response: ResponseBase) {
         (fragment.requireActivity() as ChatRoomActivity).hideProgress()
-        fragment.longToast(it.message)
+        fragment.longToast(response.message)
     }
 
 }

@@ -9,10 +9,10 @@ class ShowMessageOnSuccessHandler(private val fragment: ChatRoomFragment2):(Reso
     /**
      * Progress is hidden for every result; only a success shows the server message.
      */
-    override fun invoke(it: Resource<ResponseBase>) {
+    override fun invoke(result: Resource<ResponseBase>) {
         (fragment.requireActivity() as ChatRoomActivity).hideProgress()
-        if (it is Resource.Success)
-            fragment.longToast(it.data.message)
+        if (result is Resource.Success)
+            fragment.longToast(result.data.message)
     }
 
 }

@@ -7,11 +7,11 @@ class TopGiftUserAddHandler(
     private val fragment: ChatRoomFragment2
 ) : (ApiState.ChildAdded<out User>) -> Unit {
 
-    override fun invoke(it: ApiState.ChildAdded<out User>) {
+    override fun invoke(event: ApiState.ChildAdded<out User>) {
         // Users already listed by facebookId are not added again; the list is re-sorted either
         // way.
-        if (fragment.arrayTopUsersGift.none { value -> value.facebookId == it.data?.facebookId }) {
-            fragment.arrayTopUsersGift.add(it.data!!)
+        if (fragment.arrayTopUsersGift.none { value -> value.facebookId == event.data?.facebookId }) {
+            fragment.arrayTopUsersGift.add(event.data!!)
         }
         fragment.sortTopGift()
     }
