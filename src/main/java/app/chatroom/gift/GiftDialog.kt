@@ -392,7 +392,7 @@ class GiftDialog(
         }
     }
 
-    fun getAllGiftsSuccess(it: GiftList) {
+    fun getAllGiftsSuccess(giftList: GiftList) {
         // The lucky gift entry is always placed first
         gifts.add(GiftItem().apply {
             id = "LUCKYGIFT"
@@ -401,7 +401,7 @@ class GiftDialog(
             tag = "NORMAL"
             url = ""
         })
-        gifts.addAll(it.gifts)
+        gifts.addAll(giftList.gifts)
         if (gifts.size == 0) binding.emptyView.visibility = View.VISIBLE
         else {
             binding.emptyView.visibility = View.GONE

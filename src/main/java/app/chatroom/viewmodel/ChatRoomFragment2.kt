@@ -676,7 +676,7 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
     }
 
     object IgnoreChoiceConsumer : (Resource.Loading<*>) -> Unit {
-        override fun invoke(it: Resource.Loading<*>) {
+        override fun invoke(event: Resource.Loading<*>) {
             // Do nothing
         }
     }
@@ -741,13 +741,13 @@ open class ChatRoomFragment2 : Fragment(), FooterView.FooterListener, HeaderView
     }
 
     inner class GiftAdapterConsumer : (Resource.Success<LuckyGiftHistory>) -> Unit {
-        override fun invoke(it: Resource.Success<LuckyGiftHistory>) {
-            userGiveLuckyGiftDialog?.setAdapter(it.data)
+        override fun invoke(result: Resource.Success<LuckyGiftHistory>) {
+            userGiveLuckyGiftDialog?.setAdapter(result.data)
         }
     }
 
     object IgnoreGiftListConsumer : (Resource.Error<LuckyGiftHistory>) -> Unit {
-        override fun invoke(it: Resource.Error<LuckyGiftHistory>) {
+        override fun invoke(error: Resource.Error<LuckyGiftHistory>) {
             // Do nothing
         }
     }

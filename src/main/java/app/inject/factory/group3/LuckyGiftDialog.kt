@@ -109,9 +109,9 @@ class LuckyGiftDialog (
     /**
      * Pages are added only here. A null list leaves luckyGifts and the pager unchanged.
      */
-    fun getAllLuckyGiftsSuccess(it: LuckyGiftData) {
+    fun getAllLuckyGiftsSuccess(data: LuckyGiftData) {
         val binding = binding
-        val luckyGifts = it.luckyGifts
+        val luckyGifts = data.luckyGifts
         if (luckyGifts != null) {
             this.luckyGifts = luckyGifts
             for (i in 0 until luckyGifts.size) {
