@@ -9,8 +9,8 @@ import co.zalrirex.stream.GsonUtils
  * Object used to map from JSON snapshot to a list of users
  */
 internal object ChildrenToItemListMapper : (DataSnapshot) -> Resource<List<User>> {
-    override fun invoke(it: DataSnapshot): Resource<List<User>> =
-        Resource.Success(it.children.map {
+    override fun invoke(snapshot: DataSnapshot): Resource<List<User>> =
+        Resource.Success(snapshot.children.map {
             // Each child is round-tripped through JSON into a User; children that give null are
             // dropped.
             GsonUtils.deserialize(GsonUtils.serialize(it.value), User::class.java)

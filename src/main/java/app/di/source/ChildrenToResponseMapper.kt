@@ -12,6 +12,6 @@ internal object ChildrenToResponseMapper : (DataSnapshot) -> Resource<UserProfil
     /**
      * Always Success, even if mapping fails; data is whatever deserialize returns, including null.
      */
-    override fun invoke(it: DataSnapshot): Resource<UserProfile> =
-        Resource.Success(data = GsonUtils.deserialize(GsonUtils.serialize(it.value), UserProfile::class.java))
+    override fun invoke(snapshot: DataSnapshot): Resource<UserProfile> =
+        Resource.Success(data = GsonUtils.deserialize(GsonUtils.serialize(snapshot.value), UserProfile::class.java))
 }

@@ -10,5 +10,5 @@ internal object ChildrenToStringMapper : (DataSnapshot) -> Resource<String> {
     /**
      * Always Success; a null value becomes the text "null".
      */
-    override fun invoke(it: DataSnapshot): Resource<String> = Resource.Success(it.value.toString())
+    override fun invoke(snapshot: DataSnapshot): Resource<String> = Resource.Success(snapshot.value.toString())
 }

@@ -8,6 +8,6 @@ import app.model.User
  * Ignores its argument and reports ChildRemoved with an empty User().
  */
 object EmptySongResult: (DataSnapshot) -> ApiState<User> {
-    override fun invoke(it: DataSnapshot): ApiState<User> =
+    override fun invoke(snapshot: DataSnapshot): ApiState<User> =
         ApiState.ChildRemoved(User())
 }

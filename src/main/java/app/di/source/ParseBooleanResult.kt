@@ -5,12 +5,12 @@ import app.data.firebase.Resource
 import co.zalrirex.stream.GsonUtils
 
 /**
- * Gets a Boolean by serializing it.value with GsonUtils and deserializing it back. No Resource.Error
+ * Gets a Boolean by serializing snapshot.value with GsonUtils and deserializing it back. No Resource.Error
  * is ever built here.
  */
 object ParseBooleanResult: (DataSnapshot) -> Resource<Boolean> {
-    override fun invoke(it: DataSnapshot): Resource<Boolean> {
-        val result = GsonUtils.deserialize(GsonUtils.serialize(it.value), Boolean::class.java)
+    override fun invoke(snapshot: DataSnapshot): Resource<Boolean> {
+        val result = GsonUtils.deserialize(GsonUtils.serialize(snapshot.value), Boolean::class.java)
         return Resource.Success(result)
     }
 }

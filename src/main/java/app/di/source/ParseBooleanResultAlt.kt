@@ -8,9 +8,9 @@ import co.zalrirex.stream.GsonUtils
  * Does the same round trip as ParseBooleanResult and also yields only Resource.Success.
  */
 object ParseBooleanResultAlt : (DataSnapshot) -> Resource<Boolean> {
-    override fun invoke(it: DataSnapshot): Resource<Boolean> {
+    override fun invoke(snapshot: DataSnapshot): Resource<Boolean> {
         val result = GsonUtils.deserialize(
-            GsonUtils.serialize(it.value), Boolean::class.java
+            GsonUtils.serialize(snapshot.value), Boolean::class.java
         )
         return Resource.Success(result)
     }

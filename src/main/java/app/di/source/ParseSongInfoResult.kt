@@ -6,11 +6,11 @@ import app.model.Song
 import co.zalrirex.stream.GsonUtils
 
 /**
- * Deserializes it.value into Song through a GsonUtils round trip and always wraps it as Success.
+ * Deserializes snapshot.value into Song through a GsonUtils round trip and always wraps it as Success.
  */
 object ParseSongInfoResult: (DataSnapshot) -> Resource<Song> {
-    override fun invoke(it: DataSnapshot): Resource<Song> {
-        val result = GsonUtils.deserialize(GsonUtils.serialize(it.value), Song::class.java)
+    override fun invoke(snapshot: DataSnapshot): Resource<Song> {
+        val result = GsonUtils.deserialize(GsonUtils.serialize(snapshot.value), Song::class.java)
         return Resource.Success(result)
     }
 }

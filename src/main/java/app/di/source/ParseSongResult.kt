@@ -6,11 +6,11 @@ import app.model.User
 import co.zalrirex.stream.GsonUtils
 
 /**
- * Deserializes it.value into User through a GsonUtils round trip and always wraps it as Success.
+ * Deserializes snapshot.value into User through a GsonUtils round trip and always wraps it as Success.
  */
 object ParseSongResult: (DataSnapshot) -> Resource<User> {
-    override fun invoke(it: DataSnapshot): Resource<User> {
-        val result = GsonUtils.deserialize(GsonUtils.serialize(it.value), User::class.java)
+    override fun invoke(snapshot: DataSnapshot): Resource<User> {
+        val result = GsonUtils.deserialize(GsonUtils.serialize(snapshot.value), User::class.java)
         return Resource.Success(result)
     }
 }

@@ -6,11 +6,11 @@ import app.model.User
 import co.zalrirex.stream.GsonUtils
 
 /**
- * Deserializes it.value into User and reports it as ChildAdded.
+ * Deserializes snapshot.value into User and reports it as ChildAdded.
  */
 object ParseSongSuccess: (DataSnapshot) -> ApiState<User> {
-    override fun invoke(it: DataSnapshot): ApiState<User> {
-        val result = GsonUtils.deserialize(GsonUtils.serialize(it.value), User::class.java)
+    override fun invoke(snapshot: DataSnapshot): ApiState<User> {
+        val result = GsonUtils.deserialize(GsonUtils.serialize(snapshot.value), User::class.java)
         return ApiState.ChildAdded(result)
     }
 }
