@@ -1172,15 +1172,15 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
      * songLive is replaced even with null. Position tracking starts only for songs owned by
      * another user.
      */
-    internal fun showTime(it: Song?) {
-        songLive = it
+    internal fun showTime(song: Song?) {
+        songLive = song
         songLive?.let { songLive ->
             if (songLive.owner?.facebookId != user?.facebookId)
                 updatePositionOtherUserLive()
         }
         Intent().apply {
             this.action = FIREBASE_SHOW_TIME
-            this.putExtra(FIREBASE_MESSAGE, GsonUtils.serialize(it))
+            this.putExtra(FIREBASE_MESSAGE, GsonUtils.serialize(song))
             sendBroadcast(this)
         }
     }
