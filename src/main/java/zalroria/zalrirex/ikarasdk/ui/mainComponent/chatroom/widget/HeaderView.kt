@@ -96,7 +96,6 @@ class HeaderView @JvmOverloads constructor(
     }
 
     private fun setRoomInfoName(roomName: String, roomId: String, thumbnail: String) {
-        val binding = binding
         binding.tvNameRoom.text = roomName
         binding.tvIdRoom.text = roomId
         Glide.with(context).load(thumbnail).apply(RequestOptions.circleCropTransform())
@@ -145,7 +144,6 @@ class HeaderView @JvmOverloads constructor(
      * A null song still shows the live widgets, with an empty song name.
      */
     fun setLiveUI(song: Song?) {
-        val binding = binding
         Log.e("sssss", "headerview setLiveUI${song?.songName}")
         binding.tvNameSong.text = song?.songName
         binding.tvCurrentPosition.visibility = View.VISIBLE
@@ -177,7 +175,6 @@ class HeaderView @JvmOverloads constructor(
      * Counterpart to setLiveUI. It hides every song widget and takes the gift total from the room.
      */
     fun setNoOneShowTime(liveRoom: LiveRoom) {
-        val binding = binding
         binding.rlInfoSongLive.visibility = View.GONE
         binding.lnInfoSinger.visibility = View.GONE
         binding.tvCurrentPosition.visibility = View.GONE

@@ -122,7 +122,6 @@ class HeartTalkRoomView@JvmOverloads constructor(
     fun showHeart(arrayUserChair: List<RoomSeat>) {
         // Needs at least 8 seats, or indexing throws IndexOutOfBoundsException. Hearts 1 to 3 link
         // indices 0-1, 1-2 and 2-3. An empty seat on either side hides that heart.
-        val binding = binding
         if (arrayUserChair[0].user != null && arrayUserChair[1].user != null) {
             val user1 = arrayUserChair[0].user!!
             val user2 = arrayUserChair[1].user!!
