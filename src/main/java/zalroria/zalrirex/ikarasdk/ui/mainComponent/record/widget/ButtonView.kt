@@ -73,7 +73,7 @@ class ButtonView @JvmOverloads constructor(
 
     fun changeLayoutPortrait() {
         // A color of 0 is fully transparent.
-        binding.lnBgButton.setBackgroundColor(0)
+        binding.lnBgButton.setBackgroundColor(Color.TRANSPARENT)
     }
 
     interface ButtonViewListener {

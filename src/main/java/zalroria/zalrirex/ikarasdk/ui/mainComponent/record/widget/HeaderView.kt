@@ -83,7 +83,7 @@ class HeaderView @JvmOverloads constructor(
 
     fun changeLayoutPortrait() {
         // The drawable is set last, so it wins over the transparent color.
-        binding.rlToolbar.setBackgroundColor(0)
+        binding.rlToolbar.setBackgroundColor(Color.TRANSPARENT)
         binding.rlToolbar.setBackgroundResource(R.drawable.bg_main)
     }
 
