@@ -260,7 +260,7 @@ fun openUrlInChrome(bundle: Bundle, context: Context) {
     Log.d("TAG_LOGIN_WEB", "loadUrl: $clientId")
     // URLs containing "fbs" take a language_REGION locale, while others take the bare language
     // code. Any other language leaves locale= empty.
-    val httpUrl1 = if (httpUrl.contains("fbs")) {
+    val urlWithQuery = if (httpUrl.contains("fbs")) {
         val config = context.resources.configuration
         val primaryLocale: Locale = ConfigurationCompat.getLocales(config).get(0)
         when (primaryLocale.language) {
@@ -287,25 +287,25 @@ fun openUrlInChrome(bundle: Bundle, context: Context) {
         httpUrl + "?lat=$lat&lon=$lon&address=$address&OS=${android.os.Build.VERSION.INCREMENTAL}&device=${android.os.Build.MODEL}&deviceType=MOBILE&state=$state&clientId=$clientId&redirectUriApp=&redirectUri=&locale=$localeKey"
     }
 
-    val customTabsIntent = CustomTabsIntent.Builder()
+    val builder = CustomTabsIntent.Builder()
     val defaultColorSchemeParams = CustomTabColorSchemeParams.Builder()
     defaultColorSchemeParams.setToolbarColor(ContextCompat.getColor(context, ColorIds.customTabColor))
     // browser 1.2.0 has no default scheme params: the same ones go to the light and the dark scheme
-    customTabsIntent.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_LIGHT, defaultColorSchemeParams.build())
-    customTabsIntent.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_DARK, defaultColorSchemeParams.build())
-    customTabsIntent.setShowTitle(true)
-    customTabsIntent.setColorScheme(CustomTabsIntent.COLOR_SCHEME_LIGHT)
-    customTabsIntent.setInstantAppsEnabled(true)
-    val customTabsIntent2 = customTabsIntent.build()
+    builder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_LIGHT, defaultColorSchemeParams.build())
+    builder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_DARK, defaultColorSchemeParams.build())
+    builder.setShowTitle(true)
+    builder.setColorScheme(CustomTabsIntent.COLOR_SCHEME_LIGHT)
+    builder.setInstantAppsEnabled(true)
+    val customTabsIntent = builder.build()
     // Headers passed to the browser with the request
     val headers = Bundle()
     headers.putString("Content-Type", "application/json")
     headers.putString("Accept", "application/json")
     // Force Chrome and open the page in an incognito tab
-    customTabsIntent2.intent.setPackage("com.android.chrome")
-    customTabsIntent2.intent.putExtra("com.google.android.apps.chrome.EXTRA_OPEN_NEW_INCOGNITO_TAB", true)
-    customTabsIntent2.intent.putExtra("com.android.browser.headers", headers)
-    customTabsIntent2.launchUrl(context, Uri.parse(httpUrl1))
+    customTabsIntent.intent.setPackage("com.android.chrome")
+    customTabsIntent.intent.putExtra("com.google.android.apps.chrome.EXTRA_OPEN_NEW_INCOGNITO_TAB", true)
+    customTabsIntent.intent.putExtra("com.android.browser.headers", headers)
+    customTabsIntent.launchUrl(context, Uri.parse(urlWithQuery))
 }
 
 fun applyFontsToViews(viewGroup: ViewGroup, context: Activity) {
