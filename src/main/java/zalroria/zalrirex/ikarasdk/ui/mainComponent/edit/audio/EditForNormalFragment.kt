@@ -360,13 +360,13 @@ class EditForNormalFragment : BaseFragment<FragmentEditBinding>() {
      * removeEffect* match on AudioEffect.name.
      */
     private fun onOffEffect(effect: String): Int {
-        var boleExist = false
+        var effectExists = false
         if (recording != null && recording?.newEffects != null && recording?.newEffects?.effects != null) {
             if (recording?.newEffects?.effects!!.containsKey(effect)) {
-                boleExist = true
+                effectExists = true
             }
         }
-        return if (boleExist) {
+        return if (effectExists) {
             1
         } else {
             -1
@@ -633,17 +633,17 @@ class EditForNormalFragment : BaseFragment<FragmentEditBinding>() {
             binding.tickSuperbassEffect.visibility = View.GONE
             binding.tickBoleroEffect.visibility = View.GONE
 
-            var boleExist1 = false
+            var hasKaraoke = false
             val iterator = recording?.newEffects?.effects?.keys?.iterator()
             // When newEffects or its effects map is null there is nothing to scan.
             while (iterator != null && iterator.hasNext()) {
                 val key = iterator.next()
                 val efT = recording?.newEffects?.effects!!.get(key)
                 if (efT?.name == "KARAOKE") {
-                    boleExist1 = true
+                    hasKaraoke = true
                 }
             }
-            if (!boleExist1) {
+            if (!hasKaraoke) {
                 // An earlier karaoke entry is put back with its own parameters. Otherwise defaults
                 // of 50 are used. Entries are keyed by effect name, which is what onOffEffect and
                 // the get("KARAOKE") calls rely on.

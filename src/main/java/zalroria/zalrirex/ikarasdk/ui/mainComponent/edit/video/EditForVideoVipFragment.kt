@@ -1304,11 +1304,11 @@ class EditForVideoVipFragment : BaseFragment<FragmentEditBinding>() {
      * chain as absent.
      */
     private fun onOffEffect(effect: String): Int {
-        var addnew = false
+        var effectExists = false
         if (this.recording?.newEffects?.effects?.containsKey(effect) == true) {
-            addnew = true
+            effectExists = true
         }
-        if (!addnew) {
+        if (!effectExists) {
             return -1
         }
         return 1
