@@ -609,13 +609,13 @@ class EditTimorAudioFragment : BaseFragment<FragmentEditBinding>() {
      * null newEffects or null map all count as absent.
      */
     private fun onOffEffect(effect: String): Int {
-        var isRemove = false
+        var effectExists = false
         if (recording != null && recording?.newEffects != null) {
             if (recording?.newEffects?.effects != null) {
-                isRemove = recording?.newEffects?.effects?.containsKey(effect) == true
+                effectExists = recording?.newEffects?.effects?.containsKey(effect) == true
             }
         }
-        return if (!isRemove) {
+        return if (!effectExists) {
             -1
         } else {
             1
