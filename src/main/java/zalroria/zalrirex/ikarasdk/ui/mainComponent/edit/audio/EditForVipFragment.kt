@@ -265,17 +265,16 @@ class EditForVipFragment : BaseFragment<FragmentEditBinding>() {
         try {
 
             binding.subVideo.visibility = View.VISIBLE
-            val appUtils = AppUtils
-            val size1 = appUtils.getSize(requireActivity())!!
+            val size = AppUtils.getSize(requireActivity())!!
 
-            var xx = size1.x
+            var xx = size.x
             // 16:9 height from the screen width with integer division. For example, 1080 * 9 / 16
             // = 607.
             var yy = xx*9/16
 
             // A recording with a sub video gets a square area instead, with height equal to width.
             if (recording?.subVideoUrl!=null){
-                yy = appUtils.getSize(requireActivity())!!.x
+                yy = AppUtils.getSize(requireActivity())!!.x
             }
             val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(xx, yy)
             binding.subVideo.layoutParams = params
