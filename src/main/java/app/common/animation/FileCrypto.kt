@@ -68,9 +68,9 @@ class FileCrypto {
 
     fun saveFile(fileData: ByteArray, path: String) {
 
-        val file1 = File(path)
+        val file = File(path)
         val bos =
-            BufferedOutputStream(FileOutputStream(file1, false))
+            BufferedOutputStream(FileOutputStream(file, false))
         bos.write(fileData)
         bos.flush()
         bos.close()
