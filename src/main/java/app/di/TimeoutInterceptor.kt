@@ -33,13 +33,13 @@ class TimeoutInterceptor : Interceptor {
             writeTimeout = TimeUnit.MINUTES.toMillis(Integer.parseInt(writeNew).toLong()).toInt()
             builder.removeHeader(WRITE_TIMEOUT)
         }
-        val request1 = builder.build()
+        val newRequest = builder.build()
         // The timeout headers have already been removed, so the server never receives them.
         return chain
             .withConnectTimeout(connectTimeout,TimeUnit.MILLISECONDS)
             .withReadTimeout(readTimeout,TimeUnit.MILLISECONDS)
             .withWriteTimeout(writeTimeout,TimeUnit.MILLISECONDS)
-            .proceed(request1)
+            .proceed(newRequest)
     }
 
     companion object {
