@@ -354,7 +354,7 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
         val fc: FileChannel = FileOutputStream(File(mixVideoFile)).channel
         val writeFailed = AtomicBoolean(false)
         // Reports progress by watching the output file grow while the container is written.
-        val thread1 = Thread(Runnable {
+        val progressThread = Thread(Runnable {
             // The expected output size is the sum of all top-level box sizes. The watcher polls
             // the file every 100 ms until it reaches that size or writing fails.
             val size = outputMovie.boxes.size
@@ -407,8 +407,8 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
                 }
             } while (videoSize < finalVideoFileSize && !writeFailed.get())
         })
-        thread1.start()
-        // Writes on this thread while thread1 reports progress.
+        progressThread.start()
+        // Writes on this thread while progressThread reports progress.
         try {
             outputMovie.writeContainer(fc)
         } catch (e: IOException) {
