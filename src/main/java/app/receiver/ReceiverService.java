@@ -47,7 +47,7 @@ public interface ReceiverService extends IInterface {
                         data.writeInt(0);
                     }
                     // Falls back to the default implementation when the remote side did not handle the call
-                    if (this.remote.transact(1, data, reply, 0) || ReceiverServiceStub.getDefaultImpl() == null) {
+                    if (this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0) || ReceiverServiceStub.getDefaultImpl() == null) {
                         // Rethrows any exception the remote side wrote, before reading the int
                         // result.
                         reply.readException();
