@@ -30,9 +30,9 @@ public class CommentOptionMenuAdapter extends BaseAdapter{
 
     public CommentOptionMenuAdapter(Context context) {
         // These ids are what callers get from getItemId for each row.
-        MenuItem resume = new MenuItem(35, context.getResources().getString(com.yokara.v2.R.string.dialog_rely_comment), com.yokara.v2.R.drawable.icn_resume, null);
-        MenuItem restart = new MenuItem(36, context.getResources().getString(com.yokara.v2.R.string.common_delete), com.yokara.v2.R.drawable.icn_restart, null);
-        MenuItem block = new MenuItem(37, context.getResources().getString(com.yokara.v2.R.string.common_block_user), com.yokara.v2.R.drawable.icn_restart, null);
+        MenuItem resume = new MenuItem(MenuItem.RELY_COMMENT, context.getResources().getString(com.yokara.v2.R.string.dialog_rely_comment), com.yokara.v2.R.drawable.icn_resume, null);
+        MenuItem restart = new MenuItem(MenuItem.DEL_COMMENT, context.getResources().getString(com.yokara.v2.R.string.common_delete), com.yokara.v2.R.drawable.icn_restart, null);
+        MenuItem block = new MenuItem(MenuItem.BANNED_USER, context.getResources().getString(com.yokara.v2.R.string.common_block_user), com.yokara.v2.R.drawable.icn_restart, null);
         menuItems.add(resume);
         menuItems.add(restart);
         menuItems.add(block);

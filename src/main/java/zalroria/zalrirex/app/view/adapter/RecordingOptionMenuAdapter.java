@@ -24,10 +24,10 @@ public class RecordingOptionMenuAdapter extends BaseAdapter {
 
     public RecordingOptionMenuAdapter(final Context context) {
         //Set menu items
-        MenuItem continueItem = new MenuItem(31, context.getResources().getString(R.string.dialog_recording_option_continue_record), R.drawable.dialog_recording_option_continue, null);
-        MenuItem reSingItem = new MenuItem(32, context.getResources().getString(R.string.dialog_recording_option_restart_record), R.drawable.dialog_recording_option_restart, null);
-        MenuItem saveItem = new MenuItem(33, context.getResources().getString(R.string.dialog_recording_option_save_record), R.drawable.dialog_recording_download, null);
-        MenuItem closeItem = new MenuItem(34, context.getResources().getString(R.string.common_exit), R.drawable.dialog_recording_option_close, null);
+        MenuItem continueItem = new MenuItem(MenuItem.CONTINUE_RECORD, context.getResources().getString(R.string.dialog_recording_option_continue_record), R.drawable.dialog_recording_option_continue, null);
+        MenuItem reSingItem = new MenuItem(MenuItem.RESTART_RECORD, context.getResources().getString(R.string.dialog_recording_option_restart_record), R.drawable.dialog_recording_option_restart, null);
+        MenuItem saveItem = new MenuItem(MenuItem.SAVE_RECORD, context.getResources().getString(R.string.dialog_recording_option_save_record), R.drawable.dialog_recording_download, null);
+        MenuItem closeItem = new MenuItem(MenuItem.EXIT_RECORD, context.getResources().getString(R.string.common_exit), R.drawable.dialog_recording_option_close, null);
 
         //Add menu items
         menuItems.add(continueItem);

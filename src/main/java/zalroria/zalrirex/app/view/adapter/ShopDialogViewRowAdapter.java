@@ -23,11 +23,11 @@ public class ShopDialogViewRowAdapter extends BaseAdapter {
     private ArrayList<MenuItem> menuItems = new ArrayList<>();
     private LayoutInflater inflater = null;
     public ShopDialogViewRowAdapter(Context context) {
-        MenuItem introStore = new MenuItem(25, context.getResources().getString(R.string.dialog_shop_intro), R.drawable.intro_store, null);
-        MenuItem paymentStore = new MenuItem(26, context.getResources().getString(R.string.dialog_store_payment), R.drawable.payment_store, null);
-        MenuItem orderStore = new MenuItem(27, context.getResources().getString(R.string.dialog_store_order), R.drawable.order_store, null);
-        MenuItem hotLineStore = new MenuItem(28, context.getResources().getString(R.string.dialog_store_hotline), R.drawable.hotline_store, null);
-        MenuItem fresherStore = new MenuItem(39, context.getResources().getString(R.string.dialog_shop_fresher_store), R.drawable.fressher, null);
+        MenuItem introStore = new MenuItem(MenuItem.INTRO_SHOP, context.getResources().getString(R.string.dialog_shop_intro), R.drawable.intro_store, null);
+        MenuItem paymentStore = new MenuItem(MenuItem.PAYMENT_SHOP, context.getResources().getString(R.string.dialog_store_payment), R.drawable.payment_store, null);
+        MenuItem orderStore = new MenuItem(MenuItem.ORDER_SHOP, context.getResources().getString(R.string.dialog_store_order), R.drawable.order_store, null);
+        MenuItem hotLineStore = new MenuItem(MenuItem.HOTLINE_SHOP, context.getResources().getString(R.string.dialog_store_hotline), R.drawable.hotline_store, null);
+        MenuItem fresherStore = new MenuItem(MenuItem.FRESHER_SHOP, context.getResources().getString(R.string.dialog_shop_fresher_store), R.drawable.fressher, null);
         // Display order is set here, not by construction order: hotline, order, payment, intro,
         // fresher.
         menuItems.add(hotLineStore);

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.yokara.v2.R;
 
 import zalroria.zalrirex.app.view.adapter.ShopDialogViewRowAdapter;
+import zalroria.zalrirex.data.session.response.MenuItem;
 
 /**
  * Menu popup that lists shop actions from ShopDialogViewRowAdapter and forwards the picked one to
@@ -58,19 +59,19 @@ public class ShopDialog extends Dialog {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // item ids come from the adapter's menu entries
                 switch ((int) l) {
-                    case 25:
+                    case MenuItem.INTRO_SHOP:
                         shopListener.onIntro();
                         break;
-                    case 27:
+                    case MenuItem.ORDER_SHOP:
                         shopListener.onOrder();
                         break;
-                    case 28:
+                    case MenuItem.HOTLINE_SHOP:
                         shopListener.onHotline();
                         break;
-                    case 39:
+                    case MenuItem.FRESHER_SHOP:
                         shopListener.onFressher();
                         break;
-                    case 26:
+                    case MenuItem.PAYMENT_SHOP:
                         shopListener.onPayment();
                         break;
                     default:
