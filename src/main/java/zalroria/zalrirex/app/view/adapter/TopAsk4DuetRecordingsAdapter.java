@@ -55,14 +55,14 @@ public class TopAsk4DuetRecordingsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // Out-of-range positions log and return null rather than throwing. getItemId likewise
         // returns 0.
-        if (arg0 < data.size())
-            return data.get(arg0);
+        if (position < data.size())
+            return data.get(position);
         else {
             Log.e("UNKNOWN ERROR", "SearchViewRowAdapter.getItem(positionSample="
-                    + arg0 + ") data.size() = " + data.size());
+                    + position + ") data.size() = " + data.size());
             return null;
         }
     }

@@ -60,8 +60,8 @@ public class TopGiftAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return data.users.get(arg0);
+    public Object getItem(int position) {
+        return data.users.get(position);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class TopGiftAdapter extends BaseAdapter {
         lvGifts.setAdapter(topGiftRecordingAdapter);
         // Returning true consumes every touch on the gift strip. The strip never scrolls, and taps
         // on it do not reach the row's click listener.
-        lvGifts.setOnTouchListener((View arg0, MotionEvent arg1) -> true);
+        lvGifts.setOnTouchListener((View v, MotionEvent event) -> true);
 
         // The first three positions show a medal and no text. From position 3 on, the number is
         // position + 1, so position 3 shows "4".

@@ -56,9 +56,9 @@ public class ShopDialog extends Dialog {
         setContentView(mView);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // item ids come from the adapter's menu entries
-                switch ((int) l) {
+                switch ((int) id) {
                     case MenuItem.INTRO_SHOP:
                         shopListener.onIntro();
                         break;

@@ -206,7 +206,7 @@ public class LikeNotificationActivity extends BaseActivity implements Notificati
         }
 
         @Override
-        public void onScrollStateChanged(AbsListView arg0, int arg1) {
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
 
         }
 

@@ -107,12 +107,12 @@ public class OtherAppsActivity extends BaseActivity implements OtherAppsView, Ad
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The launch intent is null when the package cannot be launched. In that case a market:
         // URI for the same bundleId is opened instead.
-        Intent intent = getPackageManager().getLaunchIntentForPackage(apps.get(i).bundleId);
+        Intent intent = getPackageManager().getLaunchIntentForPackage(apps.get(position).bundleId);
         if (intent == null)
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + apps.get(i).bundleId));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + apps.get(position).bundleId));
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
