@@ -233,7 +233,7 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                                         // On the ready path, status 2 and the local mp3 path are
                                         // set before the player is told. The same steps run after
                                         // a fresh download.
-                                        song.status = 2;
+                                        song.status = Song.ADDTOPLAYLIST;
                                         MainActivity.zalrirexPlayer.updateStatus(song, true);
                                         MainActivity.zalrirexPlayer.refreshFavorite();
                                         chooseSongSuccess(song, (ChooseBeatViewHolder) viewHolder);
@@ -265,7 +265,7 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                                     }
                                     if (isExists) {
                                         song.localSongUrl = MainActivity.ikarafolder + "tempYoutubeMP3/" + song._id + ".mp3";
-                                        song.status = 2;
+                                        song.status = Song.ADDTOPLAYLIST;
                                         MainActivity.zalrirexPlayer.updateStatus(song, true);
                                         MainActivity.zalrirexPlayer.refreshFavorite();
                                         chooseSongSuccess(song, (ChooseBeatViewHolder) viewHolder);
@@ -434,7 +434,7 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                     // downloadingFile holds the same path that the ready check builds from the
                     // key.
                     song.localSongUrl = downloadingFile;
-                    song.status = 2;
+                    song.status = Song.ADDTOPLAYLIST;
                     MainActivity.zalrirexPlayer.updateStatus(song, true);
                     MainActivity.zalrirexPlayer.refreshFavorite();
                     // The conversion must write the wav name that the ready check expects for the

@@ -221,7 +221,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                                     // localSongUrl points at the MP3, not at the WAV. Status 2 is
                                     // set before updateStatus is told about the song.
                                     row.localSongUrl = MainActivity.ikarafolder + "tempYoutubeMP3/" + row.videoId + ".mp3";
-                                    row.status = 2;
+                                    row.status = Song.ADDTOPLAYLIST;
                                     MainActivity.zalrirexPlayer.updateStatus(row, true);
                                     MainActivity.zalrirexPlayer.refreshFavorite();
                                     chooseSongSuccess(row, (ChooseBeatViewHolder) holder);
@@ -259,7 +259,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                                 }
                                 if (isExists) {
                                     row.localSongUrl = MainActivity.ikarafolder + "tempYoutubeMP3/" + row._id + ".mp3";
-                                    row.status = 2;
+                                    row.status = Song.ADDTOPLAYLIST;
                                     MainActivity.zalrirexPlayer.updateStatus(row, true);
                                     MainActivity.zalrirexPlayer.refreshFavorite();
                                     chooseSongSuccess(row, (ChooseBeatViewHolder) holder);
@@ -429,7 +429,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                     // conversion finishes, so the row keeps showing progress through both download
                     // and conversion.
                     row.localSongUrl = downloadingFile;
-                    row.status = 2;
+                    row.status = Song.ADDTOPLAYLIST;
                     // update current status
                     MainActivity.zalrirexPlayer.updateStatus(row, true);
                     MainActivity.zalrirexPlayer.refreshFavorite();

@@ -111,13 +111,13 @@ public class PlayListViewRowAdapter extends BaseAdapter {
                 FirebaseCrashlytics.getInstance().recordException(e);
                 e.printStackTrace();
             }
-            data.get(position).status = 0;
+            data.get(position).status = Song.NORMAL;
             MainActivity.zalrirexPlayer.updateStatus(data.get(position), false);
             // The status is also reset on matching songs in the top song list, matched by videoId.
             // Null entries and null ids are skipped.
             for (int j = 0; j < TopSongFragment.songList.size(); j++) {
                 if (TopSongFragment.songList.get(j) != null && TopSongFragment.songList.get(j).videoId != null && TopSongFragment.songList.get(j).videoId.equals(data.get(position).videoId)) {
-                    TopSongFragment.songList.get(j).status = 0;
+                    TopSongFragment.songList.get(j).status = Song.NORMAL;
                 }
             }
             MainActivity.zalrirexPlayer.setBottomFragment();

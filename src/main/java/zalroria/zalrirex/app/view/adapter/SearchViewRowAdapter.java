@@ -109,7 +109,7 @@ public class SearchViewRowAdapter extends BaseAdapter {
                     songName.setText(mySong.songName);
                     countPlay.setText(Utils.pretty(mySong.viewCounter) + " " + mContext.getString(R.string.common_number_recording));
                     GlideApp.with(mContext).load(mySong.thumbnailUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(thumb_image);
-                    if(mySong.status == 2){
+                    if(mySong.status == Song.ADDTOPLAYLIST){
                         showmoreBtn.setBackgroundResource(R.drawable.more_playlist_fill);
                     }else {
                         showmoreBtn.setBackgroundResource(R.drawable.more_playlist);
@@ -145,7 +145,7 @@ public class SearchViewRowAdapter extends BaseAdapter {
             songName.setText(mySong.songName);
             countPlay.setText(Utils.pretty(mySong.viewCounter) + " " + mContext.getString(R.string.common_number_recording));
             GlideApp.with(mContext).load(mySong.thumbnailUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(thumb_image);
-            if(mySong.status == 2){
+            if(mySong.status == Song.ADDTOPLAYLIST){
                 showmoreBtn.setBackgroundResource(R.drawable.more_playlist_fill);
             }else {
                 showmoreBtn.setBackgroundResource(R.drawable.more_playlist);

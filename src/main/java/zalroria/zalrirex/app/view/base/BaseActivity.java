@@ -1821,7 +1821,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         lnAddToFavorites.setOnClickListener(v -> {
             dialogPlus.dismiss();
             try {
-                song.status = 2;
+                song.status = Song.ADDTOPLAYLIST;
                 MainActivity.zalrirexPlayer.updateStatus(song, true);
                 FavoriteFragment.favoriteSongs.add(song);
                 FavoriteFragment.simplifiedFavoriteSongsName.add(Utils.lowerCaseAndRemoveAccents(song.songName));
@@ -1834,7 +1834,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             dialogPlus.dismiss();
             try {
                 song.localSongUrl = null;
-                song.status = 0;
+                song.status = Song.NORMAL;
                 MainActivity.zalrirexPlayer.updateStatus(song, false);
                 int position = FavoriteFragment.favoriteSongs.indexOf(song);
                 if (position >= 0) {
@@ -1845,14 +1845,14 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                     for (int j = 0; j < TopSongFragment.songList.size(); j++) {
                         Song mainSong = TopSongFragment.songList.get(j);
                         if (mainSong != null && mainSong.videoId != null && mainSong.videoId.compareTo(song.videoId) == 0) {
-                            mainSong.status = 0;
+                            mainSong.status = Song.NORMAL;
                         }
                     }
                 } else {
                     for (int j = 0; j < TopSongFragment.songList.size(); j++) {
                         Song mainSong = TopSongFragment.songList.get(j);
                         if (mainSong != null && mainSong._id == song._id) {
-                            mainSong.status = 0;
+                            mainSong.status = Song.NORMAL;
                         }
                     }
                 }
@@ -1866,12 +1866,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             if (song.videoId == null) {
                 if (Utils.checkFileExists(MainActivity.ikarafolder + "tempYoutubeMP3/" + song._id + ".mp3")) {
                     song.localSongUrl = MainActivity.ikarafolder + "tempYoutubeMP3/" + song._id + ".mp3";
-                    song.status = 2;
+                    song.status = Song.ADDTOPLAYLIST;
                     for (int j = 0; j < TopSongFragment.songList.size(); j++) {
                         Song mainSong = TopSongFragment.songList.get(j);
                         if (mainSong != null && mainSong._id == song._id) {
                             mainSong.localSongUrl = MainActivity.ikarafolder + "tempYoutubeMP3/" + song._id + ".mp3";
-                            mainSong.status = 2;
+                            mainSong.status = Song.ADDTOPLAYLIST;
                         }
                     }
                     MainActivity.zalrirexPlayer.updateStatus(song, true);
@@ -1883,12 +1883,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             } else {
                 if (Utils.checkFileExists(MainActivity.ikarafolder + "tempYoutubeMP3/" + song.videoId + ".mp3")) {
                     song.localSongUrl = MainActivity.ikarafolder + "tempYoutubeMP3/" + song.videoId + ".mp3";
-                    song.status = 2;
+                    song.status = Song.ADDTOPLAYLIST;
                     for (int j = 0; j < TopSongFragment.songList.size(); j++) {
                         Song mainSong = TopSongFragment.songList.get(j);
                         if (mainSong != null && song.videoId.equals(mainSong.videoId)) {
                             mainSong.localSongUrl = MainActivity.ikarafolder + "tempYoutubeMP3/" + song.videoId + ".mp3";
-                            mainSong.status = 2;
+                            mainSong.status = Song.ADDTOPLAYLIST;
                         }
                     }
                     MainActivity.zalrirexPlayer.updateStatus(song, true);
@@ -1910,18 +1910,18 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         lnRemoveFromSdcard.setOnClickListener(v -> {
             dialogPlus.dismiss();
             Utils.removeSongFromSdcard(context, song);
-            song.status = 0;
+            song.status = Song.NORMAL;
             song.localSongUrl = null;
             MainActivity.zalrirexPlayer.updateStatus(song, true);
             MainActivity.zalrirexPlayer.refreshFavorite();
         });
         switch (song.status) {
-            case 0:
+            case Song.NORMAL:
                 lnAddToFavorites.setVisibility(View.VISIBLE);
                 lnDownloadSong.setVisibility(View.VISIBLE);
                 lnReportRecording.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case Song.ADDTOPLAYLIST:
                 lnRemoveFromFavorites.setVisibility(View.VISIBLE);
                 if (song.localSongUrl != null) {
                     lnRemoveFromSdcard.setVisibility(View.VISIBLE);

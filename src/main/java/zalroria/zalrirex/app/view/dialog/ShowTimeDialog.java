@@ -87,7 +87,7 @@ public class ShowTimeDialog extends Dialog {
 
             public void onFinish() {
                 // cancel song
-                if (song.status != 5) {
+                if (song.status != Song.READY) {
                     // The context is checked against both room types. Any other context skips
                     // removal but still dismisses.
                     if (context instanceof ChatRoomActivity) {

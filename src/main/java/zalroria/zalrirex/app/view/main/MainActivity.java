@@ -2095,7 +2095,7 @@ public class MainActivity extends HasFragmentInjectorActivity implements MainVie
     public void insertAndUpdate(Context context, Song song) {
         if (song == null)
             return;
-        if (song.status != 2) {
+        if (song.status != Song.ADDTOPLAYLIST) {
             if (FavoriteFragment.favoriteSongs.size() == 0) {
                 FavoriteFragment.favoriteSongs.add(song);
                 FavoriteFragment.simplifiedFavoriteSongsName.add(Utils.lowerCaseAndRemoveAccents(song.songName));

@@ -260,7 +260,7 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
                                 if (songCursor != null) {
                                     songCursor.close();
                                 }
-                                recording.song.status = 0;
+                                recording.song.status = Song.NORMAL;
                             } else {
                                 recording.song.songUrl = songCursor.getString(songCursor.getColumnIndex("songurl"));
                                 recording.song.localSongUrl = songCursor.getString(songCursor.getColumnIndex("localSongUrl"));

@@ -287,7 +287,7 @@ public class FavoriteFragment extends BaseFragment {
                         }
                         // The same status value is written to matching entries of
                         // TopSongFragment.songList, so both lists show the song as a favorite.
-                        item.status = 2;
+                        item.status = Song.ADDTOPLAYLIST;
 
                         boolean isOK = false;
                         // In Yokara mode songs are de-duplicated by videoId. Rows with a null
@@ -318,13 +318,13 @@ public class FavoriteFragment extends BaseFragment {
                                 if (Utils.isYokara()) {
                                     for (int i = 0; i < TopSongFragment.songList.size(); i++) {
                                         if (TopSongFragment.songList.get(i) != null && TopSongFragment.songList.get(i)._id == item._id) {
-                                            TopSongFragment.songList.get(i).status = 2;
+                                            TopSongFragment.songList.get(i).status = Song.ADDTOPLAYLIST;
                                         }
                                     }
                                 } else {
                                     for (int i = 0; i < TopSongFragment.songList.size(); i++) {
                                         if (TopSongFragment.songList.get(i) != null && TopSongFragment.songList.get(i).videoId.equals(item.videoId)) {
-                                            TopSongFragment.songList.get(i).status = 2;
+                                            TopSongFragment.songList.get(i).status = Song.ADDTOPLAYLIST;
                                         }
                                     }
                                 }
@@ -333,7 +333,7 @@ public class FavoriteFragment extends BaseFragment {
                         } else {
                             for (int i = 0; i < TopSongFragment.songList.size(); i++) {
                                 if (TopSongFragment.songList.get(i) != null && TopSongFragment.songList.get(i)._id == item._id) {
-                                    TopSongFragment.songList.get(i).status = 2;
+                                    TopSongFragment.songList.get(i).status = Song.ADDTOPLAYLIST;
                                 }
                             }
                             isOK = true;
