@@ -1536,7 +1536,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             MainActivity.zalrirexPlayer.currentRecording = recording;
             Intent intent = new Intent(context, EnterMessageRecordingActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("type", 0);
+            bundle.putInt("type", EnterMessageRecordingActivity.TYPE_ONLINERECORDING);
             intent.putExtras(bundle);
             context.startActivity(intent);
 

@@ -294,7 +294,7 @@ public class EditInfoUserActivity extends BaseActivity implements EditInfoUserVi
             return;
         Intent intent = new Intent(this, InformationAccounkitActivity.class);
         Bundle bd = new Bundle();
-        bd.putInt("type", 1);
+        bd.putInt("type", InformationAccounkitActivity.TYPE_LINK_PHONE);
         intent.putExtras(bd);
         // Request code 14 is matched in onActivityResult.
         startActivityForResult(intent, 14);

@@ -299,7 +299,7 @@ public class GiftRealTimeFragment extends BaseFragment implements GiftRealTimeVi
                         count = gifts.size() / 8 + 1;
                     }
                     for (int i = 0; i < count; i++) {
-                        GiftsFragment Fragment = new GiftsFragment(mContext, i, gifts, giftChoose, 0);
+                        GiftsFragment Fragment = new GiftsFragment(mContext, i, gifts, giftChoose, GiftsFragment.PLAYER);
 
                         adapter.addFragment(Fragment);
                     }
