@@ -75,9 +75,9 @@ public class GetAsk4DuetRecordingAdapter extends RecyclerView.Adapter<RecyclerVi
         } else {
             // The cast holds because getItemViewType gave TYPE_ITEM to every position but the
             // last.
-            Recording bg = data.get(position);
-            ((MyRecordingViewHolder) holder).setProperties(bg);
-            ((MyRecordingViewHolder) holder).setForDiscover(bg);
+            Recording recording = data.get(position);
+            ((MyRecordingViewHolder) holder).setProperties(recording);
+            ((MyRecordingViewHolder) holder).setForDiscover(recording);
         }
     }
 

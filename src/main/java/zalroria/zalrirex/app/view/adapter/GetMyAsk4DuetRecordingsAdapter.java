@@ -71,9 +71,9 @@ public class GetMyAsk4DuetRecordingsAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 // The cast holds because getItemViewType gave TYPE_ITEM to every position but the
                 // last.
-                Recording bg = data.get(position);
-                ((MyRecordingViewHolder) holder).setProperties(bg);
-                ((MyRecordingViewHolder) holder).setForDiscover(bg);
+                Recording recording = data.get(position);
+                ((MyRecordingViewHolder) holder).setProperties(recording);
+                ((MyRecordingViewHolder) holder).setForDiscover(recording);
             }
         } catch (Exception e) {
 

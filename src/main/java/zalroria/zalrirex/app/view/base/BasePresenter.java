@@ -298,11 +298,11 @@ public class BasePresenter extends Presenter<BaseView> {
                     // if two pages of 25 ids succeed and the third throws, the request carries 50
                     // ids.
                     do {
-                        JSONArray array2 = friendsResponse.getJSONArray("data");
-                        for (int j = 0; j < array2.length(); j++) {
-                            JSONObject friendDataJason = array2.getJSONObject(j);
-                            String id2 = friendDataJason.getString("id");
-                            friendList.add(id2);
+                        JSONArray friends = friendsResponse.getJSONArray("data");
+                        for (int j = 0; j < friends.length(); j++) {
+                            JSONObject friendDataJason = friends.getJSONObject(j);
+                            String friendId = friendDataJason.getString("id");
+                            friendList.add(friendId);
                         }
                         // getJSONObject throws when "paging" is absent, which also ends the loop
                         // through the catch below rather than through the while condition.

@@ -185,15 +185,15 @@ public class FacebookConnectDialog extends Dialog implements ValidateOAuthCodeCa
         }
 
         @Override
-        public void onProtectAccComplete(int i, String s, Dialog dialog) {
-            // Only result code 0 dismisses the protect-account dialog. The message s is shown for
+        public void onProtectAccComplete(int resultCode, String message, Dialog dialog) {
+            // Only result code 0 dismisses the protect-account dialog. The message is shown for
             // every code.
-            if (i == 0) {
+            if (resultCode == 0) {
                 ZaloSDK.Instance.isAuthenticate((b, i1, l, s1) -> {
                 });
                 dialog.dismiss();
             }
-            Utils.displayMessage(ctx, s);
+            Utils.displayMessage(ctx, message);
         }
 
         @Override

@@ -90,10 +90,10 @@ public class EnterMessageRecordingActivity extends BaseActivity implements Enter
 			public void afterTextChanged(Editable editable) {
 			}
 
-			public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+			public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 			}
 
-			public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+			public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 				// Counts the trimmed text, so "  hi " shows "2/280". This only displays a count
 				// and does not cut input.
 				counter.setText(message.getText().toString().trim().length() + "/280");

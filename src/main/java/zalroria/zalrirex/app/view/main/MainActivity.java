@@ -937,8 +937,8 @@ public class MainActivity extends HasFragmentInjectorActivity implements MainVie
                         public void onError(YouTubePlayer.ErrorReason errorReason) {
                         }
                     });
-                    youtubePlayer.setOnFullscreenListener(b1 -> {
-                        if (!b1) {
+                    youtubePlayer.setOnFullscreenListener(isFullscreen -> {
+                        if (!isFullscreen) {
                             if (MainActivity.this.draggablePanel != null) {
                                 MainActivity.this.draggablePanel.maximize();
                             }

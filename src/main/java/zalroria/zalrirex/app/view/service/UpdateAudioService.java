@@ -123,9 +123,9 @@ public class UpdateAudioService extends BaseService implements ProgressRequestBo
                 errorUploading();
                 return;
             }
-            String tmp = new String(body.bytes());
-            if (tmp.startsWith("http://")) {
-                update(tmp);
+            String uploadedUrl = new String(body.bytes());
+            if (uploadedUrl.startsWith("http://")) {
+                update(uploadedUrl);
             } else {
                 errorUploading();
             }

@@ -105,11 +105,11 @@ public class UpdateVideoService extends BaseService implements ProgressRequestBo
                 errorUploading();
                 return;
             }
-            String tmp = new String(body.bytes());
-            if (tmp.startsWith("http://")) {
+            String uploadedUrl = new String(body.bytes());
+            if (uploadedUrl.startsWith("http://")) {
                 // By this point the video URL has been set by fileUploadVideoSuccess or was
                 // already present, so both URLs go out in one update.
-                update(MainActivity.uploadDownloadRecordingItem.getRecording().onlineVideoUrl, tmp);
+                update(MainActivity.uploadDownloadRecordingItem.getRecording().onlineVideoUrl, uploadedUrl);
             } else {
                 errorUploading();
             }
@@ -125,12 +125,12 @@ public class UpdateVideoService extends BaseService implements ProgressRequestBo
                 errorUploading();
                 return;
             }
-            String tmp = new String(body.bytes());
-            if (tmp.startsWith("http://")) {
+            String uploadedUrl = new String(body.bytes());
+            if (uploadedUrl.startsWith("http://")) {
                 // The video URL is stored before the audio step starts. If the audio step fails,
                 // errorUploading persists the recording with this URL, so the video need not be
                 // uploaded again.
-                MainActivity.uploadDownloadRecordingItem.getRecording().onlineVideoUrl = tmp;
+                MainActivity.uploadDownloadRecordingItem.getRecording().onlineVideoUrl = uploadedUrl;
                 startUploadAudio();
             } else {
                 errorUploading();

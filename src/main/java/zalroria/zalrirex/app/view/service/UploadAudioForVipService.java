@@ -143,9 +143,9 @@ public class UploadAudioForVipService extends BaseService implements ProgressReq
                 errorUploading();
                 return;
             }
-            String tmp = new String(body.bytes());
-            if (tmp.startsWith("http://")) {
-                update(tmp, null);
+            String uploadedUrl = new String(body.bytes());
+            if (uploadedUrl.startsWith("http://")) {
+                update(uploadedUrl, null);
             } else {
                 errorUploading();
             }

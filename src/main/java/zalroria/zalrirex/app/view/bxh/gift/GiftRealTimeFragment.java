@@ -299,9 +299,9 @@ public class GiftRealTimeFragment extends BaseFragment implements GiftRealTimeVi
                         count = gifts.size() / 8 + 1;
                     }
                     for (int i = 0; i < count; i++) {
-                        GiftsFragment Fragment = new GiftsFragment(mContext, i, gifts, giftChoose, GiftsFragment.PLAYER);
+                        GiftsFragment fragment = new GiftsFragment(mContext, i, gifts, giftChoose, GiftsFragment.PLAYER);
 
-                        adapter.addFragment(Fragment);
+                        adapter.addFragment(fragment);
                     }
                     ((RankActivity) mContext).runOnUiThread(new Runnable() {
                         @Override

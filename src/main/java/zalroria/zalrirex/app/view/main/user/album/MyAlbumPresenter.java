@@ -45,17 +45,17 @@ public class MyAlbumPresenter extends Presenter<MyAlbumView> {
                     }
                     // getResult throws here if the call itself failed.
                     HttpsCallableResult result = task.getResult();
-                    Object data1 = result.getData();
-                    FirebaseFuntionResponse x = GsonUtils.deserialize(data1.toString(), FirebaseFuntionResponse.class);
-                    if (x != null) {
+                    Object resultData = result.getData();
+                    FirebaseFuntionResponse response = GsonUtils.deserialize(resultData.toString(), FirebaseFuntionResponse.class);
+                    if (response != null) {
                         // The reply's message is shown whatever its status.
-                        if ("OK".equals(x.status) || x.message != null) {
-                            Utils.displayMessage(context, x.message);
+                        if ("OK".equals(response.status) || response.message != null) {
+                            Utils.displayMessage(context, response.message);
                         }
                     }
 
                     // This may be null when the reply does not parse.
-                    return x;
+                    return response;
                 });
     }
 }
