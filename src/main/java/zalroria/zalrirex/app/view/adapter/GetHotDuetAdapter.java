@@ -86,7 +86,7 @@ public class GetHotDuetAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         if (position < data.size())
-            return (long) position;
+            return position;
         else {
             Log.e("UNKNOWN ERROR", "SearchViewRowAdapter.getItemId(positionSample=" + position + ") data.size() = " + data.size());
             return 0;

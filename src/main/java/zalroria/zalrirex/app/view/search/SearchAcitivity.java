@@ -364,7 +364,7 @@ public class SearchAcitivity extends HasFragmentInjectorActivity implements Sear
                             Long searchNumber = Long.parseLong(q);
                             if (searchNumber.toString().length() > 5) {
                                 for (int i = 0; i < SharedPreferencesUtils.getSharedPreferencesUtils().getSimplifiedAllFollowingUsersUID().size(); i++) {
-                                    if (((Integer) SharedPreferencesUtils.getSharedPreferencesUtils().getSimplifiedAllFollowingUsersUID().get(i)).intValue() == searchNumber.longValue() && !arrKeywordTemp.contains(SharedPreferencesUtils.getSharedPreferencesUtils().getAllFollowingUsers().get(i))) {
+                                    if (SharedPreferencesUtils.getSharedPreferencesUtils().getSimplifiedAllFollowingUsersUID().get(i).intValue() == searchNumber.longValue() && !arrKeywordTemp.contains(SharedPreferencesUtils.getSharedPreferencesUtils().getAllFollowingUsers().get(i))) {
                                         arrKeywordTemp.add(SharedPreferencesUtils.getSharedPreferencesUtils().getAllFollowingUsers().get(i));
                                     }
                                 }

@@ -621,7 +621,7 @@ public class MixClientService extends BaseService implements ProgressRequestBody
                         // The vocal position is the beat position plus the delay in frames, so 200
                         // ms adds 8820. The vocal seek happens once, on the first block where that
                         // position is positive.
-                        int recordPosition = (int) recordDecoder.positionSample() + MainActivity.uploadDownloadRecordingItem.getRecording().delay * 44100 / 1000;
+                        int recordPosition = recordDecoder.positionSample() + MainActivity.uploadDownloadRecordingItem.getRecording().delay * 44100 / 1000;
                         if (recordPosition > 0 && isVocalFirstDecode) {
                             vocalDecoder.seekSample(recordPosition);
                             isVocalFirstDecode = false;
