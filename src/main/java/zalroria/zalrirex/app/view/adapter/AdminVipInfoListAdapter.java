@@ -64,8 +64,7 @@ public class AdminVipInfoListAdapter extends RecyclerView.Adapter<AdminVipInfoLi
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adminvipinfo_item, parent, false);
 
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -94,8 +94,7 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
         }
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.choosebeat_askduet_row, parent, false);
-        ChooseBeatViewHolder vh = new ChooseBeatViewHolder(v);
-        return vh;
+        return new ChooseBeatViewHolder(v);
     }
 
     /**

@@ -64,8 +64,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return lpHolder;
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_row, parent, false);
-            NotificationViewHolder holder = new NotificationViewHolder(view);
-            return holder;
+            return new NotificationViewHolder(view);
         }
     }
 

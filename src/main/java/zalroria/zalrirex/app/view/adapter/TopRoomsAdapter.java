@@ -73,8 +73,7 @@ public class TopRoomsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             // R.layout.chatroom_row must contain every view that MyViewHolder binds.
             View v = LayoutInflater.from(mContext).inflate(R.layout.chatroom_row, viewGroup, false);
-            MyViewHolder myViewHolder = new MyViewHolder(v);
-            return myViewHolder;
+            return new MyViewHolder(v);
         }
     }
 

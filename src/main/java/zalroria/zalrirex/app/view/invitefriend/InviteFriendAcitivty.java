@@ -260,8 +260,7 @@ public class InviteFriendAcitivty extends BaseActivity implements InviteFriendVi
      * input must not be null.
      */
     public String normalizePhoneNumber(String input) {
-        String clean = input.replaceAll("[^0-9\\*#+]", "");
-        return clean;
+        return input.replaceAll("[^0-9\\*#+]", "");
     }
 
     /**
