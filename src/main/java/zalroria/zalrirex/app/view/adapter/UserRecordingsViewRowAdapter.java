@@ -90,10 +90,8 @@ public class UserRecordingsViewRowAdapter extends RecyclerView.Adapter<RecyclerV
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.discover_row, parent, false);
 
-            MyRecordingViewHolder holder = new MyRecordingViewHolder(
+            return new MyRecordingViewHolder(
                     parent.getContext(), view);
-
-            return holder;
         }
     }
 
