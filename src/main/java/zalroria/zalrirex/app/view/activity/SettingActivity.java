@@ -452,7 +452,7 @@ public class SettingActivity extends BaseActivity {
             if (new Date().getTime() - lastClickBackButton < 3000) {
                 // android.text.ClipboardManager is the only clipboard API below API 11. ClipData
                 // with setPrimaryClip is used from API 11 on.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     cm.setText(deviceInfo);
                 } else {

@@ -134,7 +134,7 @@ public class ZalrirexWebActivity extends BaseActivity {
         webView.getSettings().setLoadsImagesAutomatically(true);
         
         
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         

@@ -671,10 +671,10 @@ public class MainActivity extends HasFragmentInjectorActivity implements MainVie
             Log.e("enableNotification", "disable");
             new StandardDialog(MainActivity.this, getString(R.string.msg_error_noti_permission_not_allowed)).setConfirmClickListener(() -> {
                 Intent localIntent = new Intent();
-                if (Build.VERSION.SDK_INT > 26) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                     localIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                     localIntent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
-                } else if (Build.VERSION.SDK_INT >= 21) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     localIntent.putExtra("app_package", getPackageName());
                     localIntent.putExtra("app_uid", getApplicationInfo().uid);
@@ -765,7 +765,7 @@ public class MainActivity extends HasFragmentInjectorActivity implements MainVie
     private void getBufferSizeAndSampleRate() {
         try {
             String strBufferSize = null;
-            if (android.os.Build.VERSION.SDK_INT >= 17) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 AudioManager am = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
                 strBufferSize = am.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER);
             }
@@ -786,7 +786,7 @@ public class MainActivity extends HasFragmentInjectorActivity implements MainVie
         if (!SharedPreferencesUtils.getSharedPreferencesUtils().getUpdateLocation()) {
             LocationManager locationM = (LocationManager) MainActivity.this.getSystemService(LOCATION_SERVICE);
             Criteria criteria = new Criteria();
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 criteria.setSpeedAccuracy(Criteria.ACCURACY_HIGH);
                 criteria.setAccuracy(Criteria.ACCURACY_FINE);
                 criteria.setAltitudeRequired(true);
@@ -1062,7 +1062,7 @@ public class MainActivity extends HasFragmentInjectorActivity implements MainVie
         try {
             ActivityManager am = (ActivityManager) context
                     .getSystemService(Context.ACTIVITY_SERVICE);
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 boolean noForegroundProcess = true;
                 for (ActivityManager.RunningAppProcessInfo app : am.getRunningAppProcesses()) {
                     if (app.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {

@@ -407,7 +407,7 @@ public class MyInfomationFragment extends BaseFragment {
             try {
                 // Before API 11 only the text-based clipboard exists. Later versions set a
                 // plain-text ClipData.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setText(id);
                 } else {
