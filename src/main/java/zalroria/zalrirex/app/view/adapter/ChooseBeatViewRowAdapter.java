@@ -354,7 +354,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
 
             @Override
             protected Long doInBackground(Long... arg0) {
-                boolean flag = false;
+                boolean error = false;
                 InputStream input = null;
                 OutputStream output = null;
                 try {
@@ -388,7 +388,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                 } catch (Exception e) {
                     // Any failure deletes the partial MP3 so a later existence check does not
                     // treat it as ready.
-                    flag = true;
+                    error = true;
                     Utils.removeFileFromSdcard(downloadingFile);
                     Utils.handleException(e);
                 } finally {
@@ -401,7 +401,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                     } catch (IOException ignored) {
                     }
                 }
-                if (flag) {
+                if (error) {
                     return 1L;
                 }
                 return 0L;
@@ -460,7 +460,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             protected Long doInBackground(Long... params) {
                 // init wav and mp3 file
-                boolean flag = false;
+                boolean error = false;
                 MP3Decoder mp3Decoder = null;
                 WavFile wavFile = null;
                 try {
@@ -500,7 +500,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                         } else {// break when position of MP3 file is not increase any more
                             if (mp3Decoder.positionSample() != mp3Decoder.lengthSample()) {
                                 // show error to UI
-                                flag = true;
+                                error = true;
                             }
 
                             break;
@@ -512,10 +512,10 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                     mp3Decoder = null;
 
                 } catch (IOException e) {
-                    flag = true;
+                    error = true;
                     Utils.handleException(e);
                 } catch (WavFileException e) {
-                    flag = true;
+                    error = true;
                     Utils.handleException(e);
                 } finally {
                     try {
@@ -527,7 +527,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                     } catch (Exception ignored) {
                     }
                 }
-                if (flag) {
+                if (error) {
                     return 1L;
                 }
                 return 0L;
@@ -576,7 +576,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
 
             @Override
             protected Long doInBackground(Long... params) {
-                boolean flag = false;
+                boolean error = false;
                 MP3Decoder mp3Decoder = null;
                 WavFile wavFile = null;
                 try {
@@ -615,7 +615,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                         } else {// break when position of MP3 file is not increase any more
                             if (mp3Decoder.positionSample() != mp3Decoder.lengthSample()) {
                                 // show error to UI
-                                flag = true;
+                                error = true;
                             }
 
                             break;
@@ -627,10 +627,10 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                     mp3Decoder = null;
 
                 } catch (IOException e) {
-                    flag = true;
+                    error = true;
                     Utils.handleException(e);
                 } catch (WavFileException e) {
-                    flag = true;
+                    error = true;
                     Utils.handleException(e);
                 } finally {
                     try {
@@ -642,7 +642,7 @@ public class ChooseBeatViewRowAdapter extends RecyclerView.Adapter<RecyclerView.
                     } catch (Exception ignored) {
                     }
                 }
-                if (flag) {
+                if (error) {
                     return 1L;
                 }
                 return 0L;
