@@ -35,7 +35,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
         mContext = context;
     }
 
-    public void getContactsListener(ContactsListener contactsListener) {
+    public void setContactsListener(ContactsListener contactsListener) {
         this.contactsListener = contactsListener;
     }
 

@@ -120,7 +120,7 @@ public class InviteFriendAcitivty extends BaseActivity implements InviteFriendVi
         inviteFriendPresenter.setView(this);
         adapter = new ContactsAdapter(this);
         // Keeps the recipient list in step with the adapter's select and deselect toggles.
-        adapter.getContactsListener((contact, selected) -> {
+        adapter.setContactsListener((contact, selected) -> {
             if(selected) contactsSendSMS.add(contact);
             else
                 contactsSendSMS.remove(contact);
