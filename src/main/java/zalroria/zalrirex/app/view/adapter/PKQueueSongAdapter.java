@@ -67,7 +67,7 @@ public class PKQueueSongAdapter extends RecyclerView.Adapter<PKQueueSongAdapter.
      * Switches the live side and rebinds every row. lastRound is reset for the same reason as in
      * setData.
      */
-    public void isRedLive(boolean isRed) {
+    public void setIsRedLive(boolean isRed) {
         isRedLive = isRed;
         lastRound = 0;
         notifyDataSetChanged();

@@ -5349,7 +5349,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
                     lottieUserBlue.pauseAnimation();
                     isFirstNotEndPK = true;
 
-                    queueSongAdapter.isRedLive(true);
+                    queueSongAdapter.setIsRedLive(true);
                 }
                 if (statusPK != null && statusPK.equals("BLUESTART")) {
                     lottieUserBlue.setVisibility(View.VISIBLE);
@@ -5360,13 +5360,13 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
 
                     ArrayList<String> userFacebookId = new ArrayList<>();
                     // Both contestants must already be set here. Otherwise the
-                    // NullPointerException goes to the handler below and isRedLive(false) is never
+                    // NullPointerException goes to the handler below and setIsRedLive(false) is never
                     // reached.
                     userFacebookId.add(redUser.facebookId);
                     userFacebookId.add(blueUser.facebookId);
                     pkRoomPresenter.getFriendsStatusPK(PKRoomActivity.this, userFacebookId);
 
-                    queueSongAdapter.isRedLive(false);
+                    queueSongAdapter.setIsRedLive(false);
                 }
                 if (statusPK != null && statusPK.equals("ENDPK")) {
                     // ENDPK is handled once per round. Any start status sets the flag and this
