@@ -867,8 +867,8 @@ public class MainActivity extends HasFragmentInjectorActivity implements MainVie
             String text = new String(data, "UTF-8");
             youtubeFragment.initialize(text, new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean b) {
-                    if (!b) {
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+                    if (!wasRestored) {
                         youtubePlayer = player;
                         youtubePlayer.loadVideo(song.videoId);
                         youtubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
