@@ -206,11 +206,11 @@ public class RankRealtimeFragment extends BaseFragment implements RankRealTimeVi
         @Override
         public void onDataChange(@NonNull DataSnapshot snapshot) {
             for (DataSnapshot snap : snapshot.getChildren()) {
-                Recording t = snap.getValue(Recording.class);
+                Recording recording = snap.getValue(Recording.class);
                 // Duplicates are detected with Recording.equals; an equal entry already in the
                 // list stays and the new one is dropped.
-                if (t != null && !top100Recordings.contains(t)) {
-                    top100Recordings.add(t);
+                if (recording != null && !top100Recordings.contains(recording)) {
+                    top100Recordings.add(recording);
                 }
             }
             // Highest score first, e.g. scores 50, 90, 70 become 90, 70, 50. Every score must be
@@ -238,9 +238,9 @@ public class RankRealtimeFragment extends BaseFragment implements RankRealTimeVi
     private class GetOneRecordingListener implements ChildEventListener {
         @Override
         public void onChildAdded(@NonNull DataSnapshot snapshot, String previousChildName) {
-            Recording t = snapshot.getValue(Recording.class);
-            if (t != null && !top100Recordings.contains(t)) {
-                top100Recordings.add(t);
+            Recording recording = snapshot.getValue(Recording.class);
+            if (recording != null && !top100Recordings.contains(recording)) {
+                top100Recordings.add(recording);
             }
             Collections.sort(top100Recordings, (a1, a2) -> a2.score.compareTo(a1.score));
             checkUserHaveRecordingInTop();
@@ -251,11 +251,11 @@ public class RankRealtimeFragment extends BaseFragment implements RankRealTimeVi
         public void onChildChanged(@NonNull DataSnapshot snapshot, String previousChildName) {
             // Matches by Recording.equals and copies only score and trendStatus into the existing
             // entry; other fields keep their first-loaded values.
-            Recording t = snapshot.getValue(Recording.class);
-            if (t != null) {
-                int position = top100Recordings.indexOf(t);
-                top100Recordings.get(position).score = t.score;
-                top100Recordings.get(position).trendStatus = t.trendStatus;
+            Recording recording = snapshot.getValue(Recording.class);
+            if (recording != null) {
+                int position = top100Recordings.indexOf(recording);
+                top100Recordings.get(position).score = recording.score;
+                top100Recordings.get(position).trendStatus = recording.trendStatus;
             }
             // A changed score can move the entry, so the list is sorted again.
             Collections.sort(top100Recordings, (a1, a2) -> a2.score.compareTo(a1.score));
@@ -265,10 +265,10 @@ public class RankRealtimeFragment extends BaseFragment implements RankRealTimeVi
 
         @Override
         public void onChildRemoved(@NonNull DataSnapshot snapshot) {
-            Recording t = snapshot.getValue(Recording.class);
-            if (t != null) {
+            Recording recording = snapshot.getValue(Recording.class);
+            if (recording != null) {
                 // Removal keeps the remaining order, so no re-sort follows.
-                top100Recordings.remove(t);
+                top100Recordings.remove(recording);
             }
             checkUserHaveRecordingInTop();
             adapter.notifyDataSetChanged();
