@@ -68,11 +68,11 @@ public class BlockUserAdapter extends BaseAdapter {
         View itemView = inflater.inflate(R.layout.block_user_row, null);
         final User item = data.get(position);
 
-        ImageView avatar = (ImageView) itemView.findViewById(R.id.avatar);
+        ImageView avatar = itemView.findViewById(R.id.avatar);
         // This id comes from the com.mukesh R class, so block_user_row must declare its text view
         // under that id.
-        TextView message = (TextView) itemView.findViewById(com.mukesh.R.id.message);
-        Button btnUnblock = (Button) itemView.findViewById(R.id.btnUnblock);
+        TextView message = itemView.findViewById(com.mukesh.R.id.message);
+        Button btnUnblock = itemView.findViewById(R.id.btnUnblock);
         ImageView frameAvatar = itemView.findViewById(R.id.frameAvatar);
         if (item.frameUrl != null) {
             frameAvatar.setVisibility(View.VISIBLE);

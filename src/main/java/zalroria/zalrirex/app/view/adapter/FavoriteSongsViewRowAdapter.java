@@ -118,7 +118,7 @@ public class FavoriteSongsViewRowAdapter extends BaseAdapter {
                 final TextView tvPitchShift = dialog.findViewById(R.id.tvPitchShift);
                 tvPitchShift.setText(""+pitchShift);
 
-                Button btnDesc = (Button) dialog.findViewById(R.id.btnDesc);
+                Button btnDesc = dialog.findViewById(R.id.btnDesc);
                 btnDesc.setOnClickListener(
                         (v) -> {
                             pitchShift--;
@@ -129,7 +129,7 @@ public class FavoriteSongsViewRowAdapter extends BaseAdapter {
                         }
                 );
 
-                Button btnInsc = (Button) dialog.findViewById(R.id.btnInsc);
+                Button btnInsc = dialog.findViewById(R.id.btnInsc);
                 btnInsc.setOnClickListener(
                         (v) -> {
                             pitchShift++;
@@ -140,7 +140,7 @@ public class FavoriteSongsViewRowAdapter extends BaseAdapter {
                         }
                 );
 
-                Button btnAdd = (Button) dialog.findViewById(R.id.btnAdd);
+                Button btnAdd = dialog.findViewById(R.id.btnAdd);
                 btnAdd.setOnClickListener(
                         (v) -> {
                             dialog.dismiss();
@@ -148,7 +148,7 @@ public class FavoriteSongsViewRowAdapter extends BaseAdapter {
                         }
                 );
 
-                Button btnPlay = (Button) dialog.findViewById(R.id.btnPlay);
+                Button btnPlay = dialog.findViewById(R.id.btnPlay);
                 btnPlay.setOnClickListener(
                         (v) -> {
                             dialog.dismiss();

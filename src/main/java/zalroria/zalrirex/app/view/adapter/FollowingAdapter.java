@@ -85,7 +85,7 @@ public class FollowingAdapter extends BaseAdapter {
         if (convertView == null) {
             vi = inflater.inflate(R.layout.following_row, null);
         } else {
-            ImageView imgViewAvatar = (ImageView) vi.findViewById(R.id.avatar);
+            ImageView imgViewAvatar = vi.findViewById(R.id.avatar);
             if (imgViewAvatar == null) {
                 vi = inflater.inflate(R.layout.following_row, null);
             }
@@ -101,7 +101,7 @@ public class FollowingAdapter extends BaseAdapter {
         }
         // frameAvatar is looked up here because the binding does not cover it. A null frameUrl
         // hides it entirely.
-        final ImageView frame = (ImageView) vi.findViewById(R.id.frameAvatar);
+        final ImageView frame = vi.findViewById(R.id.frameAvatar);
         if (user.frameUrl != null) {
             frame.setVisibility(View.VISIBLE);
             GlideApp.with(mContext)

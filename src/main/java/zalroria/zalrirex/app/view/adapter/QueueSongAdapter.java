@@ -193,7 +193,7 @@ public class QueueSongAdapter extends RecyclerView.Adapter<QueueSongAdapter.MyVi
             tvMore = (TextView) itemView.findViewById(R.id.tvMore);
             imgShowtime = (ImageView) itemView.findViewById(R.id.imgShowtime);
             lnShowTime = (LinearLayout) itemView.findViewById(R.id.lnShowTime);
-            TextView tvCurrentPosition = (TextView) itemView.findViewById(R.id.tvCurrentPosition);
+            TextView tvCurrentPosition = itemView.findViewById(R.id.tvCurrentPosition);
         }
     }
 }

@@ -86,13 +86,13 @@ public class SearchViewRowAdapter extends BaseAdapter {
         // A new row is inflated on every call and convertView is never reused, so every listener
         // and visibility is set fresh each time.
         final View vi = inflater.inflate(R.layout.searchview_songrow, null);
-        TextView songName = (TextView) vi.findViewById(R.id.songName);
-        Button showmoreBtn = (Button) vi.findViewById(R.id.btnSing);
-        ImageView thumb_image = (ImageView) vi.findViewById(R.id.listImage);
-        LinearLayout lnSing = (LinearLayout) vi.findViewById(R.id.lnSing);
-        TextView countPlay = (TextView) vi.findViewById(R.id.counter);
-        RelativeLayout rlTitleTopSong = (RelativeLayout)vi.findViewById(R.id.rlTitleTopSong);
-        TextView tvTitleSong = (TextView)vi.findViewById(R.id.tvTitleSong);
+        TextView songName = vi.findViewById(R.id.songName);
+        Button showmoreBtn = vi.findViewById(R.id.btnSing);
+        ImageView thumb_image = vi.findViewById(R.id.listImage);
+        LinearLayout lnSing = vi.findViewById(R.id.lnSing);
+        TextView countPlay = vi.findViewById(R.id.counter);
+        RelativeLayout rlTitleTopSong = vi.findViewById(R.id.rlTitleTopSong);
+        TextView tvTitleSong = vi.findViewById(R.id.tvTitleSong);
         int endPosition;
         if(suggestedSong != null){
             if(position < suggestedSong.size()){
@@ -168,7 +168,7 @@ public class SearchViewRowAdapter extends BaseAdapter {
             // outside touch close the dialog.
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(R.layout.dialog_song_yokara);
-            TextView tvPitchShift = (TextView) dialog.findViewById(R.id.tvPitchShift);
+            TextView tvPitchShift = dialog.findViewById(R.id.tvPitchShift);
             tvPitchShift.setText("" + pitchShift);
             Button btnDesc = dialog.findViewById(R.id.btnDesc);
             Button btnInsc = dialog.findViewById(R.id.btnInsc);

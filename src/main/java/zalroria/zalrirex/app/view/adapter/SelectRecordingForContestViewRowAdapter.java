@@ -126,7 +126,7 @@ public class SelectRecordingForContestViewRowAdapter extends BaseAdapter {
 
         View vi = inflater.inflate(R.layout.discover_row, null);
 
-        Button btnMore = (Button) vi.findViewById(R.id.moreButton);
+        Button btnMore = vi.findViewById(R.id.moreButton);
         // mContext must be a BaseActivity; any other Context throws ClassCastException on click.
         btnMore.setOnClickListener(new View.OnClickListener() {
 
@@ -136,7 +136,7 @@ public class SelectRecordingForContestViewRowAdapter extends BaseAdapter {
             }
         });
 
-        LinearLayout lnMore = (LinearLayout) vi.findViewById(R.id.lnMoreButton);
+        LinearLayout lnMore = vi.findViewById(R.id.lnMoreButton);
         lnMore.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -144,10 +144,10 @@ public class SelectRecordingForContestViewRowAdapter extends BaseAdapter {
                 ((BaseActivity) mContext).showDialogRecording(mContext, recording);
             }
         });
-        RelativeLayout lnNotDuet = (RelativeLayout) vi.findViewById(R.id.lnNotDuet);
+        RelativeLayout lnNotDuet = vi.findViewById(R.id.lnNotDuet);
 
-        RelativeLayout lnDuet = (RelativeLayout) vi.findViewById(R.id.lnDuet);
-        ImageView avatar = (ImageView) vi.findViewById(R.id.avatar);
+        RelativeLayout lnDuet = vi.findViewById(R.id.lnDuet);
+        ImageView avatar = vi.findViewById(R.id.avatar);
         // avatar and avatar1 both open the first owner's profile under the "user" extra.
         avatar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,10 +159,10 @@ public class SelectRecordingForContestViewRowAdapter extends BaseAdapter {
                 mContext.startActivity(aboutIntent);
             }
         });
-        TextView nameUser = (TextView) vi.findViewById(R.id.nameUser);
-        TextView timeAgo = (TextView) vi.findViewById(R.id.timeAgo);
-        TextView timeAgo1 = (TextView) vi.findViewById(R.id.timeAgo1);
-        ImageView avatar1 = (ImageView) vi.findViewById(R.id.avatar1);
+        TextView nameUser = vi.findViewById(R.id.nameUser);
+        TextView timeAgo = vi.findViewById(R.id.timeAgo);
+        TextView timeAgo1 = vi.findViewById(R.id.timeAgo1);
+        ImageView avatar1 = vi.findViewById(R.id.avatar1);
         avatar1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,8 +173,8 @@ public class SelectRecordingForContestViewRowAdapter extends BaseAdapter {
                 mContext.startActivity(aboutIntent);
             }
         });
-        TextView nameUser1 = (TextView) vi.findViewById(R.id.nameUser1);
-        ImageView avatar2 = (ImageView) vi.findViewById(R.id.avatar2);
+        TextView nameUser1 = vi.findViewById(R.id.nameUser1);
+        ImageView avatar2 = vi.findViewById(R.id.avatar2);
         // Only avatar2 opens the duet partner (owner2).
         avatar2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,22 +186,22 @@ public class SelectRecordingForContestViewRowAdapter extends BaseAdapter {
                 mContext.startActivity(aboutIntent);
             }
         });
-        TextView nameUser2 = (TextView) vi.findViewById(R.id.nameUser2);
-        TextView message = (TextView) vi.findViewById(com.mukesh.R.id.message);
-        ImageView avatarSong = (ImageView) vi.findViewById(R.id.avatarSong);
+        TextView nameUser2 = vi.findViewById(R.id.nameUser2);
+        TextView message = vi.findViewById(com.mukesh.R.id.message);
+        ImageView avatarSong = vi.findViewById(R.id.avatarSong);
         avatarSong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Utils.showPlayer(mContext, recording);
             }
         });
-        TextView nameSong = (TextView) vi.findViewById(R.id.nameSong);
-        TextView tvViewNo = (TextView) vi.findViewById(R.id.tvViewNo);
-        TextView tvCommentNo = (TextView) vi.findViewById(R.id.tvCommentNo);
-        TextView tvLikeNo = (TextView) vi.findViewById(R.id.tvLikeNo);
-        TextView levelUser = (TextView) vi.findViewById(R.id.levelUser);
-        TextView tvTimeAgo = (TextView) vi.findViewById(R.id.timeAgo);
-        TextView tvDevice = (TextView) vi.findViewById(R.id.tvDevice);
+        TextView nameSong = vi.findViewById(R.id.nameSong);
+        TextView tvViewNo = vi.findViewById(R.id.tvViewNo);
+        TextView tvCommentNo = vi.findViewById(R.id.tvCommentNo);
+        TextView tvLikeNo = vi.findViewById(R.id.tvLikeNo);
+        TextView levelUser = vi.findViewById(R.id.levelUser);
+        TextView tvTimeAgo = vi.findViewById(R.id.timeAgo);
+        TextView tvDevice = vi.findViewById(R.id.tvDevice);
         tvTimeAgo.setText(Utils.createTimeAgo(recording.recordingTime));
         tvDevice.setText(recording.deviceName);
         pauseButton = (Button) vi.findViewById(R.id.pauseButton);
@@ -259,17 +259,17 @@ public class SelectRecordingForContestViewRowAdapter extends BaseAdapter {
             pauseStatus();
         }
 
-        ImageView frameAvatar = (ImageView) vi.findViewById(R.id.frameAvatar);
+        ImageView frameAvatar = vi.findViewById(R.id.frameAvatar);
 
-        ImageView imgUseKaraoke = (ImageView) vi.findViewById(R.id.imgUseKaraoke);
-        ImageView imgUseStudio = (ImageView) vi.findViewById(R.id.imgUseStudio);
-        ImageView imgUseDenoise = (ImageView) vi.findViewById(R.id.imgUseDenoise);
-        ImageView imgUseAutotune = (ImageView) vi.findViewById(R.id.imgUseAutotune);
-        ImageView imgUseLive = (ImageView) vi.findViewById(R.id.imgUseLive);
-        ImageView imgUseVoiceChange = (ImageView) vi.findViewById(R.id.imgUseVoiceChange);
-        ImageView imgUseSuperBass = (ImageView) vi.findViewById(R.id.imgUseSuperBass);
-        ImageView imgUseBolero = (ImageView) vi.findViewById(R.id.imgUseBolero);
-        ImageView imgUseRemix = (ImageView) vi.findViewById(R.id.imgUseRemix);
+        ImageView imgUseKaraoke = vi.findViewById(R.id.imgUseKaraoke);
+        ImageView imgUseStudio = vi.findViewById(R.id.imgUseStudio);
+        ImageView imgUseDenoise = vi.findViewById(R.id.imgUseDenoise);
+        ImageView imgUseAutotune = vi.findViewById(R.id.imgUseAutotune);
+        ImageView imgUseLive = vi.findViewById(R.id.imgUseLive);
+        ImageView imgUseVoiceChange = vi.findViewById(R.id.imgUseVoiceChange);
+        ImageView imgUseSuperBass = vi.findViewById(R.id.imgUseSuperBass);
+        ImageView imgUseBolero = vi.findViewById(R.id.imgUseBolero);
+        ImageView imgUseRemix = vi.findViewById(R.id.imgUseRemix);
 
         // Every badge gets its icon loaded. Whether it is visible is decided separately by
         // onOffEffect below.
@@ -340,7 +340,7 @@ public class SelectRecordingForContestViewRowAdapter extends BaseAdapter {
             lnNotDuet.setVisibility(View.GONE);
             nameUser2.setText(recording.owner2.name);
 
-            ImageView frameAvatar2 = (ImageView) vi.findViewById(R.id.frameAvatar2);
+            ImageView frameAvatar2 = vi.findViewById(R.id.frameAvatar2);
 
             if (recording.owner2.frameUrl != null) {
                 frameAvatar2.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class SelectRecordingForContestViewRowAdapter extends BaseAdapter {
                 frameAvatar2.setVisibility(View.GONE);
             }
 
-            ImageView frameAvatar1 = (ImageView) vi.findViewById(R.id.frameAvatar1);
+            ImageView frameAvatar1 = vi.findViewById(R.id.frameAvatar1);
 
             if (recording.owner.frameUrl != null) {
                 frameAvatar1.setVisibility(View.VISIBLE);
@@ -428,7 +428,7 @@ public class SelectRecordingForContestViewRowAdapter extends BaseAdapter {
             tvLikeNo.setText("" + recording.noLike);
         }
 
-        Button submitToContest = (Button) vi.findViewById(R.id.submitToContest);
+        Button submitToContest = vi.findViewById(R.id.submitToContest);
         submitToContest.setVisibility(View.VISIBLE);
         if (submitToContest != null) {
             // Only "ADDED" gets the leave label; every other value, null included, gets the post

@@ -87,10 +87,10 @@ public class TopAsk4DuetRecordingsAdapter extends BaseAdapter {
         // layout defaults. A gender icon hidden in one row never carries into another.
         final View rowView = inflater.inflate(R.layout.top_ask4_duet_recordings_row, null);
 
-        final TextView songName = (TextView) rowView.findViewById(R.id.songName);
-        final TextView singerName = (TextView) rowView.findViewById(R.id.singerName);
-        final ImageView listImage = (ImageView) rowView.findViewById(R.id.listImage);
-        final ImageView gender = (ImageView) rowView.findViewById(R.id.gender);
+        final TextView songName = rowView.findViewById(R.id.songName);
+        final TextView singerName = rowView.findViewById(R.id.singerName);
+        final ImageView listImage = rowView.findViewById(R.id.listImage);
+        final ImageView gender = rowView.findViewById(R.id.gender);
         songName.setText(object.song.songName);
         GlideApp.with(mContext).load(object.song.thumbnailUrl).into(listImage);
 

@@ -78,9 +78,9 @@ public class TopGiftAdapter extends BaseAdapter {
         View rowView = inflater.inflate(R.layout.topgift_row, null);
 
         final RecordingGiftUserNode node = data.users.get(position);
-        final ImageView avatar = (ImageView) rowView.findViewById(R.id.avatar);
-        final TextView tvRank = (TextView) rowView.findViewById(R.id.rank);
-        final TextView commentText = (TextView) rowView.findViewById(com.mukesh.R.id.message);
+        final ImageView avatar = rowView.findViewById(R.id.avatar);
+        final TextView tvRank = rowView.findViewById(R.id.rank);
+        final TextView commentText = rowView.findViewById(com.mukesh.R.id.message);
         final TextView tvGiftTotal = rowView.findViewById(R.id.distance);
         final RelativeLayout topGiftItem = rowView.findViewById(R.id.topGiftItem);
         topGiftItem.setOnClickListener(v -> {

@@ -63,13 +63,13 @@ public class TopUserAdapter extends BaseAdapter {
         vi = inflater.inflate(R.layout.topuser_row, null);
         User user = data.get(position);
 
-        ImageView avatar = (ImageView) vi.findViewById(R.id.avatar);
-        TextView number = (TextView) vi.findViewById(R.id.number);
-        TextView rank = (TextView) vi.findViewById(R.id.rank);
-        TextView message = (TextView) vi.findViewById(com.mukesh.R.id.message);
-        TextView distance = (TextView) vi.findViewById(R.id.distance);
-        ImageView imgGender = (ImageView) vi.findViewById(R.id.imgGender);
-        ImageView frameAvatar = (ImageView) vi.findViewById(R.id.frameAvatar);
+        ImageView avatar = vi.findViewById(R.id.avatar);
+        TextView number = vi.findViewById(R.id.number);
+        TextView rank = vi.findViewById(R.id.rank);
+        TextView message = vi.findViewById(com.mukesh.R.id.message);
+        TextView distance = vi.findViewById(R.id.distance);
+        ImageView imgGender = vi.findViewById(R.id.imgGender);
+        ImageView frameAvatar = vi.findViewById(R.id.frameAvatar);
         // The frame is hidden when there is no frameUrl.
         if (user.frameUrl != null) {
             frameAvatar.setVisibility(View.VISIBLE);

@@ -248,7 +248,7 @@ public class UserRecordingsViewRowAdapter extends RecyclerView.Adapter<RecyclerV
             loadmoreViewHolder = (RelativeLayout) v.findViewById(R.id.rlLoadmore);
             emptyView = (RelativeLayout) v.findViewById(R.id.emptyView);
             tvErrorText1 = (TextView) v.findViewById(R.id.tvErrorText1);
-            TextView tvErrorText2 = (TextView) v.findViewById(R.id.tvErrorText2);
+            TextView tvErrorText2 = v.findViewById(R.id.tvErrorText2);
         }
 
 
