@@ -39,7 +39,7 @@ public class AddAndRemoveMCDialog extends Dialog {
 
         this.setContentView(view);
 
-        TextView tvContent = (TextView) view.findViewById(R.id.contentMC);
+        TextView tvContent = view.findViewById(R.id.contentMC);
 
         Button yesBtn = (Button) view
                 .findViewById(R.id.yesButton);

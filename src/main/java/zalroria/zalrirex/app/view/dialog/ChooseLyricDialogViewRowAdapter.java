@@ -58,8 +58,8 @@ public class ChooseLyricDialogViewRowAdapter extends BaseAdapter {
         }
         TextView tvPrivateId = (TextView) view
                 .findViewById(R.id.privateId);
-        TextView tvReviewCount = (TextView) view.findViewById(R.id.textViewRatingsCount);
-        RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar1);
+        TextView tvReviewCount = view.findViewById(R.id.textViewRatingsCount);
+        RatingBar ratingBar = view.findViewById(R.id.ratingBar1);
         final Lyric lyric = lyrics.get(position);
         // Divides only when there are ratings. With none, the bar is set to 0 so a recycled row
         // does not keep an older value.

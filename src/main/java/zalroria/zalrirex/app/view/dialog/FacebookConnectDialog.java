@@ -66,9 +66,9 @@ public class FacebookConnectDialog extends Dialog implements ValidateOAuthCodeCa
                 .build();
         mGoogleSignInClient = GoogleSignIn.getClient(this.mContext, gso);
         listener = new LoginListener(mContext);
-        ImageView exit = (ImageView) layout.findViewById(R.id.exit);
-        ImageView logo = (ImageView) layout.findViewById(R.id.imageView1);
-        TextView tvPolicy = (TextView) layout.findViewById(R.id.tvPolicy);
+        ImageView exit = layout.findViewById(R.id.exit);
+        ImageView logo = layout.findViewById(R.id.imageView1);
+        TextView tvPolicy = layout.findViewById(R.id.tvPolicy);
         TextView tvLoginwithWeb = layout.findViewById(R.id.tvLoginwithWeb);
         tvLoginwithWeb.setText(HtmlCompat.fromHtml(mContext.getString(R.string.common_id_old_zalrirex), HtmlCompat.FROM_HTML_MODE_LEGACY));
         tvPolicy.setText(HtmlCompat.fromHtml(mContext.getString(R.string.common_login_with_app_des), HtmlCompat.FROM_HTML_MODE_LEGACY));

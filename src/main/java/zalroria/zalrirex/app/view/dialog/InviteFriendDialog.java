@@ -40,7 +40,7 @@ public class InviteFriendDialog extends Dialog {
 
         btnGetCode = layout.findViewById(R.id.btnGetCode);
 
-		Button btnEnterCode = (Button) layout.findViewById(R.id.btnEnterCode);
+		Button btnEnterCode = layout.findViewById(R.id.btnEnterCode);
         // Both actions need a Facebook-linked user. Otherwise the after-login flag is stored and
         // the login dialog opens instead.
         btnGetCode.setOnClickListener(view -> {
@@ -66,10 +66,10 @@ public class InviteFriendDialog extends Dialog {
             }
         });
 
-		LinearLayout lnButton = (LinearLayout) findViewById(R.id.lnButton);
+		LinearLayout lnButton = findViewById(R.id.lnButton);
 		lnButton.setOnClickListener(view -> dismiss());
 		
-		Button noButton = (Button) findViewById(R.id.noButton);
+		Button noButton = findViewById(R.id.noButton);
 		noButton.setOnClickListener(view -> dismiss());
 	}
 

@@ -34,10 +34,10 @@ public class LevelUpDialog extends Dialog {
         TextView title =  (TextView) findViewById(R.id.textView2);
         // level + "" turns the Long into text. A null level prints "null".
         title.setText(String.format(mContext.getString(R.string.msg_success_level_up), level + ""));
-        TextView levelTextView = (TextView) findViewById(R.id.level);
+        TextView levelTextView = findViewById(R.id.level);
         levelTextView.setText(String.format(mContext.getString(R.string.dialog_level_levelup), level + ""));
 
-        Button yesButton = (Button) findViewById(R.id.yesButton);
+        Button yesButton = findViewById(R.id.yesButton);
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,7 @@ public class LevelUpDialog extends Dialog {
             }
         });
 
-        Button noButton = (Button) findViewById(R.id.noButton);
+        Button noButton = findViewById(R.id.noButton);
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

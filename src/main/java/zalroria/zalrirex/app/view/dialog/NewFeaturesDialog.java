@@ -21,14 +21,14 @@ public class NewFeaturesDialog extends Dialog {
 		final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.new_features_dialog, null);
-		Button exit = (Button) layout.findViewById(R.id.exit);
+		Button exit = layout.findViewById(R.id.exit);
 		// With a null titleId both texts keep the layout's defaults. When titleId is set,
 		// messageId must be too, because setText unboxes it.
 		if (titleId != null) {
-			TextView tvTitle = (TextView) layout.findViewById(R.id.textView1);
+			TextView tvTitle = layout.findViewById(R.id.textView1);
 			tvTitle.setText(titleId);
 
-			TextView tvMessage = (TextView) layout.findViewById(R.id.textView2);
+			TextView tvMessage = layout.findViewById(R.id.textView2);
 			tvMessage.setText(messageId);
 		}
 

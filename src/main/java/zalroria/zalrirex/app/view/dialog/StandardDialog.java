@@ -89,7 +89,7 @@ public class StandardDialog extends Dialog {
         });
 
         imageContent = (ImageView) findViewById(R.id.imageContent);
-        TextView txtWarning = (TextView) findViewById(R.id.textView2);
+        TextView txtWarning = findViewById(R.id.textView2);
         txtWarning.setText(titleStr);
 
         yesButton = (Button) findViewById(R.id.yesButton);
@@ -101,7 +101,7 @@ public class StandardDialog extends Dialog {
         });
 
         // A tap on the button row outside the buttons counts as a cancel.
-        LinearLayout lnHuyTaoPassBtn = (LinearLayout) findViewById(R.id.lnButton);
+        LinearLayout lnHuyTaoPassBtn = findViewById(R.id.lnButton);
         lnHuyTaoPassBtn.setOnClickListener(view -> {
             if (cancelClickListener != null) {
                 cancelClickListener.onClick();
@@ -109,7 +109,7 @@ public class StandardDialog extends Dialog {
             StandardDialog.this.dismiss();
         });
 
-        Button noButton = (Button) findViewById(R.id.noButton);
+        Button noButton = findViewById(R.id.noButton);
         noButton.setOnClickListener(view -> {
             if (cancelClickListener != null) {
                 cancelClickListener.onClick();
@@ -133,7 +133,7 @@ public class StandardDialog extends Dialog {
         });
 
         imageContent = (ImageView) findViewById(R.id.imageContent);
-        TextView txtWarning = (TextView) findViewById(R.id.textView2);
+        TextView txtWarning = findViewById(R.id.textView2);
         txtWarning.setText(titleStr);
 
         yesButton = (Button) findViewById(R.id.yesButton);
@@ -144,7 +144,7 @@ public class StandardDialog extends Dialog {
             StandardDialog.this.dismiss();
         });
 
-        LinearLayout lnHuyTaoPassBtn = (LinearLayout) findViewById(R.id.lnButton);
+        LinearLayout lnHuyTaoPassBtn = findViewById(R.id.lnButton);
         lnHuyTaoPassBtn.setOnClickListener(view -> {
             if (cancelClickListener != null) {
                 cancelClickListener.onClick();
@@ -152,7 +152,7 @@ public class StandardDialog extends Dialog {
             StandardDialog.this.dismiss();
         });
 
-        Button noButton = (Button) findViewById(R.id.noButton);
+        Button noButton = findViewById(R.id.noButton);
         noButton.setOnClickListener(view -> {
             if (cancelClickListener != null) {
                 cancelClickListener.onClick();

@@ -32,12 +32,12 @@ public class TopRecordingDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setContentView(R.layout.dialog_top_recording);
-        ImageView imgUserFirst = (ImageView) findViewById(R.id.imgUserFirst);
-        ImageView imgUserSecond = (ImageView) findViewById(R.id.imgUserSecond);
-        ImageView imgUserThird = (ImageView) findViewById(R.id.imgUserThird);
-        TextView txtUserFirst = (TextView) findViewById(R.id.txtUserFirst);
-        TextView txtUserSecond = (TextView) findViewById(R.id.txtUserSecond);
-        TextView txtUserThird = (TextView) findViewById(R.id.txtUserThird);
+        ImageView imgUserFirst = findViewById(R.id.imgUserFirst);
+        ImageView imgUserSecond = findViewById(R.id.imgUserSecond);
+        ImageView imgUserThird = findViewById(R.id.imgUserThird);
+        TextView txtUserFirst = findViewById(R.id.txtUserFirst);
+        TextView txtUserSecond = findViewById(R.id.txtUserSecond);
+        TextView txtUserThird = findViewById(R.id.txtUserThird);
         txtUserFirst.setText(listTopRecording.get(0).owner.name);
         txtUserSecond.setText(listTopRecording.get(1).owner.name);
         txtUserThird.setText(listTopRecording.get(2).owner.name);

@@ -31,7 +31,7 @@ public class VoiceMCDialog extends Dialog {
         View view = inflater.inflate(R.layout.dialog_voice_mc, null);
         setContentView(view);
         volumeMicMC = (ImageView) view.findViewById(R.id.volumeMicMC);
-        RelativeLayout rlMicVoice = (RelativeLayout) view.findViewById(R.id.rlMicDialog);
+        RelativeLayout rlMicVoice = view.findViewById(R.id.rlMicDialog);
         // A tap on the mic area or its label is a user close, so the listener is notified.
         rlMicVoice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class VoiceMCDialog extends Dialog {
             }
         });
         //tvMic
-        TextView tvMicDiaglog = (TextView) view.findViewById(R.id.tvMic);
+        TextView tvMicDiaglog = view.findViewById(R.id.tvMic);
         tvMicDiaglog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

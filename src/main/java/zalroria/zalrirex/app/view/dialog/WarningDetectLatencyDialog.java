@@ -29,7 +29,7 @@ public class WarningDetectLatencyDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setContentView(R.layout.dialog_warning_detect_latency);
-        Button yesButton = (Button) findViewById(R.id.yesButton);
+        Button yesButton = findViewById(R.id.yesButton);
         yesButton.setOnClickListener(view -> {
             // The check runs only without a headset. With one plugged in, a message is shown and
             // this dialog stays open.
@@ -48,7 +48,7 @@ public class WarningDetectLatencyDialog extends Dialog {
 
         });
 
-        Button noButton = (Button) findViewById(R.id.noButton);
+        Button noButton = findViewById(R.id.noButton);
         noButton.setOnClickListener(view -> WarningDetectLatencyDialog.this.dismiss());
         if (context instanceof EditRecordingActivity) {
             MultiAudioPlayer multiAudioPlayer = ((EditRecordingActivity) context).multiAudioPlayer;

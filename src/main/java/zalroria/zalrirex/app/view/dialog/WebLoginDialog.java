@@ -46,12 +46,12 @@ public class WebLoginDialog extends Dialog {
         final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout loginLayout = (LinearLayout) inflater.inflate(R.layout.dialog_weblogin, null);
         setContentView(loginLayout);
-        ImageView exit = (ImageView) loginLayout.findViewById(R.id.exit);
+        ImageView exit = loginLayout.findViewById(R.id.exit);
         exit.setOnClickListener(view -> dismiss());
-        LinearLayout lnExit = (LinearLayout) loginLayout.findViewById(R.id.lnExit);
+        LinearLayout lnExit = loginLayout.findViewById(R.id.lnExit);
         lnExit.setOnClickListener(view -> dismiss());
-        final WebView webLogin = (WebView) loginLayout.findViewById(R.id.webLogin);
-        ProgressBar progressBarWebLogin = (ProgressBar) loginLayout.findViewById(R.id.progressBarWebLogin);
+        final WebView webLogin = loginLayout.findViewById(R.id.webLogin);
+        ProgressBar progressBarWebLogin = loginLayout.findViewById(R.id.progressBarWebLogin);
 
 
         webLogin.getSettings().setJavaScriptEnabled(true);
