@@ -85,8 +85,8 @@ public class ZalrirexWebActivity extends BaseActivity {
 
         /*CHọn tabs layout*/
         RelativeLayout customTab = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        TextView tvTextTab = (TextView) customTab.findViewById(R.id.tvTextTab);
-        ImageView imgIconTab = (ImageView) customTab.findViewById(R.id.imgIconTab);
+        TextView tvTextTab = customTab.findViewById(R.id.tvTextTab);
+        ImageView imgIconTab = customTab.findViewById(R.id.imgIconTab);
         tvTextTab.setText(getString(R.string.zalrirex_store_home));
         imgIconTab.setImageResource(R.drawable.shop_home);
         tabLayout.addTab(tabLayout.newTab().setCustomView(customTab));

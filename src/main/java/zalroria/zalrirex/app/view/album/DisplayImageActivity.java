@@ -210,8 +210,8 @@ public class DisplayImageActivity extends BaseActivity implements AlbumView {
         DialogPlus dialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ViewHolder(view))
                 .create();
-        EditText edtOther = (EditText) view.findViewById(R.id.edtOther);
-        RadioButton rdtOne = (RadioButton) view.findViewById(R.id.rdtOne);
+        EditText edtOther = view.findViewById(R.id.edtOther);
+        RadioButton rdtOne = view.findViewById(R.id.rdtOne);
         rdtOne.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 title = rdtOne.getText().toString();
@@ -220,19 +220,19 @@ public class DisplayImageActivity extends BaseActivity implements AlbumView {
         // Defaults the report title to the first option, so confirming without a choice still
         // sends a title.
         title = rdtOne.getText().toString();
-        RadioButton rdtTwo = (RadioButton) view.findViewById(R.id.rdtTwo);
+        RadioButton rdtTwo = view.findViewById(R.id.rdtTwo);
         rdtTwo.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 title = rdtTwo.getText().toString();
             }
         });
-        RadioButton rdtThird = (RadioButton) view.findViewById(R.id.rdtThird);
+        RadioButton rdtThird = view.findViewById(R.id.rdtThird);
         rdtThird.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 title = rdtThird.getText().toString();
             }
         });
-        RadioButton rdtOther = (RadioButton) view.findViewById(R.id.rdtOther);
+        RadioButton rdtOther = view.findViewById(R.id.rdtOther);
         rdtOther.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 title = rdtOther.getText().toString();
@@ -242,7 +242,7 @@ public class DisplayImageActivity extends BaseActivity implements AlbumView {
                 edtOther.setVisibility(View.GONE);
             }
         });
-        Button yesBtn = (Button) view.findViewById(R.id.yesButton);
+        Button yesBtn = view.findViewById(R.id.yesButton);
         yesBtn.setOnClickListener(v -> {
             if (rdtOther.isChecked()) {
                 title = rdtOther.getText().toString() + ": " + edtOther.getText().toString();
@@ -253,7 +253,7 @@ public class DisplayImageActivity extends BaseActivity implements AlbumView {
             basePresenter.reportIssue(this, "IMAGE", title, description, MainActivity.mainUser.facebookId);
             dialog.dismiss();
         });
-        Button noBtn = (Button) view.findViewById(R.id.noButton);
+        Button noBtn = view.findViewById(R.id.noButton);
         noBtn.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }

@@ -1096,9 +1096,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         if (recording == null) return;
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewHeader = layoutInflater.inflate(R.layout.header_recording_dialog, null);
-        ImageView back = (ImageView) viewHeader.findViewById(R.id.avatarRecording);
-        TextView name = (TextView) viewHeader.findViewById(R.id.nameRecording);
-        TextView tvSingerName = (TextView) viewHeader.findViewById(R.id.singerRecordingName);
+        ImageView back = viewHeader.findViewById(R.id.avatarRecording);
+        TextView name = viewHeader.findViewById(R.id.nameRecording);
+        TextView tvSingerName = viewHeader.findViewById(R.id.singerRecordingName);
         if (recording.thumbnailImageUrl != null) {
             GlideApp.with(context).load(recording.thumbnailImageUrl).apply(new RequestOptions().centerCrop().placeholder(R.drawable.feed_default_cover)).into(back);
         } else {
@@ -1167,7 +1167,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                     }
                 }).setContentHolder(new ViewHolder(viewItem)).create();
         dialogPlus.show();
-        LinearLayout btnTakeCover = (LinearLayout) viewHeader.findViewById(R.id.lnButton);
+        LinearLayout btnTakeCover = viewHeader.findViewById(R.id.lnButton);
         btnTakeCover.setOnClickListener(v -> {
             dialogPlus.dismiss();
         });
@@ -1175,7 +1175,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         no.setOnClickListener(v -> {
             dialogPlus.dismiss();
         });
-        LinearLayout lnEditRecording = (LinearLayout) viewItem.findViewById(R.id.lnEditRecording);
+        LinearLayout lnEditRecording = viewItem.findViewById(R.id.lnEditRecording);
         lnEditRecording.setOnClickListener(v -> {
             dialogPlus.dismiss();
             MainActivity.isShowStatusActivity = false;
@@ -1262,7 +1262,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                 }
             }
         });
-        LinearLayout lnWebBrowser = (LinearLayout) viewItem.findViewById(R.id.lnWebBrowser);
+        LinearLayout lnWebBrowser = viewItem.findViewById(R.id.lnWebBrowser);
         lnWebBrowser.setOnClickListener(v -> {
             dialogPlus.dismiss();
             try {
@@ -1277,9 +1277,9 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                 Utils.displayMessage(context, R.string.msg_info_unavailable_song_link);
             }
         });
-        LinearLayout lnDownloadRecording = (LinearLayout) viewItem.findViewById(R.id.lnDownloadRecording);
-        LinearLayout lnDownloadType = (LinearLayout) viewItem.findViewById(R.id.lnDownloadType);
-        TextView btnDownloadMp3 = (TextView) viewItem.findViewById(R.id.downloadMp3);
+        LinearLayout lnDownloadRecording = viewItem.findViewById(R.id.lnDownloadRecording);
+        LinearLayout lnDownloadType = viewItem.findViewById(R.id.lnDownloadType);
+        TextView btnDownloadMp3 = viewItem.findViewById(R.id.downloadMp3);
         btnDownloadMp3.setOnClickListener(v -> {
             Utils.displayMessage(BaseActivity.this, R.string.msg_info_download_song);
             dialogPlus.dismiss();
@@ -1291,7 +1291,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             }
             downloadMp3(context, songToDownload, recording.onlineMp3Recording);
         });
-        TextView btnDownloadMp4 = (TextView) viewItem.findViewById(R.id.downloadMp4);
+        TextView btnDownloadMp4 = viewItem.findViewById(R.id.downloadMp4);
         btnDownloadMp4.setOnClickListener(v -> {
             dialogPlus.dismiss();
             MainActivity.isShowStatusActivity = true;
@@ -1529,7 +1529,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             lnDownloadType.setVisibility(View.VISIBLE);
             lnDownloadRecording.setVisibility(View.GONE);
         });
-        LinearLayout lnPrivacy = (LinearLayout) viewItem.findViewById(R.id.lnPrivacy);
+        LinearLayout lnPrivacy = viewItem.findViewById(R.id.lnPrivacy);
         lnPrivacy.setOnClickListener(v -> {
             dialogPlus.dismiss();
             MainActivity.isShowStatusActivity = false;
@@ -1541,12 +1541,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             context.startActivity(intent);
 
         });
-        LinearLayout lnReportRecording = (LinearLayout) viewItem.findViewById(R.id.lnReportRecording);
+        LinearLayout lnReportRecording = viewItem.findViewById(R.id.lnReportRecording);
         lnReportRecording.setOnClickListener(v -> {
             isReport = true;
             dialogPlus.dismiss();
         });
-        LinearLayout lnRemoveFromSdcard = (LinearLayout) viewItem.findViewById(R.id.lnRemoveFromSdcard);
+        LinearLayout lnRemoveFromSdcard = viewItem.findViewById(R.id.lnRemoveFromSdcard);
         lnRemoveFromSdcard.setOnClickListener(v -> {
             dialogPlus.dismiss();
             new StandardDialog(context, context.getString(R.string.msg_info_confirm_deleting))
@@ -1735,8 +1735,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     public void showDialogSong(Context context, Song song) {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewHeader = layoutInflater.inflate(R.layout.header_recording_dialog, null);
-        ImageView back = (ImageView) viewHeader.findViewById(R.id.avatarRecording);
-        TextView name = (TextView) viewHeader.findViewById(R.id.nameRecording);
+        ImageView back = viewHeader.findViewById(R.id.avatarRecording);
+        TextView name = viewHeader.findViewById(R.id.nameRecording);
         if (song.thumbnailUrl != null) {
             GlideApp.with(context).load(song.thumbnailUrl).apply(new RequestOptions().centerCrop().placeholder(R.drawable.feed_default_cover)).into(back);
         } else {
@@ -1809,7 +1809,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             });
         }
 
-        LinearLayout btnTakeCover = (LinearLayout) viewHeader.findViewById(R.id.lnButton);
+        LinearLayout btnTakeCover = viewHeader.findViewById(R.id.lnButton);
         btnTakeCover.setOnClickListener(v -> {
             dialogPlus.dismiss();
         });
@@ -1817,7 +1817,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         no.setOnClickListener(v -> {
             dialogPlus.dismiss();
         });
-        LinearLayout lnAddToFavorites = (LinearLayout) viewItem.findViewById(R.id.lnAddToFavorites);
+        LinearLayout lnAddToFavorites = viewItem.findViewById(R.id.lnAddToFavorites);
         lnAddToFavorites.setOnClickListener(v -> {
             dialogPlus.dismiss();
             try {
@@ -1829,7 +1829,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             } catch (Exception e) {
             }
         });
-        LinearLayout lnRemoveFromFavorites = (LinearLayout) viewItem.findViewById(R.id.lnRemoveFromFavorites);
+        LinearLayout lnRemoveFromFavorites = viewItem.findViewById(R.id.lnRemoveFromFavorites);
         lnRemoveFromFavorites.setOnClickListener(v -> {
             dialogPlus.dismiss();
             try {
@@ -1860,7 +1860,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             } catch (Exception e) {
             }
         });
-        LinearLayout lnDownloadSong = (LinearLayout) viewItem.findViewById(R.id.lnDownloadSong);
+        LinearLayout lnDownloadSong = viewItem.findViewById(R.id.lnDownloadSong);
         lnDownloadSong.setOnClickListener(v -> {
             dialogPlus.dismiss();
             if (song.videoId == null) {
@@ -1901,12 +1901,12 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
             }
 
         });
-        LinearLayout lnReportRecording = (LinearLayout) viewItem.findViewById(R.id.lnReportSong);
+        LinearLayout lnReportRecording = viewItem.findViewById(R.id.lnReportSong);
         lnReportRecording.setOnClickListener(v -> {
             isReport = true;
             dialogPlus.dismiss();
         });
-        LinearLayout lnRemoveFromSdcard = (LinearLayout) viewItem.findViewById(R.id.lnRemoveFromSdcard);
+        LinearLayout lnRemoveFromSdcard = viewItem.findViewById(R.id.lnRemoveFromSdcard);
         lnRemoveFromSdcard.setOnClickListener(v -> {
             dialogPlus.dismiss();
             Utils.removeSongFromSdcard(context, song);

@@ -329,18 +329,18 @@ public class RankActivity extends HasFragmentInjectorActivity {
         if (contestRules != null) {
             if (contestRules.gifts_1 != null) {
                 View view = LayoutInflater.from(RankActivity.this).inflate(R.layout.item_bxh_gift, null);
-                LinearLayout lnTitleGift = (LinearLayout) view.findViewById(R.id.lnTitleGift);
+                LinearLayout lnTitleGift = view.findViewById(R.id.lnTitleGift);
                 // Only the top-1 row shows the column title strip, so it appears once at the head
                 // of the list.
                 lnTitleGift.setVisibility(View.VISIBLE);
-                TextView tvTitleTop = (TextView) view.findViewById(R.id.tvTitleTop);
-                TextView tvTitleGift1 = (TextView) view.findViewById(R.id.tvTitleGift1);
-                TextView tvTitleGift2 = (TextView) view.findViewById(R.id.tvTitleGift2);
-                TextView tvTitleGift3 = (TextView) view.findViewById(R.id.tvTitleGift3);
+                TextView tvTitleTop = view.findViewById(R.id.tvTitleTop);
+                TextView tvTitleGift1 = view.findViewById(R.id.tvTitleGift1);
+                TextView tvTitleGift2 = view.findViewById(R.id.tvTitleGift2);
+                TextView tvTitleGift3 = view.findViewById(R.id.tvTitleGift3);
 
-                ImageView imgTitleGift1 = (ImageView) view.findViewById(R.id.imgTitleGift1);
-                ImageView imgTitleGift2 = (ImageView) view.findViewById(R.id.imgTitleGift2);
-                ImageView imgTitleGift3 = (ImageView) view.findViewById(R.id.imgTitleGift3);
+                ImageView imgTitleGift1 = view.findViewById(R.id.imgTitleGift1);
+                ImageView imgTitleGift2 = view.findViewById(R.id.imgTitleGift2);
+                ImageView imgTitleGift3 = view.findViewById(R.id.imgTitleGift3);
 
                 tvTitleTop.setText("TOP 1");
 
@@ -361,14 +361,14 @@ public class RankActivity extends HasFragmentInjectorActivity {
 
             if (contestRules.gifts_2 != null) {
                 View view = LayoutInflater.from(RankActivity.this).inflate(R.layout.item_bxh_gift, null);
-                TextView tvTitleTop = (TextView) view.findViewById(R.id.tvTitleTop);
-                TextView tvTitleGift1 = (TextView) view.findViewById(R.id.tvTitleGift1);
-                TextView tvTitleGift2 = (TextView) view.findViewById(R.id.tvTitleGift2);
-                TextView tvTitleGift3 = (TextView) view.findViewById(R.id.tvTitleGift3);
+                TextView tvTitleTop = view.findViewById(R.id.tvTitleTop);
+                TextView tvTitleGift1 = view.findViewById(R.id.tvTitleGift1);
+                TextView tvTitleGift2 = view.findViewById(R.id.tvTitleGift2);
+                TextView tvTitleGift3 = view.findViewById(R.id.tvTitleGift3);
 
-                ImageView imgTitleGift1 = (ImageView) view.findViewById(R.id.imgTitleGift1);
-                ImageView imgTitleGift2 = (ImageView) view.findViewById(R.id.imgTitleGift2);
-                ImageView imgTitleGift3 = (ImageView) view.findViewById(R.id.imgTitleGift3);
+                ImageView imgTitleGift1 = view.findViewById(R.id.imgTitleGift1);
+                ImageView imgTitleGift2 = view.findViewById(R.id.imgTitleGift2);
+                ImageView imgTitleGift3 = view.findViewById(R.id.imgTitleGift3);
 
                 tvTitleTop.setText("TOP 2");
 
@@ -389,14 +389,14 @@ public class RankActivity extends HasFragmentInjectorActivity {
 
             if (contestRules.gifts_3 != null) {
                 View view = LayoutInflater.from(RankActivity.this).inflate(R.layout.item_bxh_gift, null);
-                TextView tvTitleTop = (TextView) view.findViewById(R.id.tvTitleTop);
-                TextView tvTitleGift1 = (TextView) view.findViewById(R.id.tvTitleGift1);
-                TextView tvTitleGift2 = (TextView) view.findViewById(R.id.tvTitleGift2);
-                TextView tvTitleGift3 = (TextView) view.findViewById(R.id.tvTitleGift3);
+                TextView tvTitleTop = view.findViewById(R.id.tvTitleTop);
+                TextView tvTitleGift1 = view.findViewById(R.id.tvTitleGift1);
+                TextView tvTitleGift2 = view.findViewById(R.id.tvTitleGift2);
+                TextView tvTitleGift3 = view.findViewById(R.id.tvTitleGift3);
 
-                ImageView imgTitleGift1 = (ImageView) view.findViewById(R.id.imgTitleGift1);
-                ImageView imgTitleGift2 = (ImageView) view.findViewById(R.id.imgTitleGift2);
-                ImageView imgTitleGift3 = (ImageView) view.findViewById(R.id.imgTitleGift3);
+                ImageView imgTitleGift1 = view.findViewById(R.id.imgTitleGift1);
+                ImageView imgTitleGift2 = view.findViewById(R.id.imgTitleGift2);
+                ImageView imgTitleGift3 = view.findViewById(R.id.imgTitleGift3);
 
                 tvTitleTop.setText("TOP 3");
 
@@ -418,14 +418,14 @@ public class RankActivity extends HasFragmentInjectorActivity {
 
             if (contestRules.gifts_4_10 != null) {
                 View view = LayoutInflater.from(RankActivity.this).inflate(R.layout.item_bxh_gift, null);
-                TextView tvTitleTop = (TextView) view.findViewById(R.id.tvTitleTop);
-                TextView tvTitleGift1 = (TextView) view.findViewById(R.id.tvTitleGift1);
-                TextView tvTitleGift2 = (TextView) view.findViewById(R.id.tvTitleGift2);
-                TextView tvTitleGift3 = (TextView) view.findViewById(R.id.tvTitleGift3);
+                TextView tvTitleTop = view.findViewById(R.id.tvTitleTop);
+                TextView tvTitleGift1 = view.findViewById(R.id.tvTitleGift1);
+                TextView tvTitleGift2 = view.findViewById(R.id.tvTitleGift2);
+                TextView tvTitleGift3 = view.findViewById(R.id.tvTitleGift3);
 
-                ImageView imgTitleGift1 = (ImageView) view.findViewById(R.id.imgTitleGift1);
-                ImageView imgTitleGift2 = (ImageView) view.findViewById(R.id.imgTitleGift2);
-                ImageView imgTitleGift3 = (ImageView) view.findViewById(R.id.imgTitleGift3);
+                ImageView imgTitleGift1 = view.findViewById(R.id.imgTitleGift1);
+                ImageView imgTitleGift2 = view.findViewById(R.id.imgTitleGift2);
+                ImageView imgTitleGift3 = view.findViewById(R.id.imgTitleGift3);
 
                 tvTitleTop.setText("TOP 4-10");
 
@@ -448,8 +448,8 @@ public class RankActivity extends HasFragmentInjectorActivity {
             if (contestRules.textContestRules != null) {
                 for (TextContestRule textContestRules : contestRules.textContestRules) {
                     View view = LayoutInflater.from(RankActivity.this).inflate(R.layout.item_bxh_rule, null);
-                    TextView tvRuleTilte = (TextView) view.findViewById(R.id.tvRuleTilte);
-                    TextView tvRuleDes = (TextView) view.findViewById(R.id.tvRuleDes);
+                    TextView tvRuleTilte = view.findViewById(R.id.tvRuleTilte);
+                    TextView tvRuleDes = view.findViewById(R.id.tvRuleDes);
                     tvRuleTilte.setText(textContestRules.title);
                     tvRuleDes.setText(textContestRules.details);
                     lnContest.addView(view);

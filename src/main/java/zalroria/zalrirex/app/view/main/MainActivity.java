@@ -1162,7 +1162,7 @@ public class MainActivity extends HasFragmentInjectorActivity implements MainVie
 
         dialog.setContentView(R.layout.popup_connect_yokara_tv);
 
-        EditText edtPairingCode = (EditText) dialog.findViewById(R.id.edtPairingCode);
+        EditText edtPairingCode = dialog.findViewById(R.id.edtPairingCode);
         edtPairingCode.addTextChangedListener(new TextWatcher() {
 
             int currentCursor = 0;
