@@ -461,9 +461,9 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
                     WavFile wavFile = WavFile.newWavFile(wav, 2, decoder.lengthSample(), 16, 44100L);
                     writer = wavFile;
                     // 4096 bytes hold 2048 little-endian 16-bit samples. Each pair of bytes
-                    // becomes one int in buffer22.
+                    // becomes one int in samples.
                     byte buffer[] = new byte[4096];
-                    int buffer22[] = new int[2048];
+                    int samples[] = new int[2048];
                     // The conversion fills progress 50 to 100. For example, posCur 2205000 of
                     // posLen 4410000 gives 50 + 2205000 * 50 / 4410000 = 75. The multiply is done
                     // in long, so large sample counts do not overflow int.
@@ -479,11 +479,11 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
                             if (retval > 0) {
                                 int i = 0;
                                 while (i < 4096) {
-                                    buffer22[i / 2] = zalroria.zalrirex.common.Utils.byteToShortLE(buffer[i], buffer[i + 1]);
+                                    samples[i / 2] = zalroria.zalrirex.common.Utils.byteToShortLE(buffer[i], buffer[i + 1]);
                                     i += 2;
                                 }
                                 // 2048 interleaved stereo samples = 1024 frames
-                                wavFile.writeFrames(buffer22, 1024);
+                                wavFile.writeFrames(samples, 1024);
                             }
 
                             // conversion fills the second half of the progress
@@ -575,7 +575,7 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
                     WavFile wavFile = WavFile.newWavFile(wav, 2, decoder.lengthSample(), 16, 48000L);
                     writer = wavFile;
                     byte buffer[] = new byte[4096];
-                    int buffer22[] = new int[2048];
+                    int samples[] = new int[2048];
                     int posCur = decoder.positionSample(), posOld = -1, posLen = decoder.lengthSample();
                     while (posCur < posLen) {
                         if (posOld != posCur) {
@@ -583,11 +583,11 @@ public class ChooseBeatAskDuetViewRowAdapter extends RecyclerView.Adapter<Recycl
                             if (retval > 0) {
                                 int i = 0;
                                 while (i < 4096) {
-                                    buffer22[i / 2] = zalroria.zalrirex.common.Utils.byteToShortLE(buffer[i], buffer[i + 1]);
+                                    samples[i / 2] = zalroria.zalrirex.common.Utils.byteToShortLE(buffer[i], buffer[i + 1]);
                                     i += 2;
                                 }
                                 // 2048 interleaved stereo samples = 1024 frames
-                                wavFile.writeFrames(buffer22, 1024);
+                                wavFile.writeFrames(samples, 1024);
                             }
 
                             // conversion fills the second half of the progress

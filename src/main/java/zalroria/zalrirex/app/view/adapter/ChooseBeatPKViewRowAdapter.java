@@ -480,7 +480,7 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                     // with.
                     wavFile = WavFile.newWavFile(new File(wavFilePath), 2, decoder.lengthSample(), 16, 44100);
                     byte[] data = new byte[4096];
-                    int[] data2 = new int[2048];
+                    int[] samples = new int[2048];
                     // last starts at -1 so that the first pass always decodes, even when the start
                     // position is 0.
                     int last = -1;
@@ -496,10 +496,10 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                                 // For example, bytes 0 and 1 form sample 0, and bytes 2 and 3 form
                                 // sample 1. Interleaved over 2 channels, these make 1024 frames.
                                 for (int i = 0; i < 2048; i++)
-                                    data2[i] = zalroria.zalrirex.common.Utils.byteToShortLE(data[i * 2], data[i * 2 + 1]);
+                                    samples[i] = zalroria.zalrirex.common.Utils.byteToShortLE(data[i * 2], data[i * 2 + 1]);
                                 // All 1024 frames are written whenever len > 0, so the frame count
                                 // does not depend on len.
-                                wavFile.writeFrames(data2, 1024);
+                                wavFile.writeFrames(samples, 1024);
                             }
                             // conversion covers the second half of the progress bar (50..100)
                             publishProgress(50L + pos * 50L / length);
@@ -589,7 +589,7 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                     fileWAV.createNewFile();
                     wavFile = WavFile.newWavFile(new File(wavFilePath), 2, decoder.lengthSample(), 16, 48000);
                     byte[] data = new byte[4096];
-                    int[] data2 = new int[2048];
+                    int[] samples = new int[2048];
                     int last = -1;
                     int pos = decoder.positionSample();
                     int length = decoder.lengthSample();
@@ -598,8 +598,8 @@ public class ChooseBeatPKViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                             int len = decoder.decode(data);
                             if (len > 0) {
                                 for (int i = 0; i < 2048; i++)
-                                    data2[i] = zalroria.zalrirex.common.Utils.byteToShortLE(data[i * 2], data[i * 2 + 1]);
-                                wavFile.writeFrames(data2, 1024);
+                                    samples[i] = zalroria.zalrirex.common.Utils.byteToShortLE(data[i * 2], data[i * 2 + 1]);
+                                wavFile.writeFrames(samples, 1024);
                             }
                             // Conversion progress runs from 50 to 100. For example, pos = length /
                             // 2 gives 50 + 25 = 75, and the 50L keeps pos * 50 in long arithmetic.
