@@ -95,7 +95,7 @@ public class LikeNotificationAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Indexes without a range check, unlike getItem.
-        final ViewNotification notificationView = (ViewNotification) data.get(position);
+        final ViewNotification notificationView = data.get(position);
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.comment_notification_row,
                     null);

@@ -55,7 +55,7 @@ public class ChatPrivateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         // MainActivity.mainUser and ic.userId must be non-null here, or this throws.
-        ChatPrivate ic = (ChatPrivate) data.get(position);
+        ChatPrivate ic = data.get(position);
 
         if (ic.userId.compareTo(MainActivity.mainUser.facebookId) == 0) {
             // If the current user is the sender of the message
