@@ -43,6 +43,7 @@ import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.NewEffect;
 import zalroria.zalrirex.data.session.response.UpdateRecordingResponse;
 import zalroria.zalrirex.data.session.response.UploadRecordingResponse;
+import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
@@ -137,7 +138,7 @@ public class MixClientService extends BaseService implements ProgressRequestBody
             MainActivity.uploadDownloadRecordingItem.getRecording().song.singerName = MainActivity.mainUser.name;
             MainActivity.uploadDownloadRecordingItem.getRecording().owner.profileImageLink = MainActivity.mainUser.profileImageLink;
             MainActivity.uploadDownloadRecordingItem.setStatus("MIXED");
-            MainActivity.uploadDownloadRecordingItem.getRecording().status = 4;
+            MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.UPLOADED;
             Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
             stopSelf();
         } else {
@@ -287,7 +288,7 @@ public class MixClientService extends BaseService implements ProgressRequestBody
             if (MainActivity.uploadDownloadRecordingItem != null) {
                 MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
                 MainActivity.uploadDownloadRecordingItem.setMessage(getString(R.string.msg_error_upload_recording));
-                MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+                MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.COMPRESSED;
                 Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
             }
             // Switch to the other upload server for the next attempt

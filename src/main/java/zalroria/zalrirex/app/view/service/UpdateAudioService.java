@@ -20,6 +20,7 @@ import zalroria.zalrirex.common.ProgressRequestBody;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.UpdateRecordingResponse;
 import zalroria.zalrirex.data.session.response.UploadRecordingResponse;
+import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
@@ -104,7 +105,7 @@ public class UpdateAudioService extends BaseService implements ProgressRequestBo
 
     public void startUpload(String urlPath) {
         // Status becomes 3 before sending; errorUploading changes it to 2 if the upload fails.
-        MainActivity.uploadDownloadRecordingItem.getRecording().status = 3;
+        MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.UPLOADING;
         File file = new File(urlPath);
         // create RequestBody instance from file
         ProgressRequestBody requestFile = new ProgressRequestBody(file, this);
@@ -150,7 +151,7 @@ public class UpdateAudioService extends BaseService implements ProgressRequestBo
      * other value, including 3, becomes 1.
      */
     private void errorUploading() {
-        MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+        MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.COMPRESSED;
         Utils.insertOrUpdateRecording(this.getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
         MainActivity.uploadDownloadRecordingItem = null;
         if (SharedPreferencesUtils.getSharedPreferencesUtils().getDefaultServer() == 1) {

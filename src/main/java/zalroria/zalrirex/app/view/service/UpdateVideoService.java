@@ -20,6 +20,7 @@ import zalroria.zalrirex.common.ProgressRequestBody;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.UpdateRecordingResponse;
 import zalroria.zalrirex.data.session.response.UploadRecordingResponse;
+import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
@@ -185,7 +186,7 @@ public class UpdateVideoService extends BaseService implements ProgressRequestBo
      * server between 1 and 3. For example, 1 becomes 3, and any other value becomes 1.
      */
     private void errorUploading() {
-        MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+        MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.COMPRESSED;
         Utils.insertOrUpdateRecording(this.getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
         MainActivity.uploadDownloadRecordingItem = null;
         if (SharedPreferencesUtils.getSharedPreferencesUtils().getDefaultServer() == 1) {

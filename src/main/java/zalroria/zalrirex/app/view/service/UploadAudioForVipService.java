@@ -19,6 +19,7 @@ import zalroria.zalrirex.common.ProgressRequestBody;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.UpdateRecordingResponse;
 import zalroria.zalrirex.data.session.response.UploadRecordingResponse;
+import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
@@ -90,7 +91,7 @@ public class UploadAudioForVipService extends BaseService implements ProgressReq
             MainActivity.uploadDownloadRecordingItem.getRecording().song.singerName = MainActivity.mainUser.name;
             MainActivity.uploadDownloadRecordingItem.getRecording().owner.profileImageLink = MainActivity.mainUser.profileImageLink;
             MainActivity.uploadDownloadRecordingItem.setMessage(this.getString(R.string.msg_info_waiting_for_processing));
-            MainActivity.uploadDownloadRecordingItem.getRecording().status = 4;
+            MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.UPLOADED;
             Utils.insertOrUpdateRecording(this.getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
             servicePresenter.setOwnerUserId(uploadRecordingResponse.recording._id);
         } else
@@ -124,7 +125,7 @@ public class UploadAudioForVipService extends BaseService implements ProgressReq
 
     public void startUpload(String urlPath) {
         // Status becomes 3 before sending; errorUploading changes it to 2 if the upload fails.
-        MainActivity.uploadDownloadRecordingItem.getRecording().status = 3;
+        MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.UPLOADING;
         File file = new File(urlPath);
         // create RequestBody instance from file
         ProgressRequestBody requestFile = new ProgressRequestBody(file, this);
@@ -172,7 +173,7 @@ public class UploadAudioForVipService extends BaseService implements ProgressReq
     private void errorUploading() {
         MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
         MainActivity.uploadDownloadRecordingItem.setMessage(this.getString(R.string.msg_error_upload_recording));
-        MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+        MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.COMPRESSED;
         Utils.insertOrUpdateRecording(this.getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
         if (SharedPreferencesUtils.getSharedPreferencesUtils().getDefaultVipServer() == 1) {
             SharedPreferencesUtils.getSharedPreferencesUtils().setDefaultVipServer(3);

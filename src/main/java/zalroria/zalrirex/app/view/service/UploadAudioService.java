@@ -33,6 +33,7 @@ import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.StatusUploadRecording;
 import zalroria.zalrirex.data.session.response.UpdateRecordingResponse;
 import zalroria.zalrirex.data.session.response.UploadRecordingResponse;
+import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
@@ -116,7 +117,7 @@ public class UploadAudioService extends BaseService implements ProgressRequestBo
             // With Firebase offline the recording is saved as status 4 up front. The SSE path
             // below then only updates the message and the final status.
             if (!MainActivity.firebaseOnline)
-                MainActivity.uploadDownloadRecordingItem.getRecording().status = 4;
+                MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.UPLOADED;
             Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
             // The status node is zalrirex/recordings/<_id>/process. Both the Firebase listener and
             // the SSE request read this same node.
@@ -161,7 +162,7 @@ public class UploadAudioService extends BaseService implements ProgressRequestBo
                                 if ("ERROR".equals(statusUploadRecording.status)) {
 
                                     MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
-                                    MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+                                    MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.COMPRESSED;
                                     Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
                                     if(sse!=null)
                                         sse.close();
@@ -173,7 +174,7 @@ public class UploadAudioService extends BaseService implements ProgressRequestBo
                                     if (MainActivity.uploadDownloadRecordingItem.getRecording() != null) {
                                         // Status 4 is written back to local storage, so the stored
                                         // recording reflects the finished mix.
-                                        MainActivity.uploadDownloadRecordingItem.getRecording().status = 4;
+                                        MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.UPLOADED;
                                         Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
                                     }
                                     if(sse!=null)
@@ -241,7 +242,7 @@ public class UploadAudioService extends BaseService implements ProgressRequestBo
      * field "uploadedfile", and VIP users use the VIP endpoint.
      */
     public void startUpload(String filePath) {
-        MainActivity.uploadDownloadRecordingItem.getRecording().status = 3;
+        MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.UPLOADING;
         File file = new File(filePath);
         ProgressRequestBody body = new ProgressRequestBody(file, UploadAudioService.this);
         MultipartBody.Part fileBody = MultipartBody.Part.createFormData("uploadedfile", file.getName(), body);
@@ -283,7 +284,7 @@ public class UploadAudioService extends BaseService implements ProgressRequestBo
     private void errorUploading() {
         MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
         MainActivity.uploadDownloadRecordingItem.setMessage(getString(R.string.msg_error_upload_recording));
-        MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+        MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.COMPRESSED;
         Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
         if (SharedPreferencesUtils.getSharedPreferencesUtils().getDefaultServer() == 1)
             SharedPreferencesUtils.getSharedPreferencesUtils().setDefaultServer(3);
@@ -329,7 +330,7 @@ public class UploadAudioService extends BaseService implements ProgressRequestBo
                 MainActivity.uploadDownloadRecordingItem.setMessage(statusUploadRecording.message);
                 if ("ERROR".equals(statusUploadRecording.status)) {
                     MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
-                    MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+                    MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.COMPRESSED;
                     Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
                     // The listener is detached before stopping, so later changes to the node no
                     // longer reach this finished service.
@@ -339,7 +340,7 @@ public class UploadAudioService extends BaseService implements ProgressRequestBo
                 }
                 if ("MIXED".equals(statusUploadRecording.status)) {
                     MainActivity.uploadDownloadRecordingItem.setStatus("MIXED");
-                    MainActivity.uploadDownloadRecordingItem.getRecording().status = 4;
+                    MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.UPLOADED;
                     Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
                     statusRef.removeEventListener(this);
                     stopSelf();

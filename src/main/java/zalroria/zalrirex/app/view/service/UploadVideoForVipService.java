@@ -19,6 +19,7 @@ import zalroria.zalrirex.common.ProgressRequestBody;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.UpdateRecordingResponse;
 import zalroria.zalrirex.data.session.response.UploadRecordingResponse;
+import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
@@ -130,7 +131,7 @@ public class UploadVideoForVipService extends BaseService implements ProgressReq
             MainActivity.uploadDownloadRecordingItem.getRecording().owner.profileImageLink = MainActivity.mainUser.profileImageLink;
             MainActivity.uploadDownloadRecordingItem.setMessage(getString(R.string.msg_info_waiting_for_processing));
             //Not listen to firebase
-            MainActivity.uploadDownloadRecordingItem.getRecording().status = 4;
+            MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.UPLOADED;
             Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
             // The recording is saved with status 4 right after registration, with no later status
             // updates.
@@ -175,7 +176,7 @@ public class UploadVideoForVipService extends BaseService implements ProgressReq
     private void errorUploading() {
         MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
         MainActivity.uploadDownloadRecordingItem.setMessage(getString(R.string.msg_error_upload_recording));
-        MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+        MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.COMPRESSED;
         Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
         // Switches the default VIP server for the next attempt: 1 becomes 3, and any other value
         // becomes 1.

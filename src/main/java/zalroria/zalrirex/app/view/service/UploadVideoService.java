@@ -32,6 +32,7 @@ import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.StatusUploadRecording;
 import zalroria.zalrirex.data.session.response.UpdateRecordingResponse;
 import zalroria.zalrirex.data.session.response.UploadRecordingResponse;
+import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
@@ -179,7 +180,7 @@ public class UploadVideoService extends BaseService implements ProgressRequestBo
             // Without Firebase, status is set to 4 before saving, the same value a MIXED result
             // sets.
             if (!MainActivity.firebaseOnline) {
-                MainActivity.uploadDownloadRecordingItem.getRecording().status = 4;
+                MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.UPLOADED;
             }
             Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
             // Processing status lives under zalrirex/recordings/<_id>/process. Both the Firebase
@@ -227,7 +228,7 @@ public class UploadVideoService extends BaseService implements ProgressRequestBo
                                 // message.
                                 if ("ERROR".equals(statusUploadRecording.status)) {
                                     MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
-                                    MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+                                    MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.COMPRESSED;
                                     Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
                                     if (sse != null) {
                                         sse.close();
@@ -236,7 +237,7 @@ public class UploadVideoService extends BaseService implements ProgressRequestBo
                                 }
                                 if ("MIXED".equals(statusUploadRecording.status)) {
                                     MainActivity.uploadDownloadRecordingItem.setStatus("MIXED");
-                                    MainActivity.uploadDownloadRecordingItem.getRecording().status = 4;
+                                    MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.UPLOADED;
                                     Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
                                     if (sse != null) {
                                         sse.close();
@@ -323,7 +324,7 @@ public class UploadVideoService extends BaseService implements ProgressRequestBo
     private void errorUploading() {
         MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
         MainActivity.uploadDownloadRecordingItem.setMessage(getString(R.string.msg_error_upload_recording));
-        MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+        MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.COMPRESSED;
         Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
         // Switch to the other upload server for the next attempt
         if (SharedPreferencesUtils.getSharedPreferencesUtils().getDefaultServer() == 1) {
@@ -347,7 +348,7 @@ public class UploadVideoService extends BaseService implements ProgressRequestBo
                 MainActivity.uploadDownloadRecordingItem.setMessage(statusUploadRecording.message);
                 if ("ERROR".equals(statusUploadRecording.status)) {
                     MainActivity.uploadDownloadRecordingItem.setStatus("ERROR");
-                    MainActivity.uploadDownloadRecordingItem.getRecording().status = 2;
+                    MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.COMPRESSED;
                     Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
                     // The listener is detached at an end state, so no further updates arrive after
                     // stopSelf.
@@ -356,7 +357,7 @@ public class UploadVideoService extends BaseService implements ProgressRequestBo
                 }
                 if ("MIXED".equals(statusUploadRecording.status)) {
                     MainActivity.uploadDownloadRecordingItem.setStatus("MIXED");
-                    MainActivity.uploadDownloadRecordingItem.getRecording().status = 4;
+                    MainActivity.uploadDownloadRecordingItem.getRecording().status = RecordingsDatabaseHelper.UPLOADED;
                     Utils.insertOrUpdateRecording(getApplicationContext(), MainActivity.uploadDownloadRecordingItem.getRecording());
                     statusRef.removeEventListener(this);
                     stopSelf();
