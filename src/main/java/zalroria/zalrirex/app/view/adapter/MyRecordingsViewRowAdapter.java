@@ -23,6 +23,7 @@ import zalroria.zalrirex.app.view.holder.MyRecordingViewHolder;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.dagger.module.GlideApp;
 import zalroria.zalrirex.data.session.response.Recording;
+import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 
 /**
  * Flat list of 3 + data.size() + 1 rows: headers at 0, 1 and 2, recordings from 3, and the
@@ -151,7 +152,7 @@ public class MyRecordingsViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Rows start after three headers, so position 3 is data index 0.
                 final Recording d = data.get(position - 3);
                 // Must match the status < 4 split in getItemViewType, or the cast fails.
-                if(d.status < 4){
+                if(d.status < RecordingsDatabaseHelper.UPLOADED){
                     ((LocalRecordingViewHolder)holder).setProperties(d);
                 }
                 else {
@@ -195,7 +196,7 @@ public class MyRecordingsViewRowAdapter extends RecyclerView.Adapter<RecyclerVie
         } else {
             // Status below 4 gives the local row layout; 4 and above gives the online layout.
             final Recording d = data.get(position - 3);
-            return d.status < 4 ? ITEM_VIEW_TYPE_LOCAL : ITEM_VIEW_TYPE_ONLINE;
+            return d.status < RecordingsDatabaseHelper.UPLOADED ? ITEM_VIEW_TYPE_LOCAL : ITEM_VIEW_TYPE_ONLINE;
         }
     }
 

@@ -136,6 +136,7 @@ import zalroria.zalrirex.data.session.response.Song;
 import zalroria.zalrirex.data.session.response.StatusUploadRecording;
 import zalroria.zalrirex.data.session.response.UploadDownloadRecordingItem;
 import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 import zalroria.zalrirex.db.ZalrirexContentProvider;
 import zalroria.zalrirex.utils.ResUtils;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
@@ -612,7 +613,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
                         for (int i = 0; i < MyRecordingFragment.myRecordings.size(); i++) {
                             Recording recording = MyRecordingFragment.myRecordings.get(i);
                             if (MainActivity.uploadDownloadRecordingItem.getRecording() != null && MainActivity.uploadDownloadRecordingItem.getRecording()._id.compareTo(recording._id) == 0) {
-                                recording.status = 4;
+                                recording.status = RecordingsDatabaseHelper.UPLOADED;
                                 recording.recordingId = MainActivity.uploadDownloadRecordingItem.getRecording().recordingId;
                                 recording.onlineRecordingUrl = MainActivity.uploadDownloadRecordingItem.getRecording().onlineRecordingUrl;
                                 recording.mixedRecordingVideoUrl = MainActivity.uploadDownloadRecordingItem.getRecording().mixedRecordingVideoUrl;

@@ -48,6 +48,7 @@ import zalroria.zalrirex.data.session.response.NewEffects;
 import zalroria.zalrirex.data.session.response.Recording;
 import zalroria.zalrirex.data.session.response.Song;
 import zalroria.zalrirex.data.session.response.User;
+import zalroria.zalrirex.db.RecordingsDatabaseHelper;
 import zalroria.zalrirex.db.ZalrirexContentProvider;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
@@ -152,19 +153,19 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
                             long id = cursor.getLong(0);
                             // Status 3 is rewritten to 2 in storage. If the next check also
                             // matches, the row ends up stored as 4, since that update runs last.
-                            if (status == 3) {
+                            if (status == RecordingsDatabaseHelper.UPLOADING) {
                                 ContentValues contentValues = new ContentValues();
-                                contentValues.put("status", 2);
+                                contentValues.put("status", RecordingsDatabaseHelper.COMPRESSED);
                                 contentResolver.update(ZalrirexContentProvider.RECORDINGS_CONTENT_URI, contentValues, "_id = ?", new String[]{String.valueOf(cursor.getLong(0))});
-                                status = 2;
+                                status = RecordingsDatabaseHelper.COMPRESSED;
                             }
                             // A null performanceType makes compareTo throw, which the outer catch
                             // turns into skipping this row.
                             if (onlineRecordingUrl != null && "DUET".compareTo(performanceType) != 0) {
                                 ContentValues contentValues = new ContentValues();
-                                contentValues.put("status", 4);
+                                contentValues.put("status", RecordingsDatabaseHelper.UPLOADED);
                                 contentResolver.update(ZalrirexContentProvider.RECORDINGS_CONTENT_URI, contentValues, "_id = ?", new String[]{String.valueOf(cursor.getLong(0))});
-                                status = 4;
+                                status = RecordingsDatabaseHelper.UPLOADED;
                             }
                             Recording recording = new Recording();
                             recording._id = id;
@@ -363,7 +364,7 @@ public class MyRecordingFragment extends BaseFragment implements MyRecordingView
                             }
 
                             // Finished "ask for duet" recordings are not listed
-                            if ("ASK4DUET".compareTo(recording.performanceType) != 0 || recording.status != 4) {
+                            if ("ASK4DUET".compareTo(recording.performanceType) != 0 || recording.status != RecordingsDatabaseHelper.UPLOADED) {
                                 // Guards against a second add of an entry equal to one already
                                 // listed.
                                 ((BaseActivity) MyRecordingFragment.this.mContext).runOnUiThread(() -> {
