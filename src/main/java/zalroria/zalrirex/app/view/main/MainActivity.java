@@ -1318,7 +1318,7 @@ public class MainActivity extends HasFragmentInjectorActivity implements MainVie
     public void getProductFromAcademySuccess(ResponseBody responseBody) {
         try {
             String data = responseBody.string();
-            ArrayList<AcademyResponse> listAcademy = (ArrayList<AcademyResponse>) GsonUtils.deserialize(data, new TypeToken<ArrayList<AcademyResponse>>() {
+            ArrayList<AcademyResponse> listAcademy = GsonUtils.deserialize(data, new TypeToken<ArrayList<AcademyResponse>>() {
             }.getType());
 
             SharedPreferencesUtils.getSharedPreferencesUtils().setAcademy(GsonUtils.serialize(listAcademy));
