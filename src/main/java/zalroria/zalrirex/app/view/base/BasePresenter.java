@@ -523,7 +523,7 @@ public class BasePresenter extends Presenter<BaseView> {
                     HttpsCallableResult result = task.getResult();
                     // The callable's data is turned back into a string and parsed as JSON into the
                     // common response type.
-                    return (FirebaseFuntionResponse) GsonUtils.deserialize(result.getData().toString(),
+                    return GsonUtils.deserialize(result.getData().toString(),
                             FirebaseFuntionResponse.class);
                 });
     }
@@ -548,7 +548,7 @@ public class BasePresenter extends Presenter<BaseView> {
                 .call(parameters)
                 .continueWith(task -> {
                     HttpsCallableResult result = task.getResult();
-                    return (FirebaseFuntionResponse) GsonUtils.deserialize(result.getData().toString(),
+                    return GsonUtils.deserialize(result.getData().toString(),
                             FirebaseFuntionResponse.class);
                 });
     }

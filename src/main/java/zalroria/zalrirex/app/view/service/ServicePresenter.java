@@ -275,7 +275,7 @@ public class ServicePresenter extends Presenter<ServiceView> {
                     // If the call failed, getResult throws and the returned Task fails. Otherwise
                     // the callable's data is read as text and parsed into FirebaseFuntionResponse.
                     String result = task.getResult().getData().toString();
-                    return (FirebaseFuntionResponse) GsonUtils.deserialize(result, FirebaseFuntionResponse.class);
+                    return GsonUtils.deserialize(result, FirebaseFuntionResponse.class);
                 });
     }
 }
