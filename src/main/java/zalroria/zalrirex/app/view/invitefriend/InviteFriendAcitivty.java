@@ -212,7 +212,7 @@ public class InviteFriendAcitivty extends BaseActivity implements InviteFriendVi
                             }
                             // Sorting must happen before the search names are built, or the two
                             // lists lose their index alignment.
-                            Collections.sort(contacts, (contact, t1) -> contact.name.compareToIgnoreCase(t1.name));
+                            Collections.sort(contacts, (contact, other) -> contact.name.compareToIgnoreCase(other.name));
                             // search names, index-aligned with the sorted contacts
                             for (Contact contact : contacts) {
                                 simplifiedContact.add(Utils.lowerCaseAndRemoveAccents(contact.name));
