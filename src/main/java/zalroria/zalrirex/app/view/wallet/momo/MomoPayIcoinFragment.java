@@ -96,7 +96,7 @@ public class MomoPayIcoinFragment extends BaseFragment {
     void tvMomoDes3() {
         try {
             // Below API 11 only the older text ClipboardManager exists. ClipData needs API 11.
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText("0900000000");
             } else {
@@ -115,7 +115,7 @@ public class MomoPayIcoinFragment extends BaseFragment {
         // Same text as the tvMomoDes41 label, so what the user sees is what gets pasted.
         String copyIDMsg = "ID " + MainActivity.mainUser.uid;
         try {
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText(copyIDMsg);
             } else {

@@ -60,7 +60,7 @@ public class VietcombankFragment extends BaseFragment {
         // Same text as the tvVCBDes151 label.
         String copyIDMsg = "ID " + MainActivity.mainUser.uid;
         try {
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText(copyIDMsg);
             } else {
@@ -81,7 +81,7 @@ public class VietcombankFragment extends BaseFragment {
     @OnClick({R.id.tvVCBDes14, R.id.btnCopySTK, R.id.tvVCBDes141})
     void tvVCBDes14() {
         try {
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText("0123456789012");
             } else {
