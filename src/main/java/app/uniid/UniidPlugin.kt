@@ -25,7 +25,7 @@ class UniidPlugin: FlutterPlugin, MethodCallHandler, ActivityAware {
             val webView = WebView(activity)
             val webLogin = WebLogin(activity, webView)
             val json = JSONObject()
-            val loginUrl = "http://login.example:9998/credentials/sign-in/oauth/consent?clientId=YOUR_CLIENT_ID&redirectUri=https://www.app.example&redirectUriApp=exampleapp"
+            val loginUrl = "https://login.example:9998/credentials/sign-in/oauth/consent?clientId=YOUR_CLIENT_ID&redirectUri=https://www.app.example&redirectUriApp=exampleapp"
             webLogin.open(loginUrl, object : LoginCallback {
                 override fun onResult(code: String) {
                     json.put("code", code)
