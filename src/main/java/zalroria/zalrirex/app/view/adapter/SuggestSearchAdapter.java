@@ -35,14 +35,12 @@ public class SuggestSearchAdapter extends ArrayAdapter<User> {
     }
 
     /**
-     * data is null until this runs, and getCount throws before then. An empty list is stored but
-     * triggers no refresh.
+     * data is null until this runs, and getCount throws before then. Every list, an empty one too,
+     * refreshes what is shown.
      */
     public void setData(ArrayList<User> data) {
         this.data = data;
-        if (data.size() > 0) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     @Override

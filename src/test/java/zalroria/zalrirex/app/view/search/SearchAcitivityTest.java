@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static start.Device.waitFor;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
@@ -20,11 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.search.song.SearchSongFragment;
 import zalroria.zalrirex.app.view.search.user.SearchUserFragment;
+import zalroria.zalrirex.data.session.response.User;
 
 /**
  * Searching from the search screen: a name finds songs and members on the local server; a number
@@ -93,6 +98,27 @@ public class SearchAcitivityTest {
         list.layout(0, 0, 1080, 1600);
         waitFor("the next page", () -> songs.arrSong.size() == 30);
         assertTrue("the list stays scrolled", list.getFirstVisiblePosition() > 0);
+    }
+
+    /** A later suggestion reply with nobody in it tells the list under the search box, which then has no rows. */
+    @Test
+    public void anEmptySuggestionReplyRefreshesTheSuggestions() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchAcitivity.class).putExtra("type", "SOLO");
+        SearchAcitivity search = Robolectric.buildActivity(SearchAcitivity.class, intent).setup().get();
+        int[] rows = {-1};
+        search.suggestSearchAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                rows[0] = search.suggestSearchAdapter.getCount();
+            }
+        });
+        User kitty = new User();
+        kitty.name = "Hello Kitty";
+        search.suggestSearchAdapter.setData(new ArrayList<>(List.of(kitty)));
+        assertEquals(1, rows[0]);
+
+        search.suggestSearchAdapter.setData(new ArrayList<>());
+        assertEquals(0, rows[0]);
     }
 
     @Test
