@@ -163,6 +163,10 @@ public class DisplayImageActivity extends BaseActivity implements AlbumView {
         refreshButtonImage();
         progressBar.setVisibility(View.VISIBLE);
         imageUser = arrImage.get(position);
+        if (!imageUser.isDelete) {
+            lnDeleteImage.setVisibility(View.GONE);
+            lnSaveImage.setVisibility(View.GONE);
+        }
         GlideApp.with(this).load(imageUser.imageUrl).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -188,6 +192,10 @@ public class DisplayImageActivity extends BaseActivity implements AlbumView {
         refreshButtonImage();
         progressBar.setVisibility(View.VISIBLE);
         imageUser = arrImage.get(position);
+        if (!imageUser.isDelete) {
+            lnDeleteImage.setVisibility(View.GONE);
+            lnSaveImage.setVisibility(View.GONE);
+        }
         GlideApp.with(this).load(imageUser.imageUrl).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

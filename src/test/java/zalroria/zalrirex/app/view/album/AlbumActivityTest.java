@@ -33,13 +33,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import server.LocalServer;
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.data.session.response.ImageUser;
 import zalroria.zalrirex.data.session.response.User;
 
 /**
@@ -161,6 +164,23 @@ public class AlbumActivityTest {
         waitFor("the photo", () -> album.dataList.size() == 1 && !album.loading);
         assertEquals(OLD, album.dataList.get(0).imageUrl);
         assertEquals(View.GONE, album.emptyView.getVisibility());
+    }
+
+    /** Next from an image the user may delete to one he may not hides the save and delete rows. */
+    @Test
+    public void theNextImageThatIsNotTheUsersOffersNoDelete() {
+        ImageUser own = new ImageUser(OLD, null, 1000L);
+        own.isDelete = true;
+        ImageUser other = new ImageUser("http://127.0.0.1/other.jpg", null, 2000L);
+        ArrayList<ImageUser> images = new ArrayList<>(List.of(own, other));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayImageActivity.class)
+                .putExtra("imageUser", own).putExtra("positionSample", 0).putExtra("arrImg", images);
+        DisplayImageActivity viewer = Robolectric.buildActivity(DisplayImageActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, viewer.lnDeleteImage.getVisibility());
+
+        viewer.btnNext.performClick();
+        assertEquals(View.GONE, viewer.lnDeleteImage.getVisibility());
+        assertEquals(View.GONE, viewer.lnSaveImage.getVisibility());
     }
 
     /** A user whom a real sign-in would have signed in to Firebase. */
