@@ -130,7 +130,7 @@ public class TrendHeaderFragment extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.rlSeeMoreSuggestLiveRoom, R.id.tvSeeMoreLiveRoom, R.id.imgSeeMoreLiveRoom})
+    @OnClick({R.id.rlSeeMoreSuggestLiveRoom, R.id.tvSeeMore, R.id.imgNext})
     void rlSeeMoreSuggestLiveRoom() {
         startActivity(new Intent(mContext, ListChatRoomsActivity.class));
     }
@@ -141,7 +141,7 @@ public class TrendHeaderFragment extends BaseFragment {
         mContext.startActivity(intent);
     }
 
-    @OnClick({R.id.tvSeeMoreTopDuet, R.id.tvSeeMoreBxh, R.id.tvSeeMoreTopUser, R.id.imgSeeMoreUser})
+    @OnClick({R.id.rlBxh, R.id.tvSeeMoreBxh, R.id.tvBxh, R.id.imgNextBxh})
     void tvSeeMoreBxh() {
         Intent intent = new Intent(mContext, RankActivity.class);
         mContext.startActivity(intent);
@@ -159,7 +159,7 @@ public class TrendHeaderFragment extends BaseFragment {
         mContext.startActivity(intent);
     }
 
-    @OnClick({R.id.cardPlayOnline, R.id.imgPlayOnline})
+    @OnClick({R.id.imgPlayOnline, R.id.lnPlayOnline})
     void imgPlayOnline() {
         Utils.showPlayerWithChatRoom(mContext, MainActivity.zalrirexPlayer.currentRecording);
     }
