@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.Store;
 import server.routes.HomeRoutes;
@@ -46,6 +47,7 @@ import zalroria.zalrirex.app.view.player.PlayerActivityTest;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
 import zalroria.zalrirex.app.view.user.UserActivity;
 import zalroria.zalrirex.common.Utils;
+import zalroria.zalrirex.data.session.response.TopRecordingsResponse;
 import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
@@ -281,6 +283,21 @@ public class MainActivityTest {
         View shown = row(page.get().getView().findViewById(R.id.listView), 0);
         assertEquals("Lan", ((TextView) shown.findViewById(R.id.nameUser)).getText().toString());
         assertEquals("Lv 7", ((TextView) shown.findViewById(R.id.levelUser)).getText().toString());
+    }
+
+    /** A first Trend page that comes back without recordings empties the rows on screen. */
+    @Test
+    public void aFirstTrendPageWithoutRecordingsEmptiesTheRows() throws Exception {
+        RecordActivityOfZalrirexTest.recording("r1", "SOLO", "fb-lan", "Amazing Grace");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectItem(1);
+        TrendRecordingsFragment page = (TrendRecordingsFragment) shown(main).getChildFragmentManager().getFragments().get(0);
+        RecyclerView recordings = page.getView().findViewById(R.id.listView);
+        start.Device.waitFor("the Trend recording's row", () -> recordings.getChildCount() == 1, 20);
+
+        page.getTrendRecordingsSuccess(new TopRecordingsResponse());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(0, recordings.getChildCount());
     }
 
     /** The Trend tab's live room card counts the users online in the room (two put online from their phones). */

@@ -95,10 +95,10 @@ public class TrendRecordingsFragment extends BaseFragment  implements TrendRecor
                     trendRecording.add(rec);
                 }
             }
-            adapter.notifyDataSetChanged();
             // The capped list is written back so the next initFragment starts from it.
             SharedPreferencesUtils.getSharedPreferencesUtils().setTrendRecording(GsonUtils.serialize(trendRecording));
         }
+        adapter.notifyDataSetChanged();
         loading = false;
     }
 
