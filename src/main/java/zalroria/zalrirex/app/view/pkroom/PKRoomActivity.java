@@ -1907,13 +1907,13 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
                     MainActivity.zalrirexPlayer.hashMapBeatWithPerformanceType.remove(songKaraoke.videoId);
                     MainActivity.zalrirexPlayer.hashMapBeatDuetWithDelay.remove(songKaraoke.videoId);
                     MainActivity.zalrirexPlayer.hashMapBeatWithMp4Link.remove(songKaraoke.videoId);
-                    // While other mp4 links remain, the first queued song that is owned by the
-                    // current user and is not the one just ended has its mp4 preloaded. At most
-                    // one song is loaded, because of the break.
+                    // While other mp4 links remain, the first queued video song that is owned by
+                    // the current user and is not the one just ended has its mp4 preloaded. At
+                    // most one song is loaded, because of the break.
                     if (MainActivity.zalrirexPlayer.hashMapBeatWithMp4Link.size() > 0) {
                         for (int i = 0; i < arrQueueSong.size(); i++) {
                             Song itemSong = arrQueueSong.get(i);
-                            if (!itemSong.videoId.equals(songKaraoke.videoId) && MainActivity.mainUser.facebookId.equals(itemSong.owner.facebookId)) {
+                            if (itemSong.videoId != null && !itemSong.videoId.equals(songKaraoke.videoId) && MainActivity.mainUser.facebookId.equals(itemSong.owner.facebookId)) {
                                 //tìm thấy bài trong danh sách đợi hát chứ ko phải bài đang hát và thuộc của user
                                 String linkMp4 = MainActivity.zalrirexPlayer.hashMapBeatWithMp4Link.get(itemSong.videoId);
                                 addYoutubeMp4(linkMp4);

@@ -4,6 +4,8 @@ import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.open;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.read;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.room;
 import static start.Device.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -14,11 +16,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.data.session.response.LiveRoom;
+import zalroria.zalrirex.data.session.response.Song;
 import zalroria.zalrirex.app.view.Clicks;
 
 /**
@@ -56,6 +60,27 @@ public class PKRoomActivityTest {
         ShadowLooper.idleMainLooper();
         pk.findViewById(R.id.statusPK).performClick();
         waitFor("the PK start", () -> "START".equals(read("livestream/rooms/45/statusPk")));
+    }
+
+    /** A video song stopped while the user's lyric song (no video) waits in the queue ends the singing. */
+    @Test
+    public void stoppingAVideoSongWithALyricSongQueuedEndsTheSinging() throws Exception {
+        PKRoomActivity pk = open(PKRoomActivity.class, duel(47L));
+        Song video = new Song();
+        video.videoId = "v1";
+        video.owner = MainActivity.mainUser;
+        Song lyric = new Song();
+        lyric.owner = MainActivity.mainUser;
+        pk.songKaraoke = video;
+        pk.arrQueueSong.add(lyric);
+        MainActivity.zalrirexPlayer.hashMapBeatWithMp4Link.put("v1", "http://127.0.0.1/v1.mp4");
+        MainActivity.zalrirexPlayer.hashMapBeatWithMp4Link.put("v2", "http://127.0.0.1/v2.mp4");
+        pk.rlRecording.setVisibility(View.VISIBLE);
+
+        pk.btnStop();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
+        assertNull(pk.songKaraoke);
+        assertEquals(View.GONE, pk.rlRecording.getVisibility());
     }
 
     /** With no gifts on sale, the gift shop opens empty. */
