@@ -2558,8 +2558,9 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
 			}
 
 			// Each channel goes from 48000 Hz to 44100 Hz, a ratio of 0.91875, so 1024 input
-			// frames become about 941 output frames.
-			bufferLeftRe = reSample(bufferLeft, 16, 48000, 44100);
+			// frames become about 941 output frames. reSample hands back its shared bytes array,
+			// so the left channel is copied before the right one is resampled into it.
+			bufferLeftRe = reSample(bufferLeft, 16, 48000, 44100).clone();
 			bufferRightRe = reSample(bufferRight, 16, 48000, 44100);
 
 			// Puts the resampled channels back into data, interleaved again, overwriting its

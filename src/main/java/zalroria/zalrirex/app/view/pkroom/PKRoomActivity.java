@@ -3030,7 +3030,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
             // reSample always reads the whole 2048-byte buffer, i.e. 1024 samples. At 48000 to
             // 44100 that gives round(1024 / 48000 * 44100) = 941 samples, or 1882 bytes per
             // channel.
-            bufferLeftRe = reSample(bufferLeft, 16, 48000, 44100);
+            bufferLeftRe = reSample(bufferLeft, 16, 48000, 44100).clone();
             bufferRightRe = reSample(bufferRight, 16, 48000, 44100);
             if (bufferLeftRe.length == bufferRightRe.length) {
                 for (int i = 0; i < bufferLeftRe.length / 2; i++) {

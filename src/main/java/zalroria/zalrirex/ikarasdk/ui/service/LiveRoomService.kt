@@ -960,7 +960,7 @@ class LiveRoomService : LifecycleService(), PcmSink, IWebRTCListener, IDataChann
             }
             // Each channel is resampled on its own. 1024 samples at 48000 Hz come out as roughly
             // 1024 * 44100 / 48000 ≈ 940 samples, so the result is shorter than the input.
-            bufferLeftRe = AudioUtils.reSample(bufferLeft, 16, 48000, 44100)
+            bufferLeftRe = AudioUtils.reSample(bufferLeft, 16, 48000, 44100).copyOf()
             bufferRightRe = AudioUtils.reSample(bufferRight, 16, 48000, 44100)
             // Re-interleaving writes in place over the front of the caller's buffer. It is done
             // only when both channels came back the same length. Otherwise the buffer keeps its

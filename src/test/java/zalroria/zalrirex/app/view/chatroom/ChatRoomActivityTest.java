@@ -245,6 +245,28 @@ public class ChatRoomActivityTest {
         waitFor("Lan no longer MC", () -> Boolean.FALSE.equals(read("livestream/rooms/46/isMC")));
     }
 
+    @Test
+    public void resampledStereoKeepsItsLeftAndRightChannels() {
+        com.lannelor.ikarateam.audio.IKSystemAudioInfo audio = com.lannelor.ikarateam.utils.Utils.getSystemAudioInfo(RuntimeEnvironment.getApplication());
+        boolean needed = audio.getNeedResample();
+        audio.setNeedResample(true);
+        try {
+            // 1024 stereo frames at 48 kHz: left 1000, right -1000
+            byte[] data = new byte[4096];
+            for (int i = 0; i < data.length; i += 4) {
+                data[i] = (byte) 0xE8;
+                data[i + 1] = 0x03;
+                data[i + 2] = 0x18;
+                data[i + 3] = (byte) 0xFC;
+            }
+            Robolectric.buildActivity(ChatRoomActivity.class).get().inputPCMData(data, data.length);
+            assertEquals(1000, (short) ((data[0] & 0xFF) | (data[1] << 8)));
+            assertEquals(-1000, (short) ((data[2] & 0xFF) | (data[3] << 8)));
+        } finally {
+            audio.setNeedResample(needed);
+        }
+    }
+
     public static void call(String name, String json) throws InterruptedException {
         java.util.Map<String, String> params = new java.util.HashMap<>();
         params.put("parameters", DigitalSignature2.encryptForFirebase(json));
