@@ -231,6 +231,20 @@ public class ChatRoomActivityTest {
     }
 
     @Test
+    public void aBulletinTheServerRefusesHidesTheProgress() throws Exception {
+        // the server knows no room 53
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomEditInfoActivity.class)
+                .putExtra("type", RoomEditInfoActivity.BULLETIN).putExtra("liveRoom", GsonUtils.serialize(room(53L, "Room 53", "u1")));
+        Activity edit = Robolectric.buildActivity(RoomEditInfoActivity.class, intent).setup().get();
+        ((TextView) edit.findViewById(R.id.message)).setText("Sing along at nine");
+        int shown = ShadowDialog.getShownDialogs().size();
+        click(edit.findViewById(R.id.btnDone));
+        waitFor("the error", () -> ShadowDialog.getLatestDialog() instanceof zalroria.zalrirex.app.view.dialog.StandardDialog);
+        // the first dialog of the save is its progress
+        assertFalse(ShadowDialog.getShownDialogs().get(shown).isShowing());
+    }
+
+    @Test
     public void theMcMicrophoneNeedsAHeadsetAndTellsTheRoom() throws Exception {
         ChatRoomActivity chat = enter(46L, "owner");
         waitFor("the room stream", () -> MainActivity.zalrirexPlayer.liveStreamPlayer != null);

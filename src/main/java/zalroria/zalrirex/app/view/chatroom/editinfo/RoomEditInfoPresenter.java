@@ -55,14 +55,18 @@ public class RoomEditInfoPresenter extends Presenter<RoomEditInfoView> {
                 updateLiveRoomPropertyUseCase.onThread()
                         .subscribe((UpdateLiveRoomPropertyResponse result) -> {
                                     // Only an "OK" status chains the Firebase call. Any other
-                                    // status just shows the server's message.
+                                    // status hides the progress and shows the server's message.
                                     if (result.status.equals("OK")) {
                                         v3UpdateLiveRoomProperty(context, liveRoom, backgroundId);
                                     } else {
+                                        ((RoomEditInfoActivity)context).hideProgress();
                                         Utils.displayMessage(context, result.message);
                                     }
                                 },
-                                                 throwable -> getView().showMessage(throwable)));
+                                                 throwable -> {
+                                                     ((RoomEditInfoActivity)context).hideProgress();
+                                                     getView().showMessage(throwable);
+                                                 }));
     }
 
     /**
