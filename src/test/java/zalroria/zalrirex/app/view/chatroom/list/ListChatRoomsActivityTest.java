@@ -29,9 +29,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
+import zalroria.zalrirex.app.view.chatroom.list.my.MyRoomFragment;
 import zalroria.zalrirex.app.view.chatroom.list.top.TopRoomFragment;
 import zalroria.zalrirex.app.view.chatroom.search.SearchRoomActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.utils.SharedPreferencesUtils;
 
 /**
  * The room list opens from the chat tab and shows the server's rooms, page by page, each once; its
@@ -109,6 +111,18 @@ public class ListChatRoomsActivityTest {
         results.layout(0, 0, 1000, 2000);
         View empty = results.getChildAt(0).findViewById(R.id.emptyView);
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void theMyTabKeepsItsRecentRoomsForTheNextVisit() throws Exception {
+        SharedPreferencesUtils.getSharedPreferencesUtils().setListRecentLiveRooms("[7001]");
+        ListChatRoomsActivity list = Robolectric.buildActivity(ListChatRoomsActivity.class).setup().get();
+        list.viewPager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        MyRoomFragment my = (MyRoomFragment) ((FragmentStatePagerAdapter) list.viewPager.getAdapter()).getItem(2);
+        waitFor("the recent room", () -> my.recentLiveRooms.stream().anyMatch(r -> r.id == 7001L));
+        assertEquals(1, SharedPreferencesUtils.getSharedPreferencesUtils().getRecentRoom().size());
+        assertEquals("Evening songs", SharedPreferencesUtils.getSharedPreferencesUtils().getRecentRoom().get(0).name);
     }
 
     /** Each room created from the list shows in its top tab once, when the user comes back to it. */

@@ -108,8 +108,8 @@ public class MyRoomFragment extends BaseFragment implements MyRoomsView {
                 recentLiveRooms = getTopLiveRoomsResponse.recentLiveRooms;
             }
         }
-        SharedPreferencesUtils.getSharedPreferencesUtils().setHotRoom(GsonUtils.serialize(myLiveRooms));
-        SharedPreferencesUtils.getSharedPreferencesUtils().setHotRoom(GsonUtils.serialize(recentLiveRooms));
+        SharedPreferencesUtils.getSharedPreferencesUtils().setMyLiveRoom(GsonUtils.serialize(myLiveRooms));
+        SharedPreferencesUtils.getSharedPreferencesUtils().setRecentRoom(GsonUtils.serialize(recentLiveRooms));
         adapter.setData(myLiveRooms,recentLiveRooms);
         adapter.setIsLoadmore(true);
     }
