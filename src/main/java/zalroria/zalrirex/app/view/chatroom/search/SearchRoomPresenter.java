@@ -47,6 +47,11 @@ public class SearchRoomPresenter extends Presenter<SearchRoomView> {
     }
 
     /**
+     * Cursor of the last reply, sent with every page after the first.
+     */
+    private String cursor;
+
+    /**
      * The request is serialized to JSON and passed through DigitalSignature2.encryption, as for
      * top rooms.
      */
@@ -61,13 +66,16 @@ public class SearchRoomPresenter extends Presenter<SearchRoomView> {
 
         // Page 0 sends no cursor.
         if (currentPage>0) {
-            searchLiveRoomsRequest.cursor = keyword;
+            searchLiveRoomsRequest.cursor = cursor;
         }
 
         searchLiveRoomsUseCase.setParameters(DigitalSignature2.encryption(GsonUtils.serialize(searchLiveRoomsRequest)));
 
         compositeDisposable.add(searchLiveRoomsUseCase.onThread().subscribe(
-                searchLiveRoomsResponse -> getView().searchLiveRoomsSuccess(searchLiveRoomsResponse),
+                searchLiveRoomsResponse -> {
+                    cursor = searchLiveRoomsResponse.cursor;
+                    getView().searchLiveRoomsSuccess(searchLiveRoomsResponse);
+                },
                 error -> {
                     getView().searchLiveRoomsFailed();
                     getView().showMessage(error);
