@@ -36,7 +36,8 @@ public class MixPlayer {
     private VocalDecoder                vocalDecoder   = null;
     private int                          delay          = 0;
     private Integer                      error          = null;
-    public  String                       status         = "PLAY";
+    private Thread                       loopThread     = null;
+    public  volatile String              status         = "PLAY";
     public  String                       statusDo       = "ONSTOP";
     /**
      * The no-argument Handler binds to the constructing thread's Looper, so MixPlayer must be
@@ -220,7 +221,8 @@ public class MixPlayer {
         }
         sync2PlayerHandler.post(sync2PlayerRunnable);
         // Every call starts a new loop thread. Nothing here stops a loop that is already running.
-        new Thread(() -> playLoop()).start();
+        loopThread = new Thread(() -> playLoop());
+        loopThread.start();
     }
 
     public void prepareMixAudio(String beatFilePath, String vocalFilePath, int voiceDelayTime, MixerSettings mixerSetting) throws Exception {
@@ -333,13 +335,20 @@ public class MixPlayer {
     }
 
     /**
-     * Fires onComplete even when called from playLoop. The decoders are closed only if a track
-     * exists. Everything is nulled, so replay needs prepareMixAudio again.
+     * Fires onComplete even when called from playLoop. Called from another thread, it first waits
+     * for the loop thread to end its block. The decoders are closed only if a track exists.
+     * Everything is nulled, so replay needs prepareMixAudio again.
      */
     public void stop() {
         status = "STOP";
         statusDo = "ONSTOP";
         sync2PlayerHandler.removeCallbacks(sync2PlayerRunnable);
+        if (loopThread != null && loopThread != Thread.currentThread()) {
+            try {
+                loopThread.join();
+            } catch (InterruptedException ignore) {
+            }
+        }
         if (mixAudioListener != null) {
             mixAudioListener.onComplete();
         }

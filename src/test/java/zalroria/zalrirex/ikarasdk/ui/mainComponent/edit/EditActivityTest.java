@@ -40,8 +40,12 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.model.Recording;
+import co.zalrirex.codec.MP3Decoder;
 import app.stream.player.StreamPlayer;
 import app.res.ViewIds;
 import karaokehost.KaraokeHost;
@@ -163,6 +167,44 @@ public class EditActivityTest {
         ActivityController<?> screen = ReflectionHelpers.getField(Shadow.extract(editor.requireActivity()), "controller");
         screen.pause().stop().destroy();
         assertFalse(editor.mixAudioPlayer.isPlaying());
+    }
+
+    /** The free editor left while its mix thread is inside a block: the thread ends that block whole. */
+    @Test
+    public void theFreeEditorLeftMidBlockEndsItsMixThreadWhole() throws Exception {
+        String request = request("NORMAL", "AUDIO");
+        File beat = wav("beat.wav", 5);
+        wav("vocal.wav", 5);
+        EditForNormalFragment editor = (EditForNormalFragment) open(request);
+        CountDownLatch inBlock = new CountDownLatch(1), resume = new CountDownLatch(1);
+        List<Throwable> failed = new CopyOnWriteArrayList<>();
+        Thread[] loop = new Thread[1];
+        MP3Decoder held = new MP3Decoder() {
+            @Override
+            public int position() {
+                loop[0] = Thread.currentThread();
+                loop[0].setUncaughtExceptionHandler((t, e) -> failed.add(e));
+                inBlock.countDown();
+                try {
+                    resume.await();
+                } catch (InterruptedException ignored) {
+                }
+                return super.position();
+            }
+        };
+        held.open(beat, 44100, 2);
+        ReflectionHelpers.setField(editor.mixAudioPlayer, "beatDecoder", held);
+        assertTrue(inBlock.await(5, TimeUnit.SECONDS));
+        new Thread(() -> {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException ignored) {
+            }
+            resume.countDown();
+        }).start();
+        editor.mixAudioPlayer.stop();
+        loop[0].join(5000);
+        assertEquals("[]", failed.toString());
     }
 
     @Test
