@@ -1,6 +1,7 @@
 package app.effect.karaoke
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -26,6 +27,8 @@ class BoleroEffectFragment(
     private val onHide: () -> Unit,
 ) : BaseFragment<EffectBoleroBinding>() {
 
+    constructor() : this(null, null, {}, {}, {}, {}, {})
+
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
@@ -34,6 +37,13 @@ class BoleroEffectFragment(
 
     override fun subscribeUI() {
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the panel has lost its host's recording and callbacks: it closes,
+        // and the host opens a new one when its effect is chosen again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
     }
 
     override fun onAttach(context: Context) {

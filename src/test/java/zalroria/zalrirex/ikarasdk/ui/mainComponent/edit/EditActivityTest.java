@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.koushikdutta.async.AsyncServer;
@@ -44,7 +46,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import app.effect.karaoke.BoleroEffectFragment;
 import app.model.Recording;
+import app.res.KaraokeSdk;
 import co.zalrirex.codec.MP3Decoder;
 import app.stream.player.StreamPlayer;
 import app.res.ViewIds;
@@ -205,6 +209,20 @@ public class EditActivityTest {
         editor.mixAudioPlayer.stop();
         loop[0].join(5000);
         assertEquals("[]", failed.toString());
+    }
+
+    /** Effect panels that the system rebuilds (e.g. after ending the process) close: their host's callbacks are gone. */
+    @Test
+    public void effectPanelsRebuiltByTheSystemClose() {
+        KaraokeSdk.INSTANCE.initSDK(RuntimeEnvironment.getApplication(), "host.example");
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentManager fragments = screen.get().getSupportFragmentManager();
+        for (Class<?> panel : Arrays.asList(BoleroEffectFragment.class)) {
+            fragments.beginTransaction().add(fragments.getFragmentFactory().instantiate(getClass().getClassLoader(), panel.getName()), null).commitNow();
+        }
+        screen.recreate();
+        idleMainLooper();
+        assertEquals("[]", screen.get().getSupportFragmentManager().getFragments().toString());
     }
 
     @Test
