@@ -1,6 +1,7 @@
 package app.effect.karaoke
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -25,6 +26,9 @@ class EffectStudioFragment(
         private val onThanhSelect: () -> Unit,
         private val onHide: () -> Unit
 ) : BaseFragment<EffectStudioBinding>() {
+
+    constructor() : this(null, null, "", {}, {}, {}, {}, {}, {}, {}, {})
+
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
@@ -99,6 +103,13 @@ class EffectStudioFragment(
     fun male() {
         maleSelect()
         onMaleSelect()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the panel has lost its host's recording and callbacks: it closes,
+        // and the host opens a new one when its effect is chosen again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
     }
 
     override fun onAttach(context: Context) {

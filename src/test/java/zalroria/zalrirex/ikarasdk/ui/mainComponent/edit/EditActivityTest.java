@@ -48,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.effect.karaoke.BoleroEffectFragment;
 import app.effect.karaoke.EffectRemixFragment;
+import app.effect.karaoke.EffectStudioFragment;
 import app.model.Recording;
 import app.res.KaraokeSdk;
 import co.zalrirex.codec.MP3Decoder;
@@ -218,7 +219,7 @@ public class EditActivityTest {
         KaraokeSdk.INSTANCE.initSDK(RuntimeEnvironment.getApplication(), "host.example");
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentManager fragments = screen.get().getSupportFragmentManager();
-        for (Class<?> panel : Arrays.asList(BoleroEffectFragment.class, EffectRemixFragment.class)) {
+        for (Class<?> panel : Arrays.asList(BoleroEffectFragment.class, EffectRemixFragment.class, EffectStudioFragment.class)) {
             fragments.beginTransaction().add(fragments.getFragmentFactory().instantiate(getClass().getClassLoader(), panel.getName()), null).commitNow();
         }
         screen.recreate();
