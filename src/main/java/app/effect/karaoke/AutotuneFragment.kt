@@ -2,6 +2,7 @@ package app.effect.karaoke
 
 import android.content.Context
 import android.graphics.Color
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
@@ -26,6 +27,8 @@ class AutotuneFragment(
     private val vibrateHigh: () -> Unit,
     private val onHide: () -> Unit
 ) : BaseFragment<FragmentEffectAutotuneBinding>() {
+
+    constructor() : this(null, {}, {}, {}, {}, {}, {}, {})
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -244,6 +247,13 @@ class AutotuneFragment(
 
     override fun subscribeUI() {
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the panel has lost its host's recording and callbacks: it closes,
+        // and the host opens a new one when its effect is chosen again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
     }
 
     override fun onAttach(context: Context) {

@@ -1,6 +1,7 @@
 package app.effect.karaoke
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponentHolder
@@ -18,6 +19,8 @@ class DelayEffectFragment(
     private val onMinus: () -> Unit,
     private val onHide: () -> Unit
 ) : BaseFragment<FragmentEditDelayBinding>() {
+
+    constructor() : this(null, {}, {}, {})
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -64,6 +67,13 @@ class DelayEffectFragment(
     }
 
     override fun subscribeUI() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the panel has lost its host's recording and callbacks: it closes,
+        // and the host opens a new one when its effect is chosen again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
     }
 
     override fun onAttach(context: Context) {

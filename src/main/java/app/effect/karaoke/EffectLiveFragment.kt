@@ -1,6 +1,7 @@
 package app.effect.karaoke
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -27,6 +28,8 @@ class EffectLiveFragment(
     private val onChangeThick: (thick: String) -> Unit,
     private val onHide: () -> Unit
 ) : BaseFragment<EffectLiveBinding>() {
+
+    constructor() : this(null, null, {}, {}, {}, {}, {}, {}, {})
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -289,6 +292,13 @@ class EffectLiveFragment(
             }
             onRemoveOtherEffect()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the panel has lost its host's recording and callbacks: it closes,
+        // and the host opens a new one when its effect is chosen again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
     }
 
     override fun onAttach(context: android.content.Context) {

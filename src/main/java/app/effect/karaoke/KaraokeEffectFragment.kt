@@ -1,6 +1,7 @@
 package app.effect.karaoke
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +24,8 @@ class KaraokeEffectFragment constructor(
     private val onChangeThick: ((Int) -> Unit),
     private val onHide: (() -> Unit)
 ) : BaseFragment<EffectKaraokeBinding>() {
+
+    constructor() : this(null, null, null, {}, {}, {}, {}, {}, {})
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -142,6 +145,13 @@ class KaraokeEffectFragment constructor(
     /**
      * Injection runs here, before any use of factory.
      */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the panel has lost its host's recording and callbacks: it closes,
+        // and the host opens a new one when its effect is chosen again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         AppComponentHolder.appComponent.inject(this)

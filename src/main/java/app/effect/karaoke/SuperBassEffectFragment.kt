@@ -1,6 +1,7 @@
 package app.effect.karaoke
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -25,6 +26,8 @@ class SuperBassEffectFragment(
     private val onChangeTreble: (String) -> Unit,
     private val onHide: () -> Unit
 ) : BaseFragment<FragmentEffectSuperBassBinding>() {
+
+    constructor() : this(null, null, {}, {}, {}, {}, {})
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
@@ -210,6 +213,13 @@ class SuperBassEffectFragment(
 
     override fun subscribeUI() {
     }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the panel has lost its host's recording and callbacks: it closes,
+        // and the host opens a new one when its effect is chosen again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         AppComponentHolder.appComponent.inject(this)

@@ -46,9 +46,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import app.effect.karaoke.AutotuneFragment;
 import app.effect.karaoke.BoleroEffectFragment;
+import app.effect.karaoke.DelayEffectFragment;
+import app.effect.karaoke.EffectLiveFragment;
 import app.effect.karaoke.EffectRemixFragment;
 import app.effect.karaoke.EffectStudioFragment;
+import app.effect.karaoke.KaraokeEffectFragment;
+import app.effect.karaoke.SuperBassEffectFragment;
 import app.model.Recording;
 import app.res.KaraokeSdk;
 import co.zalrirex.codec.MP3Decoder;
@@ -219,7 +224,8 @@ public class EditActivityTest {
         KaraokeSdk.INSTANCE.initSDK(RuntimeEnvironment.getApplication(), "host.example");
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentManager fragments = screen.get().getSupportFragmentManager();
-        for (Class<?> panel : Arrays.asList(BoleroEffectFragment.class, EffectRemixFragment.class, EffectStudioFragment.class)) {
+        for (Class<?> panel : Arrays.asList(BoleroEffectFragment.class, EffectRemixFragment.class, EffectStudioFragment.class,
+                KaraokeEffectFragment.class, EffectLiveFragment.class, SuperBassEffectFragment.class, AutotuneFragment.class, DelayEffectFragment.class)) {
             fragments.beginTransaction().add(fragments.getFragmentFactory().instantiate(getClass().getClassLoader(), panel.getName()), null).commitNow();
         }
         screen.recreate();
