@@ -2,6 +2,7 @@ package app.inject.misc.screen
 
 import android.content.Context
 import android.view.LayoutInflater
+import androidx.core.os.bundleOf
 
 import app.ui.binding.ItemTipBinding
 import app.di.AppComponentHolder
@@ -11,14 +12,16 @@ import androidx.lifecycle.ViewModelProvider
 
 import javax.inject.Inject
 
-class TipFragment(
-    private val textString: String
-) : BaseFragment<ItemTipBinding>() {
+class TipFragment() : BaseFragment<ItemTipBinding>() {
+
+    constructor(textString: String) : this() {
+        arguments = bundleOf("textString" to textString)
+    }
 
     @Inject lateinit var factory: ViewModelProvider.Factory
 
     /**
-     * Nothing to observe, because the tip text is fixed when the fragment is constructed.
+     * Nothing to observe, because the tip text is fixed in the fragment's arguments.
      */
     override fun subscribeUI() = Unit
 
@@ -26,7 +29,7 @@ class TipFragment(
         get() = ItemTipBinding::inflate
 
     override fun initViews() {
-        binding.tvTip.text = textString
+        binding.tvTip.text = requireArguments().getString("textString")
     }
 
     override fun onAttach(context: Context) {

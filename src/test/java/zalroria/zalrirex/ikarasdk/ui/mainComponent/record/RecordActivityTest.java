@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,7 +31,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.di.AppComponentHolder;
 import app.inject.misc.choosetype.ChooseTypeAdapter;
+import app.inject.misc.screen.TipFragment;
 import app.model.Recording;
 import app.res.ViewIds;
 import karaokehost.KaraokeHost;
@@ -148,5 +153,15 @@ public class RecordActivityTest {
         assertEquals("m", take.sex);
         assertEquals(78L, (long) take.song._id);
         assertTrue(new File(take.localDuetSongUrl).exists());
+    }
+
+    @Test
+    public void aTipPageShowsItsTextAgainAfterTheScreenIsRebuilt() {
+        AppComponentHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TipFragment("Sing along"), "tip").commitNow();
+        controller.recreate();
+        TipFragment tip = (TipFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tip");
+        assertEquals("Sing along", ((TextView) tip.requireView().findViewById(ViewIds.tvTip)).getText().toString());
     }
 }
