@@ -3,6 +3,7 @@
 package app.chatroom.viewmodel
 
 import android.content.Context
+import android.media.AudioManager
 import android.os.Build
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
@@ -661,15 +662,14 @@ class LiveRoomViewModel(val repository: Repository, val spUtils: SettingsStore) 
                 // device-side values come from what the server previously returned and was stored
                 // in SettingsStore.
                 this.bufferSize = 1024L
-                // 48000 is sent when AudioUtils says resampling is needed, otherwise 44100. Sample
-                // rate and stream type always receive the same number.
+                // 48000 is sent when AudioUtils says resampling is needed, otherwise 44100. The
+                // stream type is the music stream that the audio engine plays on.
                 if (AudioUtils.getNeedResample(context)) {
                     currentSampleRate = 48000
-                    currentStreamType = 48000
                 } else {
                     currentSampleRate = 44100
-                    currentStreamType = 44100
                 }
+                currentStreamType = AudioManager.STREAM_MUSIC.toLong()
                 this.currentChannelCount = 1
                 this.deviceChannelCount = spUtils.channelCountFromServer
                 this.deviceStreamType = spUtils.streamTypeFromServer

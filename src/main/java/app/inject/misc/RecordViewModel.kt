@@ -1,6 +1,7 @@
 package app.inject.misc
 
 import android.content.Context
+import android.media.AudioManager
 import android.os.Build
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
@@ -62,7 +63,7 @@ class RecordViewModel(
         // Reports 48000 when AudioUtils says resampling is needed, otherwise 44100.
         val sampleRate = if (AudioUtils.getNeedResample(context)) 48000 else 44100
         audioDeviceInfo.currentSampleRate = sampleRate.toLong()
-        audioDeviceInfo.currentStreamType = sampleRate.toLong()
+        audioDeviceInfo.currentStreamType = AudioManager.STREAM_MUSIC.toLong()
         audioDeviceInfo.currentChannelCount = 1
         // These device fields send back values earlier stored from the server.
         audioDeviceInfo.deviceChannelCount = spUtils.channelCountFromServer

@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -32,9 +35,11 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.di.AppComponentHolder;
+import app.inject.misc.RecordViewModel;
 import app.inject.misc.choosetype.ChooseTypeAdapter;
 import app.inject.misc.screen.TipFragment;
 import app.model.Recording;
+import app.net.karaoke.rpc.request.AudioDeviceInfo;
 import app.res.ViewIds;
 import karaokehost.KaraokeHost;
 import server.LocalServer;
@@ -163,5 +168,16 @@ public class RecordActivityTest {
         controller.recreate();
         TipFragment tip = (TipFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tip");
         assertEquals("Sing along", ((TextView) tip.requireView().findViewById(ViewIds.tvTip)).getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theLatencyReportSendsTheMusicStreamAsItsStreamType() throws Exception {
+        AppComponentHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
+        RecordViewModel model = new RecordViewModel(AppComponentHolder.INSTANCE.getAppComponent().getRepository(), AppComponentHolder.INSTANCE.getAppComponent().getSpUtils());
+        model.getAndroidLatency(RuntimeEnvironment.getApplication());
+        Field request = RecordViewModel.class.getDeclaredField("getAndroidLatencyRequest");
+        request.setAccessible(true);
+        assertEquals(AudioManager.STREAM_MUSIC, (long) ((LiveData<AudioDeviceInfo>) request.get(model)).getValue().currentStreamType);
     }
 }
