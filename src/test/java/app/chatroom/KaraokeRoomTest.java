@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,7 +39,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.inject.factory.group3.LuckyGiftFragment;
 import app.model.ClientInfo;
+import app.model.GiftEvent;
 import app.model.LivePlayRequest;
 import app.model.LiveRoom;
 import app.model.User;
@@ -253,6 +257,23 @@ public class KaraokeRoomTest {
             server.Store.remove("gifts", catalogue::contains);
             server.Store.remove("luckyGifts", catalogue::contains);
         }
+    }
+
+    /** A lucky gift's page that the system rebuilds (e.g. after ending the process) shows its gift again. */
+    @Test
+    public void aLuckyGiftPageRebuiltByTheSystemShowsItsGift() throws Exception {
+        GiftEvent gift = new GiftEvent();
+        gift.name = "Red envelope";
+        gift.description = "Three roses";
+        gift.buyPrice = 100L;
+        gift.gifts = new ArrayList<>();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(new LuckyGiftFragment(gift), "f0").commitNow();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        View page = screen.get().getSupportFragmentManager().findFragmentByTag("f0").requireView();
+        start.Device.waitFor("the package's texts", () -> ((TextView) page.findViewById(app.res.ViewIds.name)).length() > 0);
+        assertEquals("Red envelope", ((TextView) page.findViewById(app.res.ViewIds.name)).getText().toString());
     }
 
     /**

@@ -115,7 +115,7 @@ class LuckyGiftDialog (
         if (luckyGifts != null) {
             this.luckyGifts = luckyGifts
             for (i in 0 until luckyGifts.size) {
-                val luckyGiftFragment = LuckyGiftFragment( mContext, luckyGifts[i])
+                val luckyGiftFragment = LuckyGiftFragment(luckyGifts[i])
                 adapter?.addFragment(luckyGiftFragment)
             }
             binding.viewPager.adapter = adapter

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +23,15 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 
-class LuckyGiftFragment (private val mContext: Context,  private val luckyGift: GiftEvent) : BaseFragment<LuckyGiftItemBinding>() {
+class LuckyGiftFragment() : BaseFragment<LuckyGiftItemBinding>() {
+    constructor(luckyGift: GiftEvent) : this() {
+        arguments = bundleOf("luckyGift" to luckyGift)
+    }
+
+    // The gift is kept in the arguments, so a page that the system rebuilds shows it again.
+    private val luckyGift get() = requireArguments().getSerializable("luckyGift") as GiftEvent
+    private val mContext get() = requireContext()
+
     override val bindingInflater: (LayoutInflater) -> LuckyGiftItemBinding
         get() = LuckyGiftItemBinding::inflate
 
