@@ -39,12 +39,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.inject.factory.group3.LuckyGiftDialog;
 import app.inject.factory.group3.LuckyGiftFragment;
 import app.model.ClientInfo;
 import app.model.GiftEvent;
 import app.model.LivePlayRequest;
 import app.model.LiveRoom;
 import app.model.User;
+import app.model.data.LuckyGiftData;
 import app.res.ChatRoomListener;
 import app.res.KaraokeSdk;
 import co.zalrirex.stream.GsonUtils;
@@ -388,6 +390,13 @@ public class KaraokeRoomTest {
             server.Store.remove("gifts", catalogue::contains);
             shop.forEach(g -> server.Store.add("gifts", g));
         }
+    }
+
+    @Test
+    public void aLuckyGiftReplyWithoutAListLeavesTheDialogShowing() {
+        LuckyGiftDialog dialog = new LuckyGiftDialog(open(host, request(7402L, "KARA", null)), new LiveRoom(), r -> kotlin.Unit.INSTANCE, r -> kotlin.Unit.INSTANCE);
+        dialog.getAllLuckyGiftsSuccess(new LuckyGiftData());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**

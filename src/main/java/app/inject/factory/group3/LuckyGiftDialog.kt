@@ -119,10 +119,10 @@ class LuckyGiftDialog (
                 adapter?.addFragment(luckyGiftFragment)
             }
             binding.viewPager.adapter = adapter
+            // The empty tab configurator gives the tabs no text, so the tab layout works only as a
+            // page indicator.
+            TabLayoutMediator(binding.indicatorView, binding.viewPager) { tab, position -> }.attach()
         }
-        // The empty tab configurator gives the tabs no text, so the tab layout works only as a
-        // page indicator.
-        TabLayoutMediator(binding.indicatorView, binding.viewPager) { tab, position -> }.attach()
     }
 
 
