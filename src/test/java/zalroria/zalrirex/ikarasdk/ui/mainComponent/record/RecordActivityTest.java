@@ -175,6 +175,7 @@ public class RecordActivityTest {
     public void theLatencyReportSendsTheMusicStreamAsItsStreamType() throws Exception {
         AppComponentHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         RecordViewModel model = new RecordViewModel(AppComponentHolder.INSTANCE.getAppComponent().getRepository(), AppComponentHolder.INSTANCE.getAppComponent().getSpUtils());
+        AppComponentHolder.INSTANCE.getAppComponent().getSpUtils().setGetAndroidLatency(false);
         model.getAndroidLatency(RuntimeEnvironment.getApplication());
         Field request = RecordViewModel.class.getDeclaredField("getAndroidLatencyRequest");
         request.setAccessible(true);
