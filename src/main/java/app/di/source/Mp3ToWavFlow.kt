@@ -36,6 +36,11 @@ fun Repository.convertMP3toWAV(
             outPutFileName = "Sample.wav"
         }
         decoderToClose = mp3Decoder
+        // A file that cannot be read opens with no samples; it is reported like one that never decodes.
+        if (mp3Decoder.lengthSample() <= 0) {
+            emit(DownloadState.Error("The beat file is not in MP3 format."))
+            return@flow
+        }
         val pathBeatDuetWavRecord =
             (if (isDuet) RecordingFiles.getBeatDuetFolder() else RecordingFiles.getBeatSoloFolder()) +
                     recordingId + outPutFileName
@@ -124,8 +129,9 @@ fun Repository.convertMP3toWAV(
         mp3Decoder.close()
         decoderToClose = null
     } catch (e: Exception) {
-        // Failures are only logged; the flow completes without an Error state.
+        // A failure ends the flow with an Error state, so the caller drops the beat and reports it.
         Log.d("ssssss", "e " + e.message)
+        emit(DownloadState.Error(e.message))
     } finally {
         writersToClose.forEach { runCatching { it.close() } }
         runCatching { decoderToClose?.close() }

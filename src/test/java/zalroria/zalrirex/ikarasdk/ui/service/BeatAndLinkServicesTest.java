@@ -142,6 +142,29 @@ public class BeatAndLinkServicesTest {
     }
 
     @Test
+    public void aBeatThatCannotBeConvertedIsReportedAsAnError() throws Exception {
+        // a beat that is no audio at all, and a beat whose WAV cannot be written (a folder holds its name)
+        String[][] beats = {{"74", "not a beat"}, {"75", null}};
+        for (String[] beat : beats) {
+            byte[] bytes = beat[1] != null ? beat[1].getBytes() : Files.readAllBytes(EditActivityTest.wav("beat75.wav", 1).toPath());
+            if (beat[1] == null) assertTrue(new File(RecordingFiles.Companion.getFileSoloSoundTouch(beat[0])).mkdirs());
+            HttpURLConnection put = (HttpURLConnection) new URL(server + "/zalrirex-data/beats/" + beat[0] + ".mp3").openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            try (OutputStream out = put.getOutputStream()) {
+                out.write(bytes);
+            }
+            assertEquals(200, put.getResponseCode());
+            heard.clear();
+            run("download", entry("{\"_id\":" + beat[0] + ",\"songName\":\"Beat\",\"songUrl\":\"" + server + "/zalrirex-data/beats/" + beat[0] + ".mp3\"}"),
+                    DownloadBeatService.class);
+            // the download's own progress may reach 100 first: the failed conversion follows it
+            waitFor("the failure of beat " + beat[0], () -> heard.stream().anyMatch(i -> i.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0) == -1));
+            assertTrue(!RecordingFiles.Companion.checkBeatSoloMp3Record(beat[0]));
+        }
+    }
+
+    @Test
     public void aSongWithoutABeatIsReportedAsAnError() throws Exception {
         Intent failed = run("download", entry("{\"_id\":71,\"songName\":\"No beat\"}"), DownloadBeatService.class);
         assertEquals(-1, failed.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0));
