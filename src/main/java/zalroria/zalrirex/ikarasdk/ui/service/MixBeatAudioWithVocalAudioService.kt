@@ -446,6 +446,13 @@ class MixBeatAudioWithVocalAudioService : LifecycleService() {
                     )
                 )
                 RecordServiceHelper.stopMixBeatAudioWithVocalAudioService(this)
+            } else if (resource is Resource.Error) {
+                // A refused upload ends the job as a failed one, as a broken upload does.
+                KaraokeSdk.karaokeSDKMixingListener.recordFailWithError(
+                    getString(R.string.msg_error_upload_recording)
+                )
+                spUtils.isProcessRecording = false
+                RecordServiceHelper.stopMixBeatAudioWithVocalAudioService(this)
             }
         }
     }

@@ -515,6 +515,11 @@ class MixBeatAudioWithVocalVideoService : LifecycleService() {
 
                 KaraokeSdk.karaokeSDKMixingListener.recordFinish(GsonUtils.serialize(recording))
                 RecordServiceHelper.stopMixBeatAudioWithVocalVideoService(this)
+            } else if (it is Resource.Error) {
+                // A refused upload ends the job as a failed one, as a broken upload does.
+                spUtils.isProcessRecording = false
+                KaraokeSdk.karaokeSDKMixingListener.recordFailWithError(getString(StringRes.msg_error_upload_recording))
+                RecordServiceHelper.stopMixBeatAudioWithVocalVideoService(this)
             }
         }
     }

@@ -74,6 +74,19 @@ public class MixBeatAudioWithVocalAudioServiceTest {
     }
 
     @Test
+    public void anUploadThatTheServerRefusesIsReportedAsFailed() throws Exception {
+        LocalServer.start();
+        LocalServer.route("/webapp/FileUpload", r -> LocalServer.Response.error(500, "Upload failed")); // the upload server answers an error
+        try {
+            String failed = mix(new KaraokeHost(), EditActivityTest.wav("mixbeat.wav", 1), EditActivityTest.wav("mixvocal.wav", 1));
+            assertEquals("recordFailWithError " + RuntimeEnvironment.getApplication().getString(app.karaoke.sdk.R.string.msg_error_upload_recording), failed);
+            assertEquals(false, app.di.AppComponentHolder.INSTANCE.getAppComponent().getSpUtils().isProcessRecording());
+        } finally {
+            LocalServer.route("/webapp/FileUpload", server.ApiRoutes::fileUpload);
+        }
+    }
+
+    @Test
     public void aBeatLongerThanTheVocalGoesOnAloneAfterTheVocalEnds() throws Exception {
         File beat = new File(RuntimeEnvironment.getApplication().getFilesDir(), "silentbeat.wav");
         Files.write(beat.toPath(), server.routes.HomeRoutes.beat(2));
