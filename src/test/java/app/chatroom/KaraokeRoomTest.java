@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.chatroom.gift.GiftGridFragment;
 import app.inject.factory.group3.LuckyGiftDialog;
 import app.inject.factory.group3.LuckyGiftFragment;
 import app.model.ClientInfo;
@@ -415,5 +416,15 @@ public class KaraokeRoomTest {
     static int awaitAdapter(ViewPager2 pager) throws InterruptedException {
         start.Device.waitFor("the pages", () -> pager.getAdapter() != null);
         return pager.getAdapter().getItemCount();
+    }
+
+    /** A gift sheet's page that the system rebuilds (e.g. after ending the process) closes: its sheet and the sheet's callback are gone. */
+    @Test
+    public void aGiftPageRebuiltByTheSystemCloses() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(new GiftGridFragment(new ArrayList<>(), null, gift -> kotlin.Unit.INSTANCE, 0), "f0").commitNow();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals("[]", screen.get().getSupportFragmentManager().getFragments().toString());
     }
 }

@@ -245,7 +245,7 @@ class GiftDialog(
                 gifts.size / 8 + 1
             }
             for (i in 0 until count) {
-                val f = GiftGridFragment(mContext as FragmentActivity, gifts, giftChoose, { it ->
+                val f = GiftGridFragment(gifts, giftChoose, { it ->
                     if (it.id == "LUCKYGIFT") {
                         onLuckyGift.invoke()
                         dismissDialog()

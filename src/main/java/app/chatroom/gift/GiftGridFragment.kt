@@ -1,8 +1,8 @@
 package app.chatroom.gift
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.di.AppComponentHolder
@@ -11,8 +11,9 @@ import app.live.chat.comment.LuckyGiftChooserAdapter
 import app.model.GiftItem
 import app.ui.binding.GiftItemBinding
 
-class GiftGridFragment(private val mContext: FragmentActivity, private val gifts: MutableList<GiftItem>, private val giftChoose: GiftItem?, private val onClick: (GiftItem) -> Unit, private val count: Int ) : BaseFragment<GiftItemBinding>() {
+class GiftGridFragment(private val gifts: MutableList<GiftItem>, private val giftChoose: GiftItem?, private val onClick: (GiftItem) -> Unit, private val count: Int ) : BaseFragment<GiftItemBinding>() {
 
+    constructor() : this(mutableListOf(), null, {}, 0)
 
     lateinit var factory: ViewModelProvider.Factory
     override val bindingInflater: (LayoutInflater) -> GiftItemBinding
@@ -33,13 +34,20 @@ class GiftGridFragment(private val mContext: FragmentActivity, private val gifts
         }
         adapterGift = LuckyGiftChooserAdapter(requireContext(), giftItems, giftChoose) { item -> onClick(item) }
         // Four columns, so a full page of eight gifts makes two rows.
-        val layoutManager: GridLayoutManager = GridLayoutManager(mContext, 4)
+        val layoutManager: GridLayoutManager = GridLayoutManager(requireContext(), 4)
         binding.gridViewItem.layoutManager = layoutManager
         binding.gridViewItem.adapter = adapterGift
     }
 
     override fun subscribeUI() {
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system, the page has lost its gift sheet and the sheet's callback: it closes,
+        // and the sheet makes new pages when it opens again.
+        if (savedInstanceState != null) parentFragmentManager.beginTransaction().remove(this).commit()
     }
 
     override fun onAttach(context: Context) {
