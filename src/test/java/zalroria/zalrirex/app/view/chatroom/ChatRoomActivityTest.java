@@ -3,6 +3,7 @@ package zalroria.zalrirex.app.view.chatroom;
 import static org.junit.Assert.assertEquals;
 import static start.Device.waitFor;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static zalroria.zalrirex.app.view.Clicks.click;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +43,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.chatroom.admin2special.AdminAndSpecialActivity;
+import zalroria.zalrirex.app.view.chatroom.choosebeat.ChooseBeatToChatRoomFragment;
 import zalroria.zalrirex.app.view.chatroom.editinfo.RoomEditInfoActivity;
 import zalroria.zalrirex.app.view.chatroom.info.RoomInfoActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
@@ -369,5 +372,17 @@ public class ChatRoomActivityTest {
         // the first gift is chosen; a tap on the second row's last, the Rose (score 10), chooses it
         PlayerActivityTest.tap(shop.findViewById(R.id.lnRow6));
         assertEquals(String.format(chat.getString(R.string.gift_exp), "10"), ((TextView) shop.findViewById(R.id.expGift)).getText().toString());
+    }
+
+    /** A room's screen that the system rebuilds (e.g. after ending the process) opens again, with its beat chooser. */
+    @Test
+    public void aRoomScreenRebuiltByTheSystemHasItsBeatChooser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity.class)
+                .putExtra("liveRoom", GsonUtils.serialize(room(54L, "Room 54", "owner")));
+        ActivityController<ChatRoomActivity> screen = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        ChooseBeatToChatRoomFragment chooser = (ChooseBeatToChatRoomFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.rlChooseBeat);
+        assertNotNull(chooser.getView());
     }
 }

@@ -3,6 +3,7 @@ package zalroria.zalrirex.app.view.chatroom.choosebeat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -118,6 +119,23 @@ public class ChooseBeatToChatRoomFragment extends BaseFragment implements Choose
     public ChooseBeatToChatRoomFragment(ChatRoomActivity context, LiveRoom liveRoom) {
         this.liveRoom = liveRoom;
         this.mContext = context;
+        Bundle arguments = new Bundle();
+        arguments.putString("liveRoom", GsonUtils.serialize(liveRoom));
+        setArguments(arguments);
+    }
+
+    public ChooseBeatToChatRoomFragment() {
+    }
+
+    /**
+     * A fragment that the system rebuilds has only its arguments: the room is read back from
+     * them, and the context is its host, the rebuilt ChatRoomActivity.
+     */
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+        if (liveRoom == null) liveRoom = GsonUtils.deserialize(requireArguments().getString("liveRoom"), LiveRoom.class);
     }
 
     /**
