@@ -5,8 +5,10 @@ import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.read;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.room;
 import static start.Device.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.yokara.v2.R;
@@ -15,12 +17,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
 import zalroria.zalrirex.app.view.main.MainActivity;
+import zalroria.zalrirex.app.view.pkroom.choosebeat.ChooseBeatToPKRoomFragment;
+import co.zalrirex.stream.GsonUtils;
 import zalroria.zalrirex.data.session.response.LiveRoom;
 import zalroria.zalrirex.data.session.response.Song;
 import zalroria.zalrirex.app.view.Clicks;
@@ -97,5 +104,17 @@ public class PKRoomActivityTest {
         } finally {
             for (int i = gifts.size() - 1; i >= 0; i--) server.Store.add("gifts", gifts.get(i));
         }
+    }
+
+    /** A PK room's screen that the system rebuilds (e.g. after ending the process) opens again, with its beat chooser. */
+    @Test
+    public void aPkRoomScreenRebuiltByTheSystemHasItsBeatChooser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PKRoomActivity.class)
+                .putExtra("liveRoom", GsonUtils.serialize(duel(69L)));
+        ActivityController<PKRoomActivity> screen = Robolectric.buildActivity(PKRoomActivity.class, intent).setup();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        ChooseBeatToPKRoomFragment chooser = (ChooseBeatToPKRoomFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.rlChooseBeat);
+        assertNotNull(chooser.getView());
     }
 }

@@ -3,6 +3,7 @@ package zalroria.zalrirex.app.view.pkroom.choosebeat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -1226,6 +1227,23 @@ public class ChooseBeatToPKRoomFragment extends BaseFragment implements ChooseBe
 	public ChooseBeatToPKRoomFragment(PKRoomActivity mContext, LiveRoom liveRoom) {
 		this.liveRoom = liveRoom;
 		this.mContext = mContext;
+		Bundle arguments = new Bundle();
+		arguments.putString("liveRoom", GsonUtils.serialize(liveRoom));
+		setArguments(arguments);
+	}
+
+	public ChooseBeatToPKRoomFragment() {
+	}
+
+	/**
+	 * A fragment that the system rebuilds has only its arguments: the room is read back from
+	 * them, and the context is its host, the rebuilt PKRoomActivity.
+	 */
+	@Override
+	public void onAttach(@NonNull Context context) {
+		super.onAttach(context);
+		mContext = context;
+		if (liveRoom == null) liveRoom = GsonUtils.deserialize(requireArguments().getString("liveRoom"), LiveRoom.class);
 	}
 
 	/**
