@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.lannelor.ikarateam.audio.exception.IKAudioException;
 import com.lannelor.ikarateam.audio.parms.GlobParam;
 import com.lannelor.ikarateam.audio.server.IKAudioServer;
+import com.lannelor.ikarateam.audio.server.IKAudioServerExecutor;
 import com.lannelor.ikarateam.controller.LatencyTestController;
 
 import org.junit.After;
@@ -140,5 +142,23 @@ public class RecorderTest {
         // Two buffers of 441 frames at 44100 Hz (20 ms) plus the 30 ms hardware latency.
         assertEquals(50, latency[0]);
         controller.destroyServer();
+    }
+
+    /** A latency test whose server cannot be made fails as the audio error its callers handle. */
+    @Test
+    public void aLatencyTestWithoutItsServerFailsAsAnAudioError() throws Exception {
+        boolean failed = false;
+        try {
+            LatencyTestController controller = new LatencyTestController() {
+                @Override
+                protected IKAudioServerExecutor getAudioServer() throws IKAudioException {
+                    throw new IKAudioException(100001, "load so exception!");
+                }
+            };
+            controller.init(44100, 2, 441, 30);
+        } catch (IKAudioException e) {
+            failed = true;
+        }
+        assertTrue(failed);
     }
 }

@@ -20,14 +20,10 @@ public abstract class AbstractRecorderController {
     /**
      * getAudioServer runs inside the superclass constructor, before subclass fields and
      * constructor bodies are set, so implementations must not depend on subclass state. A failure
-     * is only printed, and the executor field then stays null.
+     * is thrown to the caller, so no controller is left without its executor.
      */
-    public AbstractRecorderController() {
-        try {
-            smAudioServerExecutor = getAudioServer();
-        } catch (IKAudioException e) {
-            e.printStackTrace();
-        }
+    public AbstractRecorderController() throws IKAudioException {
+        smAudioServerExecutor = getAudioServer();
     }
 
     protected abstract IKAudioServerExecutor getAudioServer() throws IKAudioException;

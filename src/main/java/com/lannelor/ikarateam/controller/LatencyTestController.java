@@ -65,7 +65,7 @@ public class LatencyTestController extends AbstractRecorderController {
     }
 
 
-    public LatencyTestController() {
+    public LatencyTestController() throws IKAudioException {
         super();
     }
 
