@@ -214,13 +214,21 @@ public class MixPlayer {
     }
 
     public void play() {
+        // A loop still running, from a pause just before or an earlier play, ends its block first.
+        if (loopThread != null && loopThread != Thread.currentThread()) {
+            status = "STOP";
+            try {
+                loopThread.join();
+            } catch (InterruptedException ignore) {
+            }
+        }
         status = "PLAY";
         statusDo = "ONPLAY";
         if (mixAudioListener != null) {
             mixAudioListener.onPlay();
         }
         sync2PlayerHandler.post(sync2PlayerRunnable);
-        // Every call starts a new loop thread. Nothing here stops a loop that is already running.
+        // Every call starts a new loop thread, once the one before it has ended.
         loopThread = new Thread(() -> playLoop());
         loopThread.start();
     }

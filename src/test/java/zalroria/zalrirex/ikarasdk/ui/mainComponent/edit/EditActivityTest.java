@@ -218,6 +218,53 @@ public class EditActivityTest {
         assertEquals("[]", failed.toString());
     }
 
+    /** The free editor paused and played again while its mix thread is inside a block: one mix thread runs at a time. */
+    @Test
+    public void theFreeEditorPausedAndPlayedMidBlockRunsOneMixThread() throws Exception {
+        String request = request("NORMAL", "AUDIO");
+        File beat = wav("beat.wav", 5);
+        wav("vocal.wav", 5);
+        EditForNormalFragment editor = (EditForNormalFragment) open(request);
+        CountDownLatch inBlock = new CountDownLatch(1), resume = new CountDownLatch(1), next = new CountDownLatch(1);
+        List<Thread> loops = new CopyOnWriteArrayList<>();
+        List<String> together = new CopyOnWriteArrayList<>();
+        MP3Decoder held = new MP3Decoder() {
+            @Override
+            public int position() {
+                Thread self = Thread.currentThread();
+                for (Thread other : loops) {
+                    if (other != self && other.isAlive()) together.add(other.getName());
+                }
+                if (!loops.contains(self)) loops.add(self);
+                if (loops.get(0) == self) {
+                    inBlock.countDown();
+                    try {
+                        resume.await();
+                    } catch (InterruptedException ignored) {
+                    }
+                } else {
+                    next.countDown();
+                }
+                return super.position();
+            }
+        };
+        held.open(beat, 44100, 2);
+        ReflectionHelpers.setField(editor.mixAudioPlayer, "beatDecoder", held);
+        assertTrue(inBlock.await(5, TimeUnit.SECONDS));
+        new Thread(() -> {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException ignored) {
+            }
+            resume.countDown();
+        }).start();
+        View play = editor.requireView().findViewById(ViewIds.btnPlayEdit);
+        play.performClick();
+        play.performClick();
+        assertTrue(next.await(5, TimeUnit.SECONDS));
+        assertEquals("[]", together.toString());
+    }
+
     /** Effect panels that the system rebuilds (e.g. after ending the process) close: their host's callbacks are gone. */
     @Test
     public void effectPanelsRebuiltByTheSystemClose() {
