@@ -161,4 +161,18 @@ public class RecorderTest {
         }
         assertTrue(failed);
     }
+
+    /** A latency test set up after its server was released fails as an audio error, not as a success. */
+    @Test
+    public void aLatencyTestSetUpAfterItsServerWasReleasedFails() throws Exception {
+        LatencyTestController controller = new LatencyTestController();
+        controller.destroyServer();
+        boolean failed = false;
+        try {
+            controller.init(44100, 2, 441, 30);
+        } catch (IKAudioException e) {
+            failed = true;
+        }
+        assertTrue(failed);
+    }
 }

@@ -71,8 +71,8 @@ public class IKAudioServerExecutor implements AudioServerInterface {
     public void init(final int samplerate, final int channelCount,
                         final int bufferSize, final int hardwareLatency) throws IKAudioException {
         // The caller blocks for up to 4000 ms. An argument error is captured in the result and
-        // rethrown by getResult. A timeout or rejected task gives a null result, so it passes
-        // without an exception.
+        // rethrown by getResult. A timeout or rejected task gives a null result, which getResult
+        // also throws as an IKAudioException.
         IKAudioResult<Void> result = executeTask(new Callable<IKAudioResult<Void>>() {
             @Override
             public IKAudioResult call() throws Exception {
@@ -103,7 +103,7 @@ public class IKAudioServerExecutor implements AudioServerInterface {
             }
         });
 
-        // Returns null when the task timed out, was rejected or failed without a captured error.
+        // Throws when the task timed out, was rejected or failed without a captured error.
         return getResult(result);
     }
 
@@ -407,7 +407,8 @@ public class IKAudioServerExecutor implements AudioServerInterface {
      */
     public IKFinishResult getFinishResult()
             throws IKAudioException {
-        // Returns null, without throwing, if the task timed out or was rejected.
+        // Throws IKAudioException, like the other blocking calls, if the task timed out or was
+        // rejected.
         IKAudioResult<IKFinishResult> result = executeTask(new Callable<IKAudioResult<IKFinishResult>>() {
             @Override
             public IKAudioResult<IKFinishResult> call() throws Exception {
@@ -431,7 +432,7 @@ public class IKAudioServerExecutor implements AudioServerInterface {
     public void destroyServer() {
         // Waits up to 4000 ms for the native destroy. shutdownNow then runs even if that wait
         // timed out, interrupts running work and drops queued tasks. Afterwards blocking calls
-        // return null or 0, and execute only logs.
+        // throw IKAudioException (getDisplayTimeMs returns 0), and execute only logs.
         executeTask(new Callable<IKAudioResult<Void>>() {
             @Override
             public IKAudioResult<Void> call() throws Exception {
@@ -479,9 +480,9 @@ public class IKAudioServerExecutor implements AudioServerInterface {
     }
 
     /**
-     * A null result returns null. Success returns the stored value, which is null for Void tasks.
-     * Failure rethrows the captured error. Failure without an error returns null. So Void callers
-     * see a timeout the same as success.
+     * Success returns the stored value, which is null for Void tasks. Failure rethrows the captured
+     * error. A null result (timeout, rejection, interruption or an uncaught task error) and a
+     * failure without an error throw an IKAudioException too, so no caller sees them as success.
      */
     public<T> T getResult(IKAudioResult<T> result) throws IKAudioException {
         if(result != null) {
@@ -495,7 +496,7 @@ public class IKAudioServerExecutor implements AudioServerInterface {
                 }
             }
         }
-        return null;
+        throw new IKAudioException(100002, "audio server task failed!");
     }
 
     /**
