@@ -248,6 +248,29 @@ public class ChatRoomActivityTest {
     }
 
     @Test
+    public void aBulletinWhoseFunctionCallFailsSaysSo() throws Exception {
+        JsonObject stored = new JsonObject();
+        stored.addProperty("id", 54L);
+        stored.addProperty("name", "Room 54");
+        Store.add("rooms", stored);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoomEditInfoActivity.class)
+                .putExtra("type", RoomEditInfoActivity.BULLETIN).putExtra("liveRoom", GsonUtils.serialize(room(54L, "Room 54", "u1")));
+        Activity edit = Robolectric.buildActivity(RoomEditInfoActivity.class, intent).setup().get();
+        ((TextView) edit.findViewById(R.id.message)).setText("Sing along at nine");
+        String server = System.getProperty("karaoke.server");
+        System.setProperty("karaoke.server", "http://127.0.0.1:1"); // the functions' server cannot be reached
+        try {
+            click(edit.findViewById(R.id.btnDone));
+            waitFor("the error", () -> ShadowDialog.getLatestDialog() instanceof zalroria.zalrirex.app.view.dialog.StandardDialog
+                    && ShadowDialog.getLatestDialog().isShowing(), 20);
+        } finally {
+            System.setProperty("karaoke.server", server);
+            Store.remove("rooms", r -> r.get("id").getAsLong() == 54L);
+        }
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void theMcMicrophoneNeedsAHeadsetAndTellsTheRoom() throws Exception {
         ChatRoomActivity chat = enter(46L, "owner");
         waitFor("the room stream", () -> MainActivity.zalrirexPlayer.liveStreamPlayer != null);

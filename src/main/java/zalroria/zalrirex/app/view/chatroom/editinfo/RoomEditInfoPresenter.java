@@ -92,8 +92,12 @@ public class RoomEditInfoPresenter extends Presenter<RoomEditInfoView> {
                 .call(data)
                 .continueWith(task -> {
                     ((RoomEditInfoActivity)context).hideProgress();
+                    if (!task.isSuccessful()) {
+                        getView().showMessage(task.getException());
+                    }
 
-                    // The callable's data is turned into a string and then parsed as JSON into the
+                    // getResult throws when the call failed, which makes the returned task fail
+                    // too. The callable's data is turned into a string and then parsed as JSON into the
                     // response type.
                     FirebaseFuntionResponse result = GsonUtils.deserialize(((HttpsCallableResult) task.getResult()).getData().toString(), FirebaseFuntionResponse.class);
                     // Both a response and a message are needed for anything to happen. A response
