@@ -2,6 +2,7 @@ package app.chatroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +28,7 @@ import java.util.function.Predicate;
 
 import app.model.LivePlayRequest;
 import app.model.User;
+import app.model.data.FriendsStatusResponse;
 import app.res.KaraokeSdk;
 import app.sdk.core.R;
 import server.Store;
@@ -105,5 +108,30 @@ public class RoomMembersTest {
         assertEquals("VIP", TalkRoomTest.await("livestream/roomUserOnline/7301/p7member/roomUserType", "VIP"::equals));
         moreAndConfirm(profile(room, minh), R.id.lnBlock);
         assertNotNull("Minh is blocked in the room", awaitStored("roomFlags", "\"7301\"", "\"blocked\"", "\"p7member\""));
+    }
+
+    @Test
+    public void aProfileWhoseFriendStatusComesBackEmptyKeepsItsFollowButton() throws Exception {
+        LivePlayRequest request = KaraokeRoomTest.request(7302L, "KARA", null);
+        request.user.facebookId = "p8owner";
+        request.user.password = "pw";
+        request.liveRoom.owner.facebookId = "p8owner";
+        Map<String, Object> member = new HashMap<>();
+        member.put("facebookId", "p8member");
+        member.put("name", "Minh");
+        member.put("roomUserType", "USER");
+        FirebaseDatabase.getInstance().getReference("livestream/roomUserOnline/7302/p8member").setValue(member);
+        FirebaseDatabase.getInstance().getReference("livestream/roomUserScore/7302/p8member").setValue(member);
+        ChatRoomFragment room = (ChatRoomFragment) KaraokeRoomTest.current(KaraokeRoomTest.open(host, request));
+        User minh = new User();
+        minh.facebookId = "p8member";
+        minh.name = "Minh";
+        Dialog sheet = profile(room, minh);
+        // the server knows no status for Minh
+        FriendsStatusResponse none = new FriendsStatusResponse();
+        none.friendsStatus = new ArrayList<>();
+        room.getUserDialog().setInfoFriendStatus(none);
+        assertTrue(sheet.isShowing());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.addFriend).getVisibility());
     }
 }

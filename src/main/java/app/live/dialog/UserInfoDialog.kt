@@ -605,9 +605,9 @@ class UserInfoDialog(
     }
 
     fun setInfoFriendStatus(getFriendsStatusResponse: FriendsStatusResponse) {
-        if (getFriendsStatusResponse.friendsStatus != null) {
-            // Only the first status is used. An empty list throws IndexOutOfBoundsException, and a
-            // null list leaves the status and the button unchanged.
+        if (!getFriendsStatusResponse.friendsStatus.isNullOrEmpty()) {
+            // Only the first status is used. A null or empty list leaves the status and the button
+            // unchanged.
             user?.friendStatus = getFriendsStatusResponse.friendsStatus!![0]
             when (user?.friendStatus) {
                 "FRIEND" -> {
