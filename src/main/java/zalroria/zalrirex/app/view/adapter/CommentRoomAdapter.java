@@ -140,108 +140,106 @@ public class CommentRoomAdapter extends  RecyclerView.Adapter<RecyclerView.ViewH
             return;
         // Shifts past the header: position 1 reads data[0].
         Comment comment = data.get(position-1);
-        // Rows are styled by roomType. NOTIFICATION shows only the notice strip; the other types
-        // share the comment layout.
-        if(comment.roomType != null) {
-            if(comment.roomType.equals("NOTIFICATION")) {
-                // Notification rows get neither avatar nor badge. Tapping the strip or its text
-                // tags the sender.
+        // Rows are styled by roomType. NOTIFICATION shows only the notice strip; the other types,
+        // and a comment without one, share the comment layout.
+        if("NOTIFICATION".equals(comment.roomType)) {
+            // Notification rows get neither avatar nor badge. Tapping the strip or its text
+            // tags the sender.
+            MyViewHolder myViewHolder = (MyViewHolder) holder;
+            myViewHolder.lnNoti.setBackgroundResource(R.drawable.round_room_noti);
+            myViewHolder.lnNoti.setVisibility(View.VISIBLE);
+            myViewHolder.lnNoti.setOnClickListener(view -> {
+                tagComment(comment);
+            });
+            myViewHolder.rlComment.setVisibility(View.GONE);
+            myViewHolder.noti.setText(comment.message);
+            myViewHolder.noti.setOnClickListener(view -> {
+                tagComment(comment);
+            });
+        } else {
+            // GIFT is checked before targetId, so a gift with a target still shows as a gift.
+            if("GIFT".equals(comment.roomType)) {
                 MyViewHolder myViewHolder = (MyViewHolder) holder;
-                myViewHolder.lnNoti.setBackgroundResource(R.drawable.round_room_noti);
-                myViewHolder.lnNoti.setVisibility(View.VISIBLE);
-                myViewHolder.lnNoti.setOnClickListener(view -> {
-                    tagComment(comment);
-                });
-                myViewHolder.rlComment.setVisibility(View.GONE);
-                myViewHolder.noti.setText(comment.message);
-                myViewHolder.noti.setOnClickListener(view -> {
-                    tagComment(comment);
-                });
-            } else {
-                // GIFT is checked before targetId, so a gift with a target still shows as a gift.
-                if(comment.roomType.equals("GIFT")) {
-                    MyViewHolder myViewHolder = (MyViewHolder) holder;
-                    myViewHolder.lnNoti.setVisibility(View.GONE);
-                    myViewHolder.rlComment.setVisibility(View.VISIBLE);
-                    myViewHolder.rlComment.setBackgroundResource(R.drawable.round_room_gift);
-                    myViewHolder.nameUser.setTextColor(ContextCompat.getColor(mContext, R.color.textcolorheader));
-                    myViewHolder.nameUser.setText(comment.userName+": "+ comment.message + "");
-                } else if(comment.targetId != null) {
-                    MyViewHolder myViewHolder = (MyViewHolder) holder;
-                    myViewHolder.lnNoti.setVisibility(View.GONE);
-                    myViewHolder.rlComment.setVisibility(View.VISIBLE);
-                    // Backgrounds are reset because holders are reused across row types.
-                    myViewHolder.rlComment.setBackgroundResource(0);
-                    // Highlight the tag when it targets the current user
-                    if(comment.targetId.equals(MainActivity.mainUser.facebookId)) {
-                        SpannableString name = new SpannableString(comment.userName);
-                        name.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        SpannableString atTargetName = new SpannableString("@"+comment.targetName);
-                        StyleSpan bss = new StyleSpan(Typeface.BOLD);
-                        atTargetName.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA500")), 0, atTargetName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        atTargetName.setSpan(bss, 0 ,atTargetName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        SpannableString msg = new SpannableString(comment.message);
-                        msg.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        myViewHolder.nameUser.setText(TextUtils.concat(name , " ", atTargetName, " ", msg));
-                    } else {
-                        SpannableString name = new SpannableString(comment.userName);
-                        name.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        SpannableString atTargetName = new SpannableString("@"+comment.targetName);
-                        StyleSpan bss = new StyleSpan(Typeface.BOLD);
-                        atTargetName.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, atTargetName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        atTargetName.setSpan(bss, 0 ,atTargetName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        SpannableString msg = new SpannableString(comment.message);
-                        msg.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        myViewHolder.nameUser.setText(TextUtils.concat(name , " ", atTargetName, " ", msg));
-                    }
-
+                myViewHolder.lnNoti.setVisibility(View.GONE);
+                myViewHolder.rlComment.setVisibility(View.VISIBLE);
+                myViewHolder.rlComment.setBackgroundResource(R.drawable.round_room_gift);
+                myViewHolder.nameUser.setTextColor(ContextCompat.getColor(mContext, R.color.textcolorheader));
+                myViewHolder.nameUser.setText(comment.userName+": "+ comment.message + "");
+            } else if(comment.targetId != null) {
+                MyViewHolder myViewHolder = (MyViewHolder) holder;
+                myViewHolder.lnNoti.setVisibility(View.GONE);
+                myViewHolder.rlComment.setVisibility(View.VISIBLE);
+                // Backgrounds are reset because holders are reused across row types.
+                myViewHolder.rlComment.setBackgroundResource(0);
+                // Highlight the tag when it targets the current user
+                if(comment.targetId.equals(MainActivity.mainUser.facebookId)) {
+                    SpannableString name = new SpannableString(comment.userName);
+                    name.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    SpannableString atTargetName = new SpannableString("@"+comment.targetName);
+                    StyleSpan bss = new StyleSpan(Typeface.BOLD);
+                    atTargetName.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA500")), 0, atTargetName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    atTargetName.setSpan(bss, 0 ,atTargetName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    SpannableString msg = new SpannableString(comment.message);
+                    msg.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    myViewHolder.nameUser.setText(TextUtils.concat(name , " ", atTargetName, " ", msg));
                 } else {
-                    MyViewHolder myViewHolder = (MyViewHolder) holder;
-                    myViewHolder.lnNoti.setVisibility(View.GONE);
-                    myViewHolder.rlComment.setVisibility(View.VISIBLE);
-                    myViewHolder.rlComment.setBackgroundResource(0);
-                    myViewHolder.nameUser.setTextColor(ContextCompat.getColor(mContext, R.color.white));
-                    myViewHolder.nameUser.setText(comment.userName+": "+ comment.message + "");
+                    SpannableString name = new SpannableString(comment.userName);
+                    name.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    SpannableString atTargetName = new SpannableString("@"+comment.targetName);
+                    StyleSpan bss = new StyleSpan(Typeface.BOLD);
+                    atTargetName.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, atTargetName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    atTargetName.setSpan(bss, 0 ,atTargetName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    SpannableString msg = new SpannableString(comment.message);
+                    msg.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), 0, msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    myViewHolder.nameUser.setText(TextUtils.concat(name , " ", atTargetName, " ", msg));
                 }
-                // Shared by gift, tagged and plain rows.
+
+            } else {
                 MyViewHolder myViewHolder = (MyViewHolder) holder;
-                myViewHolder.nameUser.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.sp_8));
-                GlideApp.with(mContext).load(comment.userProfile)
-                        .apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
-                                .placeholder(R.drawable.placeholder_circle)).into(myViewHolder.avatar);
-                // The badge shows only for OWNER, ADMIN or VIP. It is hidden otherwise so a reused
-                // holder drops an old badge.
-                if(comment.userType != null) {
-                    if(comment.userType.equals("OWNER")) {
-                        myViewHolder.typeUser.setVisibility(View.VISIBLE);
-                        myViewHolder.typeUser.setBackgroundResource(R.drawable.round_button_user_owner);
-                        myViewHolder.typeUser.setText(R.string.room_master);
-                    } else if(comment.userType.equals("ADMIN")) {
-                        myViewHolder.typeUser.setVisibility(View.VISIBLE);
-                        myViewHolder.typeUser.setBackgroundResource(R.drawable.round_button_user_admin);
-                        myViewHolder.typeUser.setText(R.string.room_manager);
-                    } else if(comment.userType.equals("VIP")) {
-                        myViewHolder.typeUser.setVisibility(View.VISIBLE);
-                        myViewHolder.typeUser.setBackgroundResource(R.drawable.round_button_user_vip);
-                        myViewHolder.typeUser.setText(R.string.room_vip);
-                    } else {
-                        myViewHolder.typeUser.setVisibility(View.GONE);
-                    }
+                myViewHolder.lnNoti.setVisibility(View.GONE);
+                myViewHolder.rlComment.setVisibility(View.VISIBLE);
+                myViewHolder.rlComment.setBackgroundResource(0);
+                myViewHolder.nameUser.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+                myViewHolder.nameUser.setText(comment.userName+": "+ comment.message + "");
+            }
+            // Shared by gift, tagged and plain rows.
+            MyViewHolder myViewHolder = (MyViewHolder) holder;
+            myViewHolder.nameUser.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.sp_8));
+            GlideApp.with(mContext).load(comment.userProfile)
+                    .apply(new RequestOptions().circleCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.placeholder_circle)).into(myViewHolder.avatar);
+            // The badge shows only for OWNER, ADMIN or VIP. It is hidden otherwise so a reused
+            // holder drops an old badge.
+            if(comment.userType != null) {
+                if(comment.userType.equals("OWNER")) {
+                    myViewHolder.typeUser.setVisibility(View.VISIBLE);
+                    myViewHolder.typeUser.setBackgroundResource(R.drawable.round_button_user_owner);
+                    myViewHolder.typeUser.setText(R.string.room_master);
+                } else if(comment.userType.equals("ADMIN")) {
+                    myViewHolder.typeUser.setVisibility(View.VISIBLE);
+                    myViewHolder.typeUser.setBackgroundResource(R.drawable.round_button_user_admin);
+                    myViewHolder.typeUser.setText(R.string.room_manager);
+                } else if(comment.userType.equals("VIP")) {
+                    myViewHolder.typeUser.setVisibility(View.VISIBLE);
+                    myViewHolder.typeUser.setBackgroundResource(R.drawable.round_button_user_vip);
+                    myViewHolder.typeUser.setText(R.string.room_vip);
                 } else {
                     myViewHolder.typeUser.setVisibility(View.GONE);
                 }
-                // Tapping the name tags the commenter. Tapping the badge or the avatar opens the
-                // commenter's info instead.
-                myViewHolder.nameUser.setOnClickListener(view -> {
-                    tagComment(comment);
-                });
-
-                myViewHolder.typeUser.setOnClickListener(view -> {
-                    showInfoUser(comment);
-                });
-
-                myViewHolder.avatar.setOnClickListener(view -> showInfoUser(comment));
+            } else {
+                myViewHolder.typeUser.setVisibility(View.GONE);
             }
+            // Tapping the name tags the commenter. Tapping the badge or the avatar opens the
+            // commenter's info instead.
+            myViewHolder.nameUser.setOnClickListener(view -> {
+                tagComment(comment);
+            });
+
+            myViewHolder.typeUser.setOnClickListener(view -> {
+                showInfoUser(comment);
+            });
+
+            myViewHolder.avatar.setOnClickListener(view -> showInfoUser(comment));
         }
 
     }

@@ -199,6 +199,31 @@ public class ChatRoomActivityTest {
     }
 
     @Test
+    public void aCommentWithoutARoomTypeShowsInTheRowItIsBoundTo() throws Exception {
+        ChatRoomActivity chat = enter(56L, "owner");
+        zalroria.zalrirex.data.session.response.Comment earlier = new zalroria.zalrirex.data.session.response.Comment();
+        earlier.roomType = "COMMENT";
+        earlier.userId = "u2";
+        earlier.userName = "Minh";
+        earlier.message = "Good evening";
+        zalroria.zalrirex.data.session.response.Comment plain = new zalroria.zalrirex.data.session.response.Comment();
+        plain.userId = "u3";
+        plain.userName = "Hoa";
+        plain.message = "Hello from Hoa";
+        MainActivity.zalrirexPlayer.arrComment.clear();
+        MainActivity.zalrirexPlayer.arrComment.add(earlier);
+        chat.updateComment();
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) chat.lvComment.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(chat.lvComment, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        // the row is used again for a comment that came without a room type
+        MainActivity.zalrirexPlayer.arrComment.set(0, plain);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("Hoa: Hello from Hoa", ((TextView) row.itemView.findViewById(R.id.nameUser)).getText().toString());
+    }
+
+    @Test
     public void ownerEditsTheBulletinAndDismissesAnAdmin() throws Exception {
         JsonObject stored = new JsonObject();
         stored.addProperty("id", 44L);
