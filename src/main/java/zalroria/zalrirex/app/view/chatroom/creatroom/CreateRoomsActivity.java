@@ -119,6 +119,11 @@ public class CreateRoomsActivity extends BaseActivity implements CreateRoomsView
             liveRoom.thumbnail = filePath;
             liveRoom.owner = MainActivity.mainUser;
             liveRoom.type = type;
+            // A room made private takes the PIN typed under the switch as its password.
+            if (swPrivacy.isChecked()) {
+                liveRoom.privacyLevel = "PRIVATE";
+                liveRoom.password = pinView.getText().toString();
+            }
             createRoomsPresenter.createLiveRoom(this, liveRoom);
         }
     }

@@ -110,6 +110,22 @@ public class CreateRoomsActivityTest {
     }
 
     @Test
+    public void aRoomMadePrivateIsCreatedWithItsPin() throws Exception {
+        ChatRoomActivityTest.signInLan();
+        CreateRoomsActivity create = Robolectric.buildActivity(CreateRoomsActivity.class).setup().get();
+        create.edtRoomName.setText("Lan's quiet room");
+        create.filePath = "http://127.0.0.1/thumbnail.jpg";
+        click(create.swPrivacy);
+        create.pinView.setText("2468");
+        click(create.findViewById(R.id.btnCreateRoom));
+        start.Device.waitFor("the create screen to close", create::isFinishing);
+        LiveRoom created = GsonUtils.deserialize(Shadows.shadowOf(create).getNextStartedActivity().getStringExtra("liveRoom"), LiveRoom.class);
+        assertEquals("PRIVATE", created.privacyLevel);
+        assertEquals("2468", created.password);
+        Store.remove("rooms", r -> r.get("id").getAsLong() == created.id);
+    }
+
+    @Test
     public void aRoomIsCreatedWithAPictureFromTheGalleryCroppedOnTheCropScreen() throws Exception {
         Device.setUp();
         ChatRoomActivityTest.signInLan();
