@@ -148,7 +148,7 @@ public class MyRecordingsForContestActivity extends BaseActivity implements MyRe
     protected void loadData() {
         loading = true;
         progressBarLoading.setVisibility(View.VISIBLE);
-        myRecordingsForContestPresenter.myRecordingsForContest(this, contest.contestId);
+        myRecordingsForContestPresenter.myRecordingsForContest(this, contest.contestId, current_page);
     }
 
     @Override

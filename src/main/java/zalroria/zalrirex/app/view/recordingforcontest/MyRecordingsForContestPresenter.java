@@ -23,6 +23,11 @@ public class MyRecordingsForContestPresenter extends Presenter<MyRecordingsForCo
     private RemoveRecordingFromContestUseCase removeRecordingFromContestUseCase;
     private AddRecordingToContestUseCase addRecordingToContestUseCase;
 
+    /**
+     * The cursor of the last reply, sent with the next page.
+     */
+    private String cursor;
+
     @Inject
     public MyRecordingsForContestPresenter(MyRecordingsForContestUseCase myRecordingsForContestUseCase,
                                            RemoveRecordingFromContestUseCase removeRecordingFromContestUseCase,
@@ -32,7 +37,7 @@ public class MyRecordingsForContestPresenter extends Presenter<MyRecordingsForCo
         this.addRecordingToContestUseCase = addRecordingToContestUseCase;
     }
 
-    public void myRecordingsForContest(Context context, String contestId) {
+    public void myRecordingsForContest(Context context, String contestId, int page) {
         MyRecordingsForContestRequest request = new MyRecordingsForContestRequest();
         request.userId = Utils.getUserId(context);
         request.language = "en.yokara";
@@ -41,13 +46,21 @@ public class MyRecordingsForContestPresenter extends Presenter<MyRecordingsForCo
         if (MainActivity.mainUser.facebookId != null)
             request.facebookId = MainActivity.mainUser.facebookId;
         request.contestId = contestId;
+        // Page 0 sends no cursor, so the list starts from the beginning; later pages continue
+        // from the cursor of the last reply.
+        if (page > 0) {
+            request.cursor = cursor;
+        }
         // The request is serialized to JSON and passed through DigitalSignature2.encryption. The
         // resulting string, not the request object, becomes the use case parameter.
         myRecordingsForContestUseCase.setParameters(DigitalSignature2.encryption(GsonUtils.serialize(request)));
         // The subscription joins compositeDisposable so it is cleared together with the others. On
         // error the view gets the failed callback first and the error message second.
         compositeDisposable.add(myRecordingsForContestUseCase.onThread()
-                .subscribe(response -> getView().getMyRecordingsForContestSuccess(response), e -> {
+                .subscribe(response -> {
+                    cursor = response.cursor;
+                    getView().getMyRecordingsForContestSuccess(response);
+                }, e -> {
                     getView().getMyRecordingsForContestFailed();
                     getView().showMessage(e);
                 }));

@@ -88,6 +88,17 @@ public class MyRecordingsForContestActivityTest {
         assertTrue(result.getStringExtra("selected_recording").contains(first));
     }
 
+    /** Scrolling near the end of a full first page loads the recordings after it. */
+    @Test
+    public void theNextPageLoadsWhenTheListIsScrolled() throws Exception {
+        for (int i = 3; i <= 25; i++) RecordActivityOfZalrirexTest.recording("r" + i, "SOLO", "u1", "Song r" + i);
+        MyRecordingsForContestActivity mine = open(20);
+        mine.listView.setSelection(15); // the user scrolls near the end
+        mine.listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        mine.listView.layout(0, 0, 1080, 1600);
+        waitFor("the next page", () -> mine.recordingList.size() == 25);
+    }
+
     @Test
     public void withoutRecordingsItSaysWhenToSing() throws Exception {
         MainActivity.mainUser.facebookId = "u9";
