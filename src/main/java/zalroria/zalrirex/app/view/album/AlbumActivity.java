@@ -425,7 +425,8 @@ public class AlbumActivity extends BaseActivity implements AlbumView {
 
                     @Override
                     public void uploadFail(String err) {
-
+                        hideProgress();
+                        Utils.displayMessage(AlbumActivity.this, err);
                     }
                 });
             } catch (Exception ex) {

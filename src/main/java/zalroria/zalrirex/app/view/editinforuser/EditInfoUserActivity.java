@@ -366,7 +366,8 @@ public class EditInfoUserActivity extends BaseActivity implements EditInfoUserVi
 
                         @Override
                         public void uploadFail(String reason) {
-
+                            progressAvatar.setVisibility(View.GONE);
+                            showErrorMessage(ResUtils.getString(EditInfoUserActivity.this, R.string.msg_error_network));
                         }
                     });
 

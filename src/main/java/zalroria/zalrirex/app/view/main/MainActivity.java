@@ -331,7 +331,8 @@ public class MainActivity extends HasFragmentInjectorActivity implements MainVie
 
                             @Override
                             public void uploadFail(String message) {
-
+                                hideProgress();
+                                Utils.displayMessage(MainActivity.this, message);
                             }
                         });
                     } catch (Exception e) {

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
+import com.soundcloud.android.crop.Crop;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,12 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.LocalServer;
 import server.Store;
 import zalroria.zalrirex.app.view.Clicks;
 import zalroria.zalrirex.app.view.accountkit.InformationAccounkitActivity;
 import zalroria.zalrirex.app.view.accountkit.InformationAccounkitActivityTest;
+import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.User;
@@ -112,5 +123,21 @@ public class EditInfoUserActivityTest {
         MainActivity.mainUser.authenticationMethod = "FACEBOOK";
         EditInfoUserActivity edit = rename();
         assertEquals(View.GONE, edit.layoutEdit.getVisibility());
+    }
+
+    /** An avatar that does not upload hides the avatar's spinner and says so. */
+    @Test
+    public void aFailedAvatarUploadHidesTheSpinnerAndSaysSo() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "refused.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // the store refuses this picture
+        LocalServer.route("/zalrirex-data/users/u1/avatar/refused.jpg", r -> LocalServer.Response.error(403, "AccessDenied"));
+        EditInfoUserActivity edit = Robolectric.buildActivity(EditInfoUserActivity.class).setup().get();
+        edit.onActivityResult(Crop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(picture)));
+        assertEquals(View.VISIBLE, edit.progressAvatar.getVisibility());
+        start.Device.waitFor("the error", () -> ShadowDialog.getLatestDialog() instanceof StandardDialog);
+        assertEquals(View.GONE, edit.progressAvatar.getVisibility());
     }
 }
