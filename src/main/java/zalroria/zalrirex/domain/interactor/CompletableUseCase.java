@@ -11,6 +11,11 @@ public abstract class CompletableUseCase {
     private ThreadExecutor threadExecutor;
     private PostExecutionThread postExecutionThread;
 
+    protected CompletableUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        this.threadExecutor = threadExecutor;
+        this.postExecutionThread = postExecutionThread;
+    }
+
     public Completable execute() {
         return this.build()
                 .subscribeOn(Schedulers.computation())

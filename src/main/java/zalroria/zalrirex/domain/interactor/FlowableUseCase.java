@@ -11,6 +11,11 @@ public abstract class FlowableUseCase<T> {
     private ThreadExecutor threadExecutor;
     private PostExecutionThread postExecutionThread;
 
+    protected FlowableUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        this.threadExecutor = threadExecutor;
+        this.postExecutionThread = postExecutionThread;
+    }
+
     public Flowable<T> execute() {
         return this.build()
                 .subscribeOn(Schedulers.io())

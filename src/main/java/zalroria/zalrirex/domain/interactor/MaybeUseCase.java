@@ -11,6 +11,11 @@ public abstract class MaybeUseCase<T> {
     private ThreadExecutor threadExecutor;
     private PostExecutionThread postExecutionThread;
 
+    protected MaybeUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        this.threadExecutor = threadExecutor;
+        this.postExecutionThread = postExecutionThread;
+    }
+
     public Maybe<T> execute() {
         return this.build()
                 .subscribeOn(Schedulers.io())

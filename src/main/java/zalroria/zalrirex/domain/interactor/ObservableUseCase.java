@@ -11,6 +11,11 @@ public abstract class ObservableUseCase<T> {
     private ThreadExecutor threadExecutor;
     private PostExecutionThread postExecutionThread;
 
+    protected ObservableUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        this.threadExecutor = threadExecutor;
+        this.postExecutionThread = postExecutionThread;
+    }
+
     public Observable<T> execute() {
         return this.build()
                 .subscribeOn(Schedulers.io())

@@ -21,6 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import co.zalrirex.stream.GsonUtils;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import server.LocalServer;
@@ -58,6 +62,10 @@ import zalroria.zalrirex.data.session.response.Song;
 import zalroria.zalrirex.data.session.response.UploadRecordingResponse;
 import zalroria.zalrirex.domain.executor.PostExecutionThread;
 import zalroria.zalrirex.domain.executor.ThreadExecutor;
+import zalroria.zalrirex.domain.interactor.CompletableUseCase;
+import zalroria.zalrirex.domain.interactor.FlowableUseCase;
+import zalroria.zalrirex.domain.interactor.MaybeUseCase;
+import zalroria.zalrirex.domain.interactor.ObservableUseCase;
 import zalroria.zalrirex.executor.JobExecutor_Factory;
 import zalroria.zalrirex.executor.UIThread_Factory;
 
@@ -280,5 +288,38 @@ public class RestApiTest {
         create.liveRoom.name = "";
         createRoom.setParameters(DigitalSignature2.encryption(GsonUtils.serialize(create)));
         assertEquals("a room needs a name", 400, error(createRoom.onThread()).getStatusCode());
+    }
+
+    /** The other kinds of use case, given their threads as the single ones are, answer on the main thread. */
+    @Test
+    public void everyKindOfUseCaseAnswers() throws Exception {
+        CompletableUseCase completable = new CompletableUseCase(executor, mainThread) {
+            @Override
+            protected Completable build() {
+                return Completable.complete();
+            }
+        };
+        FlowableUseCase<String> flowable = new FlowableUseCase<String>(executor, mainThread) {
+            @Override
+            protected Flowable<String> build() {
+                return Flowable.just("flowable");
+            }
+        };
+        MaybeUseCase<String> maybe = new MaybeUseCase<String>(executor, mainThread) {
+            @Override
+            protected Maybe<String> build() {
+                return Maybe.just("maybe");
+            }
+        };
+        ObservableUseCase<String> observable = new ObservableUseCase<String>(executor, mainThread) {
+            @Override
+            protected Observable<String> build() {
+                return Observable.just("observable");
+            }
+        };
+        assertEquals("completable", value(completable.execute().toSingleDefault("completable")));
+        assertEquals("flowable", value(flowable.execute().firstOrError()));
+        assertEquals("maybe", value(maybe.execute().toSingle()));
+        assertEquals("observable", value(observable.execute().firstOrError()));
     }
 }
