@@ -234,6 +234,27 @@ public class MainActivityTest {
                 ((zalroria.zalrirex.data.session.response.User) opened.getSerializableExtra("user")).name);
     }
 
+    /** The arrow of the Trend tab's suggested users opens the rankings. */
+    @Test
+    public void theSuggestedUsersArrowOnTheTrendTabOpensTheRankings() throws Exception {
+        JsonObject lan = new JsonObject();
+        lan.addProperty("facebookId", "fb-Lan");
+        lan.addProperty("name", "Lan");
+        Store.add("users", lan);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start.Device.waitFor("the suggested user", () -> SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers() != null
+                && !SharedPreferencesUtils.getSharedPreferencesUtils().getSuggestUsers().isEmpty(), 20);
+        main.selectItem(1);
+        View arrow = shown(main).getView().findViewById(R.id.imgSeeMoreUser);
+        start.Device.waitFor("the suggested users' header", arrow::isShown, 20);
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
+            // what the home screen started
+        }
+        PlayerActivityTest.tap(arrow);
+        android.content.Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(zalroria.zalrirex.app.view.bxh.RankActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
     /** Under the suggested users and a live room, the Trend tab's recordings show: one, scrolled to, opens where it is tapped. */
     @Test
     public void aTrendRecordingUnderTheSuggestedUsersAndALiveRoomOpensWhereItIsTapped() throws Exception {

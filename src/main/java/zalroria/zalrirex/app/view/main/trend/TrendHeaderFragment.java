@@ -141,7 +141,7 @@ public class TrendHeaderFragment extends BaseFragment {
         mContext.startActivity(intent);
     }
 
-    @OnClick({R.id.rlBxh, R.id.tvSeeMoreBxh, R.id.tvBxh, R.id.imgNextBxh})
+    @OnClick({R.id.rlBxh, R.id.tvSeeMoreBxh, R.id.tvBxh, R.id.imgNextBxh, R.id.tvSeeMoreTopUser, R.id.imgSeeMoreUser})
     void tvSeeMoreBxh() {
         Intent intent = new Intent(mContext, RankActivity.class);
         mContext.startActivity(intent);

@@ -42,6 +42,10 @@ public class TrendHeaderFragment_ViewBinding implements Unbinder {
 
   private View imgNextBxhClick;
 
+  private View tvSeeMoreTopUserClick;
+
+  private View imgSeeMoreUserClick;
+
   private View lnFriendClick;
 
   private View lnDuetClick;
@@ -141,6 +145,23 @@ public class TrendHeaderFragment_ViewBinding implements Unbinder {
         target.tvSeeMoreBxh();
       }
     });
+    // The suggested users' header and its arrow open the rankings too.
+    view = Utils.findRequiredView(source, R.id.tvSeeMoreTopUser, "method 'tvSeeMoreBxh'");
+    tvSeeMoreTopUserClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.tvSeeMoreBxh();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.imgSeeMoreUser, "method 'tvSeeMoreBxh'");
+    imgSeeMoreUserClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.tvSeeMoreBxh();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.lnFriend, "method 'lnFriend'");
     lnFriendClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -203,6 +224,10 @@ public class TrendHeaderFragment_ViewBinding implements Unbinder {
     tvBxhClick = null;
     imgNextBxhClick.setOnClickListener(null);
     imgNextBxhClick = null;
+    tvSeeMoreTopUserClick.setOnClickListener(null);
+    tvSeeMoreTopUserClick = null;
+    imgSeeMoreUserClick.setOnClickListener(null);
+    imgSeeMoreUserClick = null;
     lnFriendClick.setOnClickListener(null);
     lnFriendClick = null;
     lnDuetClick.setOnClickListener(null);
