@@ -38,6 +38,7 @@ import com.orhanobut.dialogplus.DialogPlus;
 import com.yokara.v2.R;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
 import javax.inject.Inject;
 
@@ -4392,6 +4393,9 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
     }
 
     private class GetAllCommentRoomListener implements ValueEventListener {
+        // Each snapshot holds every comment since the room opened; the keys of those already
+        // handled, so each comment is handled once.
+        private final HashSet<String> handledKeys = new HashSet<>();
 
         @Override
         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -4403,6 +4407,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
                     if (dataSnapshot.getValue() != null) {
                         for (DataSnapshot messageDataSnapshot :
                                 dataSnapshot.getChildren()) {
+                            if (!handledKeys.add(messageDataSnapshot.getKey())) continue;
                             Comment newComment = messageDataSnapshot.getValue(Comment.class);
                             if (newComment != null) {
                                 newComment.idFirebase = messageDataSnapshot.getKey();
@@ -4588,8 +4593,7 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
                                                 }
                                             }
                                             // startAnimationGift runs for every gift that reaches
-                                            // this branch, including one already present in
-                                            // arrGiftTemp.
+                                            // this branch.
                                             startAnimationGift();
                                         }
                                     }

@@ -32,6 +32,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.orhanobut.dialogplus.DialogPlus;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
 import javax.inject.Inject;
 
@@ -5407,6 +5408,9 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
      * contest results and drives gift animations.
      */
     private class GetAllCommentRoomListener implements ValueEventListener {
+        // Each snapshot holds every comment since the room opened; the keys of those already
+        // handled, so each comment is handled once.
+        private final HashSet<String> handledKeys = new HashSet<>();
 
         @Override
         public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -5416,6 +5420,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
                 if (MainActivity.zalrirexPlayer.currentLiveRoom == null || MainActivity.zalrirexPlayer.currentLiveRoom.id.equals(liveRoom.id)) {
                     if (snapshot.getValue() != null) {
                         for (DataSnapshot commentSnapShot : snapshot.getChildren()) {
+                            if (!handledKeys.add(commentSnapShot.getKey())) continue;
                             Comment comment = commentSnapShot.getValue(Comment.class);
                             if (comment != null) {
                                 // The database key becomes the comment's id.
@@ -5675,7 +5680,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
                                                     showGiftAnimation(giftAnimation);
                                                 }
                                             }
-                                            // This runs even when the comment was already seen, so
+                                            // This runs for every gift that reaches this branch, so
                                             // the queue is nudged on every new or non-combo gift.
                                             startAnimationGift();
                                         }

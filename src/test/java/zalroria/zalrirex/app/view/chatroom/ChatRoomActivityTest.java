@@ -189,6 +189,33 @@ public class ChatRoomActivityTest {
         waitFor("Lan out of the room", () -> read("livestream/roomUserOnline/43/u1") == null);
     }
 
+    /** A comment from someone else to the room, at this moment. */
+    public static void comment(long room, String key, String userId, String userType, String message) {
+        zalroria.zalrirex.data.session.response.Comment comment = new zalroria.zalrirex.data.session.response.Comment();
+        comment.userId = userId;
+        comment.userName = userId;
+        comment.userType = userType;
+        comment.message = message;
+        comment.roomType = "COMMENT";
+        comment.dateTime = System.currentTimeMillis();
+        FirebaseDatabase.getInstance().getReference("livestream/roomComments/" + room + "/" + key).setValue(comment);
+    }
+
+    /** The room's notice that Lan's turn is over stops her song once; her next song keeps going when others comment. */
+    @Test
+    public void anEarlierSwitchNoticeLeavesTheNextSongPlaying() throws Exception {
+        ChatRoomActivity chat = enter(54L, "owner");
+        waitFor("the room's stream", () -> chat.layoutCover.getVisibility() == View.GONE);
+        comment(54L, "n1", "u1", "SWITCHUSER", "Your turn is over");
+        waitFor("the notice", () -> "Your turn is over".equals(ShadowToast.getTextOfLatestToast()));
+        // Lan sings again, and Minh comments
+        chat.songKaraoke = new zalroria.zalrirex.data.session.response.Song();
+        chat.songKaraoke.owner = MainActivity.mainUser;
+        comment(54L, "n2", "u2", null, "Nice");
+        waitFor("Minh's comment", () -> MainActivity.zalrirexPlayer.arrComment.stream().anyMatch(c -> "Nice".equals(c.message)));
+        assertNotNull(chat.songKaraoke);
+    }
+
     @Test
     public void theBulletinShowsAtItsOwnTextSize() throws Exception {
         ChatRoomActivity chat = enter(45L, "owner");

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest;
 import zalroria.zalrirex.app.view.main.MainActivity;
@@ -88,6 +89,22 @@ public class PKRoomActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yesButton).performClick();
         assertNull(pk.songKaraoke);
         assertEquals(View.GONE, pk.rlRecording.getVisibility());
+    }
+
+    /** The room's notice that Lan's song is removed stops it once; her next song keeps going when others comment. */
+    @Test
+    public void anEarlierRemoveSongNoticeLeavesTheNextSongPlaying() throws Exception {
+        PKRoomActivity pk = open(PKRoomActivity.class, duel(69L));
+        waitFor("Lan online in the room", () -> read("livestream/roomUserOnline/69/u1") != null);
+        waitFor("the room's stream", () -> pk.layoutCover.getVisibility() == View.GONE);
+        ChatRoomActivityTest.comment(69L, "n1", "u1", "REMOVESONG", "Your song is removed");
+        waitFor("the notice", () -> "Your song is removed".equals(ShadowToast.getTextOfLatestToast()));
+        // Lan sings again, and Minh comments
+        pk.songKaraoke = new Song();
+        pk.songKaraoke.owner = MainActivity.mainUser;
+        ChatRoomActivityTest.comment(69L, "n2", "u2", null, "Nice");
+        waitFor("Minh's comment", () -> MainActivity.zalrirexPlayer.arrComment.stream().anyMatch(c -> "Nice".equals(c.message)));
+        assertNotNull(pk.songKaraoke);
     }
 
     /** With no gifts on sale, the gift shop opens empty. */
