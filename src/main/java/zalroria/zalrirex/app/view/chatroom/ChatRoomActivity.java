@@ -4417,9 +4417,10 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
 
                                 // The shared comment list is capped at 300. Once it reaches that
                                 // size, the oldest entry (index 0) is removed before the filters
-                                // below run. This happens even when the incoming comment then
-                                // turns out to be a duplicate or a hidden control type.
-                                if(MainActivity.zalrirexPlayer.arrComment.size() >= 300)
+                                // below run, unless the comment is already in the list (the
+                                // user's own, added when sent). This happens even when the
+                                // incoming comment then turns out to be a hidden control type.
+                                if(MainActivity.zalrirexPlayer.arrComment.size() >= 300 && !MainActivity.zalrirexPlayer.arrComment.contains(newComment))
                                     MainActivity.zalrirexPlayer.arrComment.remove(0);
                                 if (newComment.userType != null) {
                                     // BLOCK, NOTADDCOMMENT and SERVERREMOVEUSER comments are never

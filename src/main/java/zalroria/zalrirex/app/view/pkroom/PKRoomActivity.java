@@ -5431,10 +5431,11 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
                                     comment.userProfile = "https://www.app-site.example/" + comment.userId;
                                 }
                                 // The oldest comment is dropped before adding, keeping the shared
-                                // list at no more than 300. This happens before the type and
-                                // duplicate checks, so it runs even for comments that are then not
+                                // list at no more than 300, unless the comment is already in the
+                                // list (the user's own, added when sent). This happens before the
+                                // type check, so it runs even for hidden types that are then not
                                 // added.
-                                if (MainActivity.zalrirexPlayer.arrComment.size() >= 300) {
+                                if (MainActivity.zalrirexPlayer.arrComment.size() >= 300 && !MainActivity.zalrirexPlayer.arrComment.contains(comment)) {
                                     MainActivity.zalrirexPlayer.arrComment.remove(0);
                                 }
                                 if (comment.userType != null) {

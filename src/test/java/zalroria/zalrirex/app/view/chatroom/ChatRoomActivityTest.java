@@ -216,6 +216,25 @@ public class ChatRoomActivityTest {
         assertNotNull(chat.songKaraoke);
     }
 
+    /** At the list's 300 comments, Lan's own comment, which the room then sends back, takes the place of one old comment, not two. */
+    @Test
+    public void aFullCommentListKeepsItsSizeWhenTheRoomSendsBackLansComment() throws Exception {
+        ChatRoomActivity chat = enter(55L, "owner");
+        java.util.List<zalroria.zalrirex.data.session.response.Comment> list = MainActivity.zalrirexPlayer.arrComment;
+        for (int i = list.size(); i < 300; i++) {
+            zalroria.zalrirex.data.session.response.Comment old = new zalroria.zalrirex.data.session.response.Comment("Old " + i, "u2", "Minh", null, null);
+            old.idFirebase = "old" + i;
+            old.roomType = "COMMENT";
+            list.add(old);
+        }
+        click(chat.findViewById(R.id.tvComment));
+        chat.edtComment.setText("Hello room");
+        click(chat.submitButton);
+        waitFor("the comment in the room", () -> String.valueOf(read("livestream/roomComments/55")).contains("Hello room"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(300, list.size());
+    }
+
     @Test
     public void theBulletinShowsAtItsOwnTextSize() throws Exception {
         ChatRoomActivity chat = enter(45L, "owner");
