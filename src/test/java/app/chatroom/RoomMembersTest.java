@@ -79,20 +79,25 @@ public class RoomMembersTest {
         Clicks.endScreens();
     }
 
-    @Test
-    public void theOwnerFollowsAMemberAndMakesThemManagerAndVipThenBlocksThem() throws Exception {
-        LivePlayRequest request = KaraokeRoomTest.request(7301L, "KARA", null);
-        request.user.facebookId = "p7owner";
+    /** Opens the owner's karaoke room, in which another member, Minh, is online from their own phone. */
+    private ChatRoomFragment openWithMember(long roomId, String owner, String memberId) throws Exception {
+        LivePlayRequest request = KaraokeRoomTest.request(roomId, "KARA", null);
+        request.user.facebookId = owner;
         request.user.password = "pw";
-        request.liveRoom.owner.facebookId = "p7owner";
-        // Another member is in the room, joined from their own phone.
+        request.liveRoom.owner.facebookId = owner;
         Map<String, Object> member = new HashMap<>();
-        member.put("facebookId", "p7member");
+        member.put("facebookId", memberId);
         member.put("name", "Minh");
         member.put("roomUserType", "USER");
-        FirebaseDatabase.getInstance().getReference("livestream/roomUserOnline/7301/p7member").setValue(member);
-        FirebaseDatabase.getInstance().getReference("livestream/roomUserScore/7301/p7member").setValue(member);
-        ChatRoomFragment room = (ChatRoomFragment) KaraokeRoomTest.current(KaraokeRoomTest.open(host, request));
+        FirebaseDatabase.getInstance().getReference("livestream/roomUserOnline/" + roomId + "/" + memberId).setValue(member);
+        FirebaseDatabase.getInstance().getReference("livestream/roomUserScore/" + roomId + "/" + memberId).setValue(member);
+        return (ChatRoomFragment) KaraokeRoomTest.current(KaraokeRoomTest.open(host, request));
+    }
+
+    @Test
+    public void theOwnerFollowsAMemberAndMakesThemManagerAndVipThenBlocksThem() throws Exception {
+        // Another member is in the room, joined from their own phone.
+        ChatRoomFragment room = openWithMember(7301L, "p7owner", "p7member");
         TalkRoomTest.await("livestream/roomUserOnline/7301/p7owner", v -> String.valueOf(v).contains("roomUserType=OWNER"));
         TalkRoomTest.await("livestream/roomUserOnline/7301/p7owner", v -> "OWNER".equals(room.user.roomUserType));
         User minh = new User();
@@ -112,17 +117,7 @@ public class RoomMembersTest {
 
     @Test
     public void aProfileWhoseFriendStatusComesBackEmptyKeepsItsFollowButton() throws Exception {
-        LivePlayRequest request = KaraokeRoomTest.request(7302L, "KARA", null);
-        request.user.facebookId = "p8owner";
-        request.user.password = "pw";
-        request.liveRoom.owner.facebookId = "p8owner";
-        Map<String, Object> member = new HashMap<>();
-        member.put("facebookId", "p8member");
-        member.put("name", "Minh");
-        member.put("roomUserType", "USER");
-        FirebaseDatabase.getInstance().getReference("livestream/roomUserOnline/7302/p8member").setValue(member);
-        FirebaseDatabase.getInstance().getReference("livestream/roomUserScore/7302/p8member").setValue(member);
-        ChatRoomFragment room = (ChatRoomFragment) KaraokeRoomTest.current(KaraokeRoomTest.open(host, request));
+        ChatRoomFragment room = openWithMember(7302L, "p8owner", "p8member");
         User minh = new User();
         minh.facebookId = "p8member";
         minh.name = "Minh";

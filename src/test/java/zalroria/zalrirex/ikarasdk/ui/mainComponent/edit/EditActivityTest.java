@@ -206,13 +206,7 @@ public class EditActivityTest {
         held.open(beat, 44100, 2);
         ReflectionHelpers.setField(editor.mixAudioPlayer, "beatDecoder", held);
         assertTrue(inBlock.await(5, TimeUnit.SECONDS));
-        new Thread(() -> {
-            try {
-                Thread.sleep(200);
-            } catch (InterruptedException ignored) {
-            }
-            resume.countDown();
-        }).start();
+        releaseLater(resume);
         editor.mixAudioPlayer.stop();
         loop[0].join(5000);
         assertEquals("[]", failed.toString());
@@ -251,6 +245,16 @@ public class EditActivityTest {
         held.open(beat, 44100, 2);
         ReflectionHelpers.setField(editor.mixAudioPlayer, "beatDecoder", held);
         assertTrue(inBlock.await(5, TimeUnit.SECONDS));
+        releaseLater(resume);
+        View play = editor.requireView().findViewById(ViewIds.btnPlayEdit);
+        play.performClick();
+        play.performClick();
+        assertTrue(next.await(5, TimeUnit.SECONDS));
+        assertEquals("[]", together.toString());
+    }
+
+    /** Lets the held mix thread go on 200 ms from now, while the test's own call is under way. */
+    private static void releaseLater(CountDownLatch resume) {
         new Thread(() -> {
             try {
                 Thread.sleep(200);
@@ -258,11 +262,6 @@ public class EditActivityTest {
             }
             resume.countDown();
         }).start();
-        View play = editor.requireView().findViewById(ViewIds.btnPlayEdit);
-        play.performClick();
-        play.performClick();
-        assertTrue(next.await(5, TimeUnit.SECONDS));
-        assertEquals("[]", together.toString());
     }
 
     /** Effect panels that the system rebuilds (e.g. after ending the process) close: their host's callbacks are gone. */
