@@ -3461,6 +3461,10 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
      */
     @OnClick({R.id.btnContest, R.id.name})
     void btnContest() {
+        // A room without a contest has no sheet to show.
+        if (liveRoomContest == null) {
+            return;
+        }
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View popup = inflater.inflate(R.layout.header_detail_contest_room_future_and_current, null);
         final DialogPlus pierContract = DialogPlus.newDialog(this)

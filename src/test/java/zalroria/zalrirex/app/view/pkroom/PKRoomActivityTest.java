@@ -4,6 +4,7 @@ import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.open;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.read;
 import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.room;
 import static start.Device.waitFor;
+import static zalroria.zalrirex.app.view.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -121,6 +122,15 @@ public class PKRoomActivityTest {
         } finally {
             for (int i = gifts.size() - 1; i >= 0; i--) server.Store.add("gifts", gifts.get(i));
         }
+    }
+
+    /** In a room without a contest, a tap on the contest button shows nothing (and does not crash). */
+    @Test
+    public void theContestButtonOfARoomWithoutAContestShowsNothing() throws Exception {
+        PKRoomActivity pk = open(PKRoomActivity.class, duel(70L));
+        ShadowLooper.idleMainLooper();
+        click(pk.btnContest);
+        assertNull(pk.liveRoomContest);
     }
 
     /** A PK room's screen that the system rebuilds (e.g. after ending the process) opens again, with its beat chooser. */
