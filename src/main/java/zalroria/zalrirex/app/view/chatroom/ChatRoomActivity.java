@@ -1810,7 +1810,9 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
      */
     void deleteAll() {
         try {
-            MainActivity.zalrirexPlayer.liveStreamPlayer.sendDataStream(MainActivity.zalrirexPlayer.liveStreamPlayer.STOPRECEIVE);
+            // The player is made only once the room has answered the join, so it may not exist yet.
+            if (MainActivity.zalrirexPlayer.liveStreamPlayer != null)
+                MainActivity.zalrirexPlayer.liveStreamPlayer.sendDataStream(MainActivity.zalrirexPlayer.liveStreamPlayer.STOPRECEIVE);
             chatRoomPresenter.removeUser(liveRoom.id);
             // The room id is passed as a string here, while removeUser takes it as is.
             chatRoomPresenter.removeMC(this, liveRoom.id + "");

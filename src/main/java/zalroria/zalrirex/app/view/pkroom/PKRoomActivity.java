@@ -2266,7 +2266,10 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
     void deleteAll() {
         try {
             LiveStreamPlayer liveStreamPlayer = MainActivity.zalrirexPlayer.liveStreamPlayer;
-            liveStreamPlayer.sendDataStream(liveStreamPlayer.STOPRECEIVE);
+            // The player is made only once the room has answered the join, so it may not exist yet.
+            if (liveStreamPlayer != null) {
+                liveStreamPlayer.sendDataStream(liveStreamPlayer.STOPRECEIVE);
+            }
             pkRoomPresenter.removeStatus("" + liveRoom.id);
             pkRoomPresenter.removeUser(liveRoom.id);
             pkRoomPresenter.removeMC(PKRoomActivity.this, "" + liveRoom.id);

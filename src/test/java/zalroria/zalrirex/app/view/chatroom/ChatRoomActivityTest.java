@@ -189,6 +189,25 @@ public class ChatRoomActivityTest {
         waitFor("Lan out of the room", () -> read("livestream/roomUserOnline/43/u1") == null);
     }
 
+    /** Lan leaves a room whose join got no answer, so it has no stream player: the room's comments stop reaching its screen. */
+    @Test
+    public void leavingBeforeTheStreamPlayerIsMadeStillLeavesTheRoom() throws Exception {
+        String server = System.getProperty("karaoke.server");
+        System.setProperty("karaoke.server", "http://127.0.0.1:1"); // the functions' server cannot be reached
+        try {
+            ChatRoomActivity chat = open(ChatRoomActivity.class, room(57L, "Room 57", "owner"));
+            waitFor("the room's listeners", () -> chat.roomQueueSong != null);
+            assertNull(MainActivity.zalrirexPlayer.liveStreamPlayer);
+            chat.onBackPressed();
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        } finally {
+            System.setProperty("karaoke.server", server);
+        }
+        comment(57L, "c1", "u2", null, "Still there?");
+        ShadowLooper.idleMainLooper();
+        assertFalse(MainActivity.zalrirexPlayer.arrComment.stream().anyMatch(c -> "Still there?".equals(c.message)));
+    }
+
     /** A comment from someone else to the room, at this moment. */
     public static void comment(long room, String key, String userId, String userType, String message) {
         zalroria.zalrirex.data.session.response.Comment comment = new zalroria.zalrirex.data.session.response.Comment();
