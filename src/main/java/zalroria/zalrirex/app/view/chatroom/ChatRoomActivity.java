@@ -1839,8 +1839,11 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
      * run before the room finished attaching them.
      */
     private void removeFirebase() {
-        if (roomQueueSong != null && getAllQueueSongRoomListener != null)
+        if (roomQueueSong != null && getAllQueueSongRoomListener != null) {
+            // An empty queue keeps the first-load listener attached.
+            roomQueueSong.removeEventListener(getAllQueueSongRoomListener);
             roomQueueSong.removeEventListener(getQueueSongRoomListener);
+        }
         if (roomShowTime != null && getShowTimeRoomListener != null)
             roomShowTime.removeEventListener(getShowTimeRoomListener);
         if (roomOneUserOnline != null && getOneUserOnlineListener != null)
@@ -1849,6 +1852,12 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
             bulletin.removeEventListener(getBulletinRoomListener);
         if (roomComment != null && getAllCommentRoomListener != null)
             roomComment.removeEventListener(getAllCommentRoomListener);
+        if (mcInfo != null && getMCInfoRoomListener != null)
+            mcInfo.removeEventListener(getMCInfoRoomListener);
+        if (isMC != null && getIsMCRoomListener != null)
+            isMC.removeEventListener(getIsMCRoomListener);
+        if (totalGiftScoreUser != null && getTotalGiftScoreUserListener != null)
+            totalGiftScoreUser.removeEventListener(getTotalGiftScoreUserListener);
         // The comment list lives on the shared MainActivity.zalrirexPlayer, not on this activity, so
         // it is cleared here and the adapter is told to redraw the now empty list.
         MainActivity.zalrirexPlayer.arrComment.clear();

@@ -2301,14 +2301,41 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
         if (bulletin != null && getBulletinRoomListener != null) {
             bulletin.removeEventListener(getBulletinRoomListener);
         }
-        if (redScore != null && getBulletinRoomListener != null) {
-            redScore.removeEventListener(getBulletinRoomListener);
+        if (redScore != null && getRedScoreListener != null) {
+            redScore.removeEventListener(getRedScoreListener);
         }
-        if (blueScore != null && getBulletinRoomListener != null) {
-            blueScore.removeEventListener(getBulletinRoomListener);
+        if (blueScore != null && getBlueScoreListener != null) {
+            blueScore.removeEventListener(getBlueScoreListener);
         }
         if (roomComment != null && getAllCommentRoomListener != null) {
             roomComment.removeEventListener(getAllCommentRoomListener);
+        }
+        if (mcInfo != null && getMCInfoRoomListener != null) {
+            mcInfo.removeEventListener(getMCInfoRoomListener);
+        }
+        if (isMC != null && getIsMCRoomListener != null) {
+            isMC.removeEventListener(getIsMCRoomListener);
+        }
+        if (totalGiftScoreUser != null && getTotalGiftScoreUserListener != null) {
+            totalGiftScoreUser.removeEventListener(getTotalGiftScoreUserListener);
+        }
+        if (redTeam != null && getRedTeamListener != null) {
+            redTeam.removeEventListener(getRedTeamListener);
+        }
+        if (blueTeam != null && getBlueTeamListener != null) {
+            blueTeam.removeEventListener(getBlueTeamListener);
+        }
+        if (statusPk != null && getStatusPKListener != null) {
+            statusPk.removeEventListener(getStatusPKListener);
+        }
+        if (contest != null && getContestListener != null) {
+            contest.removeEventListener(getContestListener);
+        }
+        if (currentRoundRef != null && getCurrentRoundContestListener != null) {
+            currentRoundRef.removeEventListener(getCurrentRoundContestListener);
+        }
+        if (roomQueueSongTemp != null && getAllQueueSongTempRoomListener != null) {
+            roomQueueSongTemp.removeEventListener(getQueueSongTempRoomListener);
         }
         // The comment list lives on the shared player and outlives this screen. It is cleared
         // here, and the adapter is notified afterwards so the list does not show the removed rows.

@@ -208,6 +208,21 @@ public class ChatRoomActivityTest {
         assertFalse(MainActivity.zalrirexPlayer.arrComment.stream().anyMatch(c -> "Still there?".equals(c.message)));
     }
 
+    /** After Lan left a room, its new MC and queued song no longer reach her closed screen. */
+    @Test
+    public void aLeftRoomsMcAndQueueNoLongerReachItsScreen() throws Exception {
+        ChatRoomActivity chat = enter(58L, "owner");
+        waitFor("the room's stream", () -> MainActivity.zalrirexPlayer.liveStreamPlayer != null);
+        chat.onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.yesButton));
+        waitFor("the MC seat cleared", () -> Boolean.FALSE.equals(read("livestream/rooms/58/isMC")));
+        FirebaseDatabase.getInstance().getReference("livestream/rooms/58/mcInfo").setValue(MainActivity.mainUser);
+        call("v4-AddSong", "{\"roomId\":\"58\",\"song\":{\"songName\":\"Danny Boy\",\"owner\":{\"facebookId\":\"u2\",\"name\":\"Minh\"}}}");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, chat.lnMicroMC.getVisibility());
+        assertTrue(chat.arrQueueSong.isEmpty());
+    }
+
     /** A comment from someone else to the room, at this moment. */
     public static void comment(long room, String key, String userId, String userType, String message) {
         zalroria.zalrirex.data.session.response.Comment comment = new zalroria.zalrirex.data.session.response.Comment();
