@@ -2540,6 +2540,12 @@ public class ChatRoomActivity extends HasFragmentInjectorActivity implements Liv
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(broadcastReceiver);
+		// Closed at the password, the room was never joined and deleteAll never ran: its timer
+		// and listeners are released here.
+		if (isEnterPassword) {
+			handler.removeCallbacks(runnable);
+			removeFirebase();
+		}
 	}
 	@Override
 	public void inputPCMData(byte[] data, int length) {

@@ -2241,7 +2241,7 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
             lnFooter.setVisibility(View.VISIBLE);
         } else {
             // In a room entered by password, back finishes directly, with no confirmation and no
-            // deleteAll teardown.
+            // deleteAll teardown (onDestroy releases the timer and listeners).
             if (isEnterPassword) {
                 finish();
             } else {
@@ -3032,6 +3032,12 @@ public class PKRoomActivity extends HasFragmentInjectorActivity implements LiveS
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(updateVolumeReceiver);
+        // Closed at the password, the room was never joined and deleteAll never ran: its timer
+        // and listeners are released here.
+        if (isEnterPassword) {
+            handler.removeCallbacks(runnable);
+            removeFirebase();
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import static zalroria.zalrirex.app.view.chatroom.ChatRoomActivityTest.room;
 import static start.Device.waitFor;
 import static zalroria.zalrirex.app.view.Clicks.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -131,6 +132,21 @@ public class PKRoomActivityTest {
         ShadowLooper.idleMainLooper();
         click(pk.btnContest);
         assertNull(pk.liveRoomContest);
+    }
+
+    /** A private room's screen closed at its password takes its listeners off: the room's comments no longer reach it. */
+    @Test
+    public void closingAtThePasswordTakesTheRoomsListenersOff() throws Exception {
+        LiveRoom room = duel(71L);
+        room.privacyLevel = "PRIVATE";
+        room.password = "1234";
+        PKRoomActivity pk = open(PKRoomActivity.class, room);
+        waitFor("the room's listeners", () -> pk.roomQueueSongTemp != null);
+        click(pk.findViewById(R.id.tvClosePassword));
+        start.Device.until("the screen closed", pk::isDestroyed);
+        ChatRoomActivityTest.comment(71L, "c1", "u2", null, "Anyone?");
+        ShadowLooper.idleMainLooper();
+        assertFalse(MainActivity.zalrirexPlayer.arrComment.stream().anyMatch(c -> "Anyone?".equals(c.message)));
     }
 
     /** A PK room's screen that the system rebuilds (e.g. after ending the process) opens again, with its beat chooser. */
