@@ -1,7 +1,6 @@
 package cynerix.ui.recovery
 
 import android.app.Application
-import api.request.OtpRequest
 import app.base.BaseViewModel
 import app.core.main.network.api.client.ApiClient
 import app.message.UiMessage
@@ -28,7 +27,8 @@ class RecoveryViewModel(app: Application) : BaseViewModel(app) {
     private fun requestOtp(channel: String, user: UserInfoResponse, next: SingleLiveEvent<Unit>) {
         val info = user.userInfoDTO
         loading.value = true
-        ApiClient.getService().requestOTPLogin(OtpRequest(info?.checkerCode.orEmpty(), info?.endUserDTO?.username.orEmpty()))
+        val destination = if (channel == "EMAIL") info?.endUserDTO?.email else info?.endUserDTO?.phone
+        ApiClient.getService().sendOTP(destination.orEmpty(), info?.endUserDTO?.username.orEmpty())
             .enqueue(object : Callback<BaseResponse> {
                 override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                     loading.value = false

@@ -60,4 +60,24 @@ public class RecoveryFragmentTest {
         screen(activity, OtpFragment.class);
         assertNotNull(SignInRoutes.lastOtp("lan"));
     }
+
+    @Test
+    public void forgottenPasswordSendsACodeToTheEmailChosen() throws InterruptedException {
+        SignInTest.addUser("lan", "2055512345", "secret123").addProperty("email", "lanlanlan@gmail.com");
+        MainActivity activity = SignInTest.openSignIn();
+        click(SignInTest.account(activity, "2055512345").btnForgotPassword);
+        CynerixLayoutRecoveryBinding recovery = screen(activity, RecoveryFragment.class);
+
+        java.io.PrintStream console = System.out;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(printed, true));
+        try {
+            recovery.radioGetVerifiEmail.setChecked(true);
+            click(recovery.btnNext);
+            screen(activity, OtpFragment.class);
+        } finally {
+            System.setOut(console);
+        }
+        assertTrue(printed.toString().contains("one-time code for lanlanlan@gmail.com"));
+    }
 }
