@@ -314,7 +314,7 @@ class DownloadBeatService : LifecycleService() {
             downloadBeat(
                 ytDirectLinkEvent,
                 ytPattern,
-                ytPatternEvent, song?.videoId!!
+                ytPatternEvent, song?.videoId!!, song, recording
             )
         }
 
@@ -333,11 +333,13 @@ class DownloadBeatService : LifecycleService() {
         baseRequestEvent: SingleLiveEvent<BaseRequest>,
         data: LiveData<Result<YoutubeRequestConfig>>,
         ytPatternEvent: SingleLiveEvent<YtPattern>,
-        videoId: String
+        videoId: String,
+        song: Song?,
+        recording: Recording?
     ) {
-        // The observer is registered before the request is triggered below. Only Result.Success is
-        // handled: it stores the direct link and pattern list in settings, then fires the pattern
-        // event. Other results send nothing.
+        // The observer is registered before the request is triggered below. Result.Success stores
+        // the direct link and pattern list in settings, then fires the pattern event. An error or
+        // empty result takes the beat off the in-progress list and broadcasts its failure.
         data.observe(this) {
             when (it) {
                 is Result.Success -> {
@@ -346,6 +348,15 @@ class DownloadBeatService : LifecycleService() {
                     ytPatternEvent.value = spUtils.yPatternRequest?.let { listPattern ->
                         YtPattern(videoId, listPattern)
                     }
+                }
+
+                is Result.Error, is Result.Empty -> {
+                    arrCurrentDownloadBeat.remove(recording?.recordingId ?: videoId)
+                    val intent = Intent(BROADCAST_RECEIVER_ACTION)
+                    if (it is Result.Error) {
+                        intent.putExtra(ERROR_MESSAGE, it.message)
+                    }
+                    sendBroadcast(intent, -1, recording, song)
                 }
 
                 else -> {}

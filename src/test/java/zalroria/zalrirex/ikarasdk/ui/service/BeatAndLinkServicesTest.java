@@ -48,6 +48,7 @@ public class BeatAndLinkServicesTest {
     private final List<Intent> heard = new ArrayList<>();
     private String server;
     private int level = 1;
+    private org.robolectric.android.controller.ServiceController<? extends Service> service;
 
     @Before
     public void setUp() {
@@ -80,7 +81,7 @@ public class BeatAndLinkServicesTest {
         }
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(type.getName(), start.getComponent().getClassName());
-        Clicks.service(type, start).create().startCommand(0, 1);
+        service = Clicks.service(type, start).create().startCommand(0, 1);
         Intent[] last = new Intent[1];
         waitFor("the final broadcast", () -> {
             for (Intent intent : heard) {
@@ -203,6 +204,27 @@ public class BeatAndLinkServicesTest {
         String song = Store.first("songs", s -> "yt1003".equals(s.get("videoId").getAsString())).toString();
         Intent done = run("download", "{\"user\":{\"facebookId\":\"host-user\",\"level\":3},\"song\":" + song + "}", DownloadBeatService.class);
         assertEquals(100, done.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0));
+        assertTrue(RecordingFiles.Companion.checkBeatSoloMp3Record("yt1003"));
+    }
+
+    /** The video beat's config request (/v35.GetYTPattern) fails: the failure is broadcast, and the beat is downloaded when asked for again. */
+    @Test
+    public void aVideoBeatWhoseConfigFailsIsReportedAndCanBeAskedForAgain() throws Exception {
+        Store.clear();
+        HomeRoutes.seedSongs();
+        String song = Store.first("songs", s -> "yt1003".equals(s.get("videoId").getAsString())).toString();
+        LocalServer.route("/v35.GetYTPattern", r -> LocalServer.Response.error(500, "No config"));
+        Intent failed;
+        try {
+            failed = run("download", "{\"user\":{\"facebookId\":\"host-user\",\"level\":3},\"song\":" + song + "}", DownloadBeatService.class);
+        } finally {
+            new server.routes.SdkEditorRoutes().register();
+        }
+        assertEquals(-1, failed.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0));
+        assertEquals("yt1003", failed.getStringExtra(DownloadBeatService.ID));
+        heard.clear();
+        service.startCommand(0, 2);
+        waitFor("the beat asked for again", () -> heard.stream().anyMatch(i -> i.getIntExtra(DownloadBeatService.DOWNLOAD_PROGRESS, 0) == 100));
         assertTrue(RecordingFiles.Companion.checkBeatSoloMp3Record("yt1003"));
     }
 
