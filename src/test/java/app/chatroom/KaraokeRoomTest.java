@@ -1,6 +1,7 @@
 package app.chatroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,7 @@ import co.zalrirex.stream.GsonUtils;
 import com.mukesh.OtpView;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomActivity;
 import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.ChatRoomFragment;
+import zalroria.zalrirex.ikarasdk.ui.mainComponent.chatroom.widget.OtherUserLiveView;
 import zalroria.zalrirex.ikarasdk.ui.service.LiveRoomService;
 import zalroria.zalrirex.app.view.Clicks;
 
@@ -362,6 +364,40 @@ public class KaraokeRoomTest {
         } finally {
             server.Store.remove("roomGifts", given::contains);
         }
+    }
+
+    /** Opens a room whose row of top givers shows one user for each name, once the room's own (empty) list has loaded. */
+    private OtherUserLiveView topGivers(long id, String... names) throws Exception {
+        ChatRoomFragment room = (ChatRoomFragment) current(open(host, request(id, "KARA", null)));
+        start.Device.waitFor("the room's top givers", () -> !room.getViewModel().getTopUsersGiftLiveObserve().hasObservers());
+        List<User> users = new ArrayList<>();
+        for (String name : names) users.add(giver(name));
+        room.binding.otherUserLiveView.setDataTopGift(users);
+        return room.binding.otherUserLiveView;
+    }
+
+    static User giver(String name) {
+        User user = new User();
+        user.facebookId = "p7" + name;
+        user.name = name;
+        return user;
+    }
+
+    /** Lays the row of top givers out afresh; whether the slot wears a crown, as the first three ranks do. */
+    static boolean crowned(OtherUserLiveView givers, int slot) {
+        RecyclerView row = givers.findViewById(app.sdk.core.R.id.lvTopUserGiftLive);
+        row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 1000, 100);
+        return row.findViewHolderForAdapterPosition(slot).itemView.findViewById(app.sdk.core.R.id.crownUser).getBackground() != null;
+    }
+
+    /** A new biggest giver takes the first slot, and the two givers before move one slot on: the second, now third, wears its crown. */
+    @Test
+    public void aNewTopGiverMovesTheOthersOneSlotOn() throws Exception {
+        OtherUserLiveView givers = topGivers(7611L, "Hoa", "Minh");
+        assertFalse("the third slot is empty", crowned(givers, 2));
+        givers.addNewTopGift(giver("Mai"), 0);
+        assertTrue("Minh is third", crowned(givers, 2));
     }
 
     /** A room whose shop has only two gifts opens its gift sheet, and sending with none chosen does nothing. */

@@ -31,10 +31,10 @@ class TopGiftAdapter(
 
     fun addNewTopGift(data: User, index: Int) {
         Log.d("ssss", "addNewTopGift indexNew " + index + " " + data.name)
-        // Entries from index onward shift up by one. An index outside 0..size throws
-        // IndexOutOfBoundsException.
+        // Entries from index onward shift up by one, so every slot from index on is redrawn. An
+        // index outside 0..size throws IndexOutOfBoundsException.
         arrayUser.add(index, data)
-        notifyItemChanged(index)
+        notifyItemRangeChanged(index, itemCount - index)
     }
 
     fun updateItemTopGift(indexUser: User, indexNew: Int) {
