@@ -400,6 +400,16 @@ public class KaraokeRoomTest {
         assertTrue("Minh is third", crowned(givers, 2));
     }
 
+    /** The fourth giver swapped with the first: each takes the other's slot and rank, the first slot's crown with it. */
+    @Test
+    public void aGiverSwappedToTheTopTakesTheFirstCrown() throws Exception {
+        OtherUserLiveView givers = topGivers(7612L, "Hoa", "Minh", "Tuan", "Mai");
+        assertFalse("the fourth wears no crown", crowned(givers, 3));
+        givers.updateItemTopGift(giver("Mai"), 0);
+        assertTrue("Mai is first", crowned(givers, 0));
+        assertFalse("Hoa is fourth", crowned(givers, 3));
+    }
+
     /** A room whose shop has only two gifts opens its gift sheet, and sending with none chosen does nothing. */
     @Test
     public void aShopOfTwoGiftsOpensTheGiftSheet() throws Exception {

@@ -43,7 +43,8 @@ class TopGiftAdapter(
         // users, indexNew 3 is ignored and nothing is notified.
         if (indexOld >= 0 && indexNew < arrayUser.size) {
             Collections.swap(arrayUser, indexOld, indexNew);
-            notifyItemMoved(indexOld, indexNew)
+            notifyItemChanged(indexOld)
+            notifyItemChanged(indexNew)
         }
     }
 
