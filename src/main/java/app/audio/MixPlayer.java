@@ -386,6 +386,7 @@ public class MixPlayer {
         audioTrack = null;
         beatDecoder = null;
         vocalDecoder = null;
+        soundTouch = null;
         buffer = null;
         buffer2 = null;
     }

@@ -32,6 +32,9 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import stream.client.model.AudioEffect;
+import stream.client.model.MixerSettings;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -46,6 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import app.audio.MixPlayer;
 import app.effect.karaoke.AutotuneFragment;
 import app.effect.karaoke.BoleroEffectFragment;
 import app.effect.karaoke.DelayEffectFragment;
@@ -70,6 +74,7 @@ import zalroria.zalrirex.ikarasdk.ui.mainComponent.edit.video.EditForVideoVipFra
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
@@ -262,6 +267,27 @@ public class EditActivityTest {
             }
             resume.countDown();
         }).start();
+    }
+
+    /** A mix stopped after a tone-shifted session and prepared again with no tone shift keeps no pitch shifter. */
+    @Test
+    public void aMixPreparedAgainWithoutAToneShiftDropsTheEarlierShift() throws Exception {
+        File beat = wav("beat.wav", 1);
+        MixerSettings settings = new MixerSettings();
+        AudioEffect karaoke = new AudioEffect();
+        karaoke.name = "KARAOKE";
+        karaoke.parameters.put("ECHO", "50");
+        karaoke.parameters.put("BASS", "50");
+        karaoke.parameters.put("TREBLE", "50");
+        settings.effects.put(karaoke.name, karaoke);
+        settings.toneShift = 2;
+        MixPlayer player = new MixPlayer(RuntimeEnvironment.getApplication());
+        player.prepareMixAudio(beat.getPath(), null, 0, settings);
+        player.stop();
+        settings.toneShift = 0;
+        player.prepareMixAudio(beat.getPath(), null, 0, settings);
+        assertNull(player.soundTouch);
+        player.stop();
     }
 
     /** Effect panels that the system rebuilds (e.g. after ending the process) close: their host's callbacks are gone. */
