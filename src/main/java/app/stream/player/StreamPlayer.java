@@ -787,7 +787,7 @@ public class StreamPlayer
 		createRequest.streamName = nameStream;
 		createRequest.beatId = beatId;
 		createRequest.beatUrl = beatUrl;
-		createRequest.beatType = type.compareTo("DUET") == 0 ? "RECORDING" : "YOUTUBE";
+		createRequest.beatType = type != null && type.compareTo("DUET") == 0 ? "RECORDING" : "YOUTUBE";
 		createRequest.vocalUrl = vocalUrl;
 		createRequest.key = key;
 		createRequest.bpm = bpm;

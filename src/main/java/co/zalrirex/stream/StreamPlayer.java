@@ -415,7 +415,7 @@ public class StreamPlayer {
     createStreamRequest.streamName = nameStream;
     createStreamRequest.beatId = beatId;
     createStreamRequest.beatUrl = beat;
-    if (type.compareTo("DUET") == 0) {
+    if (type != null && type.compareTo("DUET") == 0) {
       createStreamRequest.beatType = "RECORDING";
     } else {
       createStreamRequest.beatType = "YOUTUBE";

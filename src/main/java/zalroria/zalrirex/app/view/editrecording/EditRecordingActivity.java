@@ -1112,7 +1112,7 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
                     public void onConnectSuccess() {
                         String idVideo;
                         String songUrl;
-                        if(MainActivity.zalrirexPlayer.currentRecording.performanceType.compareTo("DUET") == 0) {
+                        if(MainActivity.zalrirexPlayer.currentRecording.performanceType != null && MainActivity.zalrirexPlayer.currentRecording.performanceType.compareTo("DUET") == 0) {
                             idVideo = MainActivity.zalrirexPlayer.currentRecording.originalRecording;
                             songUrl = MainActivity.zalrirexPlayer.currentRecording.song.songUrl;
                         }else{

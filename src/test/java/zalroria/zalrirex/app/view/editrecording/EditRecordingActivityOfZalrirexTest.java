@@ -143,6 +143,21 @@ public class EditRecordingActivityOfZalrirexTest {
         }
     }
 
+    /** A VIP's solo take with no performance type is streamed: the stream is created and plays. */
+    @Test
+    public void aVipsTakeWithNoPerformanceTypeStreams() throws Exception {
+        take.performanceType = null;
+        take.song.songUrl = take.song.localSongUrl;
+        String account = MainActivity.mainUser.accountType;
+        MainActivity.mainUser.accountType = "VIP";
+        try {
+            EditRecordingActivity activity = Robolectric.buildActivity(EditRecordingActivity.class).setup().get();
+            start.Device.waitFor("the stream to play", () -> activity.findViewById(R.id.statusConvert).getVisibility() == View.GONE, 20);
+        } finally {
+            MainActivity.mainUser.accountType = account;
+        }
+    }
+
     @Test
     public void aFreeUserIsOfferedVipForTheStudioEffect() throws Exception {
         EditRecordingActivityOfZalrirex activity = open();
