@@ -1426,8 +1426,9 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
                     int bufferRead = numFrames;
                     long total_frames_read = 0;
                     // The loop runs while the WAV reader returns a full buffer. The first short
-                    // read is still encoded and then ends the loop. A negative count sets isFail
-                    // and stops, and onPostExecute then shows the error instead of streaming.
+                    // read is still encoded and then ends the loop. A negative count, or an m4a
+                    // that could not be created, sets isFail and stops, and onPostExecute then
+                    // shows the error instead of streaming.
                     while (bufferRead == numFrames) {
                         bufferRead = wavFile.readFrames(wavByteBuffer, numFrames);
                         // Mono 16-bit samples duplicated into both stereo channels
@@ -1438,7 +1439,7 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
                             buffer[i * 4 + 2] = (byte) (value);
                             buffer[i * 4 + 3] = (byte) (value >> 8);
                         }
-                        if(bufferRead >= 0) {
+                        if(bufferRead >= 0 && os != null) {
                             total_frames_read += bufferRead;
                             // A WAV header with zero frames would divide by zero, so raw frame
                             // counts are published instead of a percentage.
@@ -1461,8 +1462,10 @@ public class EditRecordingActivity extends HasFragmentInjectorActivity implement
                     }
                     encoder.close();
                     try {
-                        os.flush();
-                        os.close();
+                        if (os != null) {
+                            os.flush();
+                            os.close();
+                        }
                     } catch (IOException e) {
                     }
                     wavFile.close();

@@ -836,9 +836,10 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
                             buffer[s * 4 + 2] = (byte) c;
                             buffer[s * 4 + 3] = (byte) (c >> 8);
                         }
-                        // A negative frame count marks the conversion as failed and stops it.
-                        // onPostExecute then shows the error instead of starting playback.
-                        if (framesRead >= 0) {
+                        // A negative frame count, or an M4A that could not be created, marks the
+                        // conversion as failed and stops it. onPostExecute then shows the error
+                        // instead of starting playback.
+                        if (framesRead >= 0 && fileOutputStream != null) {
                             csamplesRead += framesRead;
                             // Guards the division when the header reports no frames. Otherwise
                             // 50000 of 200000 frames read shows 25%.
@@ -863,8 +864,10 @@ public class EditRecordingActivityOfZalrirex extends HasFragmentInjectorActivity
 
                     aacEncoder.close();
                     try {
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        if (fileOutputStream != null) {
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
                     } catch (IOException ignored) {
                     }
                     wavFileRead.close();

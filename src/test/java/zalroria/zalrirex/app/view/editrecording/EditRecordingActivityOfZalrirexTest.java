@@ -143,6 +143,22 @@ public class EditRecordingActivityOfZalrirexTest {
         }
     }
 
+    /** A vocal whose m4a cannot be made (its folder is a file) stays a WAV, and the screen shows the failure. */
+    @Test
+    public void aVocalWhoseM4aCannotBeMadeStaysAndTheFailureShows() throws Exception {
+        File folder = new File(MainActivity.ikarafolder);
+        kotlin.io.FilesKt.deleteRecursively(folder);
+        assertTrue(folder.createNewFile());
+        try {
+            EditRecordingActivityOfZalrirex activity = Robolectric.buildActivity(EditRecordingActivityOfZalrirex.class).setup().get();
+            start.Device.waitFor("the conversion's end", () -> !org.robolectric.util.ReflectionHelpers.<Boolean>getField(activity, "isMixFile"));
+            assertEquals(activity.getString(R.string.msg_error_convert_format), ((TextView) activity.findViewById(R.id.statusConvert)).getText().toString());
+            assertTrue(take.vocalUrl.endsWith(".wav") && new File(take.vocalUrl).exists());
+        } finally {
+            assertTrue(folder.delete() && folder.mkdirs());
+        }
+    }
+
     /** A VIP's solo take with no performance type is streamed: the stream is created and plays. */
     @Test
     public void aVipsTakeWithNoPerformanceTypeStreams() throws Exception {
