@@ -11,6 +11,9 @@ import android.provider.Settings;
 import com.velverio.uniid.view.ui.MainActivity;
 import com.velverio.uniid.view.ui.SignInTest;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,9 +71,9 @@ public class RecoveryFragmentTest {
         click(SignInTest.account(activity, "2055512345").btnForgotPassword);
         CynerixLayoutRecoveryBinding recovery = screen(activity, RecoveryFragment.class);
 
-        java.io.PrintStream console = System.out;
-        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
-        System.setOut(new java.io.PrintStream(printed, true));
+        PrintStream console = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
         try {
             recovery.radioGetVerifiEmail.setChecked(true);
             click(recovery.btnNext);
