@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import server.LocalServer;
 import zalroria.zalrirex.app.view.Clicks;
@@ -32,6 +34,7 @@ import zalroria.zalrirex.app.view.dialog.StandardDialog;
 import zalroria.zalrirex.app.view.entermessage.EnterMessageRecordingActivity;
 import zalroria.zalrirex.app.view.main.MainActivity;
 import zalroria.zalrirex.app.view.record.RecordActivityOfZalrirexTest;
+import zalroria.zalrirex.app.view.record.RecordTakeTest;
 import zalroria.zalrirex.common.Utils;
 import zalroria.zalrirex.data.session.response.NewEffect;
 import zalroria.zalrirex.data.session.response.NewEffects;
@@ -164,11 +167,23 @@ public class EditRecordingActivityOfZalrirexTest {
     public void aVipsTakeWithNoPerformanceTypeStreams() throws Exception {
         take.performanceType = null;
         take.song.songUrl = take.song.localSongUrl;
+        // the song's muted video plays behind the stream; a song whose video is not found closes the screen
+        take.song.mp4link = RecordTakeTest.serveVideo("yt9", 2);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take.song.mp4link), new ShadowMediaPlayer.MediaInfo(2000, 100));
+        // the stream's folder, which MainActivity makes once Dexter reports storage granted (once a process)
+        new File(MainActivity.ikarafolder, "streams").mkdirs();
         String account = MainActivity.mainUser.accountType;
         MainActivity.mainUser.accountType = "VIP";
         try {
+            Object earlier = MainActivity.zalrirexPlayer.streamPlayer;
             EditRecordingActivity activity = Robolectric.buildActivity(EditRecordingActivity.class).setup().get();
-            start.Device.waitFor("the stream to play", () -> activity.findViewById(R.id.statusConvert).getVisibility() == View.GONE, 20);
+            // the vocal is converted and uploaded, then the stream is made and its mix plays
+            start.Device.waitFor("the stream to play", () -> {
+                co.zalrirex.stream.StreamPlayer stream = MainActivity.zalrirexPlayer.streamPlayer;
+                return stream != null && stream != earlier && stream.getPositionFrame() > 0;
+            }, 20);
+            assertEquals(View.GONE, activity.findViewById(R.id.statusConvert).getVisibility());
+            assertFalse(activity.isFinishing());
         } finally {
             MainActivity.mainUser.accountType = account;
         }
